@@ -1,0 +1,33 @@
+package common.library.core
+
+import arrow.core.Tuple2
+
+import common.library.core.format.Formatter
+
+public class FullPersonNameFormatter(
+    public val style: PersonNameStyle
+) : Formatter<PersonName> {
+
+    /**
+     * Null parts are skipped and a space goes only between present parts, e.g. Western order with
+     * name "A", surname "B" and no second name gives "A B".
+     */
+    override fun format(data: PersonName): String {
+        val (first, second) = when (style) {
+            PersonNameStyle.WesternOrder -> Tuple2(data.name, data.surname)
+            PersonNameStyle.EasternOrder -> Tuple2(data.surname, data.name)
+        }
+        return buildString {
+            first?.let { append(it) }
+            second?.let {
+                if (isNotEmpty()) append(' ')
+                append(it)
+            }
+            // The second name always comes last, whatever the style.
+            data.secondName?.let {
+                if (isNotEmpty()) append(' ')
+                append(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package common.library.core.math.operation.binary
+
+/**
+ * This interface represents binary operation, which arguments and result have the same type.
+ */
+interface ClosedBinaryOperation<E: Any>: BinaryOperation<E, E, E>

@@ -1,0 +1,18 @@
+package common.library.core.math.operation.binary
+
+/**
+ * This interface represents binary operation which has monoid structure.
+ */
+interface MonoidBinaryOperation<Lhs: Any, Rhs: Any, Result: Any>: BinaryOperation<Lhs, Rhs, Result> {
+
+    /**
+     * Returns the neutral left element of this binary operation.
+     */
+    val neutralLeft: Lhs
+
+    /**
+     * Returns the neutral right element of this binary operation.
+     */
+    val neutralRight: Rhs
+
+}

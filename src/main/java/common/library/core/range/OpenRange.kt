@@ -1,0 +1,9 @@
+package common.library.core.range
+
+/**
+ * Sealed, so implementations must live in this package and module.
+ */
+sealed interface OpenRange<out T : Comparable<T>?> {
+	val start: T?
+	val endInclusive: T?
+}

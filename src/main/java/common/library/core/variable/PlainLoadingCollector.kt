@@ -1,0 +1,34 @@
+package common.library.core.variable
+
+import common.library.core.state.load.LoadDataPlainState
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * a collector that detects a [LoadDataPlainState.InProgress] and runs the task, then sends the result
+ * (or the error) to the state's agent.
+ */
+internal class PlainLoadingCollector<Value>(
+    private val task: suspend () -> Value,
+    private val state: ScreenState<Value>,
+    private val onError: suspend (Throwable) -> Unit,
+    private val onUpdateState: suspend (Value) -> Unit,
+): FlowCollector<LoadDataPlainState.InProgress> {
+
+    /**
+     * The emitted value is unused. Every InProgress emission runs the task once more.
+     */
+    override suspend fun emit(value: LoadDataPlainState.InProgress) {
+        // Cancellation skips both onError and the update. Any other throwable reaches onError
+        // before the agent send.
+        try {
+            val result = task.invoke()
+            state.agent.send { this.onUpdateState.invoke(result) }
+        } catch (e: CancellationException) {
+            //nothing to do should state change listening be cancelled
+        } catch (e: Throwable) {
+            onError.invoke(e)
+            state.agent.send { onUpdateState.invoke(e as Value) }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package common.library.core.variable
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only the values that are instances of the processing state type.
+class ProcessingStateFlow<ProcessingState : Any>(
+    private val flow: Flow<Any?>,
+    private val processingStateClass: Class<ProcessingState>,
+) : Flow<ProcessingState> {
+
+    override suspend fun collect(collector: FlowCollector<ProcessingState>) {
+        // Null and values of other types are skipped; isInstance is false for null, so the cast
+        // below cannot fail.
+        flow.collect { value ->
+            if (processingStateClass.isInstance(value)) {
+                collector.emit(processingStateClass.cast(value))
+            }
+        }
+    }
+}

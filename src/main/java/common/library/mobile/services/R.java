@@ -1,0 +1,7 @@
+package common.library.mobile.services;
+
+public final class R {
+
+    private R() {
+    }
+}

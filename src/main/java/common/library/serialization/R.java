@@ -1,0 +1,7 @@
+package common.library.serialization;
+
+public final class R {
+
+    private R() {
+    }
+}

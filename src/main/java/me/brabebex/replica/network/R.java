@@ -1,0 +1,7 @@
+package me.brabebex.replica.network;
+
+public final class R {
+
+    private R() {
+    }
+}

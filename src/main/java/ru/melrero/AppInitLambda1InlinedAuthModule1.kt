@@ -1,0 +1,30 @@
+package ru.melrero
+
+/**
+ * Module body registering AccountAuthenticator as the untagged AbstractAccountAuthenticator
+ * singleton.
+ */
+class AppInitLambda1InlinedAuthModule1(
+    private val contextInlined: android.content.Context?,
+) : (org.kodein.di.Kodein.Builder) -> kotlin.Unit {
+    /**
+     * Adds one binding to the module; a duplicate untagged binding would conflict.
+     */
+    override fun invoke(module: org.kodein.di.Kodein.Builder) {
+        // Null tag and null override flag give the plain, untagged binding key.
+        val binder = module.Bind(org.kodein.di.TT(AppInitLambda1InlinedAuthModule11()), null, null)
+        // The builder supplies the scope and context type for the singleton binding
+        val scope = module as org.kodein.di.Kodein.BindBuilder.WithScope<Any?>
+        // Null keeps the default reference maker; true makes first creation synchronized.
+        binder.with(
+            org.kodein.di.bindings.Singleton(
+                scope.scope,
+                scope.contextType,
+                org.kodein.di.TT(AppInitLambda1InlinedAuthModule13()),
+                null,
+                true,
+                AppInitLambda1InlinedAuthModule12(contextInlined),
+            )
+        )
+    }
+}

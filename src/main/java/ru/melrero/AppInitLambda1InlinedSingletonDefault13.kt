@@ -1,0 +1,6 @@
+package ru.melrero
+
+/**
+ * Type token for the concrete AuthRepositoryImpl from the api.repository package.
+ */
+class AppInitLambda1InlinedSingletonDefault13 : org.kodein.di.TypeReference<ru.melrero.api.repository.AuthRepositoryImpl>()

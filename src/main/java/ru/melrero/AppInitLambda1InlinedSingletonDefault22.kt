@@ -1,0 +1,6 @@
+package ru.melrero
+
+/**
+ * Type token for MockMetricManager, the alternative MetricManager type.
+ */
+class AppInitLambda1InlinedSingletonDefault22 : org.kodein.di.TypeReference<ru.melrero.api.metric.MockMetricManager>()

@@ -1,0 +1,11 @@
+package ru.melrero
+
+import org.kodein.di.TypeReference
+
+import ru.melrero.api.request_handler.ApiRequestHandler
+
+/**
+ * Subclassing keeps ApiRequestHandler as a reified supertype argument for Kodein lookups.
+ */
+class AppInitLambda1_24InlinedInstanceDefault2 :
+    TypeReference<ApiRequestHandler>()

@@ -1,0 +1,11 @@
+package ru.melrero
+
+import org.kodein.di.TypeReference
+
+import ru.melrero.api.metric.MetricManager
+
+/**
+ * Subclassing keeps MetricManager as a reified supertype argument for Kodein lookups.
+ */
+class AppOnCreateInlinedInstanceDefault3 :
+    TypeReference<MetricManager>()

@@ -1,0 +1,20 @@
+package ru.melrero
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+/**
+ * Never instantiated; callers use the companion factories, and neither action takes arguments.
+ */
+class MainNavigationDirections private constructor() {
+
+    companion object {
+        fun toPublicProfileFragment(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.to_public_profile_fragment,
+        )
+
+        fun actionToPublicProfile(): NavDirections = ActionOnlyNavDirections(
+            actionId = R.id.action__to__public_profile,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package ru.melrero.address_selector
+
+import common.library.core.state.load.LoadDataBySelectorState
+import common.library.core.variable.ScreenState
+import kotlinx.collections.immutable.PersistentList
+import org.kodein.di.TypeReference
+import ru.melrero.api.global.AddressResponse
+import ru.melrero.api.overview.OverviewApi
+
+/**
+ * Same type as AddressSelectorLoadDataStateType; the two names share one underlying type.
+ */
+typealias AddressSelectorSingletonLoadDataStateType = TypeReference<
+        ScreenState<
+                LoadDataBySelectorState<
+                        PersistentList<AddressResponse>,
+                        Pair<String, PersistentList<OverviewApi.AddressSuggestionBody.Location>>
+                        >
+                >
+        >

@@ -1,0 +1,28 @@
+package ru.melrero.address_selector
+
+internal class CompletedStateHandler(private val fragment: AddressSelectorFragment) {
+
+
+    suspend operator fun invoke(completed: AddressSelectorState.Completed) {
+        when (completed) {
+            is AddressSelectorState.Completed.Success -> {
+                fragment.showSettlementCheckDialog(completed.settlementLocation)
+                // Runs against the agent's current state, not `completed`; only an Idle state
+                // moves on to requesting a choice, any other state is kept as is.
+                fragment.state.agent.send { state ->
+                    state.takeIf { it is AddressSelectorState.Idle }
+                        ?.let { (it as AddressSelectorState.Idle).requestChoice() } ?: state
+                }
+            }
+            is AddressSelectorState.Completed.Failed -> {
+                // A null error shows no message but still returns to choice.
+                completed.error?.let { fragment.messageDisplay.showMessage(it) }
+                // Returns to choice only if the state is still Failed when the update runs.
+                fragment.state.agent.send { state ->
+                    state.takeIf { it is AddressSelectorState.Completed.Failed }
+                        ?.let { (it as AddressSelectorState.Completed.Failed).backToChoice() } ?: state
+                }
+            }
+        }
+    }
+}

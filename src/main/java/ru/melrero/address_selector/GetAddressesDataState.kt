@@ -1,0 +1,1 @@
+package ru.melrero.address_selector

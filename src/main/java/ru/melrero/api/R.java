@@ -1,0 +1,7 @@
+package ru.melrero.api;
+
+public final class R {
+
+    private R() {
+    }
+}

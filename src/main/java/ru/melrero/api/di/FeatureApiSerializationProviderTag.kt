@@ -1,0 +1,4 @@
+package ru.melrero.api.di
+
+/** Feature api serialization provider kodein tag. */
+object FeatureApiSerializationProviderTag

@@ -1,0 +1,60 @@
+package ru.melrero.api.organization
+
+import common.library.core.collection.loopGet
+import common.library.core.location.GeoPoint
+import java.time.ZonedDateTime
+import kotlinx.collections.immutable.toPersistentList
+import ru.melrero.api.overview.OverviewMockData
+import ru.melrero.domain.VacancyId
+import ru.melrero.domain.common.Location
+import ru.melrero.domain.common.vacancy.Vacancy
+import ru.melrero.domain.common.vacancy.VacancyRequest
+import ru.melrero.domain.common.vacancy.VacancyRequestId
+import ru.melrero.domain.organization.Organization
+import ru.melrero.domain.overview.VacancyRequestStatus
+
+object OrganizationMockData {
+    /**
+     * Ignores index and always returns null, so callers must handle a missing organization.
+     */
+    fun getOrganization(index: Int): Organization? {
+        return null
+    }
+
+    /**
+     * Id and vacancy follow index; status is chosen from VacancyRequestStatus values by the same
+     * index through loopGet. Applicant and counts are always null.
+     */
+    fun getVacancyRequest(index: Int): VacancyRequest {
+        return VacancyRequest(
+            id = VacancyRequestId.restore(index),
+            status = VacancyRequestStatus.values().loopGet(index),
+            vacancy = getVacancy(index),
+            appliedBy = null,
+            numberOfPendingRequests = null,
+            numberOfParticipantsNeeded = null
+        )
+    }
+
+    /**
+     * Only the id and event change with index; title, tags (categories 1 to 4), period text and
+     * location are the same for every vacancy.
+     */
+    fun getVacancy(index: Int): Vacancy {
+        return Vacancy(
+            id = VacancyId.restore(index),
+            title = "Преподаватель на обучающем воркшопе",
+            tags = (1..4).map { OverviewMockData.getCategory(it) }.toPersistentList(),
+            publicationPeriod = ZonedDateTime.parse("2016-12-10T14:48:00+00:00")..ZonedDateTime.parse("2017-10-14T13:27:00+00:00"),
+            publicationPeriodInfo = "27 февраля 2024",
+            location = Location(
+                remoteId = "Москва",
+                parentRemoteId = null,
+                name = "Москва",
+                type = "",
+                coordinates = GeoPoint.Coordinates(latitude = 55.0, longitude = 37.0)
+            ),
+            event = OverviewMockData.getEvent(index)
+        )
+    }
+}

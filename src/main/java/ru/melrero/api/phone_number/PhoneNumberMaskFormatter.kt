@@ -1,0 +1,34 @@
+package ru.melrero.api.phone_number
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonemetadata
+import com.google.i18n.phonenumbers.Phonenumber
+import common.library.core.format.Formatter
+
+/**
+ * phone number formatter as [+7-xxx-xxx-xx-xx]
+ */
+object PhoneNumberMaskFormatter : Formatter<Phonenumber.PhoneNumber> {
+    override fun format(data: Phonenumber.PhoneNumber): String {
+        return Phonemetadata.NumberFormat()
+            .also {
+                // Only a 10-digit national number fills the four groups; other lengths come out as
+                // bare digits after the country code.
+                it.setPattern("(\\d{3})(\\d{3})(\\d{2})(\\d{2})")
+                // The leading dash joins the E164 prefix to the groups, turning 9991234567 into
+                // +7-999-123-45-67.
+                it.setFormat("-$1-$2-$3-$4")
+            }
+            .let {
+                PhoneNumberUtil.getInstance()
+                    .formatByPattern(
+                        /* phoneNumber = */
+                        data,
+                        /* numberFormat = */
+                        PhoneNumberUtil.PhoneNumberFormat.E164,
+                        /* userDefinedFormats = */
+                        listOf(it)
+                    )
+            }
+    }
+}

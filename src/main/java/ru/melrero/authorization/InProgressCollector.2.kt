@@ -1,0 +1,11 @@
+package ru.melrero.authorization
+
+import common.library.core.state.task.TaskState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class InProgressCollector<T>(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Any value that is not TaskState.InProgress is dropped without being forwarded.
+        if (value is TaskState.InProgress<*, *>) downstream.emit(value)
+    }
+}

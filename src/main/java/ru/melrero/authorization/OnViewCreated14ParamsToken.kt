@@ -1,0 +1,9 @@
+package ru.melrero.authorization
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Supplies the reflected AuthorizationRequest type that bundler.fromBundle needs to read the
+ * fragment arguments.
+ */
+class OnViewCreated14ParamsToken : TypeToken<AuthorizationRequest>()

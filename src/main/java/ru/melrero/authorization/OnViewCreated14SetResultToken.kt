@@ -1,0 +1,9 @@
+package ru.melrero.authorization
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Supplies the reflected AuthorizationResult type for bundler.intoBundle when writing the fragment
+ * result.
+ */
+class OnViewCreated14SetResultToken : TypeToken<AuthorizationFragment.AuthorizationResult>()

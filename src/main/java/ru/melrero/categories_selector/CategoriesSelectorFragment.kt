@@ -1,0 +1,331 @@
+package ru.melrero.categories_selector
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.clearFragmentResult
+import androidx.fragment.app.setFragmentResult
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import common.library.android.coroutines.repeatOnResume
+import common.library.android.coroutines.subscribeToFlow
+import common.library.android.coroutines.throttleErrorMessages
+import common.library.android.coroutines.throttleUserInput
+import common.library.android.intent.bundler.Bundler
+import common.library.android.message.MessageDisplay
+import common.library.android.widget.onClick
+import common.library.core.lazyGet
+import common.library.core.variable.ScreenState
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import ru.melrero.R
+import ru.melrero.api.DobroApi
+import ru.melrero.api.settings.UserSettings
+import ru.melrero.core.BaseBottomSheetDialogFragment
+import ru.melrero.databinding.FragmentCategoriesSelectorBinding
+import ru.melrero.domain.Category
+import ru.melrero.domain.OrganizationId
+import ru.melrero.domain.UserId
+
+/**
+ * Экран выбора категорий
+ */
+class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
+    /**
+     * Each fragment's scope holds one state object, and it starts in Idle.
+     */
+    bind<ScreenState<CategoriesSelectorState>>() with singleton {
+        ScreenState<CategoriesSelectorState>(CategoriesSelectorState.Idle)
+    }
+}) {
+
+    // Set only in onCreateView, so it must not be read before the view exists.
+    lateinit var binding: FragmentCategoriesSelectorBinding
+        private set
+
+    // The style is set in the constructor so it is already in place when onCreateDialog builds the
+    // dialog.
+    init {
+        setStyle(
+            STYLE_NORMAL,
+            R.style.Application_BottomSheet
+        )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val languageBottomSheetDialog =
+            super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // The sheet view exists only once the dialog is shown, so the full height and expanded
+        // state are applied here. If the view is not found, the default size is kept.
+        languageBottomSheetDialog.setOnShowListener {
+            val bottomSheetDialog = it as BottomSheetDialog
+            bottomSheetDialog.findViewById<View>(
+                com.google.android.material.R.id.design_bottom_sheet
+            )?.apply {
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+        // Dragging down dismisses the sheet instead of stopping at a collapsed height.
+        languageBottomSheetDialog.behavior.skipCollapsed = true
+        return languageBottomSheetDialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = FragmentCategoriesSelectorBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Category items are laid out in rows that wrap, with free space spread evenly and items
+        // aligned to the top of each row.
+        val layoutManager = FlexboxLayoutManager(requireContext())
+        layoutManager.flexWrap = FlexWrap.WRAP
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.SPACE_EVENLY
+        layoutManager.alignItems = AlignItems.FLEX_START
+        binding.categoriesSelectorCategoriesList.layoutManager = layoutManager
+        binding.categoriesSelectorCategoriesList.adapter = categoriesAdapter
+
+        // If the arguments are missing or unreadable, the sheet closes before any subscription is
+        // made.
+        val params = arguments?.getParams<CategoriesSelectorRequest>(bundler)
+
+        if (params == null) {
+            logger.warning { "Illegal params." }
+            dismiss()
+            return
+        }
+
+        // The old result for this key is cleared first, so the caller gets a result only from this
+        // session's Saved state.
+        clearFragmentResult(params.requestKey)
+
+        // отображение состояния
+        viewLifecycleOwner.repeatOnResume {
+            // Each Loaded state is replaced at once by the result of choose(params), so the
+            // choices passed in the request become the starting selection.
+            state.observe()
+                .observeWhen<CategoriesSelectorState.Loaded>()
+                .subscribeToFlow { loaded ->
+                    state.agent.send { _ -> loaded.choose(params) }
+                }
+        }
+        // Save stays disabled while Loading, so a save cannot be sent while a request is running.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .map { it is CategoriesSelectorState.Loading }
+                .subscribeToFlow { binding.categoriesSelectorSave.isEnabled = !it }
+        }
+
+        // Loading starts only from Idle. If the view is recreated while the state is past Idle, no
+        // second load is started.
+        state.agent.sendWhen<CategoriesSelectorState.Idle> { it.load() }
+
+        viewLifecycleOwner.repeatOnResume {
+            handlePlainLoadingFlow(state, this@CategoriesSelectorFragment)
+        }
+
+        // отображение ошибок
+        viewLifecycleOwner.repeatOnResume {
+            // Only changes of state class pass, so one failure is logged and shown once while the
+            // state stays RequestFailed. A new message appears only after the state leaves
+            // RequestFailed and returns.
+            val state = state.observe().distinctUntilChangedBy { it::class }
+
+            state.filterIsInstance<CategoriesSelectorState.RequestFailed>()
+                .map { it.error }
+                .onEach { logger.warning { "Categories request failed: $it" } }
+                .throttleErrorMessages()
+                .subscribeToFlow { messageDisplay.showError(it) }
+        }
+
+
+        // The adapter is updated only when the chosen set changes. Toggling the medical history or
+        // driver licence flags does not rebind the list.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<CategoriesSelectorState.Choice>()
+                .distinctUntilChangedBy { it.chosenCategories }
+                .subscribeToFlow { categoriesAdapter.chosenCategories = it.chosenCategories }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<CategoriesSelectorState.Choice>()
+                .distinctUntilChangedBy { it.hasMedicalHistory }
+                .map { it.hasMedicalHistory }
+                .subscribeToFlow { binding.categoriesSelectorMedicalHistoryContainer.isSelected = it.value }
+        }
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<CategoriesSelectorState.Choice>()
+                .distinctUntilChangedBy { it.hasDriverLicence }
+                .map { it.hasDriverLicence }
+                .subscribeToFlow { binding.categoriesSelectorDriverLicenceContainer.isSelected = it.value }
+        }
+
+        // Clicks are throttled, and sendWhen ignores them unless the state is Choice, for example
+        // while loading or saving.
+        viewLifecycleOwner.repeatOnResume {
+            categoriesAdapter.onItemClick
+                .throttleUserInput()
+                .subscribeToFlow { category ->
+                    state.agent.sendWhen<CategoriesSelectorState.Choice> { it.toggle(category) }
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            binding.categoriesSelectorSave.onClick
+                .throttleUserInput()
+                .subscribeToFlow {
+                    state.agent.sendWhen<CategoriesSelectorState.Choice> { it.save() }
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            handleActionExecution(state, this@CategoriesSelectorFragment)
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            handleActionExecution(state, this@CategoriesSelectorFragment)
+        }
+
+        // The result bundle is empty; the caller gets only the signal that saving finished. The
+        // sheet closes right after the result is set.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<CategoriesSelectorState.Saved>()
+                .subscribeToFlow {
+                    setFragmentResult(params.requestKey, Bundle())
+                    dismiss()
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            binding.categoriesSelectorMedicalHistoryContainer.onClick
+                .throttleUserInput()
+                .subscribeToFlow {
+                    state.agent.sendWhen<CategoriesSelectorState.Choice> { it.toggleMedicalHistory() }
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            binding.categoriesSelectorDriverLicenceContainer.onClick
+                .throttleUserInput()
+                .subscribeToFlow {
+                    state.agent.sendWhen<CategoriesSelectorState.Choice> { it.toggleDriverLicence() }
+                }
+        }
+    }
+
+    //@formatter:off
+    override val screenName: String = "categories_selector"
+    //@formatter:on
+
+    //@formatter:off
+    private val state: ScreenState<CategoriesSelectorState> by instance()
+    private val bundler: Bundler by instance()
+    private val api: DobroApi by instance()
+    private val userSettings: UserSettings by instance()
+    private val messageDisplay: MessageDisplay by instance()
+    //@formatter:on
+
+    private val categoriesAdapter by lazyGet { CategoriesAdapter() }
+
+    object CategoriesSelectorResult
+
+    companion object {
+
+        /**
+         * Выбор категорий по умолчанию
+         */
+        fun createDefault(
+            selectedCategories: PersistentSet<Category>,
+            hasMedicalHistory: Boolean,
+            hasDriverLicence: Boolean,
+            requestKey: String,
+            bundler: Bundler
+        ): CategoriesSelectorFragment =
+            CategoriesSelectorFragment().apply {
+                // The request is stored in the arguments so it can be read again by getParams in
+                // onViewCreated.
+                arguments = bundler.intoBundle(
+                    params = CategoriesSelectorRequest.Default(
+                        chosenCategories = selectedCategories,
+                        hasMedicalHistory = hasMedicalHistory,
+                        hasDriverLicence = hasDriverLicence,
+                        requestKey = requestKey
+                    ),
+                    bundle = Bundle()
+                )
+            }
+
+        /**
+         * Выбор категорий авторизованным частным лицом
+         */
+        fun createAuthorized(
+            selectedCategories: PersistentSet<Category>,
+            hasMedicalHistory: Boolean,
+            hasDriverLicence: Boolean,
+            requestKey: String,
+            bundler: Bundler,
+            userId: UserId
+        ): CategoriesSelectorFragment =
+            CategoriesSelectorFragment().apply {
+                arguments = bundler.intoBundle(
+                    params = CategoriesSelectorRequest.Authorized(
+                        chosenCategories = selectedCategories,
+                        hasMedicalHistory = hasMedicalHistory,
+                        hasDriverLicence = hasDriverLicence,
+                        requestKey = requestKey,
+                        userId = userId
+                    ),
+                    bundle = Bundle()
+                )
+            }
+
+        /**
+         * Выбор категорий авторизованным представителем организации
+         */
+        fun createAuthorized(
+            selectedCategories: PersistentSet<Category>,
+            requestKey: String,
+            bundler: Bundler,
+            organizationId: OrganizationId
+        ): CategoriesSelectorFragment =
+            CategoriesSelectorFragment().apply {
+                // An organization request always sends false for both personal flags.
+                arguments = bundler.intoBundle(
+                    params = CategoriesSelectorRequest.AuthorizedOrganization(
+                        chosenCategories = selectedCategories,
+                        hasMedicalHistory = false,
+                        hasDriverLicence = false,
+                        requestKey = requestKey,
+                        organizationId = organizationId
+                    ),
+                    bundle = Bundle()
+                )
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.melrero.categories_selector
+
+import arrow.core.Option
+import arrow.core.toOption
+import common.library.android.string.RString
+import common.library.core.state.load.LoadDataPlainState
+import kotlinx.coroutines.flow.FlowCollector
+import ru.melrero.core.error.ErrorMessages
+
+internal class CategoriesSelectorMapCollector(
+    private val collector: FlowCollector<Option<RString>>
+) : FlowCollector<CategoriesSelectorState.DataLoading> {
+
+    override suspend fun emit(value: CategoriesSelectorState.DataLoading) {
+        // Only a failed idle categories state supplies an error; every other state passes null to
+        // ErrorMessages.ofException.
+        val option = ErrorMessages.ofException(
+            (value.categoriesDataState as? LoadDataPlainState.Idle.Failed)?.error
+        ).toOption()
+        // A null message becomes None, which is still emitted for every incoming state.
+        collector.emit(option)
+    }
+}

@@ -1,0 +1,20 @@
+package ru.melrero.categories_selector
+
+import arrow.core.Option
+import common.library.android.string.RString
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each DataLoading state into an optional message, one output per input, none skipped.
+ */
+internal class CategoriesSelectorMapFlow(
+    private val flow: Flow<CategoriesSelectorState.DataLoading>
+) : Flow<Option<RString>> {
+
+    override suspend fun collect(collector: FlowCollector<Option<RString>>) {
+        flow.collect(
+            CategoriesSelectorMapCollector(collector)
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package ru.melrero.change_email
+
+enum class ChangeEmailField {
+    Email
+}

@@ -1,0 +1,169 @@
+package ru.melrero.change_email
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.reflect.TypeToken
+import common.library.android.coroutines.repeatOnResume
+import common.library.android.coroutines.subscribeToFlow
+import common.library.android.inflateBy
+import common.library.android.input.InputFieldDescriptor
+import common.library.android.input.setupInputFields
+import common.library.android.intent.bundler.Bundler
+import common.library.android.message.MessageDisplay
+import common.library.core.variable.ScreenState
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.launch
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import ru.melrero.R
+import ru.melrero.api.DobroApi
+import ru.melrero.core.BaseFragment
+import ru.melrero.core.HasCustomToolbar
+import ru.melrero.databinding.FragmentChangeEmailBinding
+import ru.melrero.domain.UserId
+
+class ChangeEmailFragment :
+    BaseFragment({
+        /**
+         * The screen state starts as Idle and is bound as a singleton in this fragment's own
+         * module.
+         */
+        bind<ScreenState<ChangeEmailState>>() with singleton { ScreenState<ChangeEmailState>(ChangeEmailState.Idle) }
+    }),
+    HasCustomToolbar {
+
+    private lateinit var binding: FragmentChangeEmailBinding
+
+    /**
+     * Состояние экрана "Редактирование email-адреса".
+     * Хранится в Kodein как singleton.
+     */
+    private val state: ScreenState<ChangeEmailState> by instance()
+
+    private val bundler: Bundler by instance()
+
+    private val api: DobroApi by instance()
+
+    private val messageDisplay: MessageDisplay by instance()
+
+    override val screenName: String? = "change_email"
+
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
+        return object : HasCustomToolbar.CustomToolbar.Layout(
+            style = HasCustomToolbar.CustomToolbarStyle.OverlapContent
+        ) {
+            override fun onCreateView(container: ViewGroup): View {
+                return container.context.inflateBy(
+                    R.layout.layout_toolbar_transparent_accent,
+                    container
+                )
+            }
+
+            override fun getToolbar(view: View): Toolbar =
+                view.findViewById(R.id.application_toolbar)
+
+            /**
+             * No AppBarLayout is returned, so only the toolbar from the inflated layout is used.
+             */
+            override fun getAppBarLayout(view: View): AppBarLayout? = null
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager attaches the returned root itself.
+        binding = FragmentChangeEmailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Arguments are read with the same TypeToken that toChangeEmailFragment writes with. A
+        // failed or mismatched read yields null through the safe cast.
+        val request = arguments?.let {
+            bundler.fromBundle(object : TypeToken<RequestToChangeEmail>() {}.type, it) as? RequestToChangeEmail
+        }
+
+        // Without a valid request there is no resultKey to report to, so the screen closes before
+        // any state collectors are set up.
+        if (request == null) {
+            logger.warning { "Invalid request to ChangeEmailFragment" }
+            findNavController().navigateUp()
+            return
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<ChangeEmailState.Success>().subscribeToFlow {
+                // The empty Bundle only signals success to whoever listens on request.resultKey.
+                // It is sent before navigateUp so the caller gets it on return.
+                setFragmentResult(request.resultKey, Bundle())
+                findNavController().navigateUp()
+            }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            launch {
+                state.handleActionExecution(fragment = this@ChangeEmailFragment)
+            }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.setupInputFields(
+                this,
+                persistentListOf(
+                    InputFieldDescriptor(
+                        field = ChangeEmailField.Email,
+                        fieldText =  binding.newEmail,
+                        fieldContainer = binding.newEmailContainer,
+                        false
+                    )
+                ),
+                binding.performChangeEmail
+            )
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<ChangeEmailState.Error>().subscribeToFlow {
+                // Each Error state shows its error through messageDisplay. The screen stays open
+                // so the email can be corrected.
+                messageDisplay.showError(it.error)
+            }
+        }
+    }
+
+    companion object {
+
+        fun navigate(navigation: NavController, bundler: Bundler) = NavigationContext(navigation, bundler)
+
+        class NavigationContext(
+            private val navigation: NavController,
+            private val bundler: Bundler
+        ) {
+
+            // The bundle type here must match the TypeToken in onViewCreated. Otherwise the target
+            // screen gets null and closes at once.
+            fun toChangeEmailFragment(userId: UserId, resultKey: String) {
+                navigation.navigate(
+                    R.id.main__profile_edit__to__change_email,
+                    bundler.intoBundle(
+                        object : TypeToken<RequestToChangeEmail>() {}.type,
+                        RequestToChangeEmail(resultKey, userId),
+                        Bundle()
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ru.melrero.core
+
+import androidx.fragment.app.Fragment
+
+import common.library.android.widget.setVisible
+
+import ru.melrero.R
+
+private class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
+
+  fun update(fragment: Fragment) {
+    val handlesBackNavigation = fragment is NavigateBackHandler
+
+    // A listed id alone is not enough: the fragment must also be a NavigateBackHandler to hide the
+    // bottom content.
+    val setGone =
+        handlesBackNavigation &&
+            fragment.id in
+            listOf(
+                R.id.create_post,
+                R.id.SimpleWebViewFragment,
+                R.id.image_picker,
+                R.id.donorOnboardingFragment,
+            )
+
+    activity.binding.commonScaffoldBottomContent.setVisible(!setGone)
+  }
+}

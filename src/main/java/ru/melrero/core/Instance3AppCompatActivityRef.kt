@@ -1,0 +1,9 @@
+package ru.melrero.core
+
+import androidx.appcompat.app.AppCompatActivity
+import org.kodein.di.TypeReference
+
+/**
+ * This is an internal type required internally to properly infer generic types.
+ */
+class Instance3AppCompatActivityRef : TypeReference<AppCompatActivity>()

@@ -1,0 +1,12 @@
+package ru.melrero.core
+
+/**
+ * Emits a navigate-back request to the activity
+ * */
+@Suppress("EXPERIMENTAL_API_USAGE")
+internal class NavigateBackEmitter(private val activity: ScaffoldActivity) {
+    /**
+     * Suspends the caller until navigateBack's emit returns; Unit carries no data.
+     */
+    suspend operator fun invoke() { activity.navigateBack.emit(Unit) }
+}

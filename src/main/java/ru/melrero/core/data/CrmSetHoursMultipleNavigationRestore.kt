@@ -1,0 +1,16 @@
+package ru.melrero.core.data
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ru.melrero.domain.nav_params.CrmSetHoursMultipleNavigation
+import ru.melrero.domain.nav_params.CrmSetHoursNavigationData
+
+/**
+ * Mirrors the Single variant but takes MultipleData; the \$MultipleData descriptor segment must
+ * name this nested class.
+ */
+private class CrmSetHoursMultipleNavigationRestore(
+  receiver: Any?,
+) : FunctionReferenceImpl(1, receiver, CrmSetHoursMultipleNavigation.Companion::class.java, "restore", "restore(Lru/melrero/domain/nav_params/CrmSetHoursNavigationData\$MultipleData;)Lru/melrero/domain/nav_params/CrmSetHoursMultipleNavigation;",
+    0), Function1<CrmSetHoursNavigationData.MultipleData, CrmSetHoursMultipleNavigation> {
+  public override fun invoke(p0: CrmSetHoursNavigationData.MultipleData): CrmSetHoursMultipleNavigation = (this.receiver as CrmSetHoursMultipleNavigation.Companion).restore(p0)
+}

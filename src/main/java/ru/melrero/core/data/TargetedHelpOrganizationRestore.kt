@@ -1,0 +1,17 @@
+package ru.melrero.core.data
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ru.melrero.domain.targeted_help.Organization
+import ru.melrero.domain.targeted_help.OrganizationData
+
+/**
+ * Targets the targeted_help Organization, not domain.organization; the package path in the
+ * descriptor keeps the two references distinct.
+ */
+private class TargetedHelpOrganizationRestore(
+  receiver: Any?,
+) : FunctionReferenceImpl(1, receiver, Organization.Companion::class.java, "restore", "restore(Lru/melrero/domain/targeted_help/OrganizationData;)Lru/melrero/domain/targeted_help/Organization;",
+    0), Function1<OrganizationData, Organization> {
+  public override fun invoke(p0: OrganizationData): Organization = (this.receiver as
+      Organization.Companion).restore(p0)
+}

@@ -1,0 +1,6 @@
+package ru.melrero.domain;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package ru.melrero.domain.targeted_help
+
+import common.library.core.value.wrapped.WrappedCompatValue
+
+/**
+ * The constructor is private, so restore is the only way to build one.
+ */
+class OrganizationId private constructor(value: Long) :
+    WrappedCompatValue<Long, OrganizationId>(value) {
+
+    companion object {
+        fun restore(value: Long): OrganizationId = OrganizationId(value = value)
+    }
+}

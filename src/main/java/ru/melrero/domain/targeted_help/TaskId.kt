@@ -1,0 +1,13 @@
+package ru.melrero.domain.targeted_help
+
+import common.library.core.value.wrapped.WrappedCompatValue
+
+/**
+ * The constructor is private, so restore is the only way to build one.
+ */
+class TaskId private constructor(value: Long) : WrappedCompatValue<Long, TaskId>(value) {
+
+    companion object {
+        fun restore(value: Long): TaskId = TaskId(value)
+    }
+}

@@ -1,0 +1,7 @@
+package ru.melrero.image_picker
+
+/**
+ * Cancels only from Selection; any other state, null included, passes through unchanged.
+ */
+private fun cancelSelection(state: ImagePickerState?) =
+    if (state is ImagePickerState.Selection) state.cancel() else state

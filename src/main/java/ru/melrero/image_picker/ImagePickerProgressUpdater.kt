@@ -1,0 +1,14 @@
+package ru.melrero.image_picker
+
+import common.library.android.widget.setGoneVisible
+
+class ImagePickerProgressUpdater(
+    private val fragment: ImagePickerFragment,
+) {
+    /**
+     * Visibility follows the flag on each call, so one false call hides it.
+     */
+    fun update(visible: Boolean) {
+        fragment.binding.imagePickerProgress.setGoneVisible(visible)
+    }
+}

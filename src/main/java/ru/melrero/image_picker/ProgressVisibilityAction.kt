@@ -1,0 +1,12 @@
+package ru.melrero.image_picker
+
+import common.library.android.widget.setGoneVisible
+
+internal class ProgressVisibilityAction(private val fragment: ImagePickerFragment) {
+    /**
+     * Applies each emitted value as given, so a repeated Boolean re-sets the same visibility.
+     */
+    suspend operator fun invoke(visible: Boolean) = with(fragment.binding) {
+        imagePickerFullScreenProgress.setGoneVisible(visible)
+    }
+}

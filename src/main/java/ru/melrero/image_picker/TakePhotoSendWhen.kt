@@ -1,0 +1,15 @@
+package ru.melrero.image_picker
+
+/**
+ * Non-Selection picker states pass through untouched, so no gallery update happens.
+ */
+internal fun ImagePickerFragment.takePhotoSendWhen(state: Any?): Any? {
+    return if (state is ImagePickerState.Selection) {
+        ImagePickerFragment.tryUpdateGalleryState(
+            state,
+            TakePhotoGalleryStateUpdate(this)
+        )
+    } else {
+        state
+    }
+}

@@ -1,0 +1,13 @@
+package ru.melrero.login.onboarding
+
+private class LoaderGoneCollector(private val fragment: OnboardingLocationFragment) {
+
+    /**
+     * Only false hides the loader; true leaves the view untouched.
+     */
+    suspend operator fun invoke(run: Boolean) {
+        if (!run) {
+            fragment.binding.loginOnboardingLocationAuto.setLoaderGone()
+        }
+    }
+}

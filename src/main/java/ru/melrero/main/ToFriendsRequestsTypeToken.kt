@@ -1,0 +1,11 @@
+package ru.melrero.main
+
+import com.google.gson.reflect.TypeToken
+
+import ru.melrero.api.notifications.NotificationInfo
+
+/**
+ * The subclass captures the generic type so Gson can deserialize
+ * NotificationInfo.ToFriendsRequests.
+ */
+private class ToFriendsRequestsTypeToken : TypeToken<NotificationInfo.ToFriendsRequests>()

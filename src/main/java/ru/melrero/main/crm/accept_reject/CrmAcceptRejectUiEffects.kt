@@ -1,0 +1,7 @@
+package ru.melrero.main.crm.accept_reject
+
+/**
+ * Suspends while the effects flow is collected, routing each effect to this fragment.
+ */
+internal suspend fun CrmAcceptRejectApplicationFragment.collectUiEffects() =
+    viewModel.uiEffectsFlow.collect(CrmAcceptRejectFilterCollector(this@collectUiEffects))

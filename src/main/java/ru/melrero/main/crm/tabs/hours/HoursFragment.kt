@@ -1,0 +1,416 @@
+package ru.melrero.main.crm.tabs.hours
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import common.library.android.coroutines.repeatOnResume
+import common.library.android.coroutines.subscribeToFlow
+import common.library.android.coroutines.throttleUserInput
+import common.library.android.dimension.dp
+import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.fromBundle
+import common.library.android.intent.bundler.intoBundle
+import common.library.android.message.MessageDisplay
+import common.library.android.string.getRString
+import common.library.android.string.span.spannedString
+import common.library.android.widget.invisible
+import common.library.android.widget.onRefresh
+import common.library.android.widget.recycler_view.addSpacingItemDecoration
+import common.library.android.widget.visible
+import common.library.android.widget.wrapIntoSwipeRefresh
+import common.library.core.variable.ScreenState
+import common.library.core.variable.observeWhen
+import common.library.core.variable.sendWhen
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import ru.melrero.R
+import ru.melrero.api.DobroApi
+import ru.melrero.core.BaseFragment
+import ru.melrero.core.HasCustomToolbar
+import ru.melrero.databinding.FragmentHoursBinding
+import ru.melrero.domain.CrmVacancyRequest
+import ru.melrero.domain.VacancyId
+import ru.melrero.domain.nav_params.CrmSetHoursMultipleNavigation
+import ru.melrero.domain.nav_params.CrmSetHoursNavigationData
+import ru.melrero.domain.nav_params.CrmSetHoursSingleNavigation
+import ru.melrero.domain.nav_params.CrmSetUnsetHoursParams
+import ru.melrero.domain.nav_params.CrmSetUnsetHoursParamsData
+import ru.melrero.main.crm.adapter.CrmEventAdapterData
+import ru.melrero.main.crm.set_hours.CrmSetHoursAdapter
+import ru.melrero.main.crm.set_hours.SetHoursDialogFragment
+import ru.melrero.main.crm.set_hours.exception.CrmSetApplicationHoursExceptionFragment
+import ru.melrero.main.event.EventFragment
+
+class HoursFragment : BaseFragment({
+    /**
+     * Each fragment instance binds its own state holder, which starts as Idle on page 0 until the
+     * arguments move it to Processing.
+     */
+    bind<ScreenState<HoursState>>() with singleton { ScreenState<HoursState>(HoursState.Idle(0)) }
+}), HasCustomToolbar {
+
+    private val state: ScreenState<HoursState> by instance()
+
+    private val messageDisplay: MessageDisplay by instance()
+
+    private val api: DobroApi by instance()
+
+    private val bundler: Bundler by instance()
+    private val adapterSetHours: CrmSetHoursAdapter by lazy { CrmSetHoursAdapter() }
+
+    override val screenName: String = "CrmSetApplicationHoursFragment"
+
+    private lateinit var binding: FragmentHoursBinding
+    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+
+    private var vacancy: CrmEventAdapterData.Vacancy? = null
+
+    // The key is "ru.melrero.main.event.EventFragment:set_hours", built from EventFragment rather
+    // than this class.
+    private val requestCodeSetHours: String = "${EventFragment::class.qualifiedName}:set_hours"
+
+    init {
+        setHasOptionsMenu(false)
+    }
+
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
+        object : HasCustomToolbar.CustomToolbar {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = FragmentHoursBinding.inflate(layoutInflater)
+        // The binding root is wrapped, and the SwipeRefreshLayout becomes the fragment's view.
+        swipeRefreshLayout = binding.root.wrapIntoSwipeRefresh()
+        return swipeRefreshLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Visibility changes inside the container animate only the container, not the swipe layout
+        // and other ancestors.
+        binding.setHoursContainer.layoutTransition.setAnimateParentHierarchy(false)
+
+        val data = arguments?.let { bundler.fromBundle<RequestHours>(it) }
+
+        // Without arguments there is nothing to show, so the screen closes before any observers
+        // are attached.
+        if (data == null) {
+            findNavController().navigateUp()
+            return
+        }
+
+        vacancy = data.vacancy
+        // The transition is typed on Idle, so a recreated view whose state is already Processing
+        // keeps its loaded users and selection instead of being reset from the arguments.
+        state.sendWhen<HoursState, HoursState.Idle> {
+            HoursState.Processing(
+                vacancy = data.vacancy,
+                exceptionUsers = data.exceptionUsers
+            )
+        }
+
+        setupView()
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<HoursState.Processing>()
+                .distinctUntilChangedBy { it.exceptionUsers }
+                .map { it.exceptionUsers.isNotEmpty() }
+                .subscribeToFlow { binding.warningText.isVisible = it }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<HoursState.Processing>()
+                .distinctUntilChangedBy { it.users }
+                .subscribeToFlow {
+                    // A new users list means loading finished, so the refresh spinner stops here.
+                    swipeRefreshLayout.isRefreshing = false
+                    adapterSetHours.submitList(it.users)
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<HoursState.Processing>()
+                .distinctUntilChangedBy { it.currentPage }
+                .map { it.currentPage }
+                .filter { it > 0 }
+                .subscribeToFlow {
+                    binding.setHoursProgressMore.invisible()
+                    binding.setHoursListMore.visible()
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<HoursState.Processing>()
+                .distinctUntilChangedBy { it.forceUpdate }
+                .filter { it.forceUpdate }
+                .subscribeToFlow { swipeRefreshLayout.isRefreshing = true }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<HoursState.Processing>()
+                .distinctUntilChangedBy { it.exceptionUsers }
+                .map { it.exceptionUsers.isNotEmpty() }
+                .subscribeToFlow { binding.showWarningList.isVisible = it }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<HoursState.Processing>()
+                .distinctUntilChangedBy { it.selectVolunteersMode }
+                .subscribeToFlow {
+                    // Select mode swaps the entry button for the select-all and clear-all buttons.
+                    binding.selectVolunteers.isVisible = !it.selectVolunteersMode
+                    binding.selectEveryone.isVisible = it.selectVolunteersMode
+                    binding.cancelEveryone.isVisible = it.selectVolunteersMode
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            swipeRefreshLayout.onRefresh().throttleUserInput()
+                .subscribeToFlow {
+                    state.sendWhen<HoursState, HoursState.Processing> { copy(forceUpdate = true) }
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            adapterSetHours.onSelectClicked.throttleUserInput()
+                .subscribeToFlow { clicked ->
+                    state.sendWhen<HoursState, HoursState.Processing> {
+                        // Only elements equal to the clicked item flip, and isAllSelected is left
+                        // as is, so a deselection while all are selected ends up in
+                        // excludedUsersId.
+                        copy(users = users.map { user ->
+                            if (user == clicked) user.copy(isSelected = !user.isSelected) else user
+                        })
+                    }
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            adapterSetHours.onSetHoursClick.throttleUserInput()
+                .subscribeToFlow { showSetHoursDialog(it) }
+        }
+    }
+
+    fun onUserListChanged(crmVacancyRequest: List<CrmVacancyRequest>) {
+        // The hard cast throws unless the state is already Processing, so this must not be called
+        // before onViewCreated has run with valid arguments.
+        val exceptionHours = (state.value as HoursState.Processing).exceptionHours
+        state.sendWhen<HoursState, HoursState.Processing> {
+            copy(
+                exceptionHours = exceptionHours,
+                exceptionUsers = crmVacancyRequest,
+            )
+        }
+    }
+
+    private fun setupView() {
+        with(binding.setHoursList) {
+            adapter = adapterSetHours
+            addSpacingItemDecoration {
+                it.verticalSpacing(8.dp)
+            }
+        }
+
+        binding.warningText.text = spannedString(requireContext()) {
+            it.append(getString(R.string.crm_hours_warning_title))
+                .styleBold()
+                .append(" ")
+                .append(getString(R.string.crm_hours_warning_description))
+                .styleNormal()
+        }
+
+        binding.showWarningList.setOnClickListener {
+            findNavController().navigate(
+                R.id.action_crmSetApplicationHoursFragment_to_CrmSetUnsetApplicationsHoursFragment,
+                bundler.intoBundle(
+                    data = CrmSetUnsetHoursParams.restore(
+                        nav = CrmSetUnsetHoursParamsData(
+                            vacancyId = vacancy?.vacancyId ?: VacancyId.restore(-1),
+                            hoursToSet = (state.value as? HoursState.Processing)?.exceptionHours ?: 0,
+                            requests = (state.value as? HoursState.Processing)?.exceptionUsers.orEmpty()
+                                .toPersistentList()
+                        )
+                    )
+                )
+            )
+        }
+
+        binding.selectVolunteers.setOnClickListener {
+            state.sendWhen<HoursState, HoursState.Processing> { copy(selectVolunteersMode = true) }
+        }
+
+        binding.cancelEveryone.setOnClickListener {
+            state.sendWhen<HoursState, HoursState.Processing> {
+                copy(isAllSelected = false, users = users.map { it.copy(isSelected = false) })
+            }
+        }
+
+        binding.selectEveryone.setOnClickListener {
+            state.sendWhen<HoursState, HoursState.Processing> {
+                copy(isAllSelected = true, users = users.map { it.copy(isSelected = true) })
+            }
+        }
+
+        binding.setHoursForAll.setOnClickListener {
+            showSetHoursDialog()
+        }
+        binding.setHoursListMore.setOnClickListener {
+            with(binding) {
+                setHoursListMore.invisible()
+                setHoursProgressMore.visible()
+            }
+
+            // The matching button and progress swap back happens in the currentPage observer once
+            // the page number changes.
+            state.sendWhen<HoursState, HoursState.Processing> { copy(currentPage = currentPage + 1) }
+        }
+    }
+
+    private fun showSetHoursDialog() {
+        val processing = state.value as? HoursState.Processing ?: return
+        val users = processing.users
+
+        // A single selected volunteer gets the single-request dialog.
+        if (users.count { it.isSelected } == 1) {
+            val singleUser = users.firstOrNull { it.isSelected } ?: return
+            showSetHoursDialog(singleUser.item)
+            return
+        }
+
+        // Without select-all, zero selected users shows a hint instead of opening the dialog.
+        if (!processing.isAllSelected) {
+            if (users.count { it.isSelected } <= 1) {
+                messageDisplay.showMessage(getRString(R.string.crm_volunteers_select_long))
+                return
+            }
+        }
+
+        SetHoursDialogFragment.create(
+            bundler = bundler,
+            multipleNavigation = CrmSetHoursMultipleNavigation.restore(
+                nav = CrmSetHoursNavigationData.MultipleData(
+                    requestCode = requestCodeSetHours,
+                    vacancyId = vacancy?.vacancyId ?: VacancyId.restore(-1),
+                    includedUsersId = if (processing.isAllSelected) {
+                        // With everything selected, the target set is all requests minus
+                        // excludedUsersId, which also covers pages not loaded yet. Example: all
+                        // selected, then B deselected out of A, B, C gives included [] and
+                        // excluded [B.id].
+                        listOf()
+                    } else {
+                        users.filter { it.isSelected }.map { it.item.id }
+                    },
+                    excludedUsersId = users.filter { !it.isSelected }.map { it.item.id },
+                    isAllSelected = processing.isAllSelected
+                )
+            )
+        ).show(parentFragmentManager, null)
+        // The single and multiple dialogs share one request key, and registering a listener
+        // replaces the previous one for that key, so the dialog opened last decides how the result
+        // bundle is parsed.
+        handleSetHoursDialogResult()
+    }
+
+    private fun handleSetHoursDialogResult() {
+        parentFragmentManager.setFragmentResultListener(
+            requestCodeSetHours,
+            viewLifecycleOwner
+        ) { _, bundle ->
+            val result = bundler.fromBundle<Pair<Number, List<CrmVacancyRequest>>>(bundle)
+                ?: return@setFragmentResultListener
+            // Any parsed result leaves select mode, whether or not exceptions came back.
+            state.sendWhen<HoursState, HoursState.Processing> { copy(selectVolunteersMode = false) }
+
+            // A non-empty list means those requests were not updated. They are kept in state for
+            // the warning and the exception list, and the list refreshes only after that dialog is
+            // confirmed.
+            if (result.second.isNotEmpty()) {
+                state.sendWhen<HoursState, HoursState.Processing> {
+                    copy(exceptionHours = result.first.toFloat().toInt(), exceptionUsers = result.second)
+                }
+                CrmSetApplicationHoursExceptionFragment.create(
+                    bundler = bundler,
+                    data = CrmSetUnsetHoursParams.restore(
+                        nav = CrmSetUnsetHoursParamsData(
+                            vacancyId = vacancy?.vacancyId ?: VacancyId.restore(-1),
+                            hoursToSet = result.first.toFloat().toInt(),
+                            requests = result.second.toPersistentList()
+                        )
+                    ),
+                    onConfirmCallback = {
+                        state.sendWhen<HoursState, HoursState.Processing> { copy(forceUpdate = true) }
+                    }
+                ).show(childFragmentManager, "ExceptonDialog")
+            } else {
+                state.sendWhen<HoursState, HoursState.Processing> { copy(forceUpdate = true) }
+            }
+        }
+    }
+
+    private fun showSetHoursDialog(crmVacancyRequest: CrmVacancyRequest) {
+        SetHoursDialogFragment.create(
+            bundler = bundler,
+            singleNavigation = CrmSetHoursSingleNavigation.restore(
+                nav = CrmSetHoursNavigationData.SingleData(
+                    requestCode = requestCodeSetHours,
+                    userId = VacancyId.restore(crmVacancyRequest.id),
+                    hours = crmVacancyRequest.hours,
+                    maxHours = crmVacancyRequest.maxHours
+                )
+            )
+        ).show(parentFragmentManager, null)
+        parentFragmentManager.setFragmentResultListener(
+            requestCodeSetHours,
+            viewLifecycleOwner
+        ) { _, bundle ->
+            val newHours = bundler.fromBundle<Float>(bundle)
+
+            // Any readable Float triggers a reload. A bundle that cannot be read is ignored.
+            if (newHours != null) {
+                state.sendWhen<HoursState, HoursState.Processing> { copy(forceUpdate = true) }
+            }
+        }
+    }
+
+    // Only the size and the distinct elements are compared, so [a, a, b] equals [a, b, b].
+    fun <T> List<T>.equalsIgnoreOrder(other: List<T>): Boolean =
+            size == other.size && toSet() == other.toSet()
+
+    // Elements that occur in only one of the two lists.
+    internal fun <T> List<T>.getDistinctLists(other: List<T>): List<T> =
+        (subtract(other.toSet()) + other.subtract(toSet())).toList()
+
+    companion object {
+        const val requestCodeUnsetHours: String = "unset_hours"
+
+        fun create(
+            vacancy: CrmEventAdapterData.Vacancy,
+            bundler: Bundler,
+            exceptionUsers: List<CrmVacancyRequest>
+        ) =
+            HoursFragment().apply {
+                // These arguments are read back in onViewCreated. A fragment created without them
+                // closes itself.
+                arguments = bundler.intoBundle(
+                    data = RequestHours(
+                        vacancy = vacancy,
+                        exceptionUsers = exceptionUsers
+                    )
+                )
+            }
+    }
+}

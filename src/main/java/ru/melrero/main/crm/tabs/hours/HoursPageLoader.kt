@@ -1,0 +1,43 @@
+package ru.melrero.main.crm.tabs.hours
+
+import common.library.android.string.getR
+import common.library.android.widget.gone
+import common.library.android.widget.setGoneVisible
+import ru.melrero.api.error_handler.safeRun
+import ru.melrero.main.crm.accept_reject.CrmRequestsFilter
+
+class HoursPageLoader(private val fragment: HoursFragment) {
+
+    suspend fun load(page: Int) {
+        with(fragment) {
+            swipeRefreshLayout.isRefreshing = true
+
+            // On failure, stop the spinner and re-enable the more button so the same page can be
+            // requested again.
+            safeRun(
+                onError = {
+                    messageDisplay.showMessage(
+                        getR(getString(ru.melrero.R.string.crm_requests_load_failed))
+                    )
+                    swipeRefreshLayout.isRefreshing = false
+                    binding.setHoursProgressMore.gone()
+                    binding.setHoursListMore.isEnabled = true
+                }
+            ) {
+                val data = api.overview().getCrmVacancyRequests(
+                    vacancyId = vacancy!!.vacancyId,
+                    page = page,
+                    filterId = CrmRequestsFilter.Accepted.filterId,
+                )
+
+                swipeRefreshLayout.isRefreshing = false
+                state.agent.send(sendWhen(data))
+
+                // The more button shows only while pages remain: page 2 with lastPage 3 shows it,
+                // page 3 hides it.
+                binding.setHoursListMore.setGoneVisible(data.meta.lastPage > page)
+                binding.setHoursProgressMore.gone()
+            }
+        }
+    }
+}

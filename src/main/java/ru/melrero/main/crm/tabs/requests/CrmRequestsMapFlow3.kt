@@ -1,0 +1,12 @@
+package ru.melrero.main.crm.tabs.requests
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class CrmRequestsMapFlow3(private val flow: Flow<Any?>) : Flow<Int> {
+
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        // Each collect wraps the downstream in a new CrmRequestsMapCollector3 instance.
+        flow.collect(CrmRequestsMapCollector3(collector))
+    }
+}

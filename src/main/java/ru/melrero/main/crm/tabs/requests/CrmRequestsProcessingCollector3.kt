@@ -1,0 +1,15 @@
+package ru.melrero.main.crm.tabs.requests
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Generic over T so it can sit on any upstream; the is-check does the narrowing.
+ */
+class CrmRequestsProcessingCollector3<T>(
+    private val downstream: FlowCollector<RequestsState.Processing>
+) : FlowCollector<T> {
+    // Passes on only Processing states, other values are dropped.
+    override suspend fun emit(value: T) {
+        if (value is RequestsState.Processing) downstream.emit(value)
+    }
+}

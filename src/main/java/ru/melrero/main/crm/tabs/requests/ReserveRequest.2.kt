@@ -1,0 +1,42 @@
+package ru.melrero.main.crm.tabs.requests
+
+import common.library.android.string.getRString
+import ru.melrero.R
+import ru.melrero.api.error_handler.safeRun
+import ru.melrero.domain.CrmVacancyRequest
+import ru.melrero.domain.VacancyId
+import ru.melrero.main.crm.accept_reject.CrmAcceptRejectAdapter
+
+class ReserveRequest(val f: CrmRequestsFragment) {
+    suspend operator fun invoke(request: CrmVacancyRequest) {
+        // Requests with logged hours can't change their status
+        if(request.hours > 0) {
+            // Returns before the refresh indicator is turned on, so nothing needs resetting.
+            f.cantChangeStatusDialog.show(f.childFragmentManager,"CantChangeStatusDialog")
+            return
+        }
+
+        // Both the error and the success branch turn the indicator off again.
+        f.swipeRefreshLayout.isRefreshing = true
+
+        // On success the row with request.id goes back to Idle. On failure only a message is shown
+        // and the row stays as it was.
+        safeRun(
+            onError = {
+                f.swipeRefreshLayout.isRefreshing = false
+                f.messageDisplay.showMessage(getRString(R.string.crm_request_reserve_failed))
+            },
+            doAction = {
+                f.api.overview()
+                    .reserveVacancy(VacancyId.restore(request.id))
+                f.swipeRefreshLayout.isRefreshing = false
+                f.messageDisplay.showMessage(getRString(R.string.crm_request_reserved))
+                f.adapterAcceptReject.updateElement(
+                    newData = CrmAcceptRejectAdapter.RequestStatus.Idle,
+                    identities = setOf(request.id),
+                )
+            }
+        )
+    }
+
+}

@@ -1,0 +1,15 @@
+package ru.melrero.main.event
+
+/**
+ * Отслеживание состояния развернутости блоков события.
+ *
+ * Вторым аргументом в renderExpandState передаётся false для первого состояния и true для всех последующих.
+ */
+private suspend fun EventFragment.collectExpandState() {
+    // Local to each call, so every new collection renders its first state with false.
+    var isFirstExpandStateEmission = true
+    viewModel.expandState.collect { state ->
+        renderExpandState(state, !isFirstExpandStateEmission)
+        isFirstExpandStateEmission = false
+    }
+}

@@ -1,0 +1,10 @@
+package ru.melrero.main.event
+
+import org.kodein.di.TypeReference
+
+import ru.melrero.api.metric.MetricManager
+
+/**
+ * Subclassing captures the generic type so Kodein can look up this binding.
+ */
+private class MetricManagerType: TypeReference<MetricManager>()

@@ -1,0 +1,10 @@
+package ru.melrero.main.events
+
+import org.kodein.di.TypeReference
+
+/**
+ * Super type token so Kodein can resolve EventsPagerAdapter by type.
+ */
+class `EventsFragment$special$$inlined$instance$default$3` :
+    TypeReference<EventsPagerAdapter>() {
+}

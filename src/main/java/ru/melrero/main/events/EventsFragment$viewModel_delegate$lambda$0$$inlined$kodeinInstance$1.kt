@@ -1,0 +1,12 @@
+package ru.melrero.main.events
+
+import org.kodein.di.TypeReference
+
+import ru.melrero.api.account.AccountManager
+
+/**
+ * Super type token letting Kodein resolve AccountManager for the view model.
+ */
+class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$1` :
+    TypeReference<AccountManager>() {
+}

@@ -1,0 +1,12 @@
+package ru.melrero.main.events
+
+import org.kodein.di.TypeReference
+
+import ru.melrero.api.events.EventsRepository
+
+/**
+ * Super type token letting Kodein resolve EventsRepository for the view model.
+ */
+class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$2` :
+    TypeReference<EventsRepository>() {
+}

@@ -1,0 +1,12 @@
+package ru.melrero.main.events
+
+import org.kodein.di.TypeReference
+
+import ru.melrero.api.error_handler.ErrorHandler
+
+/**
+ * Super type token letting Kodein resolve ErrorHandler for the view model.
+ */
+class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$4` :
+    TypeReference<ErrorHandler>() {
+}

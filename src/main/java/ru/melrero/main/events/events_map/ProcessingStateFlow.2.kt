@@ -1,0 +1,17 @@
+package ru.melrero.main.events.events_map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows the state stream to Processing values. Other states are skipped, not buffered.
+ */
+class ProcessingStateFlow(
+    private val upstream: Flow<EventsMapState>
+) : Flow<EventsMapState.Processing> {
+    override suspend fun collect(collector: FlowCollector<EventsMapState.Processing>) {
+        upstream.collect(
+            ProcessingStateCollector(collector)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package ru.melrero.main.organization
+
+import common.library.android.widget.ClickEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Any click event, whatever its result, becomes ClickType.Id. The event's payload is never read.
+ */
+class IdClickCollector<Result : Any?>(
+    private val collector: FlowCollector<OrganizationFragment.ClickType>
+) : FlowCollector<ClickEvent<Result>> {
+    override suspend fun emit(value: ClickEvent<Result>) {
+        value.let { event ->
+            collector.emit(
+                value = OrganizationFragment.ClickType.Id
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ru.melrero.main.organization
+
+import common.library.core.state.load.LoadDataByIdentityState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a downstream collector so that it receives nothing until a loaded state arrives. Every
+ * other state is dropped silently.
+ */
+class LoadedStateCollector<T : Any>(
+    private val collector: FlowCollector<LoadDataByIdentityState.Idle.Loaded<T>>
+) : FlowCollector<LoadDataByIdentityState<T>> {
+    // Passes on only loaded states
+    override suspend fun emit(value: LoadDataByIdentityState<T>) {
+        (value as? LoadDataByIdentityState.Idle.Loaded)
+            ?.let { loaded ->
+                collector.emit(
+                    value = loaded
+                )
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.melrero.main.organization
+
+import common.library.core.state.load.LoadDataByIdentityState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Filters the upstream flow down to loaded states. Each collect collects the upstream again
+ * through a new LoadedStateCollector.
+ */
+class LoadedStateFlow<T : Any>(
+    private val flow: Flow<LoadDataByIdentityState<T>>
+) : Flow<LoadDataByIdentityState.Idle.Loaded<T>> {
+    override suspend fun collect(collector: FlowCollector<LoadDataByIdentityState.Idle.Loaded<T>>) {
+        flow.collect(
+            collector = LoadedStateCollector(
+                collector = collector
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package ru.melrero.main.organization
+
+import androidx.navigation.fragment.findNavController
+import kotlinx.collections.immutable.persistentSetOf
+import ru.melrero.R
+import ru.melrero.core.categories.CategoriesAdapter
+import ru.melrero.domain.Category
+import ru.melrero.domain.CategoryId
+import ru.melrero.main.search.SearchFragment
+
+private suspend fun OrganizationFragment.openSearchForCategory(category: CategoriesAdapter.Category) {
+  SearchFragment.navigate(findNavController(), bundler)
+    .toSearch(
+      R.id.main_search,
+      persistentSetOf(
+        Category(
+          CategoryId.restore(category.item.id),
+          category.item.title,
+          category.item.icon,
+          category.item.icon,
+          category.item.color
+        )
+      )
+    )
+}

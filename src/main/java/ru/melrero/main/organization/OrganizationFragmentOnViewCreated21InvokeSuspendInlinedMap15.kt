@@ -1,0 +1,17 @@
+package ru.melrero.main.organization
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.melrero.domain.organization.Organization
+
+/**
+ * Unwraps the loaded Organization. The upstream must emit only LoadDataByIdentityState.Idle.Loaded
+ * states.
+ */
+public class OrganizationFragmentOnViewCreated21InvokeSuspendInlinedMap15(public val
+        `$this_unsafeTransformInlined`: Flow<*>): Flow<Organization> {
+  public override suspend fun collect(collector: FlowCollector<Organization>): Unit {
+    `$this_unsafeTransformInlined`.collect(OrganizationFragmentOnViewCreated21InvokeSuspendInlinedMap15Collector(collector))
+  }
+}

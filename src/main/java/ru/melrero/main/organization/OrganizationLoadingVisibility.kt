@@ -1,0 +1,29 @@
+package ru.melrero.main.organization
+
+import common.library.android.widget.setGoneVisible
+
+import ru.melrero.core.setShimmerAnimated
+
+fun interface OrganizationLoadingVisibility {
+
+    operator fun invoke(isLoaded: Boolean)
+
+    companion object {
+
+        private class Impl(private val fragment: OrganizationFragment) : OrganizationLoadingVisibility {
+
+            // Shows the content once loaded, otherwise the animated skeleton.
+            override fun invoke(isLoaded: Boolean) {
+                // Content and skeleton visibility are always opposite, so exactly one is shown.
+                fragment.binding.organizationContent.setGoneVisible(isLoaded)
+                fragment.binding.shimmer.organizationSkeletonShimmer.setGoneVisible(!isLoaded)
+                // Stops the shimmer animation once loaded, not just hiding the view.
+                fragment.binding.shimmer.organizationSkeletonShimmer.setShimmerAnimated(!isLoaded)
+            }
+        }
+
+        operator fun invoke(fragment: OrganizationFragment): OrganizationLoadingVisibility {
+            return Impl(fragment)
+        }
+    }
+}

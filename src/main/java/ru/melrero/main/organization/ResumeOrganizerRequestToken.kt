@@ -1,0 +1,8 @@
+package ru.melrero.main.organization
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass lets Gson read OrganizerRequest as the runtime type argument.
+ */
+private class ResumeOrganizerRequestToken : TypeToken<OrganizerRequest>()

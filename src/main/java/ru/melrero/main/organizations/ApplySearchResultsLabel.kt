@@ -1,0 +1,27 @@
+package ru.melrero.main.organizations
+
+import arrow.core.Tuple2
+
+import ru.melrero.R
+
+internal class ApplySearchResultsLabel(
+        private val fragment: OrganizationsFilterFragment
+) {
+    suspend fun invoke(
+            tuple: Tuple2<Any, Boolean>
+    ) {
+        val (result, hasAnyChoice) = tuple
+        // A zero count or no chosen filter shows the empty-results label. Otherwise result must be
+        // a Number, or the cast throws.
+        if (hasAnyChoice && result != 0) {
+            fragment.binding.filterSubmit.text = fragment.getString(
+                    R.string.organizations_search_results,
+                    (result as Number).toInt()
+            )
+        } else {
+            fragment.binding.filterSubmit.text = fragment.getString(
+                    R.string.organizations_search_empty_results
+            )
+        }
+    }
+}

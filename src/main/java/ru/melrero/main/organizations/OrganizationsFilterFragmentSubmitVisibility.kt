@@ -1,0 +1,9 @@
+package ru.melrero.main.organizations
+
+import common.library.android.widget.setGoneVisible
+
+/**
+ * Toggles only the submit button; other filter views stay as they are.
+ */
+private fun OrganizationsFilterFragment.setSubmitVisible(visible: Boolean) =
+    binding.filterSubmit.setGoneVisible(visible)

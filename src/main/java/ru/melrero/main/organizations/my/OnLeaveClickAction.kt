@@ -1,0 +1,17 @@
+package ru.melrero.main.organizations.my
+
+private class OnLeaveClickAction(
+    private val fragment: MyOrganizationsFragment
+) : suspend (MyOrganizationsAdapter.ClickHelper) -> Unit{
+    override suspend fun invoke(helper: MyOrganizationsAdapter.ClickHelper) {
+        // The analytics event goes out on the click itself, before the dialog is shown.
+        fragment.firebaseAnalyticManager.sendEventWithId(
+            "organizations_on_leave_click",
+            helper
+        )
+        fragment.leaveDialog(
+            helper.item.organizationId,
+            helper.position
+        ).show()
+    }
+}

@@ -1,0 +1,10 @@
+package ru.melrero.main.posts
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Suspend function, so it can only be called from inside a coroutine.
+ */
+internal suspend fun PostsFragment.observeLoadingState(flow: StateFlow<PostsViewModel.State>) {
+    observeLoading(flow)
+}

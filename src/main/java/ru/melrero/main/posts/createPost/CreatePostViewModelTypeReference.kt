@@ -1,0 +1,9 @@
+package ru.melrero.main.posts.createPost
+
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing keeps the generic argument readable at runtime through the superclass signature.
+ */
+@Suppress("ClassName")
+class CreatePostViewModelTypeReference : TypeReference<CreatePostViewModel>()

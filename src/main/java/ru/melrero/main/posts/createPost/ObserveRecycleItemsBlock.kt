@@ -1,0 +1,16 @@
+package ru.melrero.main.posts.createPost
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Each call suspends for as long as the fragment's observeRecycleItems call runs.
+ */
+internal class ObserveRecycleItemsBlock(
+    private val fragment: CreatePostFragment,
+    private val flow: StateFlow<CreatePostViewModel.State>
+) {
+
+    suspend operator fun invoke() {
+        fragment.observeRecycleItems(flow)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.melrero.main.posts.myPosts
+
+/**
+ * Private to this file, so only code in it can create it.
+ */
+private class PostsObserver(
+    private val fragment: MyPostsFragment
+) {
+
+    suspend fun observe() = fragment.observePosts()
+}

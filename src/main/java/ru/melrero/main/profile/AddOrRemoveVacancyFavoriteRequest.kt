@@ -1,0 +1,11 @@
+package ru.melrero.main.profile
+
+import ru.melrero.domain.VacancyId
+
+/**
+ * One request either adds or removes one vacancy, chosen by favoriteMode.
+ */
+internal data class AddOrRemoveVacancyFavoriteRequest(
+    val vacancyId: VacancyId,
+    val favoriteMode: FavoriteMode,
+)

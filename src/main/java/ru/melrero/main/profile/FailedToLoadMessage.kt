@@ -1,0 +1,8 @@
+package ru.melrero.main.profile
+
+/**
+ * Fixed text, exposed as a () -> String supplier.
+ */
+private object FailedToLoadMessage : () -> String {
+    override fun invoke() = "Failed to load favourite events."
+}

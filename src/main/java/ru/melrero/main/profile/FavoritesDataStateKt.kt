@@ -1,0 +1,3 @@
+package ru.melrero.main.profile
+
+class FavoritesDataStateKt

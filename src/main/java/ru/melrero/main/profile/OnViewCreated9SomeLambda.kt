@@ -1,0 +1,15 @@
+package ru.melrero.main.profile
+
+import arrow.core.Some
+
+import common.library.android.string.RString
+
+internal class OnViewCreated9SomeLambda(private val fragment: VolunteerBookFragment) :
+    suspend (Some<RString>) -> Unit {
+    /**
+     * Taking Some means only a present message reaches the display.
+     */
+    override suspend operator fun invoke(it: Some<RString>) {
+        fragment.messageDisplay.showMessage(it.t)
+    }
+}

@@ -1,0 +1,17 @@
+package ru.melrero.main.profile
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Passes on only the values that [ProcessingFilterCollector] lets through. */
+class ProcessingFilterFlow(
+    private val upstream: Flow<Any>
+) : Flow<VolunteerBookState.Processing> {
+
+    /**
+     * Every collect starts a fresh upstream collection through a new ProcessingFilterCollector.
+     */
+    override suspend fun collect(collector: FlowCollector<VolunteerBookState.Processing>) {
+        upstream.collect(ProcessingFilterCollector(collector))
+    }
+}

@@ -1,0 +1,12 @@
+package ru.melrero.main.profile
+
+import common.library.core.variable.ScreenState
+import org.kodein.di.TypeReference
+
+/**
+ * Тип [ScreenState], используемый во [VacancyFavoritesFragment].
+ *
+ * Предназначен для получения объекта типа [ScreenState] bind-scope-ом фрагмента.
+ */
+class VacancyFavoritesFragmentBindScreenStateType :
+    TypeReference<ScreenState<VacancyFavoritesState>>()

@@ -1,0 +1,11 @@
+package ru.melrero.main.profile
+
+@Suppress("Detekt.EmptyFunctionBlock", "Detekt.UnusedPrivateClass")
+private class VolunteerBookFragmentOnViewCreated2Lambda(
+  private val fragment: VolunteerBookFragment,
+) : suspend (@ParameterName(name = "it") kotlin.Unit) -> kotlin.Unit {
+  override suspend operator fun invoke(it: kotlin.Unit) {
+    // Sends a transition, not a state, so it applies to whatever state is current.
+    fragment.state.agent.send(VolunteerBookFragmentOnViewCreated2SendWhen())
+  }
+}

@@ -1,0 +1,18 @@
+package ru.melrero.main.profile
+
+import common.library.android.widget.setGoneVisible
+import ru.melrero.core.setShimmerAnimated
+
+@Suppress("Detekt.EmptyFunctionBlock", "Detekt.UnusedPrivateClass")
+private class VolunteerBookFragmentOnViewCreated4Lambda(
+  private val fragment: VolunteerBookFragment,
+) : suspend (@ParameterName(name = "hasData") kotlin.Boolean) -> kotlin.Unit {
+  /**
+   * The skeleton is visible and animated only while hasData is false; both switch together.
+   */
+  override suspend fun invoke(hasData: Boolean) {
+    fragment.binding.skeleton.profileVolunteerBookSkeletonShimmer.setGoneVisible(!hasData)
+    fragment.binding.skeleton.profileVolunteerBookSkeletonShimmer
+        .setShimmerAnimated(!hasData)
+  }
+}

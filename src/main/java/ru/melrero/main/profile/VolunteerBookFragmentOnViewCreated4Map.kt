@@ -1,0 +1,15 @@
+package ru.melrero.main.profile
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one Boolean per upstream state, including repeated values.
+ */
+class VolunteerBookFragmentOnViewCreated4Map(
+  private val upstream: Flow<VolunteerBookState>,
+) : Flow<Boolean> {
+  public override suspend fun collect(collector: FlowCollector<Boolean>): Unit =
+      upstream.collect(
+    VolunteerBookFragmentOnViewCreated4MapCollector<VolunteerBookState>(collector))
+}

@@ -1,0 +1,10 @@
+package ru.melrero.main.profile.becomeOrganizator
+
+import common.library.core.variable.ScreenState
+
+import org.kodein.di.TypeReference
+
+/**
+ * Definition of screen state bind type.
+ * */
+public class CreateOrganizationScreenStateBindType : TypeReference<ScreenState<CreateOrganizationState>>()

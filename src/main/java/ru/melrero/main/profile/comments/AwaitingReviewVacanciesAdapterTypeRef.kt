@@ -1,0 +1,10 @@
+package ru.melrero.main.profile.comments
+
+import org.kodein.di.TypeReference
+import ru.melrero.main.profile.comments.adapters.AwaitingReviewVacanciesAdapter
+
+/**
+ * Concrete subclass gives Kodein a type token for this adapter.
+ */
+class AwaitingReviewVacanciesAdapterTypeRef
+    : TypeReference<AwaitingReviewVacanciesAdapter>()

@@ -1,0 +1,1 @@
+package ru.melrero.main.profile.comments.dataState

@@ -1,0 +1,14 @@
+package ru.melrero.main.profile.organization
+
+/**
+ * @see ProfilePersonalOrganizationFragment.onViewCreated [24]
+ * */
+class ProfilePersonalOrganizationFragmentOnViewCreated24Map5Collector<T>(private val unsafeFlow: kotlinx.coroutines.flow.FlowCollector<ru.melrero.main.profile.organization.ProfilePersonalOrganizationFragment.ClickType>) : kotlinx.coroutines.flow.FlowCollector<T> {
+    /**
+     * The click value itself is ignored. Every value becomes ClickType.Images, and emit waits
+     * until downstream handles it.
+     */
+    public override suspend fun  emit(value: T) {
+        unsafeFlow.emit(ru.melrero.main.profile.organization.ProfilePersonalOrganizationFragment.ClickType.Images) 
+    }
+}

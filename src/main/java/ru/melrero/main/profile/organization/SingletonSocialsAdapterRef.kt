@@ -1,0 +1,9 @@
+package ru.melrero.main.profile.organization
+
+import org.kodein.di.TypeReference
+import ru.melrero.core.socials.SocialsAdapter
+
+/**
+ * Kodein type token for the socials adapter, usable as a binding key.
+ */
+class SingletonSocialsAdapterRef : TypeReference<SocialsAdapter>()

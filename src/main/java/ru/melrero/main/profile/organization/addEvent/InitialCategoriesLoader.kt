@@ -1,0 +1,35 @@
+package ru.melrero.main.profile.organization.addEvent
+
+import common.library.core.coroutines.filterDefined
+import common.library.core.variable.ScreenState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.melrero.domain.events.EventDetails
+
+/**
+ * Fetches categories whenever a distinct, defined loading state appears.
+ */
+class InitialCategoriesLoader(
+    private val state: ScreenState<AddEventState>,
+    private val fragment: AddEventFragment,
+    private val event: EventDetails?,
+    private val localEvent: EventDetails?,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        state
+            .observe()
+            .loadingDataState()
+            .distinctUntilChanged()
+            .filterDefined()
+            .definedLoadingState()
+            .collect(
+                InitialCategoriesCollector(
+                    state = state,
+                    fragment = fragment,
+                    event = event,
+                    localEvent = localEvent,
+                )
+            )
+    }
+}

@@ -1,0 +1,15 @@
+package ru.melrero.main.profile.organization.addVacancy
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ObserveWhen23Flow(
+        private val source: Flow<Any?>,
+) : Flow<Any?> {
+    override suspend fun collect(
+            collector: FlowCollector<Any?>,
+    ) {
+        // Each collect wraps the caller's collector so only Input states reach it.
+        source.collect(ObserveWhen23Collector(collector))
+    }
+}

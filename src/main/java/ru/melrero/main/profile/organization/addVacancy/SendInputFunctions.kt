@@ -1,0 +1,9 @@
+package ru.melrero.main.profile.organization.addVacancy
+
+import kotlinx.collections.immutable.PersistentList
+
+/**
+ * Null or non-Input state comes back unchanged, so the list is dropped.
+ */
+fun sendInputFunctions(functions: PersistentList<Int>, state: Any?) =
+        if (state is AddVacancyState.Input) state.inputFunctions(functions) else state

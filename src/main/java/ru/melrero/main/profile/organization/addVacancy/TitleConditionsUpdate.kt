@@ -1,0 +1,46 @@
+package ru.melrero.main.profile.organization.addVacancy
+
+import common.library.android.widget.isVisible
+import common.library.android.widget.recycler_view.submitList
+import kotlinx.coroutines.flow.FlowCollector
+import ru.melrero.main.profile.organization.addVacancy.AddVacancyState.Input
+import ru.melrero.main.profile.organization.selectFunctions.SelectorAdapter.SelectCategoriesItem
+
+internal class TitleConditionsUpdate(private val fragment: AddVacancyFragment) :
+    FlowCollector<Input> {
+    /**
+     * While profileMeOrganizatorConditionsMore is visible, only the first four conditions are
+     * submitted; otherwise the whole list is. A null conditions list is passed on as null.
+     */
+    override suspend fun emit(value: Input) {
+        with(fragment.binding) {
+            if (profileMeOrganizatorConditionsMore.isVisible) {
+                fragment.conditionsAdapter.submitList(
+                    value.conditions?.take(4)
+                        ?.map {
+                            // An item counts as selected when any selected condition has the same
+                            // title, whatever its id. A null selectedConditions leaves every item
+                            // unselected.
+                            SelectCategoriesItem(
+                                it.id,
+                                it.title,
+                                value.selectedConditions?.firstOrNull { c -> it.title == c.title } != null
+                            )
+                        },
+                    profileMeOrganizatorConditionsList
+                )
+            } else {
+                fragment.conditionsAdapter.submitList(
+                    value.conditions?.map {
+                        SelectCategoriesItem(
+                            it.id,
+                            it.title,
+                            value.selectedConditions?.firstOrNull { c -> it.title == c.title } != null
+                        )
+                    },
+                    profileMeOrganizatorConditionsList
+                )
+            }
+        }
+    }
+}

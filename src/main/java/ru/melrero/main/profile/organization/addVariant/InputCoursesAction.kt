@@ -1,0 +1,19 @@
+package ru.melrero.main.profile.organization.addVariant
+
+import kotlinx.collections.immutable.PersistentList
+
+import ru.melrero.api.global.ResponseMetaData
+
+class InputCoursesAction(
+    val homeCourses: ResponseMetaData<List<Course?>?>
+) {
+    /**
+     * Courses are applied only in Input; in any other state the response is ignored.
+     */
+    operator fun invoke(receiver: AddVariantState) = when (receiver) {
+        is AddVariantState.Input -> receiver.inputCourses(
+            courses = homeCourses.data as PersistentList<Course>
+        )
+        else -> receiver
+    }
+}

@@ -1,0 +1,18 @@
+package ru.melrero.main.profile.organization.addVariant
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every collect builds a fresh InputFilterCollector, so separate collections never share collector
+ * state.
+ */
+private class InputFilterFlow(
+	private val flow: Flow<Any?>,
+	private val fragment: AddVariantFragment
+) : Flow<AddVariantState.Input> {
+
+	override suspend fun collect(collector: FlowCollector<AddVariantState.Input>) {
+		flow.collect(InputFilterCollector(collector, fragment))
+	}
+}

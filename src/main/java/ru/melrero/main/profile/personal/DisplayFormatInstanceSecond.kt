@@ -1,0 +1,11 @@
+package ru.melrero.main.profile.personal
+
+import org.kodein.di.TypeReference
+
+import ru.melrero.core.format.DisplayFormat
+
+/**
+ * The subclass keeps DisplayFormat readable at runtime; DisplayFormatInstanceFirst captures the
+ * same type.
+ */
+internal class DisplayFormatInstanceSecond: TypeReference<DisplayFormat>()

@@ -1,0 +1,15 @@
+package ru.melrero.main.profile_edit
+
+import common.library.android.widget.ClickEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collection is handed to ClickTypeMap15Collector, which wraps the downstream collector; each
+ * collect restarts upstream.
+ */
+class ClickTypeMap15(private val upstream: Flow<ClickEvent>) : Flow<ProfileEditFragment.ClickType> {
+    override suspend fun collect(collector: FlowCollector<ProfileEditFragment.ClickType>) {
+        upstream.collect(ClickTypeMap15Collector(collector))
+    }
+}

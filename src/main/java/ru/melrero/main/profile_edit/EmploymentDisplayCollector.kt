@@ -1,0 +1,14 @@
+package ru.melrero.main.profile_edit
+
+import dev.icerock.moko.resources.desc.StringDesc
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EmploymentDisplayCollector(
+    private val fragment: ProfileEditFragment
+) : FlowCollector<StringDesc?> {
+    override suspend fun emit(value: StringDesc?) {
+        // A null value clears the field.
+        val context = fragment.requireContext()
+        fragment.binding.profileEditInfoTypeOfEmployment.setText(value?.toString(context))
+    }
+}

@@ -1,0 +1,12 @@
+package ru.melrero.main.profile_edit.editOrganization
+
+import android.text.Editable
+
+/**
+ * A null Editable becomes the text "null" rather than an empty string.
+ */
+internal fun EditOrganizationState.inputOrganizationOgrn(text: Editable?) =
+    when (this) {
+        is EditOrganizationState.Input -> inputOrganizationOgrn(text.toString())
+        else -> this
+    }

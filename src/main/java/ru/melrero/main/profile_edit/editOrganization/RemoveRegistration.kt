@@ -1,0 +1,9 @@
+package ru.melrero.main.profile_edit.editOrganization
+
+/**
+ * Non-Input states pass through unchanged; the inner call resolves to Input's member.
+ */
+internal fun EditOrganizationState.removeRegistration() = when (this) {
+    is EditOrganizationState.Input -> removeRegistration()
+    else -> this
+}

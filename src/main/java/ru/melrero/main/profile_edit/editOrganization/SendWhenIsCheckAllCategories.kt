@@ -1,0 +1,13 @@
+package ru.melrero.main.profile_edit.editOrganization
+
+/**
+ * Reducer applying isCheckAllCategories only in the Input state. Other states pass through.
+ */
+internal fun sendWhenIsCheckAllCategories(): suspend (Any?) -> Any? = { state ->
+	when (state) {
+		is EditOrganizationState.Input -> {
+			state.isCheckAllCategories()
+		}
+		else -> state
+	}
+}

@@ -1,0 +1,12 @@
+package ru.melrero.main.profile_edit.editOrganization
+
+import ru.melrero.main.profile_edit.editOrganization.adapter.ItemVideo
+
+private class VideoItemsSubmitter(
+    private val fragment: EditOrganizationFragment
+) {
+    suspend operator fun invoke(items: Set<ItemVideo>) {
+        // submitList takes a list, so item order is the set's iteration order.
+        fragment.videoAdapter.submitList(items.toList())
+    }
+}

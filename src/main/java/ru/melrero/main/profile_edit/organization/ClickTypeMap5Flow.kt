@@ -1,0 +1,15 @@
+package ru.melrero.main.profile_edit.organization
+
+import common.library.android.widget.ClickEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickTypeMap5Flow(
+    private val upstream: Flow<ClickEvent>,
+) : Flow<ProfileOrganizationEditFragment.ClickType> {
+    override suspend fun collect(collector: FlowCollector<ProfileOrganizationEditFragment.ClickType>) {
+        // Every collect starts its own upstream collection, turning each click into one Country
+        // event.
+        upstream.collect(ClickTypeMap5Collector(collector))
+    }
+}

@@ -1,0 +1,10 @@
+package ru.melrero.main.profile_edit.organization
+
+internal object OnViewCreated9FailedSaveMessage : () -> String {
+    /**
+     * Always returns the same literal; the object holds no state.
+     */
+    operator override fun invoke(): String {
+        return "Failed to save user"
+    }
+}

@@ -1,0 +1,16 @@
+package ru.melrero.main.profile_edit.organization
+
+import common.library.android.widget.ClickEvent
+import kotlinx.coroutines.flow.FlowCollector
+import ru.melrero.main.profile_edit.organization.ProfileOrganizationEditFragment.ClickType
+
+/**
+ * Maps every ClickEvent to ClickType.MedicalHistory, ignoring the event's contents; one click
+ * yields one emission.
+ */
+class ProfileOrganizationClickTypeCollector17(private val collector: FlowCollector<ClickType>) :
+    FlowCollector<ClickEvent> {
+    override suspend fun emit(value: ClickEvent) {
+        collector.emit(ClickType.MedicalHistory)
+    }
+}

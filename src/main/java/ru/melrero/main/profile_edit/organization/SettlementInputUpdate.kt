@@ -1,0 +1,20 @@
+package ru.melrero.main.profile_edit.organization
+
+import ru.melrero.domain.common.Location
+import ru.melrero.main.profile_edit.organization.ProfileOrganizationEditState.Input
+
+internal class SettlementInputUpdate(private val location: Location) {
+
+    /**
+     * Only an Input state takes the location title as its settlement; other states pass through
+     * unchanged.
+     */
+    fun invoke(state: ProfileOrganizationEditState): ProfileOrganizationEditState {
+        return if (state is Input) {
+            state.inputSettlement(location.title)
+        } else {
+            state
+        }
+    }
+
+}

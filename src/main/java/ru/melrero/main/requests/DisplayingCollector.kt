@@ -1,0 +1,12 @@
+package ru.melrero.main.requests
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DisplayingCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Any other state is silently dropped, not forwarded.
+        if (value is RequestsFilterState.Displaying) {
+            collector.emit(value)
+        }
+    }
+}

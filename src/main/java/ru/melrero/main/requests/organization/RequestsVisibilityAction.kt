@@ -1,0 +1,17 @@
+package ru.melrero.main.requests.organization
+
+import common.library.android.widget.setGoneVisible
+import ru.melrero.core.setShimmerAnimated
+
+internal class RequestsVisibilityAction(
+    private val fragment: OrganizationRequestsFragment,
+) {
+
+    suspend operator fun invoke(isLoading: Boolean) {
+        // The list and skeleton get opposite flags, so only one of them shows.
+        fragment.binding.requestsList.setGoneVisible(isLoading)
+        fragment.binding.skeleton.requestsSkeletonShimmer.setGoneVisible(!isLoading)
+        // The shimmer animation takes the same flag as the skeleton's visibility.
+        fragment.binding.skeleton.requestsSkeletonShimmer.setShimmerAnimated(!isLoading)
+    }
+}

@@ -1,0 +1,10 @@
+package ru.melrero.main.search
+
+import com.google.gson.reflect.TypeToken
+
+import ru.melrero.date_chooser.DateChooserResult
+
+/**
+ * Captures DateChooserResult for Gson, the same type as DateChooserResultToken0.
+ */
+class DateChooserResultToken1 : TypeToken<DateChooserResult>()

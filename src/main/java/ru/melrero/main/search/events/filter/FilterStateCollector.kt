@@ -1,0 +1,17 @@
+package ru.melrero.main.search.events.filter
+
+import common.library.android.widget.setGoneVisible
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FilterStateCollector(
+    private val fragment: EventsSearchFilterFragment
+) : FlowCollector<EventsSearchFilter?> {
+
+    override suspend fun emit(value: EventsSearchFilter?) {
+        // The options menu is rebuilt on every filter change.
+        fragment.requireActivity().invalidateOptionsMenu()
+        // The submit button is hidden while the filter is null.
+        fragment.binding.filterSubmit.setGoneVisible(value != null)
+    }
+}

@@ -1,0 +1,15 @@
+package ru.melrero.main.search.events.filter
+
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Nothing renders until both the filter flow and the count flow have emitted once.
+ */
+internal suspend fun EventsSearchFilterFragment.observeFilterState() {
+    combine(
+        viewModel.filterState,
+        MappedEventsCountFlow(viewModel.eventsCountState),
+        ::filterAndState
+    )
+        .collect(FilterStateCollector(fragment = this))
+}

@@ -1,0 +1,8 @@
+package ru.melrero.main.search.events.map
+
+import common.library.android.widget.setGoneVisible
+
+private fun EventsSearchMapFragment.setCalendarVisible(visible: Boolean) {
+    // Changes only the container's visibility; the calendar texts inside stay as set.
+    binding.calendarContainer.setGoneVisible(visible)
+}

@@ -1,0 +1,8 @@
+package ru.melrero.main.search.organizers.filter
+
+/**
+ * Suspends until the click flow ends and forwards each click to viewModel.onCategoryClick.
+ */
+private suspend fun OrganizersSearchFilterFragment.collectCategoryClicks() {
+    adapter.onCategoryItemClick.collect(viewModel::onCategoryClick)
+}

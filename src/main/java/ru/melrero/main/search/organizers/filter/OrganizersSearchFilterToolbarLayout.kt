@@ -1,0 +1,26 @@
+package ru.melrero.main.search.organizers.filter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
+import common.library.android.inflateBy
+import ru.melrero.R
+import ru.melrero.core.HasCustomToolbar
+
+/**
+ * Toolbar for the organizers filter screen: inflates the empty toolbar layout and reports no app
+ * bar layout.
+ */
+internal class OrganizersSearchFilterToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
+
+    override fun onCreateView(container: ViewGroup): View {
+        return container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+    }
+
+    override fun getToolbar(view: View): Toolbar {
+        return view.findViewById(R.id.application_toolbar)
+    }
+
+    override fun getAppBarLayout(view: View): AppBarLayout? = null
+}

@@ -1,0 +1,17 @@
+package ru.melrero.main.search.volunteers.filter
+
+import common.library.android.widget.getOnClick
+
+internal suspend fun VolunteersSearchFilterFragment.collectFilterSubmitClicks() {
+    binding.filterSubmit.getOnClick()
+        .collect {
+            val filter = viewModel.filterState.value
+            // Analytics fire only when a location is set, with the same event name to both
+            // trackers, before submitting.
+            if (filter != null && filter.location != null) {
+                firebaseAnalyticManager.sendSimpleEvent("organizers_filters_search_city_selected")
+                metricManager.sendSimpleEvent("organizers_filters_search_city_selected")
+            }
+            viewModel.onSubmitClick()
+        }
+}

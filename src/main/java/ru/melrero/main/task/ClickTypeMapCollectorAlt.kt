@@ -1,0 +1,18 @@
+package ru.melrero.main.task
+
+import common.library.android.widget.ClickEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+private class ClickTypeMapCollectorAlt(
+    private val collector: FlowCollector<TaskFragment.ClickType>,
+) : FlowCollector<ClickEvent> {
+
+
+    override suspend fun emit(value: ClickEvent) {
+
+        // Every click becomes Organization, whatever the event holds.
+        collector.emit(TaskFragment.ClickType.Organization)
+    }
+
+
+}

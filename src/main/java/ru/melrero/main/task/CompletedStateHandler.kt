@@ -1,0 +1,24 @@
+package ru.melrero.main.task
+
+internal class CompletedStateHandler(
+  private val fragment: TaskFragment
+) {
+
+  suspend operator fun invoke(completed: TaskViewState.Completed) {
+    when (completed) {
+      is TaskViewState.Completed.Success -> fragment.state.agent.send {
+        // The state is checked again inside send because it may have changed since this event was
+        // seen; any other state is kept.
+        if (this is TaskViewState.Completed.Success) this.backToDisplay() else this
+      }
+      is TaskViewState.Completed.Failed -> {
+        // A null error skips the message, but the state still returns to display.
+        completed.error?.let { fragment.messageDisplay.showMessage(it) }
+        fragment.state.agent.send {
+          if (this is TaskViewState.Completed.Failed) this.backToDisplay() else this
+        }
+      }
+    }
+  }
+
+}

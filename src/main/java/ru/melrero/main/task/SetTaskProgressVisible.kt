@@ -1,0 +1,10 @@
+package ru.melrero.main.task
+
+import common.library.android.widget.setGoneVisible
+
+/**
+ * Pass true to show the task progress view, false to hide it.
+ */
+private inline fun TaskFragment.setTaskProgressVisible(visible: Boolean) {
+    binding.taskProgress.setGoneVisible(visible)
+}

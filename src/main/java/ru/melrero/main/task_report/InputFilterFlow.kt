@@ -1,0 +1,15 @@
+package ru.melrero.main.task_report
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class InputFilterFlow(private val upstream: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect {
+            // Only Input states pass through, in upstream order; all other values are dropped.
+            if (it is TaskReportState.Input) {
+                collector.emit(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.melrero.main.vacancies
+
+import common.library.android.widget.setGoneVisible
+
+private class FilterProgressVisibility(
+    private val fragment: VacanciesFilterFragment
+) {
+    /**
+     * Binding is looked up on every call, not captured at construction.
+     */
+    operator fun invoke(visible: Boolean) {
+        with(fragment.binding) {
+            filterProgress.setGoneVisible(visible)
+        }
+    }
+}

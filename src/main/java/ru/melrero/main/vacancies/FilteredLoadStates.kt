@@ -1,0 +1,24 @@
+package ru.melrero.main.vacancies
+
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FilteredLoadStates(
+    private val upstream: Flow<CombinedLoadStates>,
+    private val fragment: VacanciesFragment
+) : Flow<CombinedLoadStates> {
+
+    override suspend fun collect(collector: FlowCollector<CombinedLoadStates>): Unit =
+        upstream.collect { loadStates ->
+            val isRefreshing = fragment.swipeRefreshLayout.isRefreshing
+            val pagerState = fragment.viewPager.currentState
+            val isError = pagerState?.viewState(fragment.currentRequest)?.isError ?: false
+            // Drops refresh-Loading states only while a pull-to-refresh runs over an error screen,
+            // so the error view stays until the refresh finishes.
+            if (!(isRefreshing && isError && loadStates.refresh is LoadState.Loading)) {
+                collector.emit(loadStates)
+            }
+        }
+}

@@ -1,0 +1,15 @@
+package ru.melrero.main.vacancies
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class LoadingFlagFlow(
+    private val source: Flow<VacanciesFilterState>
+) : Flow<Boolean> {
+    /**
+     * One flag per source state; repeated equal flags are not filtered out.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(LoadingFlagCollector(collector))
+    }
+}

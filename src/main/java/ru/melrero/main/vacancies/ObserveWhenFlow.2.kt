@@ -1,0 +1,16 @@
+package ru.melrero.main.vacancies
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ObserveWhenFlow<T>(
+    private val flow: Flow<Any?>
+) : Flow<T> {
+
+    /**
+     * Every collect call collects upstream again and forwards only DataLoading states.
+     */
+    override suspend fun collect(collector: FlowCollector<T>) {
+        flow.collect(ObserveWhenCollector(collector))
+    }
+}

@@ -1,0 +1,258 @@
+package ru.melrero.main.vacancies
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import com.google.gson.reflect.TypeToken
+import common.library.android.coroutines.repeatOnResume
+import common.library.android.coroutines.subscribeToFlow
+import common.library.android.coroutines.throttleErrorMessages
+import common.library.android.coroutines.throttleUserInput
+import common.library.android.coroutines.throttleViewUpdates
+import common.library.android.intent.bundler.Bundler
+import common.library.android.message.MessageDisplay
+import common.library.android.widget.onClick
+import common.library.core.coroutines.filterDefined
+import common.library.core.lazyGet
+import common.library.core.variable.ScreenState
+import common.library.core.variable.observeWhen
+import common.library.core.variable.sendWhen
+import java.lang.reflect.Type
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import ru.melrero.R
+import ru.melrero.api.DobroApi
+import ru.melrero.api.account.AccountManager
+import ru.melrero.core.BaseFragment
+import ru.melrero.core.HasCustomToolbar
+import ru.melrero.core.error.ErrorHandler
+import ru.melrero.databinding.FragmentFilterBinding
+
+class VacanciesFilterFragment : BaseFragment({
+    /**
+     * Each fragment binding gets its own ScreenState, starting Idle.
+     */
+    bind<ScreenState<VacanciesFilterState>>() with singleton {
+        ScreenState<VacanciesFilterState>(VacanciesFilterState.Idle)
+    }
+}), HasCustomToolbar {
+
+    private val state by instance<ScreenState<VacanciesFilterState>>()
+    private val adapter by lazyGet {
+        VacanciesFilterAdapter()
+    }
+    private val messageDisplay by instance<MessageDisplay>()
+    private val errorHandler by instance<ErrorHandler>()
+    private val dobroApi by instance<DobroApi>()
+    private val accountManager by instance<AccountManager>()
+    private val bundler by instance<Bundler>()
+    private lateinit var binding: FragmentFilterBinding
+
+    init {
+        // Without this, the options menu callbacks below are not invoked for this fragment.
+        setHasOptionsMenu(true)
+    }
+
+    override val screenName: String
+        get() = "events_filter"
+
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar {}
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.common__filter, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        // Outside Choice the Clear item keeps whatever enabled state it last had.
+        when (val localState = state.value) {
+            is VacanciesFilterState.Choice -> {
+                menu.findItem(R.id.common__filter___clear).isEnabled =
+                    localState.chosenCategories.isNotEmpty()
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.common__filter___clear -> {
+            state.agent.sendWhen<VacanciesFilterState.Choice> { it.clearChosenCategories() }
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = FragmentFilterBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.filterList.adapter = adapter
+        binding.filterSubmit.let {
+            // The button stays disabled until the state is Choice with at least one chosen
+            // category.
+            it.isEnabled = false
+            it.text = getString(R.string.organizations_search_empty_results)
+        }
+
+        // The screen request arrives serialized in the fragment arguments
+        val request = arguments?.let {
+            val type: Type = object : TypeToken<VacanciesRequest>() {}.type
+            bundler.fromBundle(type, it) as? VacanciesRequest
+        }
+        // Missing arguments, or arguments that are not a VacanciesRequest, close the screen before
+        // any subscription starts.
+        if (request == null) {
+            logger.debug { "Illegal param VacanciesRequest: $request" }
+            findNavController().navigateUp()
+            return
+        }
+
+        // Only these two request types carry preselected categories; every other type renders with
+        // null.
+        val selectedCategories = when (request) {
+            is VacanciesRequest.AllVacancies -> request.categories
+            is VacanciesRequest.ActualVacancies -> request.categories
+            else -> null
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<VacanciesFilterState.Choice>()
+                .subscribeToFlow { choice ->
+                    adapter.render(choice, selectedCategories)
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .map { it is VacanciesFilterState.Loading }
+                .distinctUntilChanged()
+                .subscribeToFlow { isLoading ->
+                    binding.filterSubmit.isLoading = isLoading
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .map { it is VacanciesFilterState.Choice && it.chosenCategories.isNotEmpty() }
+                .distinctUntilChanged()
+                .subscribeToFlow { submitAvailable ->
+                    binding.filterSubmit.isEnabled = submitAvailable
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<VacanciesFilterState.Choice>()
+                .distinctUntilChangedBy { it.chosenCategories }
+                .subscribeToFlow { choice ->
+                    adapter.chosenCategories = choice.chosenCategories
+                    // Rebuilds the menu so onPrepareOptionsMenu re-checks whether Clear is
+                    // enabled. This runs only when the chosen set changes.
+                    requireActivity().invalidateOptionsMenu()
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            // The list is hidden outside Choice, but submitList receives only non-null categories,
+            // so the last list stays in the adapter.
+            state.observe()
+                .map { (it as? VacanciesFilterState.Choice)?.categories }
+                .onEach { binding.filterList.isVisible = it != null }
+                .filterDefined()
+                .throttleViewUpdates()
+                .subscribeToFlow { categories ->
+                    adapter.submitList(categories)
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            // Every Choice emission resets the submit spinner, even one without an error. Only
+            // non-null messages reach the display.
+            state.observe()
+                .observeWhen<VacanciesFilterState.Choice>()
+                .map { choice -> choice.error?.let { errorHandler.getMessage(it) } }
+                .onEach { binding.filterSubmit.isLoading = false }
+                .filterIsInstance<String>()
+                .throttleErrorMessages()
+                .subscribeToFlow { message ->
+                    messageDisplay.showError(message)
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            handleLoadingBySelector(
+                state,
+                from = this@VacanciesFilterFragment,
+                screen = request
+            )
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            handlePlainLoadingFlow(
+                state,
+                from = this@VacanciesFilterFragment
+            )
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            adapter.onAllCategoriesClick.throttleUserInput().subscribeToFlow {
+                state.agent.sendWhen<VacanciesFilterState.Choice> { it.selectAllCategories() }
+            }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            adapter.onCategoryItemClick.throttleUserInput().subscribeToFlow { position: Int ->
+                val item = adapter.items.getOrNull(position) ?: return@subscribeToFlow
+                if (item is VacanciesCategoryItem) {
+                    state.agent.sendWhen<VacanciesFilterState.Choice> { it.toggleCategory(item.category.id) }
+                }
+            }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            binding.filterSubmit.onClick.throttleUserInput().subscribeToFlow {
+                // The button is enabled only in Choice with a non-empty selection, so the
+                // empty-set fallback covers a state change racing the click.
+                val chosenCategories =
+                    (state.value as? VacanciesFilterState.Choice)?.chosenCategories ?: persistentSetOf()
+                // Only AllVacancies and ActualVacancies produce a result. For any other request
+                // the click is ignored and the screen stays open. AllVacancies keeps the sort it
+                // arrived with.
+                val newScreen = when (request) {
+                    is VacanciesRequest.ActualVacancies ->
+                        VacanciesRequest.ActualVacancies(chosenCategories)
+
+                    is VacanciesRequest.AllVacancies ->
+                        VacanciesRequest.AllVacancies(chosenCategories, request.sort)
+
+                    else -> return@subscribeToFlow
+                }
+                val type: Type = object : TypeToken<VacanciesRequest>() {}.type
+                // The result key is the full class name of VacanciesRequest, so the screen
+                // listening for it must register under the same key. The bundle uses the same type
+                // token as the arguments, so it can be read back the same way.
+                setFragmentResult(VacanciesRequest::class.java.name, bundler.toBundle(type, newScreen))
+                findNavController().navigateUp()
+            }
+        }
+    }
+}

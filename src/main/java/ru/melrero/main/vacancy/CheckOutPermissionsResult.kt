@@ -1,0 +1,31 @@
+package ru.melrero.main.vacancy
+
+import ru.melrero.main.vacancy.states.VacancyState
+
+/**
+ * Routes a permission request result into the check-out flow. States other than Displaying are
+ * returned unchanged.
+ */
+internal fun checkOutPermissionsResult(
+    vacancyState: VacancyState,
+    fragment: VacancyFragment,
+    permissions: Array<String>,
+    grantResults: IntArray
+): VacancyState {
+    return when (vacancyState) {
+        is VacancyState.Displaying -> {
+            vacancyState.updateLocationPermissionsState(
+                CheckInMode.CheckOut,
+                CheckOutLocationPermissionResponse(
+                    fragment,
+                    permissions,
+                    grantResults
+                )
+            )
+        }
+        else -> {
+            //do nothing
+            vacancyState
+        }
+    }
+}

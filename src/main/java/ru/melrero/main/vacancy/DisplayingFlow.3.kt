@@ -1,0 +1,15 @@
+package ru.melrero.main.vacancy
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.melrero.main.vacancy.states.VacancyState
+
+class DisplayingFlow(
+    private val upstream: Flow<VacancyState>
+) : Flow<VacancyState.Displaying> {
+    override suspend fun collect(collector: FlowCollector<VacancyState.Displaying>) {
+        // Each collect runs upstream again through a fresh filter, and nothing is shared between
+        // collectors.
+        upstream.collect(DisplayingFilter(collector))
+    }
+}

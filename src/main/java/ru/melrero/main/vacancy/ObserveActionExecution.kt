@@ -1,0 +1,62 @@
+package ru.melrero.main.vacancy
+
+import common.library.core.coroutines.filterDefined
+import common.library.core.variable.ScreenState
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.melrero.main.vacancy.states.VacancyState
+
+/**
+ * Runs check-in or check-out requests for each action state and reports each outcome back to the
+ * same screen state.
+ */
+internal class ObserveActionExecution(
+    private val state: ScreenState<VacancyState>,
+    private val fragment: VacancyFragment
+) {
+    suspend operator fun invoke() =
+        state.observe()
+            .wrapObserved()
+            .distinctUntilChanged()
+            .filterDefined()
+            .wrapInProgress()
+            .collect { actionState ->
+                try {
+                    // An active entry is checked out and any other is checked in; both calls take
+                    // the same vacancy id and body.
+                    actionState.params.run { // check-in / check-out
+                        if (isActive) fragment.api.vacancy().checkOutByVacancy(vacancyId, checkInBody)
+                        else fragment.api.vacancy().checkInByVacancy(vacancyId, checkInBody)
+                    }
+                } catch (thr: CancellationException) {
+                    // Cancellation ends this item quietly, without sending a failure to the state.
+                    return@collect
+                } catch (thr: Throwable) {
+                    // Any other request failure is logged and sent to the state; completion is
+                    // then skipped.
+                    with(fragment) {
+                        logger.warning(actionFailedWarning)
+                        state.agent.send(
+                            actionFailed(thr)
+                        )
+                    }
+                    return@collect
+                }
+                // Completion is sent only after the request returned; a failure while sending it
+                // is reported like a request failure.
+                try {
+                    state.agent.send(
+                        actionCompleted()
+                    )
+                } catch (thr: CancellationException) {
+                    return@collect
+                } catch (thr: Throwable) {
+                    with(fragment) {
+                        logger.warning(actionFailedWarning)
+                        state.agent.send(
+                            actionFailed(thr)
+                        )
+                    }
+                }
+            }
+}

@@ -1,0 +1,10 @@
+package ru.melrero.main.vacancy
+
+import common.library.android.widget.setGoneVisible
+
+/**
+ * The flag goes straight to the progress view; nothing else on screen changes.
+ */
+internal fun VacancyFragment.setVacancyProgressVisible(isVisible: Boolean) {
+    binding.vacancyProgress.setGoneVisible(isVisible)
+}

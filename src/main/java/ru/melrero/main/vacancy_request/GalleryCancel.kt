@@ -1,0 +1,9 @@
+package ru.melrero.main.vacancy_request
+
+import ru.melrero.image_picker.GalleryState
+
+/**
+ * Discards the current state and always returns the cancelled selection.
+ */
+private val galleryCancel: (GalleryState) -> GalleryState =
+    { GalleryState.Selection.cancel() }

@@ -1,0 +1,24 @@
+package ru.melrero.main.vacancy_request
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.melrero.main.vacancy_request.states.VacancyRequestState
+
+/**
+ * A collector that passes on only the [VacancyRequestState.Input] values it receives.
+ */
+class ObserveWhenCollector23<T>(
+    private val downstream: FlowCollector<VacancyRequestState.Input>
+) : FlowCollector<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: T) {
+        // The cast cannot fail because it runs only after the is-check.
+        when (value is VacancyRequestState.Input) {
+            true -> downstream.emit(value as VacancyRequestState.Input)
+            // Other values, null included, are dropped. The downstream gets Input values in
+            // arrival order.
+            false -> Unit
+        }
+    }
+
+}

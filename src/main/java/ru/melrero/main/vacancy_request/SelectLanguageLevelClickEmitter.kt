@@ -1,0 +1,13 @@
+package ru.melrero.main.vacancy_request
+
+private class SelectLanguageLevelClickEmitter(
+    private val fragment: VacancyRequestFragment,
+    private val index: Int,
+) {
+    /**
+     * Always emits the index fixed at construction, one position per emitter.
+     */
+    suspend fun emit() {
+        fragment.onSelectLanguageLevelClick.emit(index)
+    }
+}

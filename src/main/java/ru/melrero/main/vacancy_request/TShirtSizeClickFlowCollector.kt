@@ -1,0 +1,15 @@
+package ru.melrero.main.vacancy_request
+
+import common.library.android.widget.ClickEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TShirtSizeClickFlowCollector(
+    private val collector: FlowCollector<VacancyRequestFragment.ClickType>
+) : FlowCollector<ClickEvent> {
+    /**
+     * Emits TShirtSize once per click; the ClickEvent value is never read.
+     */
+    override suspend fun emit(value: ClickEvent) {
+        collector.emit(VacancyRequestFragment.ClickType.TShirtSize)
+    }
+}

@@ -1,0 +1,4 @@
+package ru.melrero.main.vacancy_request.states
+
+class VacancyRequestDataStateKt {
+}

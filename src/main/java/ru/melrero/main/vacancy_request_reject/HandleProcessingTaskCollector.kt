@@ -1,0 +1,25 @@
+package ru.melrero.main.vacancy_request_reject
+
+import arrow.core.Option
+import arrow.core.toOption
+import common.library.core.state.task.TaskActionState
+import kotlinx.coroutines.flow.FlowCollector
+import ru.melrero.main.vacancy_request_reject.states.VacancyRejectRequestTaskParams
+import ru.melrero.main.vacancy_request_reject.states.VacancyRequestRejectingState
+
+/**
+ * Extraction collector.
+ *
+ * It maps each [VacancyRequestRejectingState.Processing] state to its reject task
+ * as an [Option] and passes it to its collector.
+ */
+private class HandleProcessingTaskCollector<T>(
+    private val collector: FlowCollector<Option<TaskActionState<VacancyRejectRequestTaskParams>>>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Every value must already be a Processing state, or this cast throws. A null task becomes
+        // None, and any other task becomes Some.
+        collector.emit((value as VacancyRequestRejectingState.Processing).vacancyRequestRejectTask.toOption())
+    }
+}

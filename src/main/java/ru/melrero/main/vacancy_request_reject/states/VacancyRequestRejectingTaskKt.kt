@@ -1,0 +1,5 @@
+package ru.melrero.main.vacancy_request_reject.states
+
+class VacancyRequestRejectingTaskKt {
+
+}

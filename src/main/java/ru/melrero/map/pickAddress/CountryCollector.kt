@@ -1,0 +1,12 @@
+package ru.melrero.map.pickAddress
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.melrero.domain.common.Location
+
+class CountryCollector(private val downstream: FlowCollector<Location?>) : FlowCollector<PickAddressState.State> {
+    override suspend fun emit(value: PickAddressState.State) {
+        // One emission per state; null and repeated countries pass through unfiltered.
+        downstream.emit(value.country)
+    }
+}

@@ -1,0 +1,17 @@
+package ru.melrero.registration.parents_or_guardian
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Forwards the passport series of each registration state downstream.
+class PassportSeriesCollector(
+    private val collector: FlowCollector<String>
+) : FlowCollector<UnderageRegistrationViewModel.UnderageRegistrationState> {
+
+    /**
+     * Every state is forwarded, even repeats with an unchanged series, because nothing filters
+     * duplicates.
+     */
+    override suspend fun emit(value: UnderageRegistrationViewModel.UnderageRegistrationState) {
+        collector.emit(value.passportSeries)
+    }
+}

@@ -1,0 +1,1 @@
+package ru.melrero.registration_social_network

@@ -1,0 +1,210 @@
+package ru.melrero.reset_password
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import common.library.android.coroutines.repeatOnResume
+import common.library.android.coroutines.subscribeToFlow
+import common.library.android.coroutines.throttleErrorMessages
+import common.library.android.input.InputFieldDescriptor
+import common.library.android.input.setupInputFields
+import common.library.android.intent.bundler.Bundler
+import common.library.android.message.MessageDisplay
+import common.library.android.soft_input.SoftInputMode
+import common.library.android.widget.enableSoftInputMode
+import common.library.android.widget.onThrottleClick
+import common.library.android.widget.wrapIntoSwipeRefresh
+import common.library.core.coroutines.bufferLatestOn
+import common.library.core.variable.ScreenState
+import common.library.core.variable.handleActionExecution
+import common.library.core.variable.observeWhen
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import ru.melrero.api.DobroApi
+import ru.melrero.core.BaseFragment
+import ru.melrero.core.HasCustomToolbar
+import ru.melrero.core.error.ErrorHandler
+import ru.melrero.databinding.FragmentNewPasswordBinding
+import ru.melrero.domain.UserId
+
+@Suppress("RedundantVisibilityModifier")
+public class NewPasswordFragment : BaseFragment({
+    /**
+     * Each fragment scope gets its own screen state, and it starts in Idle.
+     */
+    bind<ScreenState<NewPasswordState>>() with singleton {
+        ScreenState<NewPasswordState>(NewPasswordState.Idle)
+    }
+}), HasCustomToolbar {
+    internal val api by instance<DobroApi>()
+
+    override val screenName: String = "newPassword"
+
+    internal val state by instance<ScreenState<NewPasswordState>>()
+    internal val messageDisplay by instance<MessageDisplay>()
+    internal val errorHandler by instance<ErrorHandler>()
+    private val bundler by instance<Bundler>()
+    companion object {
+        fun navigate(navigation: NavController, bundler: Bundler) = NavigationContext(navigation, bundler)
+
+        class NavigationContext(
+            private val navigator: NavController,
+            private val bundler: Bundler
+        ) {
+            // Packs the token and user id into a fresh Bundle as a NewPasswordRequest, the same
+            // type that onViewCreated reads back with fromBundle.
+            fun toNewPassword(actionId: Int, token: String, userId: UserId) {
+                navigator.navigate(
+                    actionId,
+                    bundler.intoBundle(
+                        NewPasswordRequest::class.java,
+                        NewPasswordRequest(token, userId),
+                        Bundle()
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onCreateCustomToolbar(): CustomToolbar = CustomToolbar.None
+
+    override fun onStart() {
+        super.onStart()
+        // Resizes the window for the soft keyboard so the password fields and button stay
+        // reachable while typing.
+        activity?.window?.enableSoftInputMode(SoftInputMode.AdjustResize)
+    }
+
+    internal lateinit var binding: FragmentNewPasswordBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        binding = FragmentNewPasswordBinding.inflate(inflater)
+        // Wrapped only for the refresh indicator; pull-to-refresh stays disabled
+        swipeRefreshLayout = binding.root.wrapIntoSwipeRefresh().apply {
+            isEnabled = false
+        }
+        return swipeRefreshLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        swipeRefreshLayout.isEnabled = false
+
+        val request = arguments?.let { bundle ->
+            bundler.fromBundle(NewPasswordRequest::class.java, bundle) as? NewPasswordRequest
+        }
+
+        // With missing or unreadable arguments the screen leaves before any subscription starts,
+        // so the code below can rely on a non-null request.
+        if (request == null) {
+            logger.warning { "Invalid request to NewPasswordFragment" }
+            findNavController().navigateUp()
+            return
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen { state ->
+                    state is NewPasswordState.Idle
+                }
+                .subscribeToFlow {
+                    swipeRefreshLayout.isRefreshing = false
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            binding.newPasswordReturn.onThrottleClick {
+                findNavController().navigateUp()
+            }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            state.setupInputFields(
+                this,
+                persistentListOf(
+                    InputFieldDescriptor(NewPasswordField.Password, binding.newPasswordPassword, binding.newPasswordPasswordContainer, false),
+                    InputFieldDescriptor(NewPasswordField.PasswordConfirmation, binding.newPasswordPasswordConfirmation, binding.newPasswordPasswordConfirmationContainer, false)
+                ),
+                binding.newPasswordPerform
+            )
+        }
+
+        // The return button is enabled only in Idle; it stays disabled in Error and Success too.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .map { it is NewPasswordState.Idle }
+                .distinctUntilChanged()
+                .bufferLatestOn()
+                .subscribeToFlow { isIdle ->
+                    binding.newPasswordReturn.isEnabled = isIdle
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            // The submitted password is sent together with the token and user id carried in the
+            // request.
+            handleActionExecution(state) { password ->
+                api.resetPassword(request.token, request.userId, password)
+            }
+        }
+
+        // Only Success leaves the screen; the Error case is shown by the message block below.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen { state ->
+                    state is NewPasswordState.Error || state is NewPasswordState.Success
+                }
+                .subscribeToFlow { state ->
+                    if (state is NewPasswordState.Success) {
+                        findNavController().navigateUp()
+                    }
+                }
+        }
+
+        // The indicator shows in every state except Idle and Error, so it stays on through Success
+        // until navigation happens.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .map { it !is NewPasswordState.Idle && it !is NewPasswordState.Error }
+                .subscribeToFlow { isProcessing ->
+                    swipeRefreshLayout.isRefreshing = isProcessing
+                }
+        }
+
+        // Only Error states reach this chain; filterIsInstance drops null messages, so showMessage
+        // always gets a String.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen { state ->
+                    state is NewPasswordState.Error
+                }
+                .map { state ->
+                    (state as? NewPasswordState.Error)?.let { errorHandler.getMessage(it.error) }
+                }
+                .filterIsInstance<String>()
+                .throttleErrorMessages()
+                .onEach { message ->
+                    messageDisplay.showMessage(message)
+                }
+                .subscribeToFlow {
+                    // Clears the indicator after the error message is shown, together with the
+                    // Error-to-false mapping above.
+                    swipeRefreshLayout.isRefreshing = false
+                }
+        }
+    }
+}

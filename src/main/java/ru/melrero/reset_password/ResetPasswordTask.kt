@@ -1,0 +1,1 @@
+package ru.melrero.reset_password

@@ -1,0 +1,6 @@
+package ru.welsavia.kmm_form_validation;
+
+public final class R {
+    private R() {
+    }
+}
