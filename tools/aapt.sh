@@ -1,0 +1,45 @@
+#!/usr/bin/env bash
+# Links the app's resources with the AARs' res through Debian's aapt, and puts each AAR's classes on the class path.
+# In:  target/aars/*.aar (copied by the dependency plugin), src/main/AndroidManifest.xml, src/main/res.
+# Out: target/classes (the AARs' classes), target/generated-sources/r (R for ru.melrero and each library package),
+#      target/resources.ap_ (the resource APK Robolectric loads) and com/android/tools/test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf $T/aar $T/generated-sources/r $T/generated-res
+mkdir -p $T/aar $T/classes $T/generated-sources/r $T/generated-res/values
+res_args=() packages=()
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar/$name
+  unzip -qo "$aar" -d "$dir"
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes
+  for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes; done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    python3 tools/fix_res.py "$dir/res"
+    res_args+=(-S "$dir/res")
+  fi
+  pkg=$(python3 - "$dir/AndroidManifest.xml" <<'PY'
+import re, sys
+print(re.search(r'package="([^"]+)"', open(sys.argv[1]).read()).group(1))
+PY
+)
+  packages+=("$pkg")
+done
+# The first commit's R files give the ids that stay: pin them for the resources that exist.
+python3 tools/public_ids.py src/main/res $T/generated-res/values/public.xml \
+  src/main/java/ru/melrero/R.java src/main/java/common/library/android/R.java \
+  $(find src/main/java -name R.java ! -path '*/ru/melrero/R.java' ! -path '*/common/library/android/R.java')
+extra=$(printf '%s\n' "${packages[@]}" common.library.android com.vk.id ru.ok.tracer.base | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
+  -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+  -S $T/generated-res -S src/main/res "${res_args[@]}" \
+  -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+mkdir -p $T/classes/com/android/tools
+cat > $T/classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=ru.melrero
+PROPS
