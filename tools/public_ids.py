@@ -68,5 +68,8 @@ os.makedirs(os.path.dirname(out), exist_ok=True)
 with open(out, "w", encoding="utf-8") as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
     for (rtype, name), value in sorted(pinned.items(), key=lambda kv: kv[1]):
+        # aapt takes layouts' @+id only after it checks public symbols: declare pinned ids here too.
+        if rtype == "id":
+            f.write('    <item type="id" name="%s" />\n' % name)
         f.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (rtype, name, value))
     f.write("</resources>\n")
