@@ -3,7 +3,8 @@
  * tests and the start command. It keeps its state in memory (BackendState) and computes each answer from the
  * requests. The app reaches it through its settings: a cleartext Real environment, and the JVM's
  * http.proxyHost=127.0.0.1 / http.proxyPort=<port>, so requests arrive in proxy form
- * ("GET http://staging.example/api/v2/auth/me") and are routed on host and path (Routes).
+ * ("GET http://staging.example/api/v2/auth/me") and are routed on host and path (Routes). The few absolute
+ * https URLs go through HttpsProxy (https.proxyHost/https.proxyPort and a trust store; jvmProperties()).
  * Each area adds its routes in its own file; list a new area in the routes below.
  */
 package stubs.server
@@ -17,6 +18,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
 
     private val routes = Routes().apply {
         accounts(state)
+        addresses(state)
         overview(state)
         notifications(state)
         features(state)
@@ -31,9 +33,28 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
 
     val port: Int get() = http.address.port
 
+    private val httpsLazy = lazy { HttpsProxy(this.port) }
+
+    /** The https proxy, started on first use. */
+    val https: HttpsProxy by httpsLazy
+
     fun start(): BackendServer = apply { http.start() }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        if (httpsLazy.isInitialized()) https.close()
+        http.stop(0)
+    }
+
+    /** The JVM settings that send the app's http and https requests here (System.setProperty each, or -D). */
+    fun jvmProperties(): Map<String, String> = mapOf(
+        "http.proxyHost" to "127.0.0.1",
+        "http.proxyPort" to port.toString(),
+        "https.proxyHost" to "127.0.0.1",
+        "https.proxyPort" to https.port.toString(),
+        "javax.net.ssl.trustStore" to https.trustStore.toString(),
+        "javax.net.ssl.trustStorePassword" to HttpsProxy.PASSWORD,
+        "javax.net.ssl.trustStoreType" to "PKCS12",
+    )
 
     override fun close() = stop()
 
@@ -77,6 +98,7 @@ fun main(args: Array<String>) {
     server.log = { System.err.println(it) }
     server.start()
     Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
-    println("Backend replacement server on 127.0.0.1:${server.port} (app JVM: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=${server.port})")
+    println("Backend replacement server on 127.0.0.1:${server.port}; app JVM settings:")
+    println(server.jvmProperties().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
     Thread.currentThread().join()
 }

@@ -1,11 +1,13 @@
 /*
  * Backend replacement server: the reference lists the server holds (categories, help types, onboarding
- * sources, notification types, the settlement it places unknown visitors in). Tests may change them.
+ * sources, notification types, settlements and countries, the settlement it places unknown visitors in).
+ * Tests may change them.
  */
 package stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.UUID
 
 class Catalog {
 
@@ -67,9 +69,60 @@ class Catalog {
         addProperty("cityFiasId", "0c5b2444-70a0-4932-980c-b4dc0d3f02b5")
     }
 
+    /** The settlements the address suggestions know (in the "data" form of a suggestion, see Addresses.kt). */
+    val settlements: MutableList<JsonObject> = listOf(
+        Settlement("Москва", "Москва", "7700000000000", 55.7558, 37.6173),
+        Settlement("Санкт-Петербург", "Санкт-Петербург", "7800000000000", 59.9391, 30.3159),
+        Settlement("Казань", "Татарстан", "1600000100000", 55.7944, 49.1115),
+        Settlement("Новосибирск", "Новосибирская", "5400000100000", 55.0302, 82.9204),
+        Settlement("Екатеринбург", "Свердловская", "6600000100000", 56.8385, 60.6057),
+        Settlement("Нижний Новгород", "Нижегородская", "5200000100000", 56.3243, 44.0052),
+    ).map { it.toJson() }.toMutableList()
+
+    /** ru.melrero.api.CountryBody */
+    val countries: MutableList<JsonObject> = listOf(
+        Triple("RU", "Россия", "Российская Федерация"),
+        Triple("BY", "Беларусь", "Республика Беларусь"),
+        Triple("KZ", "Казахстан", "Республика Казахстан"),
+        Triple("AM", "Армения", "Республика Армения"),
+    ).map { (code, title, titleLong) ->
+        JsonObject().apply {
+            addProperty("code", code)
+            addProperty("title", title)
+            addProperty("titleLong", titleLong)
+            addProperty("flagIcon", "")
+        }
+    }.toMutableList()
+
     fun category(id: Long): JsonObject? = categories.firstOrNull { it.get("id").asLong == id }
 
     fun helpType(id: Long): JsonObject? = helpTypes.firstOrNull { it.get("id").asLong == id }
+
+    private class Settlement(val city: String, val region: String, val kladr: String, val lat: Double, val lon: Double) {
+        fun toJson() = JsonObject().apply {
+            val fias = UUID.nameUUIDFromBytes(city.toByteArray()).toString()
+            addProperty("country", "Россия")
+            addProperty("country_iso_code", "RU")
+            addProperty("region", region)
+            addProperty("region_kladr_id", kladr.take(2) + "00000000000")
+            addProperty("region_fias_id", UUID.nameUUIDFromBytes(region.toByteArray()).toString())
+            addProperty("city", city)
+            addProperty("city_with_type", "г $city")
+            add("settlement", null)
+            addProperty("kladr_id", kladr)
+            addProperty("city_kladr_id", kladr)
+            addProperty("fias_id", fias)
+            addProperty("city_fias_id", fias)
+            add("area_with_type", null)
+            add("area_kladr_id", null)
+            add("street", null)
+            add("street_fias_id", null)
+            add("house", null)
+            add("flat", null)
+            addProperty("geo_lat", lat)
+            addProperty("geo_lon", lon)
+        }
+    }
 
     private fun item(id: Long, title: String) = JsonObject().apply {
         addProperty("id", id)

@@ -6,16 +6,17 @@ package stubs.server
 
 /**
  * Which of the app's servers a request was sent to (ru.melrero.api.Server: mainHost, targetedHelpHost,
- * featureFlagHost). Told apart by the host's first label, so every environment's hosts route alike;
- * a request without a proxy (Host: 127.0.0.1) goes to Main.
+ * featureFlagHost; and the address suggestion service). Told apart by the host's first label, so every
+ * environment's hosts route alike; a request without a proxy (Host: 127.0.0.1) goes to Main.
  */
 enum class HostRole {
-    Main, TargetedHelp, Flags;
+    Main, TargetedHelp, Flags, Addresses;
 
     companion object {
         fun of(host: String): HostRole = when {
             host.startsWith("help.") -> TargetedHelp
             host.startsWith("flags.") -> Flags
+            host.startsWith("suggestions.") -> Addresses
             else -> Main
         }
     }
