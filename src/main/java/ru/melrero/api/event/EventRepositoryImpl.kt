@@ -44,7 +44,7 @@ class EventRepositoryImpl(
         },
         tags = setOf(ReplicaTags.UserSpecificData),
         behaviours = listOf(
-            KeyedReplicaBehaviour.doOnAction<ReplicaActions.InvalidateEvent> {
+            KeyedReplicaBehaviour.doOnAction<EventId, EventDetails, ReplicaActions.InvalidateEvent> {
                 invalidate(it.eventId)
             }
         )
@@ -63,7 +63,7 @@ class EventRepositoryImpl(
             },
             idExtractor = { it.identity },
             behaviours = listOf(
-                KeyedPagedReplicaBehaviour.doOnAction<ReplicaActions.InvalidateEvent> {
+                KeyedPagedReplicaBehaviour.doOnAction<EventId, Vacancy, PageWithTotalAmount<Vacancy>, ReplicaActions.InvalidateEvent> {
                     // The same action also invalidates the event details replica, so both refetch
                     // together.
                     invalidate(it.eventId)

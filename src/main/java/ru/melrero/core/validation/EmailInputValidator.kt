@@ -53,7 +53,7 @@ object EmailInputValidator : InputFieldValidator<Email> {
             .fold(
                 fe = { err ->
                     ValidationResult.Invalid(
-                        message = when (err) {
+                        errorMessage = when (err) {
                             EmailDefaultWithCyrillicParser.Error.Empty -> strResDesc(R.string.field_empty)
                             EmailDefaultWithCyrillicParser.Error.InvalidFormat -> strResDesc(R.string.field_not_valid)
                         }

@@ -55,7 +55,7 @@ object PersonIdInputValidator : InputFieldValidator<PersonId> {
             .fold(
                 fe = { err ->
                     ValidationResult.Invalid(
-                        message = when (err) {
+                        errorMessage = when (err) {
                             // As in validateInput, empty input uses no string resource.
                             PersonIdParser.Error.Empty -> desc("")
                             PersonIdParser.Error.InvalidLength -> strResDesc(R.string.field_person_id_invalid_length)

@@ -129,16 +129,14 @@ internal class CrmAcceptRejectApplicationViewModel(
     /**
      * Пагинируемый Replica с текущими откликами.
      */
-    private val requestsReplica = withKey(
-        replica = crmRepository.vacancyRequestsReplica,
+    private val requestsReplica = crmRepository.vacancyRequestsReplica.withKey(
         keyFlow = _requestsRequestState
     )
 
     /**
      * Пагинируемый Replica с откликами в резерве.
      */
-    private val reservedRequestsReplica = withKey(
-        replica = crmRepository.reservedVacancyRequestsReplica,
+    private val reservedRequestsReplica = crmRepository.reservedVacancyRequestsReplica.withKey(
         keyFlow = _reservedRequestsRequestState
     )
 

@@ -100,8 +100,7 @@ class EventsFilterViewModel(
      * The count replica is keyed by the combined state, so a new count is tied to each change of
      * filters or request.
      */
-    private val eventsCountReplica: Replica<Int> = withKey(
-        eventsRepository.eventsCountByFilterParamsWithRequestReplica,
+    private val eventsCountReplica: Replica<Int> = eventsRepository.eventsCountByFilterParamsWithRequestReplica.withKey(
         filterParamsWithRequestState,
     )
 

@@ -75,7 +75,7 @@ class PasswordEditViewModel(
 		),
 	)
 
-	private val validator: FormValidator = viewModelScope.formValidator {
+	private val validator: FormValidator = formValidator(viewModelScope) {
 		input(oldPasswordInputControl) {
 			isNotBlank()
 		}
