@@ -38,7 +38,7 @@ import me.brabebex.replica.single.SourceReplica
 
 /**
  * Loads run on the main thread (the fetchers switch threads themselves). When the network comes back, observed
- * replicas whose last load failed load again. Names label the replicas; tags group them.
+ * replicas whose last load failed load again. Names and tags only label the replicas.
  */
 class ReplicaClient(
     replicaNetworkConnectivityProvider: NetworkConnectivityProvider? = null,
