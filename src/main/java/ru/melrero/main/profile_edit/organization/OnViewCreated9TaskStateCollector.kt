@@ -7,7 +7,7 @@ import common.library.core.state.task.TaskActionState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import ru.melrero.main.profile_edit.SaveUserRequest
+import ru.melrero.api.profile.dto.SaveUserRequest
 
 // Maps each Processing state to its task state wrapped in an Option.
 class OnViewCreated9TaskStateCollector : FlowCollector<Any> {

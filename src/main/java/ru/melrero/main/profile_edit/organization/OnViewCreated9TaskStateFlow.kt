@@ -7,7 +7,7 @@ import common.library.core.state.task.TaskActionState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-import ru.melrero.main.profile_edit.SaveUserRequest
+import ru.melrero.api.profile.dto.SaveUserRequest
 
 class OnViewCreated9TaskStateFlow(private val upstream: Flow<Any>) : Flow<Option<TaskActionState<SaveUserRequest>>> {
     /**

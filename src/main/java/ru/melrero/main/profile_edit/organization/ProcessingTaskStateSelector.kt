@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit.organization
 
 import common.library.core.state.task.TaskActionState
-import ru.melrero.main.profile_edit.SaveUserRequest
+import ru.melrero.api.profile.dto.SaveUserRequest
 
 internal object ProcessingTaskStateSelector
     : (TaskActionState<SaveUserRequest>) -> TaskActionState<SaveUserRequest> {

@@ -26,7 +26,7 @@ import ru.melrero.domain.LanguageLevel
 import ru.melrero.domain.OrganizationId
 import ru.melrero.domain.SocialType
 import ru.melrero.domain.organization.Organization
-import ru.melrero.main.profile_edit.SaveUserRequest
+import ru.melrero.api.profile.dto.SaveUserRequest
 
 /**
  * Состояние редактирования профиля организации

@@ -6,7 +6,7 @@ import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
-import ru.melrero.main.profile_edit.SaveUserRequest
+import ru.melrero.api.profile.dto.SaveUserRequest
 
 internal class ProgressEmitter(
     private val screenState: ScreenState<ProfileOrganizationEditState>,

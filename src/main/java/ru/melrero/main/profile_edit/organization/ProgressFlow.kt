@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit.organization
 import common.library.core.state.task.TaskActionState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ru.melrero.main.profile_edit.SaveUserRequest
+import ru.melrero.api.profile.dto.SaveUserRequest
 
 /**
  * Narrows the task-state flow to in-progress states only; each collect call collects the source

@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.organization
 
 import common.library.core.state.task.TaskActionState
 import kotlinx.coroutines.flow.FlowCollector
-import ru.melrero.main.profile_edit.SaveUserRequest
+import ru.melrero.api.profile.dto.SaveUserRequest
 
 /**
  * Passes on only in-progress states; success, failure and any other state are dropped silently.

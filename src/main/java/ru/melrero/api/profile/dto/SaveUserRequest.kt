@@ -1,4 +1,4 @@
-package ru.melrero.main.profile_edit
+package ru.melrero.api.profile.dto
 
 import ru.melrero.api.profile.ProfileApi
 import ru.melrero.domain.UserId

@@ -1,0 +1,6 @@
+package ru.melrero.api
+
+/**
+ * Key of the address suggestion service.
+ */
+data class DaDataApiId(val key: String)

@@ -1,0 +1,6 @@
+package ru.melrero.api
+
+/**
+ * The user has no access to the requested thing.
+ */
+class NoAccessException : Exception()

@@ -1,0 +1,4 @@
+package ru.melrero.api.di
+
+/** Main api serialization provider kodein tag. */
+object ApiSerializationProviderTag
