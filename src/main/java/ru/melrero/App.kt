@@ -106,7 +106,7 @@ class App : BasicApplication(
         bind<RetryAccountAuthorizationHandler>() with singleton {
             RetryAccountAuthorizationHandler(
                 accountManager = instance(),
-                daDataApiKey = environment.daDataApiId,
+                daDataApiId = environment.daDataApiId,
             )
         }
         bind<AuthorizationHandler>() with provider { instance<RetryAccountAuthorizationHandler>() }
@@ -128,43 +128,43 @@ class App : BasicApplication(
             // These lambdas only resolve AuthorizationHandler, Server and LoggerFactory when the
             // module asks for them, not while this graph is being declared.
             realMainApiModule(
-                authorizationHandler = { instance<AuthorizationHandler>() },
-                server = { instance<Server>() },
-                logger = { instance<LoggerFactory>().createScope("main-api").createLogger("real") },
-                tag = userAgent,
+                authorizationProvider = { instance<AuthorizationHandler>() },
+                serverProvider = { instance<Server>() },
+                loggerProvider = { instance<LoggerFactory>().createScope("main-api").createLogger("real") },
+                userAgent = userAgent,
                 serviceToken = environment.serviceToken,
-                forDebug = false,
-                context = application,
+                isDebugBuild = false,
+                applicationContext = application,
             )
         } else {
             mockMainApiModule(
-                logger = { instance<LoggerFactory>().createScope("main-api").createLogger("mock") },
+                loggerProvider = { instance<LoggerFactory>().createScope("main-api").createLogger("mock") },
             )
         }
         import(mainApiModule)
 
         val featureApiModule = realFeatureApiModule(
-            server = { instance<Server>() },
-            logger = { instance<LoggerFactory>().createScope("feature-api").createLogger("real") },
-            serviceToken = environment.featureFlagsToken,
-            forDebug = false,
-            context = application,
+            serverProvider = { instance<Server>() },
+            loggerProvider = { instance<LoggerFactory>().createScope("feature-api").createLogger("real") },
+            featureFlagsToken = environment.featureFlagsToken,
+            isDebugBuild = false,
+            applicationContext = application,
         )
         import(featureApiModule)
 
         val targetedHelpsApiModule = if (environment.api is Environment.Api.Real) {
             realTargetedHelpApiModule(
-                authorizationHandler = { instance<AuthorizationHandler>() },
-                server = { instance<Server>() },
-                logger = { instance<LoggerFactory>().createScope("targeted_help-api").createLogger("real") },
-                tag = userAgent,
+                authorizationProvider = { instance<AuthorizationHandler>() },
+                serverProvider = { instance<Server>() },
+                loggerProvider = { instance<LoggerFactory>().createScope("targeted_help-api").createLogger("real") },
+                userAgent = userAgent,
                 serviceToken = environment.serviceToken,
-                forDebug = false,
-                context = applicationContext,
+                isDebugBuild = false,
+                applicationContext = applicationContext,
             )
         } else {
             mockTargetedHelpApiModule(
-                logger = {
+                loggerProvider = {
                     instance<LoggerFactory>().createScope("targeted_help-api")
                         .createLogger("mock")
                 },

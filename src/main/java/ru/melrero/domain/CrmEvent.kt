@@ -71,10 +71,8 @@ class CrmEvent(data: CrmEventData) :
     /**
      * Идентификатор события
      */
-    override fun getIdentity(): EventId {
-        // The identity is always the id held in the current state.
-        return internalState.id
-    }
+    // The identity is always the id held in the current state.
+    override val identity: EventId get() = internalState.id
 
     /**
      * Название мероприятия

@@ -9,7 +9,7 @@ class Requirement private constructor(data: RequirementData) :
     StatefulAbstractEntity<RequirementId, RequirementData, Requirement>(data) {
     override fun create(state: RequirementData) = Requirement(state)
 
-    override fun getIdentity(): RequirementId = internalState.id
+    override val identity: RequirementId get() = internalState.id
 
     /** Тип требования */
     val type: String get() = internalState.type

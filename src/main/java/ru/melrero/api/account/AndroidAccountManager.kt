@@ -23,6 +23,7 @@ import ru.melrero.domain.RefreshToken
 import ru.melrero.domain.UserId
 import ru.melrero.domain.common.Location
 import android.accounts.AccountManager as SystemAccountManager
+import ru.melrero.api.account.AccountManager.AddOrUpdateResult
 
 /**
  * Adapter over the platform account manager. Only the first account of UserAccountType is ever

@@ -38,8 +38,8 @@ private fun Kodein.Builder.bindLazyFeatureApi(tag: Any? = null) {
 
 /** Creates real feature api module. */
 fun realFeatureApiModule(
-    serverProvider: (DKodein) -> Server,
-    loggerProvider: (DKodein) -> Logger,
+    serverProvider: DKodein.() -> Server,
+    loggerProvider: DKodein.() -> Logger,
     featureFlagsToken: String,
     isDebugBuild: Boolean,
     applicationContext: Context
@@ -47,8 +47,8 @@ fun realFeatureApiModule(
     name = FEATURE_API_TAG,
     isDebugBuild = isDebugBuild,
     loggerProvider = loggerProvider,
-    anonymousExceptionClasses = persistentSetOf(FeatureApi::class),
-    configure = {
+    services = persistentSetOf(FeatureApi::class),
+    bindings = {
         bindLazyFeatureApi(FEATURE_API_TAG)
         bind<SerializationProvider>(FeatureApiSerializationProviderTag) with singleton {
             // This provider sits under its own tag rather than the shared API tag, so feature-flag
@@ -69,8 +69,8 @@ fun realFeatureApiModule(
             }
         }
     },
-    apply = applicationContext,
-    configureApi = {
+    applicationContext = applicationContext,
+    creator = {
         val server: Server = serverProvider.invoke(this)
         it
             //Url.
@@ -83,15 +83,15 @@ fun realFeatureApiModule(
                     .build()
             )
             //Authorization.
-            .addHeader(name = "Authorization", getValue = { featureFlagsToken.some() })
+            .addHeader(header = "Authorization", value = { featureFlagsToken.some() })
             //Logging.
             .useLogging(
                 level = HttpLoggingLevel.Body
             )
             //Serialization.
             .parametersSerializer(
-                parameterSerializer = CompositeSerializer(
-                    items = persistentListOf(
+                serializer = CompositeSerializer(
+                    components = persistentListOf(
                         BasicTypesParameterAdapter
                     )
                 )

@@ -61,7 +61,7 @@ const val MAIN_API_TAG: String = "real-main-api"
 
 /* region: Mock */
 
-fun mockMainApiModule(loggerProvider: (DKodein) -> Logger): Kodein.Module = Kodein.Module("mock-main-api") {
+fun mockMainApiModule(loggerProvider: DKodein.() -> Logger): Kodein.Module = Kodein.Module("mock-main-api") {
     bindLazyDobroApi()
     bind<OverviewApi>() with singleton {
         OverviewMockApi(loggerProvider(this))
@@ -80,9 +80,9 @@ fun mockMainApiModule(loggerProvider: (DKodein) -> Logger): Kodein.Module = Kode
 /* endregion */
 
 fun realMainApiModule(
-    authorizationProvider: (DKodein) -> AuthorizationHandler,
-    serverProvider: (DKodein) -> Server,
-    loggerProvider: (DKodein) -> Logger,
+    authorizationProvider: DKodein.() -> AuthorizationHandler,
+    serverProvider: DKodein.() -> Server,
+    loggerProvider: DKodein.() -> Logger,
     userAgent: String,
     serviceToken: String,
     isDebugBuild: Boolean,

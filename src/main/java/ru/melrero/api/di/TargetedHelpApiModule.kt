@@ -54,9 +54,9 @@ private fun Kodein.Builder._bindLazyTargetedHelpApi(
 
 /** Creates real targeted help api module. */
 fun realTargetedHelpApiModule(
-    authorizationProvider: (DKodein) -> AuthorizationHandler,
-    serverProvider: (DKodein) -> Server,
-    loggerProvider: (DKodein) -> Logger,
+    authorizationProvider: DKodein.() -> AuthorizationHandler,
+    serverProvider: DKodein.() -> Server,
+    loggerProvider: DKodein.() -> Logger,
     userAgent: String,
     serviceToken: String,
     isDebugBuild: Boolean,
@@ -65,12 +65,12 @@ fun realTargetedHelpApiModule(
     name = "real-targeted_help-api",
     isDebugBuild = isDebugBuild,
     loggerProvider = loggerProvider,
-    anonymousExceptionClasses = persistentSetOf(TargetedHelpOverviewApi::class),
-    configure = {
+    services = persistentSetOf(TargetedHelpOverviewApi::class),
+    bindings = {
         _bindLazyTargetedHelpApi()
     },
-    apply = applicationContext,
-    configureApi = {
+    applicationContext = applicationContext,
+    creator = {
         val handler: AuthorizationHandler = authorizationProvider.invoke(this)
         val server: Server = serverProvider.invoke(this)
         val logger: Logger = loggerProvider.invoke(this)
@@ -100,8 +100,8 @@ fun realTargetedHelpApiModule(
                     else -> throw IllegalArgumentException("Unknown header placeholder: '$placeholder'.")
                 }
             }
-            .addHeader("Accept", getValue = { formatFull(MimeType.Application.json).some() })
-            .addHeader("User-Agent", getValue = { userAgent.some() })
+            .addHeader("Accept", value = { formatFull(MimeType.Application.json).some() })
+            .addHeader("User-Agent", value = { userAgent.some() })
             //Authorization failures.
             .useAuthorizationFailureHandler(handler)
             //Logging.
@@ -110,8 +110,8 @@ fun realTargetedHelpApiModule(
             )
             //Serialization.
             .parametersSerializer(
-                parameterSerializer = CompositeSerializer(
-                    items = persistentListOf(
+                serializer = CompositeSerializer(
+                    components = persistentListOf(
                         CsvParameterAdapter,
                         UUIDParameterAdapter,
                         BasicTypesParameterAdapter,
@@ -125,7 +125,7 @@ fun realTargetedHelpApiModule(
 
 /** Targeted help mock api module. */
 fun mockTargetedHelpApiModule(
-    loggerProvider: (DKodein) -> Logger
+    loggerProvider: DKodein.() -> Logger
 ): Kodein.Module = Kodein.Module(
     name = "mock-targeted_help-api",
     init = {

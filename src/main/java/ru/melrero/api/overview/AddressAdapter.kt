@@ -95,15 +95,15 @@ internal object AddressAdapter : JsonDeserializer<AddressResponse> {
             municipalityCode = municipalityCode,
             cityAlternative = cityAlternate,
             flat = flat,
-            houseRaw = houseRaw,
-            streetRaw = street,
-            regionRaw = regionRaw,
+            house = houseRaw,
+            street = street,
+            region = regionRaw,
             coordinates = location,
-            city = city,
+            settlement = city,
             fiasId = fiasId,
             cityFiasId = cityFiasId,
             streetFiasId = streetFiasId,
-            regionCodeISO = regionCodeISO
+            regionKladrId = regionCodeISO
         )
     }
 }

@@ -29,7 +29,7 @@ import ru.melrero.domain.UserId
 import ru.melrero.domain.VacancyId
 import ru.melrero.domain.profile.achievements.trophy.Trophy
 
-private object CrmVacancyRequestAdapter : JsonDeserializer<CrmVacancyRequest> {
+internal object CrmVacancyRequestAdapter : JsonDeserializer<CrmVacancyRequest> {
 
 	override fun deserialize(
 		json: JsonElement,
@@ -132,12 +132,12 @@ private object CrmVacancyRequestAdapter : JsonDeserializer<CrmVacancyRequest> {
 			volunteer = body.volunteer?.let {
 				CrmVacancyRequestData.Volunteer(
 					id = UserId.restore(it.id),
-					fio = CrmVacancyRequestData.Volunteer.Fio(
-						name = it.name.firstName,
+					name = CrmVacancyRequestData.Volunteer.Fio(
+						firstName = it.name.firstName,
 						lastName = it.name.lastName,
 						secondName = it.name.secondName ?: ""
 					),
-					photo = it.avatar?.uri ?: Uri.EMPTY,
+					avatar = it.avatar?.uri ?: Uri.EMPTY,
 					socials = persistentListOf<Social>().builder().run {
 						// Only the networks that are present are added, in the order Vk, Ok,
 						// Tiktok, Telegram.
@@ -176,20 +176,20 @@ private object CrmVacancyRequestAdapter : JsonDeserializer<CrmVacancyRequest> {
 						verifiedHours = it.statistic?.verifiedHours ?: 0f
 					),
 					email = it.email,
-					city = it.settlement?.title,
-					isEvkDisplaySwitched = it.evkVisible ?: false,
+					settlement = it.settlement?.title,
+					evkVisible = it.evkVisible ?: false,
 				)
 			} ?: run {
 				// Without a volunteer in the body, a placeholder with id -1 and empty values is
 				// used, so the result always has a volunteer.
 				CrmVacancyRequestData.Volunteer(
 					id = UserId.restore(-1),
-					fio = CrmVacancyRequestData.Volunteer.Fio(
-						name = "",
+					name = CrmVacancyRequestData.Volunteer.Fio(
+						firstName = "",
 						lastName = "",
 						secondName = ""
 					),
-					photo = Uri.EMPTY,
+					avatar = Uri.EMPTY,
 					socials = persistentListOf(),
 					trophies = persistentListOf(),
 					statistic = CrmVacancyRequestData.Volunteer.Statistic(
@@ -200,8 +200,8 @@ private object CrmVacancyRequestAdapter : JsonDeserializer<CrmVacancyRequest> {
 						verifiedHours = 0f
 					),
 					email = "",
-					city = "",
-					isEvkDisplaySwitched = false
+					settlement = "",
+					evkVisible = false
 				)
 			},
 			vacancy = CrmEventData.Vacancy(

@@ -50,8 +50,8 @@ internal object LocationAdapter : JsonAdapter<Location> {
                 .joinToString(", ")
     // cityFiasId falls back to regionFiasId, and an empty shortName is stored as null.
     return Location(
-        address = addressText,
-        title = locationBody.title,
+        title = addressText,
+        rawTitle = locationBody.title,
         settlement = locationBody.settlement,
         fiasId = locationBody.fias?.let(::FiasId),
         settlementCode = locationBody.settlementCode,
@@ -75,7 +75,7 @@ internal object LocationAdapter : JsonAdapter<Location> {
             settlement = src.settlement,
             settlementCode = src.settlementCode,
             fias = src.fiasId?.unwrap(),
-            countryCode = src.countryISO,
+            countryISO = src.countryISO,
             countryName = src.country,
             country = src.countryISO,
             house = src.house,

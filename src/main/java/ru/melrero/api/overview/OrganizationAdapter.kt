@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import ru.melrero.domain.Organization
 import java.lang.reflect.Type
 
-private object OrganizationAdapter : JsonDeserializer<Organization> {
+internal object OrganizationAdapter : JsonDeserializer<Organization> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Organization {
         // A JSON null comes back as null and is rejected with JsonParseException instead of
         // reaching Organization.restore.

@@ -12,7 +12,7 @@ import ru.melrero.domain.common.organizer.Organizer
 import ru.melrero.domain.common.organizer.OrganizerType
 import java.lang.reflect.Type
 
-private object OrganizerAdapter : JsonDeserializer<Organizer> {
+internal object OrganizerAdapter : JsonDeserializer<Organizer> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Organizer {
         // A JSON null is rejected with JsonParseException rather than producing an Organizer.
         val organizerResponse = context.deserialize<OrganizerResponse>(json, object : TypeToken<OrganizerResponse>() {}.type)

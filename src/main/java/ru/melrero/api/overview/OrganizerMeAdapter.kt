@@ -32,10 +32,10 @@ internal object OrganizerMeAdapter : JsonDeserializer<Organizer> {
         return Organizer(
             body?.id ?: OrganizerId.restore(-1L),
             name = body?.name ?: "",
-            iconUri = body?.icon?.path,
+            icon = body?.icon?.path,
             fullName = body?.fullName ?: "",
             rating = body?.statistic?.rating ?: body?.statistic?.organizerRating ?: 0.0f,
-            projectsCount = body?.statistic?.acceptedVacancyRequestsCount ?: 0,
+            acceptedVacancyRequestsCount = body?.statistic?.acceptedVacancyRequestsCount ?: 0,
             volunteersCount = body?.statistic?.volunteersCount ?: 0,
             organizationId = body?.organizationId ?: OrganizationId.restore(-1L),
             statistic = OrganizerStatistic(
@@ -51,10 +51,10 @@ internal object OrganizerMeAdapter : JsonDeserializer<Organizer> {
                 (body?.isRegionalNetwork?.statistic ?: body?.statistic)?.hours
             ),
             isRegionalNetwork = body?.isRegionalNetwork != null,
-            trophies = body?.trophies ?: emptyList(),
-            verified = body?.verified == true,
-            email = "",
-            isAlreadyAssist = body?.alreadyAssist == true,
+            trophies = body?.trophies?.filterNotNull() ?: emptyList(),
+            isVerified = body?.verified == true,
+            ogrn = "",
+            alreadyAssist = body?.alreadyAssist == true,
             type = if ((body?.type ?: "") == "volunteer") {
                 // Only the exact, case-sensitive "volunteer" maps here; any other or absent type
                 // is Organization.

@@ -50,6 +50,27 @@ import ru.melrero.domain.events.Event
 import ru.melrero.domain.events.EventDetails
 import ru.melrero.domain.events.EventId
 import ru.melrero.domain.notifications.Notification
+import ru.melrero.api.Country
+import ru.melrero.api.overview.OverviewApi.AddressSuggestionBody
+import ru.melrero.api.overview.OverviewApi.AuthorizationResponse
+import ru.melrero.api.overview.OverviewApi.CreateUserRequestBody
+import ru.melrero.api.overview.OverviewApi.OnboardingSource
+import ru.melrero.api.overview.OverviewApi.RejectVacancyRequest
+import ru.melrero.api.overview.OverviewApi.ResetPasswordBody
+import ru.melrero.api.overview.OverviewApi.SaveCategoriesRequest
+import ru.melrero.api.overview.OverviewApi.SaveNotificationsSettingsRequest
+import ru.melrero.api.overview.OverviewApi.SavePushNotificationsTimeIntervalRequest
+import ru.melrero.api.overview.OverviewApi.SetNewPasswordBody
+import ru.melrero.api.overview.OverviewApi.SetOnboardingSourcesBody
+import ru.melrero.api.overview.OverviewApi.SetVacancyReview
+import ru.melrero.api.overview.OverviewApi.SetVacancyReviewMass
+import ru.melrero.domain.CrmEvent
+import ru.melrero.domain.CrmVacancyRequest
+import ru.melrero.domain.Tag
+import ru.melrero.domain.common.Banner
+import ru.melrero.domain.events.MapEvent
+import ru.melrero.domain.knowledge_base.KnowledgeBaseArticle
+import ru.melrero.domain.knowledge_base.KnowledgeBaseCategory
 
 /**
  * Implements OverviewApi with canned data from OverviewMockData, OrganizationMockData and

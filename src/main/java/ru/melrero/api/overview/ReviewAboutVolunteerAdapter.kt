@@ -39,7 +39,7 @@ internal object ReviewAboutVolunteerAdapter: JsonDeserializer<ReviewAboutVolunte
             // Absent event fields fall back to placeholders: id -1, an empty image Uri and no
             // tags.
             val mappedEvent = Event(
-                id = event?.id ?: EventId.restore(-1L),
+                eventId = event?.id ?: EventId.restore(-1L),
                 title = title.orEmpty(),
                 status = when(event?.status) {
                     // Known status codes map one to one; any other code, such as 500 or a missing
@@ -53,38 +53,38 @@ internal object ReviewAboutVolunteerAdapter: JsonDeserializer<ReviewAboutVolunte
                     STATUS_HIDDEN -> VacancyStatus.Hidden
                     else -> VacancyStatus.Hidden
                 },
-                location = event?.location,
+                address = event?.location,
                 image = event?.image?.url ?: Uri.EMPTY,
-                tags = persistentListOf(),
-                eventPeriod = if (periodStart != null && periodEnd != null) {
+                categories = persistentListOf(),
+                eventDuration = if (periodStart != null && periodEnd != null) {
                     // A range is built only when both ends are present; if either end is missing,
                     // the whole period is null.
                     periodStart..periodEnd
                 } else {
                     null
                 },
-                eventPeriodTitle = event?.eventPeriod?.shortTitle,
-                "",
-                "",
-                false,
-                "0",
-                false
+                eventDurationTitle = event?.eventPeriod?.shortTitle,
+                organizationPhone = "",
+                organizationEmail = "",
+                isVerified = false,
+                ageCondition = "0",
+                isLarge = false
             )
 
             // Missing review fields default to id -1, no reply allowed, rating 0 and empty
             // strings; both dates pass through as received.
             ReviewAboutVolunteer.restore(
                 id = id ?: -1L,
-                text = title.orEmpty(),
+                title = title.orEmpty(),
                 volunteerCanReply = volunteerCanReply ?: false,
                 volunteerRating = volunteerRating ?: 0f,
                 volunteerComment = volunteerComment.orEmpty(),
                 volunteerRatingDate = volunteerRatingDate,
                 volunteerReplyDate = volunteerReplyDate,
                 volunteerReplyComment = volunteerReplyComment.orEmpty(),
-                mappedEvent = mappedEvent,
-                organizerNote = "",
-                organizerData = ReviewAboutVolunteerData.Organizer(
+                event = mappedEvent,
+                vacancy = "",
+                organizer = ReviewAboutVolunteerData.Organizer(
                     organizer?.organizerId ?: -1L,
                     organizer?.name.orEmpty(),
                     organizer?.iconUrl ?: Uri.EMPTY

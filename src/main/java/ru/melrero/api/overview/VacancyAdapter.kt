@@ -20,7 +20,7 @@ import ru.melrero.domain.common.organizer.OrganizerShort
  * Converts between the domain Vacancy and the overview wire shape VacancyBody, filling defaults
  * for fields the wire may leave out.
  */
-private object VacancyAdapter : JsonAdapter<Vacancy> {
+internal object VacancyAdapter : JsonAdapter<Vacancy> {
 	
 	override fun serialize(src: Vacancy, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
 		context.serialize(

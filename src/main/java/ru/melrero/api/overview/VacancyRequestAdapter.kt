@@ -18,7 +18,7 @@ import ru.melrero.domain.overview.VacancyRequestStatus
 /**
  * Maps VacancyRequestStatus to and from numeric codes on the wire.
  */
-private object VacancyRequestAdapter : JsonAdapter<VacancyRequest> {
+internal object VacancyRequestAdapter : JsonAdapter<VacancyRequest> {
 	
 	override fun serialize(
 		src: VacancyRequest,

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import ru.melrero.domain.profile.ActivityReport
 
-private object ActivityReportAdapter : JsonDeserializer<ActivityReport> {
+internal object ActivityReportAdapter : JsonDeserializer<ActivityReport> {
 
     override fun deserialize(
         json: JsonElement,

@@ -11,7 +11,7 @@ import ru.melrero.api.comments.AwaitingReviewVacancy
 import ru.melrero.api.comments.AwaitingReviewVacancyBody
 import ru.melrero.api.comments.Organizer
 
-private object AwaitingRateVacanciesAdapter : JsonDeserializer<AwaitingReviewVacancy> {
+internal object AwaitingRateVacanciesAdapter : JsonDeserializer<AwaitingReviewVacancy> {
 
     override fun deserialize(
         json: JsonElement, typeOfT: Type, context: JsonDeserializationContext

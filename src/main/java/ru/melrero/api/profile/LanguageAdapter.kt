@@ -16,7 +16,7 @@ internal object LanguageAdapter : JsonAdapter<Language> {
     val language: ProfileLanguageBody = context.deserialize<ProfileLanguageBody>(json, object : TypeToken<ProfileLanguageBody>() {}.type)
       ?: throw JsonParseException("Required value is null of type '${ProfileLanguageBody::class}'.")
     return Language.restore(
-      identity = language.language.id,
+      id = language.language.id,
       title = language.language.title,
       level = language.level,
     )
@@ -25,6 +25,6 @@ internal object LanguageAdapter : JsonAdapter<Language> {
   override fun serialize(src: Language, typeOfSrc: Type?, context: JsonSerializationContext): JsonElement {
     // Serialization writes only the two ids and drops titles, so the output shape differs from
     // what deserialize reads.
-    return context.serialize(SerializeLanguage(languageId = src.identity, levelId = src.level.identity))
+    return context.serialize(SerializeLanguage(id = src.identity, levelId = src.level.identity))
   }
 }

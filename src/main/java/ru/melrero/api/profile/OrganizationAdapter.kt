@@ -13,7 +13,7 @@ import ru.melrero.domain.profile.Organization
  * Converts Organization to and from OrganizationBody, keeping the JSON field names out of the
  * domain type.
  */
-private object OrganizationAdapter : JsonAdapter<Organization> {
+internal object OrganizationAdapter : JsonAdapter<Organization> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Organization {
         // A JSON null gives a null body, which throws here. Null id or name is passed on to

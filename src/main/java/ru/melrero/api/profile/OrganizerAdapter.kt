@@ -11,7 +11,7 @@ import ru.melrero.domain.profile.Organizer
 /**
  * Deserialize-only: Organizer is never written back to JSON here.
  */
-private object OrganizerAdapter : JsonDeserializer<Organizer> {
+internal object OrganizerAdapter : JsonDeserializer<Organizer> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Organizer {
         // A JSON null throws before restore. Arguments are positional, so their order must match

@@ -15,7 +15,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import ru.melrero.domain.Passport
 
-private object PassportAdapter : JsonAdapter<Passport> {
+internal object PassportAdapter : JsonAdapter<Passport> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Passport {
         val body = context.deserialize<PassportBody>(json, object : TypeToken<PassportBody>() {}.type)

@@ -14,7 +14,7 @@ import ru.melrero.api.comments.PostedVacancyReview
 /**
  * Deserialize-only: PostedVacancyReview is never serialized by this adapter.
  */
-private object PostedVacancyReviewsAdapter : JsonDeserializer<PostedVacancyReview> {
+internal object PostedVacancyReviewsAdapter : JsonDeserializer<PostedVacancyReview> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): PostedVacancyReview {
         val body = context.deserialize<PostedReviewBody>(json, object : TypeToken<PostedReviewBody>() {}.type)

@@ -8,7 +8,7 @@ import ru.melrero.domain.LanguageLevel
 /**
  * Wire shape of one profile language entry: the language object paired with its level.
  */
-private data class ProfileLanguageBody(
+internal data class ProfileLanguageBody(
     @SerializedName("language")
     val language: Language,
     @SerializedName("level")

@@ -48,13 +48,13 @@ internal object UserAdapter : JsonDeserializer<User> {
         // takes eventsCount.
         return User(
             id = response.id ?: UserId.restore(-1),
-            avatarId = response.userData?.userId ?: UserId.restore(-1),
+            userId = response.userData?.userId ?: UserId.restore(-1),
             name = PersonName.empty()
                 .withName(response.name?.firstName)
                 .withSurname(response.name?.lastName)
                 .withSecondName(response.name?.secondName)
                 .withWithoutSecondName(response.name?.withoutSecondName),
-            menuItems = response.userData?.menuItems
+            userMenuItem = response.userData?.menuItems
                 ?.filter { it.type == "dashboard" }
                 ?.map {
                     // Only items whose type is exactly "dashboard" are kept, so type is never
@@ -69,22 +69,22 @@ internal object UserAdapter : JsonDeserializer<User> {
                 ?.toPersistentList()
                 ?: persistentListOf(),
             mpDonationModal = response.userData?.modalSettings?.mpDonationModal,
-            birthday = response.birthday,
+            birthDate = response.birthday,
             phone = response.phone,
-            eMail = response.userData?.email,
-            emailConfirmed = response.userData?.emailConfirmed ?: false,
+            email = response.userData?.email,
+            isEmailVerified = response.userData?.emailConfirmed ?: false,
             categories = response.categories.orEmptySet(),
             helpTypes = response.helpTypes.orEmptySet(),
             avatar = response.avatar,
-            createdAt = response.createdAt ?: ZonedDateTime.now(),
+            registeredAt = response.createdAt ?: ZonedDateTime.now(),
             settlement = response.settlement,
             actualAddress = response.actualAddress,
-            volunteerRating = response.statistic?.volunteerRating,
+            rating = response.statistic?.volunteerRating,
             about = response.about?.takeIf { it.isNotEmpty() },
             aboutHtml = response.aboutHtml?.takeIf { it.isNotEmpty() },
-            training = response.educations.orEmptyList(),
+            educations = response.educations.orEmptyList(),
             educationLevel = response.educationLevel,
-            professionalSkills = response.languages.orEmptyList(),
+            languages = response.languages.orEmptyList(),
             isRussiaCitizenship = response.isRussiaCitizenship ?: false,
             isEsiaVerified = response.isEsiaVerified ?: false,
             gender = response.gender,
@@ -100,14 +100,14 @@ internal object UserAdapter : JsonDeserializer<User> {
             snils = response.snils,
             personId = response.personId,
             passport = response.passport,
-            socialMedia = persistentListOf<Social>().builder().apply {
+            socials = persistentListOf<Social>().builder().apply {
                 // Entries are added in a fixed order: vk, ok, tiktok, telegram. Absent networks
                 // are skipped, so the list holds only present ones. With only ok and telegram set,
                 // it has two items, ok first.
-                response.socialMedia?.vk?.also { add(Social.restore(type = SocialType.Vk, data = it)) }
-                response.socialMedia?.ok?.also { add(Social.restore(type = SocialType.Ok, data = it)) }
-                response.socialMedia?.tiktok?.also { add(Social.restore(type = SocialType.Tiktok, data = it)) }
-                response.socialMedia?.telegram?.also { add(Social.restore(type = SocialType.Telegram, data = it)) }
+                response.socialMedia?.vk?.also { add(Social.restore(type = SocialType.Vk, path = it)) }
+                response.socialMedia?.ok?.also { add(Social.restore(type = SocialType.Ok, path = it)) }
+                response.socialMedia?.tiktok?.also { add(Social.restore(type = SocialType.Tiktok, path = it)) }
+                response.socialMedia?.telegram?.also { add(Social.restore(type = SocialType.Telegram, path = it)) }
             }.build(),
             organizer = response.organizer?.let { organizer ->
                 User.Organizer(
@@ -115,33 +115,33 @@ internal object UserAdapter : JsonDeserializer<User> {
                     name = organizer.name.orEmpty(),
                     fullName = organizer.fullName.orEmpty(),
                     statistic = User.Organizer.Statistic(
-                        eventsCount = organizer.statistic?.projectsCount ?: 0,
+                        projectsCount = organizer.statistic?.projectsCount ?: 0,
                         volunteersCount = organizer.statistic?.volunteersCount ?: 0,
-                        reviewsCount = organizer.statistic?.organizerRatingCount ?: 0,
-                        assesstantsCount = organizer.statistic?.assistantsCount ?: 0,
-                        vacancyCount = organizer.statistic?.vacanciesCount ?: 0,
-                        vacancyResponsesCount = organizer.statistic?.acceptedVacancyRequestsCount ?: 0,
-                        volunteerWorkedHoursCount = organizer.statistic?.volunteersWithHoursCount ?: 0,
-                        eventPublicationsCount = organizer.statistic?.eventsCount ?: 0,
-                        eventCreatedHoursCount = organizer.statistic?.hours ?: 0,
+                        organizerRatingCount = organizer.statistic?.organizerRatingCount ?: 0,
+                        assistantsCount = organizer.statistic?.assistantsCount ?: 0,
+                        vacanciesCount = organizer.statistic?.vacanciesCount ?: 0,
+                        acceptedVacancyRequestsCount = organizer.statistic?.acceptedVacancyRequestsCount ?: 0,
+                        volunteersWithHoursCount = organizer.statistic?.volunteersWithHoursCount ?: 0,
+                        eventsCount = organizer.statistic?.eventsCount ?: 0,
+                        hours = organizer.statistic?.hours ?: 0,
                     ),
                     icon = organizer.iconFile,
                     isVerified = organizer.verified,
                 )
             },
-            friendsStatus = response.friendStatus.orEmpty().lowercase().toFriendStatus(),
-            isEvkAvailable = response.evkVisible ?: false,
+            friendStatus = response.friendStatus.orEmpty().lowercase().toFriendStatus(),
+            evkVisible = response.evkVisible ?: false,
             statistic = User.Statistic(
-                participationCount = response.statistic?.eventsCount ?: 0,
+                eventsCount = response.statistic?.eventsCount ?: 0,
                 volunteerRating = response.statistic?.volunteerRating ?: 0F,
-                hoursCount = response.statistic?.hours ?: 0F,
-                verifiedHoursCount = response.statistic?.verifiedHours ?: 0F,
-                responseCount = response.statistic?.requestsCount ?: 0,
+                hours = response.statistic?.hours ?: 0F,
+                verifiedHours = response.statistic?.verifiedHours ?: 0F,
+                requestsCount = response.statistic?.requestsCount ?: 0,
                 bookmarksCount = response.statistic?.bookmarksCount ?: 0,
                 friendsCount = response.statistic?.friendsCount ?: 0,
                 friendRequestsCount = response.statistic?.friendRequestsCount
                     ?.takeIf { it != 0 },
-                organizersCount = response.statistic?.organizationsCount ?: 0,
+                organizationsCount = response.statistic?.organizationsCount ?: 0,
                 reviewsCount = response.statistic?.reviewsCount ?: 0
             ),
             removable = response.removable ?: true,

@@ -57,9 +57,9 @@ internal object VolunteerBookAdapter : JsonDeserializer<VolunteerBook> {
                         Experience(
                             category = Category(
                                 id = CategoryId.restore(100 + it.id),
-                                name = it.name,
+                                title = it.name,
                                 icon = Uri.EMPTY,
-                                selectedIcon = Uri.EMPTY,
+                                iconGray = Uri.EMPTY,
                                 color = Color.Rgb.black,
                             ),
                             activityReports = it.activityReports.toPersistentList(),
@@ -71,33 +71,33 @@ internal object VolunteerBookAdapter : JsonDeserializer<VolunteerBook> {
         // Only the first award supplies both award and issueDate. When there are no awards, both
         // are null.
         return VolunteerBook(
-            volunteerId = body.id,
+            id = body.id,
             name = PersonName.empty()
                 .withName(body.name.firstName)
                 .withSurname(body.name.lastName)
                 .withSecondName(body.name.secondName),
             birthday = body.birthday,
             avatar = body.avatar,
-            address = body.location,
+            location = body.location,
             rating = body.statistic.rating,
-            eventsCount = body.statistic.eventsCount,
-            hours = body.statistic.hours,
+            completedEventsCount = body.statistic.eventsCount,
+            completedHours = body.statistic.hours,
             verifiedHours = body.statistic.verifiedHours,
-            qrCode = body.qrCode,
+            qrPath = body.qrCode,
             path = body.path,
-            experience = categoriesExperience,
-            evkVisible = body.evkVisible,
-            donationOfBlood = donation?.let { donationBody ->
+            experiences = categoriesExperience,
+            isEnabled = body.evkVisible,
+            bloodDonation = donation?.let { donationBody ->
                 VolunteerBook.BloodDonation(
-                    total = donationBody.donationsCount,
-                    award = donationBody.awards.firstOrNull()?.title,
-                    issueDate = donationBody.awards.firstOrNull()?.date,
+                    donationsCount = donationBody.donationsCount,
+                    awardTitle = donationBody.awards.firstOrNull()?.title,
+                    awardDate = donationBody.awards.firstOrNull()?.date,
                     donations = donationBody.donations.map {
                         // The donations list is ordered by year, newest first. For example, 2021
                         // comes before 2019, whatever order the JSON used.
                         VolunteerBook.BloodDonation.Donation(
                             year = it.year,
-                            volume = it.dates
+                            dates = it.dates
                         )
                     }.sortedByDescending { it.year }.toPersistentList()
                 )

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import ru.melrero.domain.targeted_help.Task
 
-private object TaskAdapter : JsonDeserializer<Task> {
+internal object TaskAdapter : JsonDeserializer<Task> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Task {
         // Gson yields null for a JSON null. That case is raised as a parse error, so restore never
         // receives a null body.

@@ -20,6 +20,7 @@ import ru.melrero.domain.vacancy.VacancyFunctionalityData
 import ru.melrero.domain.vacancy.VacancyFunctionalityId
 import ru.melrero.domain.vacancy.VacancyRequest
 import ru.melrero.domain.vacancy.VacancyRequirements
+import ru.melrero.api.vacancy.VacancyApi.CreateEventResponseBody
 
 /**
  * VacancyApi implementation that answers from VacancyMockData and fixed values, never the network.

@@ -6,7 +6,7 @@ import ru.melrero.domain.RequirementPreviewId
 /**
  * Gson reads the "id" and "title" keys; either may come back null.
  */
-private data class VacancyPreviewRequirementBody(
+internal data class VacancyPreviewRequirementBody(
     @SerializedName("id")
     val id: RequirementPreviewId?,
     @SerializedName("title")

@@ -6,7 +6,7 @@ import ru.melrero.domain.vacancy.RequirementId
 /**
  * Every field is nullable because Gson leaves a field null when its key is absent.
  */
-private data class VacancyRequirementBody(
+internal data class VacancyRequirementBody(
     @SerializedName("id") val id: RequirementId?,
     @SerializedName("title") val title: String?,
     @SerializedName("type") val type: String?,

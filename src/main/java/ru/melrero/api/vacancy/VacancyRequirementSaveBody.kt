@@ -6,7 +6,7 @@ import ru.melrero.domain.vacancy.RequirementId
 /**
  * Only id and value are sent; null fields are dropped by Gson by default.
  */
-private data class VacancyRequirementSaveBody(
+internal data class VacancyRequirementSaveBody(
     @SerializedName("id") val id: RequirementId?,
     @SerializedName("value") val value: Boolean?,
 )

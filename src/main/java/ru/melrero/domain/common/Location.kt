@@ -300,8 +300,8 @@ data class Location(
             street = null,
             region = region,
 
-            fiasId = FiasId.restore(fiasId),
-            cityFiasId = FiasId.restore(cityFiasId),
+            fiasId = fiasId?.let(FiasId::restore),
+            cityFiasId = cityFiasId?.let(FiasId::restore),
             streetFiasId = null,
             shortName = null
         )

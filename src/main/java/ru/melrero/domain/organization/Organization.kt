@@ -49,7 +49,7 @@ class Organization(
     /**
      * Identity comes only from the state's id. Every other field is left out of it.
      */
-    override fun getIdentity(): OrganizationId =
+    override val identity: OrganizationId get() =
         internalState.id
 
     val name: String

@@ -19,7 +19,7 @@ class User(
             data = state,
         )
 
-    override fun getIdentity(): UserId =
+    override val identity: UserId get() =
         internalState.id
 
     val name: PersonName

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Data class, so equality and hashCode compare id, title and icon together.
  */
-internal data class VacancyConditionsData(
+data class VacancyConditionsData(
     val id: Long,
     val title: String,
     val icon: Uri,

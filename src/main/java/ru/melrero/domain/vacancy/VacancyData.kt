@@ -26,7 +26,7 @@ import ru.melrero.domain.overview.VacancyRequestStatus
  * contains() counts both its start and its end; selectionPeriod may be null. Equality compares
  * every field, so a change to isFavorite alone makes two otherwise identical values unequal.
  */
-internal data class VacancyData(
+data class VacancyData(
     val id: VacancyId,
     val title: String,
     val url: Uri,

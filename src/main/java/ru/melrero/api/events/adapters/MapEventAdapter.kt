@@ -30,24 +30,24 @@ internal object MapEventAdapter : JsonDeserializer<MapEvent> {
             ?: throw JsonParseException("Required value is null of type '${MapEventBody::class}'.")
 
         return MapEvent(
-            id = body.id,
+            eventId = body.id,
             title = body.title,
             description = body.description,
-            vacancyStatus = VacancyStatus.Hidden,
-            number = "",
-            documentsArchive = body.url ?: Uri.EMPTY,
+            status = VacancyStatus.Hidden,
+            statusText = "",
+            url = body.url ?: Uri.EMPTY,
             image = body.image,
-            location = body.location,
-            period = if (body.eventPeriod.start != null && body.eventPeriod.end != null) {
+            address = body.location,
+            eventDuration = if (body.eventPeriod.start != null && body.eventPeriod.end != null) {
                 // A range is built only when both ends are known. A missing start or end leaves
                 // the period null.
                 body.eventPeriod.start!!..body.eventPeriod.end!!
             } else {
                 null
             },
-            hasParticipants = false,
-            isPrivate = false,
-            isOnline = body.large.orFalse() || body.federal.orFalse(),
+            isFavorite = false,
+            isOnline = false,
+            isLarge = body.large.orFalse() || body.federal.orFalse(),
         )
     }
 }

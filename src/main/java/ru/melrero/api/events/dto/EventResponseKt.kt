@@ -17,10 +17,10 @@ internal fun EventResponse.toDomain(
     organizer: EventResponse.EventOrganizer?
 ): Event {
     return Event(
-        id = id ?: EventId.restore(-1),
+        eventId = id ?: EventId.restore(-1),
         title = title.orEmpty(),
         image = image?.url ?: Uri.EMPTY,
-        location = location,
+        address = location,
         status = when (status) {
             // Any other status code, or none, maps to Hidden.
             100 -> VacancyStatus.Draft
@@ -32,17 +32,17 @@ internal fun EventResponse.toDomain(
             else -> VacancyStatus.Hidden
         },
         categories = categories.orEmptyList(),
-        organizerEmail = organizer?.emailSetting,
-        organizerTelephone = organizer?.telephone,
-        eventDate = run {
+        organizationEmail = organizer?.emailSetting,
+        organizationPhone = organizer?.telephone,
+        eventDuration = run {
             val start = eventPeriod?.start
             val end = eventPeriod?.end
             // If either end of the period is missing, the event has no date at all.
             if (start != null && end != null) start..end else null
         },
-        shortTitle = eventPeriod?.shortTitle,
-        isVerifiedHours = isVerified.orFalse(),
-        ageConditions = ageCondition ?: "0",
-        large = large.orFalse() || federal.orFalse()
+        eventDurationTitle = eventPeriod?.shortTitle,
+        isVerified = isVerified.orFalse(),
+        ageCondition = ageCondition ?: "0",
+        isLarge = large.orFalse() || federal.orFalse()
     )
 }

@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.toPersistentList
 import ru.melrero.domain.dobro_center.ServiceDetails
 import ru.melrero.domain.dobro_center.ServiceDetailsData
 
-private object ServiceDetailsAdapter : JsonDeserializer<ServiceDetails> {
+internal object ServiceDetailsAdapter : JsonDeserializer<ServiceDetails> {
 	override fun deserialize(
 		json: JsonElement,
 		typeOfT: Type,
