@@ -56,7 +56,7 @@ internal class CrmRepositoryImpl(
                                 query = key.query,
                                 page = 1,
                                 status = key.status?.toPersistentList() ?: defaultStatus,
-                                itemsPerPage = 5,
+                                limit = 5,
                             )
 
                         // totalAmount is stored per page, but the mapped list shows only the first
@@ -78,7 +78,7 @@ internal class CrmRepositoryImpl(
                                 query = key.query,
                                 page = currentData.pages.size + 1,
                                 status = key.status?.toPersistentList() ?: defaultStatus,
-                                itemsPerPage = ITEMS_PER_PAGE,
+                                limit = ITEMS_PER_PAGE,
                             )
 
                         return PageWithTotalAmount(
@@ -90,9 +90,9 @@ internal class CrmRepositoryImpl(
                 },
         ).map { _, data ->
             VacancyRequestsListData(
-                pagedData = data.items,
+                vacancyRequests = data.items,
                 hasNextPage = data.hasNextPage,
-                totalAmount = data.pages.firstOrNull()?.totalAmount ?: 0,
+                totalItems = data.pages.firstOrNull()?.totalAmount ?: 0,
             )
         }
 
@@ -121,7 +121,7 @@ internal class CrmRepositoryImpl(
                                 query = key.query,
                                 page = 1,
                                 status = persistentListOf(400),
-                                itemsPerPage = 5,
+                                limit = 5,
                             )
 
                         return PageWithTotalAmount(
@@ -141,7 +141,7 @@ internal class CrmRepositoryImpl(
                                 query = key.query,
                                 page = currentData.pages.size + 1,
                                 status = persistentListOf(400),
-                                itemsPerPage = ITEMS_PER_PAGE,
+                                limit = ITEMS_PER_PAGE,
                             )
 
                         return PageWithTotalAmount(
@@ -153,9 +153,9 @@ internal class CrmRepositoryImpl(
                 },
         ).map { _, data ->
             VacancyRequestsListData(
-                pagedData = data.items,
+                vacancyRequests = data.items,
                 hasNextPage = data.hasNextPage,
-                totalAmount = data.pages.firstOrNull()?.totalAmount ?: 0,
+                totalItems = data.pages.firstOrNull()?.totalAmount ?: 0,
             )
         }
 
@@ -171,7 +171,7 @@ internal class CrmRepositoryImpl(
         vacancyId: VacancyId,
         request: OverviewApi.RejectVacancyRequest,
     ) {
-        api.overview().rejectVacancy(vacancyId = vacancyId, rejectVacancyRequestDto = request)
+        api.overview().rejectVacancy(vacancyId = vacancyId, request = request)
     }
 
     /**

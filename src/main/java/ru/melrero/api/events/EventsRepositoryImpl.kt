@@ -65,21 +65,21 @@ class EventsRepositoryImpl(
                 } else null
                 api.overview().getRecommendedEvents(
                     categories = favoriteCategoriesIds,
-                    geoPoint = key.coordinates.formatToQueryString()
+                    coordinates = key.coordinates.formatToQueryString()
                 ).let { response ->
                     // Falls back to the old endpoint when the new one returns no events list
                     if (response.events == null) {
                         api.overview().getRecommendedEventsOld(
                             categories = favoriteCategoriesIds,
-                            geoPoint = key.coordinates.formatToQueryString()
+                            coordinates = key.coordinates.formatToQueryString()
                         ).toEventListResponse()
                     } else response
                 }.let {
                     // If neither endpoint returns an events list, the result holds an empty list
                     // rather than null.
                     RecommendedEvents(
-                        items = it.events.orEmpty(),
-                        count = it.eventsCount
+                        events = it.events.orEmpty(),
+                        allEventsCount = it.eventsCount
                     )
                 }
             }
@@ -100,9 +100,9 @@ class EventsRepositoryImpl(
                 // Only the first five actual events are loaded, from page 1.
                 api.overview().getActualEvents(
                     page = 1,
-                    limit = 5,
+                    perPage = 5,
                     categories = userCategories,
-                    geoPoint = key.coordinates.formatToQueryString()
+                    coordinates = key.coordinates.formatToQueryString()
                 ).data
             }
         )
@@ -247,9 +247,9 @@ class EventsRepositoryImpl(
             is EventsRequest.AllEvents -> api.overview().getEvents(
                 page = page,
                 categories = request.filterCategories ?: accountManager.getUserCategories()?.create { it.id },
-                tag = request.filterTags.getSimpleTags(),
-                specialTag = request.filterTags.getSpecialTagsMap(),
-                geoPoint = accountManager.getUserLocation()?.coordinates?.formatToQueryString(),
+                tags = request.filterTags.getSimpleTags(),
+                map = request.filterTags.getSpecialTagsMap(),
+                coordinates = accountManager.getUserLocation()?.coordinates?.formatToQueryString(),
                 onlineStatus = request.onlineStatus,
                 limit = limit
             )
@@ -265,13 +265,13 @@ class EventsRepositoryImpl(
             is EventsRequest.NearEvents -> api.overview().getNearestEvents(
                 page = page,
                 categories = request.filterCategories,
-                tag = request.filterTags.getSimpleTags(),
+                tags = request.filterTags.getSimpleTags(),
                 requirementIds = request.filterRequirements?.map { requirement ->
                     api.overview().getRequirementId(requirement.title)
                         .first { it.title == requirement.title }.id
                 }?.toSet(),
-                specialTags = request.filterTags.getSpecialTagsMap(),
-                geoPoint = request.location?.coordinates?.formatToQueryString(),
+                map = request.filterTags.getSpecialTagsMap(),
+                coordinates = request.location?.coordinates?.formatToQueryString(),
                 onlineStatus = request.onlineStatus,
                 limit = limit
             )
@@ -289,9 +289,9 @@ class EventsRepositoryImpl(
 
             is EventsRequest.ActualEvents -> api.overview().getActualEvents(
                 page = page,
-                limit = limit ?: 30,
+                perPage = limit ?: 30,
                 categories = accountManager.getUserCategories()?.create { it.id },
-                geoPoint = accountManager.getUserLocation()?.coordinates?.formatToQueryString()
+                coordinates = accountManager.getUserLocation()?.coordinates?.formatToQueryString()
             )
         }
         return when (response) {
@@ -301,14 +301,14 @@ class EventsRepositoryImpl(
                 response.count,
                 response.nextPage
             ).toDomain(
-                deviceEventsSize = 30
+                pageSize = 30
             )
 
             is ResponseMetaData<*> -> ResponseMetaData(
                 (response.data as? List<Event>).orEmpty(),
                 response.meta
             ).toDomain(
-                deviceEventsSize = 30
+                pageSize = 30
             )
 
             else -> error("Unexpected response type")
@@ -329,9 +329,9 @@ class EventsRepositoryImpl(
             is EventsRequest.AllEvents -> api.overview().getEvents(
                 page = page,
                 categories = params.categories,
-                tag = params.tags.getSimpleTags(),
-                specialTag = params.tags.getSpecialTagsMap(),
-                geoPoint = params.location?.coordinates?.formatToQueryString(),
+                tags = params.tags.getSimpleTags(),
+                map = params.tags.getSpecialTagsMap(),
+                coordinates = params.location?.coordinates?.formatToQueryString(),
                 onlineStatus = params.onlineStatus,
                 limit = limit
             )
@@ -347,13 +347,13 @@ class EventsRepositoryImpl(
             is EventsRequest.NearEvents -> api.overview().getNearestEvents(
                 page = page,
                 categories = params.categories,
-                tag = params.tags.getSimpleTags(),
+                tags = params.tags.getSimpleTags(),
                 requirementIds = params.requirementIds?.map { requirement ->
                     api.overview().getRequirementId(requirement.title)
                         .first { it.title == requirement.title }.id
                 }?.toSet(),
-                specialTags = params.tags.getSpecialTagsMap(),
-                geoPoint = params.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
+                map = params.tags.getSpecialTagsMap(),
+                coordinates = params.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
                 onlineStatus = params.onlineStatus,
                 limit = limit
             )
@@ -370,9 +370,9 @@ class EventsRepositoryImpl(
 
             is EventsRequest.ActualEvents -> api.overview().getActualEvents(
                 page = page,
-                limit = limit ?: 30,
+                perPage = limit ?: 30,
                 categories = accountManager.getUserCategories()?.create { it.id },
-                geoPoint = accountManager.getUserLocation()?.coordinates?.formatToQueryString()
+                coordinates = accountManager.getUserLocation()?.coordinates?.formatToQueryString()
             )
         }
         return when (response) {
@@ -380,12 +380,12 @@ class EventsRepositoryImpl(
                 (response.items as? List<Event>).orEmpty(),
                 response.count,
                 response.nextPage
-            ).toDomain(deviceEventsSize = 30)
+            ).toDomain(pageSize = 30)
 
             is ResponseMetaData<*> -> ResponseMetaData(
                 (response.data as? List<Event>).orEmpty(),
                 response.meta
-            ).toDomain(deviceEventsSize = 30)
+            ).toDomain(pageSize = 30)
 
             else -> error("Unexpected response type")
         }

@@ -54,9 +54,9 @@ class HomeRepositoryImpl(
 
                 // Requests under review are listed together with the regular ones
                 VacancyRequests.Data(
-                    requests = requestsDef.await() + onReviewDef.await(),
-                    now = nowDef.await(),
-                    toVisit = toVisitDef.await(),
+                    vacancyRequests = requestsDef.await() + onReviewDef.await(),
+                    nowVacancyRequests = nowDef.await(),
+                    vacancyToVisit = toVisitDef.await(),
                 )
             }
         }

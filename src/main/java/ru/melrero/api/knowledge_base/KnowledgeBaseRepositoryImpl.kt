@@ -59,8 +59,8 @@ class KnowledgeBaseRepositoryImpl(
                 return api.overview()
                     .searchOrGetSectionsKnowledgeBase(
                         page = 1,
-                        section = null,
-                        query = key.value,
+                        id = null,
+                        searchQuery = key.value,
                     )
                     .toDomain(30)
             }
@@ -72,8 +72,8 @@ class KnowledgeBaseRepositoryImpl(
                 return api.overview()
                     .searchOrGetSectionsKnowledgeBase(
                         page = currentData.pages.size + 1,
-                        section = null,
-                        query = key.value,
+                        id = null,
+                        searchQuery = key.value,
                     )
                     .toDomain(30)
             }
@@ -96,8 +96,8 @@ class KnowledgeBaseRepositoryImpl(
                 return api.overview()
                     .searchOrGetSectionsKnowledgeBase(
                         page = 1,
-                        section = key.id.toInt(),
-                        query = null,
+                        id = key.id.toInt(),
+                        searchQuery = null,
                     )
                     .toDomain(30)
             }
@@ -109,8 +109,8 @@ class KnowledgeBaseRepositoryImpl(
                 return api.overview()
                     .searchOrGetSectionsKnowledgeBase(
                         page = currentData.pages.size + 1,
-                        section = key.id.toInt(),
-                        query = null,
+                        id = key.id.toInt(),
+                        searchQuery = null,
                     )
                     .toDomain(30)
             }
@@ -159,10 +159,10 @@ class KnowledgeBaseRepositoryImpl(
      */
     override val articlesByFilterReplica = _articlesByFilterReplica.map { _, articles ->
         KnowledgeBaseArticlesPage(
-            articles = articles.items,
-            filter = null,
-            isSearch = true,
-            total = articles.pages.firstOrNull()?.totalAmount ?: 0,
+            items = articles.items,
+            title = null,
+            isWithCount = true,
+            totalCount = articles.pages.firstOrNull()?.totalAmount ?: 0,
             hasNextPage = articles.hasNextPage
         )
     }
@@ -172,10 +172,10 @@ class KnowledgeBaseRepositoryImpl(
      */
     override val articlesBySectionReplica = _articlesBySectionReplica.map { section, articles ->
         KnowledgeBaseArticlesPage(
-            articles = articles.items,
-            filter = section.title,
-            isSearch = false,
-            total = articles.pages.firstOrNull()?.totalAmount ?: 0,
+            items = articles.items,
+            title = section.title,
+            isWithCount = false,
+            totalCount = articles.pages.firstOrNull()?.totalAmount ?: 0,
             hasNextPage = articles.hasNextPage
         )
     }

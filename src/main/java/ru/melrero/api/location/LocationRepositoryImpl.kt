@@ -33,12 +33,12 @@ class LocationRepositoryImpl(
 ) : LocationRepository {
 
     private val defaultUserLocation = Location(
-        settlementName = "г Москва",
-        regionName = "г Москва",
-        federalDistrictName = "г Москва",
-        federalDistrictTerId = "102",
+        title = "г Москва",
+        rawTitle = "г Москва",
+        settlement = "г Москва",
+        settlementCode = "102",
         coordinates = GeoPoint.Coordinates(55.0, 37.0),
-        countryName = "Россия"
+        country = "Россия"
     )
 
     /**

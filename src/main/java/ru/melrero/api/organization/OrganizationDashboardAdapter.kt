@@ -49,7 +49,7 @@ object OrganizationDashboardAdapter: JsonDeserializer<OrganizationDashboard> {
                         eventsCount = body.organizer?.statistic?.eventsCount ?: 0,
                         organizerRating = body.organizer?.statistic?.organizerRating ?: 0f
                     ),
-                    id = OrganizationId.restore(body.organizer?.remoteId ?: -1L),
+                    remoteId = OrganizationId.restore(body.organizer?.remoteId ?: -1L),
                     verified = body.organizer?.verified ?: false,
                     url = body.organizer?.url ?: Uri.EMPTY
                 ),
@@ -65,7 +65,7 @@ object OrganizationDashboardAdapter: JsonDeserializer<OrganizationDashboard> {
                             counter = it.counter ?: 0
                         )
                     }?.toPersistentList() ?: persistentListOf(),
-                editable = body.canEdit ?: false,
+                canEdit = body.canEdit ?: false,
                 referralLink = body.referralLink ?: Uri.EMPTY
             )
         )

@@ -73,7 +73,7 @@ internal object OrganizationEventsAdapter : JsonDeserializer<ru.melrero.domain.o
                                                 url = request.volunteer?.iconFile?.url ?: "",
                                                 width = request.volunteer?.iconFile?.width ?: 0
                                             ),
-                                            volunteerId = request.id ?: 0 ,
+                                            id = request.id ?: 0 ,
                                             volunteerUrl = request.volunteer?.volunteerUrl ?: ""
                                         )
                                     )

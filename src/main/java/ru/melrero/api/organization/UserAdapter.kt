@@ -23,7 +23,7 @@ internal object UserAdapter : JsonDeserializer<User> {
         // Fall back to the plain id, then to -1, when no volunteer id is present
         val possibleUserId = body.volunteerId ?: body.id ?: -1L
         // When both ids are absent, -1 reaches UserId.restore.
-        val userId = UserId.restore(id = possibleUserId)
+        val userId = UserId.restore(value = possibleUserId)
         // lastName is applied as the surname.
         val name = PersonName.empty()
             .withName(body.firstName)

@@ -59,7 +59,7 @@ internal class AllOrganizationsRepositoryImpl(
             idExtractor = { it.identity },
         ).map { _, data ->
             OrganizationsListData(
-                data = data.items,
+                organizations = data.items,
                 hasNextPage = data.hasNextPage
             )
         }

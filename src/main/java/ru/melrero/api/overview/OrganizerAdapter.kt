@@ -28,7 +28,7 @@ internal object OrganizerAdapter : JsonDeserializer<Organizer> {
             Organizer(
                 id = id,
                 name = name ?: "",
-                avatarUri = icon?.path,
+                icon = icon?.path,
                 fullName = fullName ?: "",
                 rating = statistic?.let { it.rating ?: it.organizerRating },
                 acceptedVacancyRequestsCount = statistic?.acceptedVacancyRequestsCount ?: 0,
@@ -39,7 +39,7 @@ internal object OrganizerAdapter : JsonDeserializer<Organizer> {
                     OrganizerStatistic(
                         projectsCount = this?.projectsCount,
                         volunteersCount = (isRegionalNetwork?.statistic ?: this)?.volunteersCount,
-                        ratingCount = this?.organizerRatingCount,
+                        organizerRatingCount = this?.organizerRatingCount,
                         assistantsCount = this?.assistantsCount,
                         vacanciesCount = this?.vacanciesCount,
                         acceptedVacancyRequestsCount = this?.acceptedVacancyRequestsCount,

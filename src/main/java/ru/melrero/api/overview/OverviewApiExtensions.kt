@@ -198,8 +198,8 @@ suspend fun OverviewApi.createUser(
 ): Response<Any> =
     createUser(
         body = OverviewApi.CreateUserRequestBody(
-            name = name,
-            surname = surname,
+            firstName = name,
+            lastName = surname,
             email = email,
             password = password,
             latitude = settlement.latitude,
@@ -221,11 +221,11 @@ suspend fun OverviewApi.createUser(
                 x = settlementExtended.x,
                 y = settlementExtended.y
             ),
-            birthDate = birthdate,
+            birthdate = birthdate,
             categories = categories
                 .map { it.id }
                 .toPersistentSet(),
-            isAcceptNewsletters = receiveNewsletters
+            isReceiveNewsletters = receiveNewsletters
         )
     )
 
@@ -250,8 +250,8 @@ suspend fun OverviewApi.createUserFromSocialNetworkData(
 ): Response<Any> =
     createUser(
         body = OverviewApi.CreateUserRequestBody(
-            name = firstName,
-            surname = lastName,
+            firstName = firstName,
+            lastName = lastName,
             email = email,
             password = null,
             latitude = settlement.latitude,
@@ -273,8 +273,8 @@ suspend fun OverviewApi.createUserFromSocialNetworkData(
                 x = settlementExtended?.x,
                 y = settlementExtended?.y
             ),
-            birthDate = birthdate,
-            remoteAuthentication = OverviewApi.CreateUserRequestBody.RemoteAuthBody(
+            birthdate = birthdate,
+            remoteAuth = OverviewApi.CreateUserRequestBody.RemoteAuthBody(
                 type = socialType,
                 remoteId = remoteId,
                 emailConfirmed = emailConfirmed
@@ -282,7 +282,7 @@ suspend fun OverviewApi.createUserFromSocialNetworkData(
             categories = categories
                 .map { it.id }
                 .toPersistentSet(),
-            isAcceptNewsletters = receiveNewsletters
+            isReceiveNewsletters = receiveNewsletters
         )
     )
 

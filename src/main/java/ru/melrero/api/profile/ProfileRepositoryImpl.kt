@@ -121,9 +121,9 @@ internal class ProfileRepositoryImpl(
         fetcher = CertificatesByUserIdPagedFetcher(this)
     ).map { _, data ->
         CertificatesListData(
-            items = data.items,
-            hasNext = data.hasNextPage,
-            totalAmount = data.pages.firstOrNull()?.totalAmount ?: 0
+            certificates = data.items,
+            hasNextPage = data.hasNextPage,
+            totalItems = data.pages.firstOrNull()?.totalAmount ?: 0
         )
     }
 
@@ -242,7 +242,7 @@ internal class ProfileRepositoryImpl(
     fun ResponseMetaData<PersistentList<VolunteerCertificatesRequest>>.toDomain(
         pageSize: Int
     ): PageWithTotalAmount<Certificate> = PageWithTotalAmount(
-        data = data.map { request ->
+        items = data.map { request ->
             Certificate(
                 id = request.id,
                 image = request.image?.url

@@ -34,7 +34,7 @@ internal object RecommendedFriendAdapter : JsonDeserializer<RecommendedFriend> {
                 .withName(response.firstName)
                 .withSurname(response.lastName)
                 .withSecondName(response.secondName),
-            iconFile = response.iconFile,
+            avatar = response.iconFile,
             friendStatus = response.friendInfo.orEmpty().lowercase(Locale.ROOT).toFriendStatus()
         )
     }

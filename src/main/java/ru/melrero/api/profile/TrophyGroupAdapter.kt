@@ -31,7 +31,7 @@ internal object TrophyGroupAdapter : JsonDeserializer<TrophyGroup> {
                     id = resp.id ?: -1,
                     title = resp.title ?: resp.titleVariant.orEmpty(),
                     description = resp.description.orEmpty(),
-                    icon = resp.image?.url ?: Uri.EMPTY,
+                    image = resp.image?.url ?: Uri.EMPTY,
                     percent = resp.percent ?: 0
                 )
             }?.toPersistentList() ?: persistentListOf()

@@ -24,7 +24,7 @@ internal object TrophyOrganizerAdapter : JsonDeserializer<Trophy> {
             id = trophy.id ?: -1,
             title = trophy.title.orEmpty(),
             description = trophy.description.orEmpty(),
-            icon = trophy.image?.url,
+            image = trophy.image?.url,
             percent = trophy.percent ?: 100
         )
     }

@@ -95,7 +95,7 @@ class PostsRepository(
             // types. postId travels as its own argument, outside the body.
             api.profile().updatePost(
                 postId = postId,
-                body = PostsApi.UpdatePostRequest(
+                request = PostsApi.UpdatePostRequest(
                     userId = userId,
                     type = type,
                     recycleSettings = recycleSettings

@@ -52,9 +52,9 @@ internal class ApiRequestHandler(
                                     // first violation's non-blank message, then the default.
                                     ResultWrapper.Error(
                                         HttpException.WithBody(
-                                            hintError = errorBody,
-                                            message = httpResponse.message(),
-                                            hint = errorBody.message ?: it.message.nullIfBlank()
+                                            errorBody = errorBody,
+                                            developer = httpResponse.message(),
+                                            message = errorBody.message ?: it.message.nullIfBlank()
                                                 ?: defaultMessage
                                         )
                                     )
@@ -62,9 +62,9 @@ internal class ApiRequestHandler(
                                     val defaultMessage = "Произошла неизвестная ошибка, попробуйте позже"
                                     ResultWrapper.Error(
                                         HttpException.WithBody(
-                                            hintError = errorBody,
-                                            message = httpResponse.message(),
-                                            hint = errorBody.message ?: defaultMessage
+                                            errorBody = errorBody,
+                                            developer = httpResponse.message(),
+                                            message = errorBody.message ?: defaultMessage
                                         )
                                     )
                                 }
@@ -73,7 +73,7 @@ internal class ApiRequestHandler(
                             }
                         }
                         else -> {
-                            ResultWrapper.Error(HttpException.Custom("Произошла ошибка", hint = "Произошла ошибка"))
+                            ResultWrapper.Error(HttpException.Custom("Произошла ошибка", message = "Произошла ошибка"))
                         }
                     }
                 }

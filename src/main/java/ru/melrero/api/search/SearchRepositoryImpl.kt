@@ -75,7 +75,7 @@ class SearchRepositoryImpl(
             EventsSearchListData(
                 events = data.items.toPersistentList(),
                 totalCount = data.pages.lastOrNull()?.totalAmount?.toLong() ?: 0L,
-                canLoadMore = data.hasNextPage
+                hasNextPage = data.hasNextPage
             )
         }
 
@@ -125,7 +125,7 @@ class SearchRepositoryImpl(
             }
         ).map { _, eventsMapLocations ->
             EventsSearchMapData(
-                events = eventsMapLocations
+                eventsMapLocations = eventsMapLocations
             )
         }
 
@@ -157,7 +157,7 @@ class SearchRepositoryImpl(
         ).map { _, data ->
             MultipleEventsSearchMapListData(
                 events = data.items.toPersistentList(),
-                canLoadMore = data.hasNextPage
+                hasNextPage = data.hasNextPage
             )
         }
 
@@ -207,7 +207,7 @@ class SearchRepositoryImpl(
             VacanciesSearchListData(
                 vacancies = data.items.toPersistentList(),
                 totalCount = data.pages.lastOrNull()?.totalAmount?.toLong() ?: 0L,
-                canLoadMore = data.hasNextPage
+                hasNextPage = data.hasNextPage
             )
         }
 
@@ -236,7 +236,7 @@ class SearchRepositoryImpl(
             OrganizersSearchListData(
                 organizers = data.items.toPersistentList(),
                 totalCount = data.pages.lastOrNull()?.totalAmount?.toLong() ?: 0L,
-                canLoadMore = data.hasNextPage
+                hasNextPage = data.hasNextPage
             )
         }
 
@@ -264,7 +264,7 @@ class SearchRepositoryImpl(
         VolunteersSearchListData(
             volunteers = data.items.toPersistentList(),
             totalCount = data.pages.lastOrNull()?.totalAmount?.toLong() ?: 0L,
-            canLoadMore = data.hasNextPage
+            hasNextPage = data.hasNextPage
         )
     }
 

@@ -34,6 +34,6 @@ internal object RequirementAdapter : JsonAdapter<Requirement> {
      * used.
      */
     override fun serialize(src: Requirement, typeOfSrc: Type?, context: JsonSerializationContext): JsonElement {
-        return context.serialize(VacancyRequirementSaveBody(id = src.identity, used = src.isChecked))
+        return context.serialize(VacancyRequirementSaveBody(id = src.identity, value = src.isChecked))
     }
 }

@@ -27,7 +27,7 @@ internal object EventAdapter : JsonDeserializer<EventDetails> {
             // activity is set only when both the period start and end are present, otherwise null.
             // Missing flags become false; missing status text and lists become empty.
             EventDetails(
-                id = id,
+                eventId = id,
                 title = title,
                 description = description,
                 status = when (status) {
@@ -45,15 +45,15 @@ internal object EventAdapter : JsonDeserializer<EventDetails> {
                 url = url,
                 tags = tags,
                 image = image,
-                location = location,
+                address = location,
                 categories = categories.orEmptyList(),
-                activity = eventPeriod.start?.toLocalDateTime()?.let { start ->
+                eventDuration = eventPeriod.start?.toLocalDateTime()?.let { start ->
                     eventPeriod.end?.toLocalDateTime()?.let { end ->
                         start..end
                     }
                 },
-                isContactsAvailable = isEditable ?: false,
-                isEditable = canEdit ?: false,
+                isEditable = isEditable ?: false,
+                canEdit = canEdit ?: false,
                 isFavorite = isFavorite,
                 hasVacancies = hasVacancies,
                 hasParticipants = hasParticipants,

@@ -16,7 +16,7 @@ data class EventListResponseOld(
             eventsCount = 0,
             data = EventsListResponseBody(
                 events = ResponseEventsBody(
-                    meta = ResponseEventsBody.ResponseEventsBodyMeta(eventsCount = 0),
+                    meta = ResponseEventsBody.ResponseEventsBodyMeta(totalItems = 0),
                     data = persistentListOf()
                 )
             ),

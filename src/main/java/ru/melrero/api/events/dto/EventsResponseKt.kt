@@ -14,9 +14,9 @@ import ru.melrero.domain.events.Event
 internal fun ResponseMetaData<List<Event>>.toDomain(
     pageSize: Int
 ): PageWithTotalAmount<Event> = PageWithTotalAmount(
-    list = ArrayList(data),
+    items = ArrayList(data),
     totalAmount = meta.totalItems.toInt(),
-    hasNext = data.size >= pageSize,
+    hasNextPage = data.size >= pageSize,
 )
 
 /**
@@ -25,7 +25,7 @@ internal fun ResponseMetaData<List<Event>>.toDomain(
 internal fun ResponseItems<List<Event>>.toDomain(
     pageSize: Int
 ): PageWithTotalAmount<Event> = PageWithTotalAmount(
-    list = ArrayList(items),
+    items = ArrayList(items),
     totalAmount = count,
-    hasNext = items.size >= pageSize,
+    hasNextPage = items.size >= pageSize,
 )

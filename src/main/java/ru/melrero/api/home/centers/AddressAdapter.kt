@@ -56,7 +56,7 @@ internal object AddressAdapter : JsonDeserializer<CenterService> {
                             id = service?.service?.id ?: -1,
                             name = service?.service?.name.orEmpty(),
                             status = service?.service?.status ?: -1,
-                            available = true
+                            canSubmit = true
                         )
                     )
                 }?.toPersistentList(),

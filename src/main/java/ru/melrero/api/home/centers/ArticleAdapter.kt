@@ -28,8 +28,8 @@ object ArticleAdapter : JsonDeserializer<Article> {
         return Article(
             id = articleBody.id ?: -1L,
             title = articleBody.title,
-            url = articleBody.link ?: Uri.EMPTY,
-            imageUrl = articleBody.image ?: Uri.EMPTY,
+            link = articleBody.link ?: Uri.EMPTY,
+            iconUrl = articleBody.image ?: Uri.EMPTY,
             readTime = articleBody.readTime
         )
     }

@@ -36,7 +36,7 @@ object MapItemAdapter : JsonDeserializer<MapItem> {
                 statistic = MapItemData.Statistic(
                     organizerRating = item.item?.statistic?.organizerRating ?: 0
                 ),
-                telephone = item.item?.telephone.orEmpty(),
+                phone = item.item?.telephone.orEmpty(),
                 url = item.item?.url ?: Uri.EMPTY
             )
         )

@@ -30,8 +30,8 @@ internal object ServiceDetailsAdapter : JsonDeserializer<ServiceDetails> {
 			description = body.description.orEmpty(),
 			status = body.status ?: -1,
 
-			formId = body.customForm?.id ?: -1,
-			docs = body.docs?.map {
+			customFormId = body.customForm?.id ?: -1,
+			documents = body.docs?.map {
 				ServiceDetailsData.Document(
 					name = it.name.orEmpty(),
 					size = it.size ?: 0,

@@ -44,7 +44,7 @@ class CoursesRepositoryImpl(
         }
     ).map { _, coursesListData ->
         CoursesListData(
-            coursesList = coursesListData.items,
+            courses = coursesListData.items,
             hasNextPage = coursesListData.hasNextPage
         )
     }

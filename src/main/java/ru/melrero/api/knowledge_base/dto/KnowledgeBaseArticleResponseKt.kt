@@ -35,7 +35,7 @@ fun KnowledgeBaseArticleBlockDataResponse.toDomain(): KnowledgeBaseArticleBlock 
         html = html,
         images = images?.map { image -> image.toDomain() },
         videoUrl = videoUrl,
-        videoPreviewUri = videoPreviewUrl,
+        videoPreviewUrl = videoPreviewUrl,
     )
 }
 

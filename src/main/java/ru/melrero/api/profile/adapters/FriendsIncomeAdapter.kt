@@ -27,12 +27,12 @@ internal object FriendsIncomeAdapter : JsonDeserializer<IncomingFriendRequest> {
         return IncomingFriendRequest.restore(
             FriendRequestData(
                 id = body.id ?: -1,
-                initiator = FriendRequestData.Friend(
+                friend = FriendRequestData.Friend(
                     id = body.initiator?.id ?: -1,
                     name = body.initiator?.name ?: PersonName.empty(),
                     settlement = body.initiator?.settlement,
-                    icon = body.initiator?.iconFile,
-                    online = body.initiator?.isOnline ?: false,
+                    avatar = body.initiator?.iconFile,
+                    isOnline = body.initiator?.isOnline ?: false,
                     rating = statistic?.volunteerRating ?: 0f
                 ),
                 status = body.status ?: 0,

@@ -26,16 +26,16 @@ internal object VolunteerAdapter : JsonDeserializer<Volunteer> {
         // statistics.
         return Volunteer(
                 id = volunteerBody.id ?: -1L,
-                name = volunteerBody.fio ?: PersonName.empty(),
+                fio = volunteerBody.fio ?: PersonName.empty(),
                 gender = when (volunteerBody.gender?.lowercase(Locale.getDefault())) {
                     "м" -> Volunteer.Gender.Male
                     "ж" -> Volunteer.Gender.Female
                     else -> Volunteer.Gender.Undefined
                 },
-                avatarFile = volunteerBody.avatar,
+                avatar = volunteerBody.avatar,
                 // Gson may leave the statistic block null despite the declared type
                 statistic = Volunteer.Statistic(
-                        participationCount = volunteerBody.statistic?.eventsCount ?: 0,
+                        eventsCount = volunteerBody.statistic?.eventsCount ?: 0,
                         volunteerRating = volunteerBody.statistic?.volunteerRating ?: 0f,
                         organizerRating = volunteerBody.statistic?.organizerRating ?: 0f
                 )
