@@ -59,13 +59,13 @@ internal class SearchFiltersRepositoryImpl(
                     // missing radius stays null.
                     api.overview().searchMapEvents(
                         fromDate = request.query.fromDate ?: LocalDate.now(),
-                        tillDate = request.query.toDate,
-                        coordinates = (request.query.location ?: Location.defaultLocation).coordinates.formatToQueryString(),
+                        toDate = request.query.toDate,
+                        location = (request.query.location ?: Location.defaultLocation).coordinates.formatToQueryString(),
                         query = request.query.query,
                         radius = request.query.radius?.let { it * 1000 },
                         ageRestriction = request.query.ageRestriction?.ageValue,
                         tags = request.query.tags.getSimpleTags(),
-                        categoryIDs = request.query.categories.let { categories ->
+                        categories = request.query.categories.let { categories ->
                             var categoryIds: PersistentSet<CategoryId> = create(categories)
                             // PersistentSet.add returns a new set and leaves the old one
                             // unchanged, so the result must be reassigned. A category id that is
@@ -81,15 +81,15 @@ internal class SearchFiltersRepositoryImpl(
                 EventsSearchFilterCountRequest.Source.Search -> {
                     api.overview().searchEvents(
                         page = 1,
-                        query = request.query.query,
-                        categoryIDs = request.query.categories.let { categories ->
+                        search = request.query.query,
+                        categories = request.query.categories.let { categories ->
                             var categoryIds: PersistentSet<CategoryId> = create(categories)
                             // Reassigned on each add because the set is persistent. Duplicate
                             // category ids collapse to one entry.
                             for (category in categories) categoryIds = categoryIds.add(category.id)
                             categoryIds
                         },
-                        requirementIDs = request.query.requirements.let { requirements ->
+                        requirementIds = request.query.requirements.let { requirements ->
                             var requirementIds: PersistentSet<Long> = create(requirements)
                             // Requirement ids are collected the same way, so repeated requirements
                             // are sent once.
@@ -97,18 +97,18 @@ internal class SearchFiltersRepositoryImpl(
                             requirementIds
                         },
                         tags = request.query.tags.getSimpleTags(),
-                        specialTags = request.query.tags.getSpecialTagsMap(),
-                        dateFrom = request.query.fromDate,
-                        dateTo = request.query.toDate,
+                        map = request.query.tags.getSpecialTagsMap(),
+                        fromDate = request.query.fromDate,
+                        toDate = request.query.toDate,
                         // FIAS id is sent only when there are no usable coordinates
-                        fiasID = if (request.query.location?.coordinates?.nullIfEmpty() == null) {
+                        fiasId = if (request.query.location?.coordinates?.nullIfEmpty() == null) {
                             request.query.location?.fiasId
                         } else {
                             null
                         },
-                        coordinates = request.query.location?.coordinates?.nullIfEmpty()
+                        location = request.query.location?.coordinates?.nullIfEmpty()
                             ?.formatToQueryString(),
-                        isOnline = request.query.onlineStatus,
+                        onlineStatus = request.query.onlineStatus,
                         radius = request.query.radius?.let { it * 1000 },
                         ageRestriction = request.query.ageRestriction?.ageValue,
                     ).meta.totalItems
@@ -139,16 +139,16 @@ internal class SearchFiltersRepositoryImpl(
             api.overview().searchVacancies(
                 page = 1,
                 query = request.query.query?.takeIf { it.isNotEmpty() },
-                categoryIDs = request.query.categories,
-                requirementIDs = request.query.requirements?.let { requirements ->
+                categories = request.query.categories,
+                requirementIds = request.query.requirements?.let { requirements ->
                     var requirementIds: PersistentSet<Long> = create(requirements)
                     // Reassigned on each add. Duplicate requirement ids collapse to one.
                     for (requirement in requirements) requirementIds = requirementIds.add(requirement.id)
                     requirementIds
                 },
-                isNear = 1,
-                beginDateFrom = request.query.fromDate,
-                beginDateTo = request.query.toDate,
+                limit = 1,
+                fromDate = request.query.fromDate,
+                toDate = request.query.toDate,
             ).meta.totalItems
         }
 
@@ -176,18 +176,18 @@ internal class SearchFiltersRepositoryImpl(
             api.overview().searchOrganizers(
                 page = 1,
                 query = request.query.query,
-                fiasID = if (request.query.location?.coordinates?.nullIfEmpty() == null) {
+                fiasId = if (request.query.location?.coordinates?.nullIfEmpty() == null) {
                     // Same rule as the events search. The FIAS id is sent only when coordinates
                     // are missing or empty, so it and coordinates are never both sent.
                     request.query.location?.fiasId
                 } else {
                     null
                 },
-                coordinates = request.query.location?.coordinates?.nullIfEmpty()
+                location = request.query.location?.coordinates?.nullIfEmpty()
                     ?.formatToQueryString(),
-                categoryIDs = request.query.categories,
-                organizationTypeIDs = request.query.organizationType?.identity,
-                additionalTags = request.query.additionalInfoTags.associateWith { 1 },
+                categories = request.query.categories,
+                type = request.query.organizationType?.identity,
+                map = request.query.additionalInfoTags.associateWith { 1 },
             ).meta.totalItems
         }
 
@@ -209,15 +209,15 @@ internal class SearchFiltersRepositoryImpl(
         ) { request ->
             api.profile().getVolunteers(
                 query = request.query.query,
-                categoryIDs = request.query.categories.joinToString(",") { it.unwrap().toString() },
-                fiasID = if (request.query.location?.coordinates?.nullIfEmpty() == null) {
+                categories = request.query.categories.joinToString(",") { it.unwrap().toString() },
+                fiasId = if (request.query.location?.coordinates?.nullIfEmpty() == null) {
                     // The FIAS id is unwrapped here, and it is only sent when there are no usable
                     // coordinates.
                     request.query.location?.fiasId?.unwrap()
                 } else {
                     null
                 },
-                coordinates = request.query.location?.coordinates?.nullIfEmpty()
+                location = request.query.location?.coordinates?.nullIfEmpty()
                     ?.formatToQueryString(),
                 isOrganizer = when (request.query.isOrganizer) {
                     // True and false map to 1 and 0, and null leaves the filter unset.

@@ -276,19 +276,19 @@ class SearchRepositoryImpl(
         // given. Empty coordinates are treated as absent, and in that case only the city is sent.
         val apiResult = api.overview().searchEvents(
             page = page,
-            query = query.query,
+            search = query.query,
             categories = query.categories.map { it.id }.toPersistentSet(),
-            requirements = query.requirements.map { it.id }.toPersistentSet(),
-            simpleTags = getSimpleTags(query.tags),
-            specialTags = getSpecialTagsMap(query.tags),
+            requirementIds = query.requirements.map { it.id }.toPersistentSet(),
+            tags = getSimpleTags(query.tags),
+            map = getSpecialTagsMap(query.tags),
             fromDate = query.fromDate ?: LocalDate.now(),
             toDate = query.toDate,
             // The city is only sent when no usable coordinates are given
-            city = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId else null,
-            coordinates = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
-            onlineFormat = query.onlineStatus,
+            fiasId = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId else null,
+            location = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
+            onlineStatus = query.onlineStatus,
             radius = query.radius,
-            age = query.ageRestriction?.ageValue
+            ageRestriction = query.ageRestriction?.ageValue
         )
 
         // A further page exists while the requested page is below the server's lastPage. Page 3
@@ -310,7 +310,7 @@ class SearchRepositoryImpl(
             page = page,
             query = query.query?.takeIf { it.isNotEmpty() },
             categories = query.categories,
-            requirements = query.requirements?.map { it.id }?.toPersistentSet(),
+            requirementIds = query.requirements?.map { it.id }?.toPersistentSet(),
             fromDate = query.fromDate,
             toDate = query.toDate
         )
@@ -332,11 +332,11 @@ class SearchRepositoryImpl(
         val apiResult = api.overview().searchOrganizers(
             page = page,
             query = query.query,
-            city = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId else null,
-            coordinates = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
+            fiasId = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId else null,
+            location = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
             categories = query.categories,
             type = query.organizationType?.identity,
-            additionalFields = query.additionalInfoTags.associateWith { 1 }
+            map = query.additionalInfoTags.associateWith { 1 }
         )
 
         return PageWithTotalAmount(
@@ -353,11 +353,11 @@ class SearchRepositoryImpl(
         // Category ids are sent as one comma-separated string, so ids 3 and 7 become "3,7". The
         // city is unwrapped here because this endpoint takes the raw value.
         val pageInfo = api.profile().getVolunteers(
-            name = query.query,
-            category = query.categories.joinToString(separator = ",") { id -> id.unwrap().toString() },
-            city = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId?.unwrap() else null,
-            coordinates = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
-            onlineFormat = when (query.isOrganizer) {
+            query = query.query,
+            categories = query.categories.joinToString(separator = ",") { id -> id.unwrap().toString() },
+            fiasId = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId?.unwrap() else null,
+            location = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
+            isOrganizer = when (query.isOrganizer) {
                 // A null isOrganizer sends no onlineFormat at all, so the filter is left out
                 // rather than sent as 0.
                 true -> 1
