@@ -100,7 +100,7 @@ fun realTargetedHelpApiModule(
                     else -> throw IllegalArgumentException("Unknown header placeholder: '$placeholder'.")
                 }
             }
-            .addHeader("Accept", value = { formatFull(MimeType.Application.json).some() })
+            .addHeader("Accept", value = { MimeType.Application.json.formatFull().some() })
             .addHeader("User-Agent", value = { userAgent.some() })
             //Authorization failures.
             .useAuthorizationFailureHandler(handler)

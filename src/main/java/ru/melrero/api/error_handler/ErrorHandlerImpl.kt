@@ -65,7 +65,7 @@ class ErrorHandlerImpl(
                     val code = HttpStatusCode.of(exception.code())
                     // The three codes below are checked only for client-error statuses; each emits
                     // its event and returns without showing a message.
-                    if (code.isClientError) {
+                    if (code.isClientError()) {
                         when (code) {
                             HttpStatusCode.unauthorized401 -> {
                                 _unauthorizedEventFlow.tryEmit(Unit)

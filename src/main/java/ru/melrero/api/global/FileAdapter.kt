@@ -24,7 +24,7 @@ internal object FileAdapter : JsonDeserializer<File> {
         return File.restore(
             id = body.id,
             uri = body.path ?: Uri.EMPTY,
-            originalName = body.name ?: ""
+            name = body.name ?: ""
         )
     }
 }

@@ -79,7 +79,7 @@ internal object OrganizationEventsAdapter : JsonDeserializer<ru.melrero.domain.o
                                     )
                                 } ?: persistentListOf(),
                                 requestsCount = vacancy?.requestsCount ?: 0,
-                                vacancy = OrganizationEventsData.Event.Vacancy.Vacancy_2(
+                                vacancy = OrganizationEventsData.Event.Vacancy.Vacancy(
                                     acceptedCount = vacancy?.vacancy?.acceptedCount ?: 0,
                                     acceptedPercent = vacancy?.vacancy?.acceptedPercent ?: 0 ,
                                     participant = vacancy?.vacancy?.participant ?: false ,

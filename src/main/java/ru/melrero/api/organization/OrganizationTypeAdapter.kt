@@ -27,7 +27,7 @@ internal object OrganizationTypeAdapter : JsonDeserializer<OrganizationType> {
         val name = body.title.orEmpty()
         return OrganizationType.restore(
             id = id,
-            name = name
+            title = name
         )
     }
 

@@ -28,7 +28,7 @@ internal object OrganizerCommentAdapter : JsonDeserializer<OrganizerCommentItem>
         // fio and event wrappers are always built, so a missing nested object gives a wrapper with
         // null fields, never a null wrapper.
         return OrganizerCommentItem.restore(
-            id = OrganizerCommentId.restore(body.id ?: -1),
+            identity = OrganizerCommentId.restore(body.id ?: -1),
             volunteer = OrganizerCommentData.VolunteerBody(
                 id = body.volunteer?.id,
                 iconUrl = body.volunteer?.iconUrl,

@@ -30,7 +30,7 @@ internal object UserAdapter : JsonDeserializer<User> {
             .withSurname(body.lastName)
             .withSecondName(body.secondName)
         return User.restore(
-            id = userId,
+            userId = userId,
             name = name
         )
     }

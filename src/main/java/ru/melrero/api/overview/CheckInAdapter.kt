@@ -21,8 +21,8 @@ internal object CheckInAdapter : JsonDeserializer<CheckIn> {
         // unchanged as the duration.
         return CheckIn.restore(
             period = body.fromTime .. body.toTime,
-            timerStatus = body.timerStatus,
-            duration = body.registeredTime,
+            isTimerActive = body.timerStatus,
+            registeredTimeSeconds = body.registeredTime,
         )
     }
 }

@@ -22,7 +22,7 @@ internal object HelpTypeAdapter : JsonAdapter<HelpType> {
             json, (object : TypeToken<HelpTypeBody>() {}).type
         ) ?: throw JsonParseException("Required value is null of type '${HelpTypeBody::class}'.")
         return body.run {
-            HelpType.restore(identity = id, title = title)
+            HelpType.restore(id = id, title = title)
         }
     }
 

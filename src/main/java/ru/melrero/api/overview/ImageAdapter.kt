@@ -24,7 +24,7 @@ internal object ImageAdapter : JsonDeserializer<Image> {
         ) ?: throw JsonParseException("Required value is null of type '${ImageBody::class}'.")
         return body.run {
             // Every body field passes straight to Image.restore.
-            Image.restore(id = id, name = name, url = url)
+            Image.restore(id = id, name = name, image = url)
         }
     }
 

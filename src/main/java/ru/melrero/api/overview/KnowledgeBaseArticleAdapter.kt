@@ -43,7 +43,7 @@ internal object KnowledgeBaseArticleAdapter : JsonAdapter<KnowledgeBaseArticleRe
             description = body.activeVersion.description,
             blocks = body.activeVersion.blocks.map { block ->
                 KnowledgeBaseArticleBlockDataResponse(
-                    type = KnowledgeBaseArticleBlockDataResponse.typeFromString(block.type),
+                    type = with(KnowledgeBaseArticleBlockDataResponse) { block.type.typeFromString() },
                     text = block.text,
                     html = block.html,
                     images = block.images?.map { image ->
@@ -87,7 +87,7 @@ internal object KnowledgeBaseArticleAdapter : JsonAdapter<KnowledgeBaseArticleRe
                     description = src.description,
                     blocks = src.blocks.map { block ->
                         KnowledgeBaseArticleBody.KnowledgeBaseArticleActiveVersionBody.KnowledgeBaseArticleBlockBody(
-                            type = KnowledgeBaseArticleBlockDataResponse.stringFromType(block.type),
+                            type = with(KnowledgeBaseArticleBlockDataResponse) { block.type.stringFromType() },
                             text = block.text,
                             html = block.html,
                             images = block.images?.map { image ->

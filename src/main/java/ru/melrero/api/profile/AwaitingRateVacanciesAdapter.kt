@@ -23,13 +23,12 @@ internal object AwaitingRateVacanciesAdapter : JsonDeserializer<AwaitingReviewVa
         ) ?: throw JsonParseException("Required value is null of type '${AwaitingReviewVacancyBody::class}'.")
         // Input that is not a JSON object is rejected, checked only after the body is read.
         json as? JsonObject ?: throw  JsonParseException("Expected json object. Actual: `$json.`")
-        // Fields cross over: event feeds title, title feeds vacancyTitle, vacancy feeds
-        // vacancyTitleEvent; absent values become empty text or an all-null organizer.
+        // Absent values become empty text or an all-null organizer.
         return AwaitingReviewVacancy.restore(
-            title = awaitingRateVacancyBody.event ?: "",
+            event = awaitingRateVacancyBody.event ?: "",
             organizer = awaitingRateVacancyBody.organizer ?: Organizer(null, null, null),
-            vacancyTitle = awaitingRateVacancyBody.title ?: "",
-            vacancyTitleEvent = awaitingRateVacancyBody.vacancy ?: ""
+            title = awaitingRateVacancyBody.title ?: "",
+            vacancy = awaitingRateVacancyBody.vacancy ?: ""
         )
     }
 }

@@ -16,6 +16,6 @@ internal object LanguageLevelAdapter : JsonDeserializer<LanguageLevel> {
     // A JSON null is rejected. Otherwise id and title go unchanged to LanguageLevel.restore.
     val languageLevel: LanguageLevelBody = context.deserialize<LanguageLevelBody>(json, object : TypeToken<LanguageLevelBody>() {}.type)
       ?: throw JsonParseException("Required value is null of type '${LanguageLevelBody::class}'.")
-    return LanguageLevel.restore(identity = languageLevel.id, title = languageLevel.title)
+    return LanguageLevel.restore(id = languageLevel.id, title = languageLevel.title)
   }
 }

@@ -24,7 +24,7 @@ import ru.melrero.domain.targeted_help.TaskId
  * getOrganizations fixes page_size at 30 in its path, so only page and categories vary between its
  * requests.
  */
-internal interface TargetedHelpOverviewApi {
+interface TargetedHelpOverviewApi {
     @GET("tasks/")
     @Headers("authorization: @AccessToken")
     suspend fun getTasks(): ResponseData<PersistentList<Task>>

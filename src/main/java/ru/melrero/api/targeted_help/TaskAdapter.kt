@@ -20,14 +20,14 @@ internal object TaskAdapter : JsonDeserializer<Task> {
         return Task.restore(
             id = jsonTask.id,
             title = jsonTask.title,
-            address = jsonTask.fullAddress,
-            municipality = "${jsonTask.municipality.name}, ${jsonTask.region.name}",
-            deadline = jsonTask.completeBefore,
+            fullAddress = jsonTask.fullAddress,
+            shortAddress = "${jsonTask.municipality.name}, ${jsonTask.region.name}",
+            completeBefore = jsonTask.completeBefore,
             description = jsonTask.description,
             volunteers = jsonTask.volunteers,
-            imagePath = jsonTask.attachments.firstOrNull()?.path,
+            image = jsonTask.attachments.firstOrNull()?.path,
             isConfirmed = jsonTask.isConfirmed,
-            organizationLatLng = jsonTask.location?.coordinates,
+            location = jsonTask.location?.coordinates,
             organization = jsonTask.organization,
         )
     }

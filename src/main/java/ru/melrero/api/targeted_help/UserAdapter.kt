@@ -38,7 +38,7 @@ internal object UserAdapter : JsonDeserializer<User> {
                 name = name,
                 avatar = avatar,
                 isPrimary = isPrimary,
-                taskAssignType = TaskAssignType.Accept,
+                taskAssign = TaskAssignType.Accept,
             )
 
             "expired" -> User.restore(
@@ -46,7 +46,7 @@ internal object UserAdapter : JsonDeserializer<User> {
                 name = name,
                 avatar = avatar,
                 isPrimary = isPrimary,
-                taskAssignType = TaskAssignType.Expired,
+                taskAssign = TaskAssignType.Expired,
             )
 
             "pending" -> User.restore(
@@ -54,7 +54,7 @@ internal object UserAdapter : JsonDeserializer<User> {
                 name = name,
                 avatar = avatar,
                 isPrimary = isPrimary,
-                taskAssignType = TaskAssignType.Pending,
+                taskAssign = TaskAssignType.Pending,
             )
 
             else -> throw ContractException("Unsupported assign type")

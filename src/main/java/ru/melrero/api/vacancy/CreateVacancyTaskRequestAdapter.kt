@@ -25,9 +25,9 @@ internal object CreateVacancyTaskRequestAdapter :
         // deserialized.
         if (json is JsonObject) {
             return CreateVacancyTaskRequest.restore(
-                taskId = body.id ?: -1L,
-                taskTitle = body.title.orEmpty(),
-                isRequestForSpecialist = body.specialist ?: false
+                id = body.id ?: -1L,
+                title = body.title.orEmpty(),
+                specialist = body.specialist ?: false
             )
         } else {
             throw JsonParseException("Expected json object. Actual: `$json.`")

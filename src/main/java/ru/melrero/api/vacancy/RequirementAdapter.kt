@@ -23,9 +23,9 @@ internal object RequirementAdapter : JsonAdapter<Requirement> {
             id = body.id ?: RequirementId.restore(value = ""),
             title = body.title.orEmpty(),
             type = body.type.orEmpty(),
-            value = body.value ?: false,
+            satisfy = body.value ?: false,
             isChecked = body.satisfy ?: false,
-            enabled = body.isDisabled == false
+            isCheckable = body.isDisabled == false
         )
     }
 

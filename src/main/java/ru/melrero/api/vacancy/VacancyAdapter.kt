@@ -70,10 +70,10 @@ object VacancyAdapter : JsonDeserializer<Vacancy> {
         // both ends are present, and disableDescription prefers statusText over requestButtonHelp.
         return Vacancy.restore(
             id = body.id,
-            categoryTitle = body.type.title,
+            title = body.type.title,
             url = body.url,
-            title = body.event,
-            fromOrganizations = body.organizer,
+            event = body.event,
+            organizer = body.organizer,
             description = body.description ?: "",
             categories = body.categories,
             conditions = body.conditions,
@@ -82,23 +82,23 @@ object VacancyAdapter : JsonDeserializer<Vacancy> {
                 // and false.
                 Requirement.restore(RequirementId.restore(it.id), "", false, it.title)
             }.toPersistentList(),
-            requirementsPreviews = body.previewRequirements,
-            vacancyPostingPeriod = body.vacancyPeriod.start.toLocalDateTime()..body.vacancyPeriod.end.toLocalDateTime(),
-            selectionPostingPeriod = body.selectionPeriod.start?.toLocalDateTime()?.let { startSelectionDate ->
+            previewRequirements = body.previewRequirements,
+            period = body.vacancyPeriod.start.toLocalDateTime()..body.vacancyPeriod.end.toLocalDateTime(),
+            selectionPeriod = body.selectionPeriod.start?.toLocalDateTime()?.let { startSelectionDate ->
                 body.selectionPeriod.end?.toLocalDateTime()?.let { endSelectionDate ->
                     startSelectionDate..endSelectionDate
                 }
             },
             address = body.address,
-            isRecruitmentInProgress = body.recruitmentInProgress,
-            peopleSignedUp = body.submittedVolunteerCount ?: 0,
-            peopleRequired = body.openCount,
-            tasks = body.volunteerTasks.orEmptyList(),
-            courses = body.recommendedCourses ?: persistentListOf(),
-            availableFields = body.fields?.map { it.id to it.title }
+            recruitmentInProgress = body.recruitmentInProgress,
+            volunteerCount = body.submittedVolunteerCount ?: 0,
+            openCount = body.openCount,
+            volunteerTasks = body.volunteerTasks.orEmptyList(),
+            recommendedCourses = body.recommendedCourses ?: persistentListOf(),
+            fields = body.fields?.map { it.id to it.title }
                 ?.toPersistentList() ?: persistentListOf(),
-            location = body.checkIn,
-            isPublished = body.isActive,
+            checkIn = body.checkIn,
+            isActive = body.isActive,
             isFavorite = body.isFavorite,
             participant = body.participant,
             isOnline = body.isOnline,
@@ -114,7 +114,7 @@ object VacancyAdapter : JsonDeserializer<Vacancy> {
                 700 -> VacancyRequestStatus.NonAttendance
                 else -> VacancyRequestStatus.New
             },
-            statusDescription = body.requestButtonHelp ?: "",
+            requestButtonHelp = body.requestButtonHelp ?: "",
             requestButtonType = body.requestButtonType?.let { type ->
                 when (type) {
                     "create" -> RequestButtonType.Create
@@ -128,8 +128,8 @@ object VacancyAdapter : JsonDeserializer<Vacancy> {
                     else -> null
                 }
             } ?: throw ContractException("Unsupported type"),
-            disableDescription = (body.statusText ?: body.requestButtonHelp ?: ""),
-            editable = body.isEditable.orFalse()
+            statusText = (body.statusText ?: body.requestButtonHelp ?: ""),
+            isEditable = body.isEditable.orFalse()
         )
     }
 }

@@ -66,7 +66,7 @@ object VacancyRequestAdapter : JsonDeserializer<VacancyRequest> {
         return VacancyRequest.restore(
             status = status,
             requirements = requirements,
-            period = period,
+            periods = period,
             createStatus = createStatus,
             fields = fields,
             requestButtonType = type,

@@ -8,7 +8,7 @@ import ru.melrero.domain.Category
 import ru.melrero.domain.common.Location
 import ru.melrero.domain.events.EventId
 
-internal data class EventResponse(
+data class EventResponse(
     @SerializedName("id") val id: EventId?,
     @SerializedName("name") val title: String?,
     @SerializedName("imageFile") val image: ImageBody?,

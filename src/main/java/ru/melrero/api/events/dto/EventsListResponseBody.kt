@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps the "events" object, which holds the paging meta and the page of events.
  */
-internal data class EventsListResponseBody(
+data class EventsListResponseBody(
     @SerializedName("events") val events: ResponseEventsBody
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing key leaves count at 0 rather than null.
  */
-internal data class FriendsCountResponse(
+data class FriendsCountResponse(
         @SerializedName("count")
         val count: Int
 )
