@@ -473,7 +473,7 @@ class AddressSelectorFragment(
                 false)
         // Confirming stores the settlement in user settings before returning it as the result.
         alertDialogBinding.onboardingSettlementDialogConfirm.setOnClickListener {
-            userSettings.setSettlementLocations(location)
+            userSettings.settlementLocations = location
             finishAddressInput(location)
             dialog.dismiss()
         }

@@ -534,7 +534,7 @@ class MainActivity : ScaffoldActivity(
 	}
 
 	fun isOrganizerBottomMenu(): Boolean {
-		return accountManager.getAccountType().let {
+		return accountManager.accountType.let {
 			when (it) {
 				is AccountType.LegalOrganization -> true
 				is AccountType.PhysicOrganization -> true

@@ -327,7 +327,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
         // The stored user location is used only when no city has been chosen yet. This way a
         // re-created view does not overwrite the user's selection.
         if (viewModel.state.value.city == null) {
-            val userLocation = accountManager.getUserLocation()
+            val userLocation = accountManager.userLocation
             if (userLocation != null) {
                 viewModel.setCity(userLocation)
             }

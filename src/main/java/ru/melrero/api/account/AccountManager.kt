@@ -25,7 +25,7 @@ interface AccountManager {
      */
     val accessToken: AccessToken?
 
-    var accountType: AccountType?
+    var accountType: AccountType
 
     val hasDriverLicence: Boolean
 
@@ -33,9 +33,9 @@ interface AccountManager {
 
     var info: AccountInfo?
 
-    val onboardingSources: PersistentSet<Any>
+    val onboardingSources: PersistentSet<Any>?
 
-    val userCategories: PersistentSet<Category>
+    val userCategories: PersistentSet<Category>?
 
     var userLocation: Location?
 
@@ -43,7 +43,7 @@ interface AccountManager {
 
     fun invalidateAccessToken()
 
-    fun mockAccessToken(accessToken: AccessToken?, userId: UserId)
+    fun mockAccessToken(accessToken: AccessToken, userId: UserId)
 
     fun removeAccount()
 

@@ -279,10 +279,10 @@ class AndroidAccountManager(
     override val hasMedicalHistory: Boolean
         get() = userSettings.hasMedicalHistory
 
-    override val onboardingSources: PersistentSet<Any>
+    override val onboardingSources: PersistentSet<Any>?
         get() = userSettings.onboardingSources
 
-    override var userLocation: Location
+    override var userLocation: Location?
         get() = userSettings.settlementLocations
         set(location) {
             userSettings.settlementLocations = location

@@ -96,7 +96,7 @@ class EventsRepositoryImpl(
                 )
             },
             fetcher = KeyedFetcher { key ->
-                val userCategories = accountManager.getUserCategories()?.create { it.id }
+                val userCategories = accountManager.userCategories?.create { it.id }
                 // Only the first five actual events are loaded, from page 1.
                 api.overview().getActualEvents(
                     page = 1,
@@ -246,10 +246,10 @@ class EventsRepositoryImpl(
         val response = when (request) {
             is EventsRequest.AllEvents -> api.overview().getEvents(
                 page = page,
-                categories = request.filterCategories ?: accountManager.getUserCategories()?.create { it.id },
+                categories = request.filterCategories ?: accountManager.userCategories?.create { it.id },
                 tags = request.filterTags.getSimpleTags(),
                 map = request.filterTags.getSpecialTagsMap(),
-                coordinates = accountManager.getUserLocation()?.coordinates?.formatToQueryString(),
+                coordinates = accountManager.userLocation?.coordinates?.formatToQueryString(),
                 onlineStatus = request.onlineStatus,
                 limit = limit
             )
@@ -290,8 +290,8 @@ class EventsRepositoryImpl(
             is EventsRequest.ActualEvents -> api.overview().getActualEvents(
                 page = page,
                 perPage = limit ?: 30,
-                categories = accountManager.getUserCategories()?.create { it.id },
-                coordinates = accountManager.getUserLocation()?.coordinates?.formatToQueryString()
+                categories = accountManager.userCategories?.create { it.id },
+                coordinates = accountManager.userLocation?.coordinates?.formatToQueryString()
             )
         }
         return when (response) {
@@ -371,8 +371,8 @@ class EventsRepositoryImpl(
             is EventsRequest.ActualEvents -> api.overview().getActualEvents(
                 page = page,
                 perPage = limit ?: 30,
-                categories = accountManager.getUserCategories()?.create { it.id },
-                coordinates = accountManager.getUserLocation()?.coordinates?.formatToQueryString()
+                categories = accountManager.userCategories?.create { it.id },
+                coordinates = accountManager.userLocation?.coordinates?.formatToQueryString()
             )
         }
         return when (response) {

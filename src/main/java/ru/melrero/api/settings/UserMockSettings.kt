@@ -65,19 +65,21 @@ class UserMockSettings(
     /**
      * A missing key is handed to the deserializer as an empty string.
      */
-    override fun getSettlementLocations(): Location? = serializationProvider.deserializer.deserialize(
+    override var settlementLocations: Location?
+        get() = serializationProvider.deserializer.deserialize(
         Location::class,
         preferences.getString(settlementLocation, "")
     )
 
-    override fun setSettlementLocations(location: Location) {
+        set(location) {
         preferences.edit {
             putString(settlementLocation, serializationProvider.serializer.serialize(Location::class, location))
         }
     }
 
     // Коды типа аккаунта: 1 — юридическое лицо, 2 — организатор-физлицо, 3 — физическое лицо.
-    override fun getAccountType(): AccountType {
+    override var accountType: AccountType
+        get() {
         // A missing key defaults to 3, so a user with nothing stored is a Physic account.
         val userType = preferences.getInt(organizationType, 3)
         if (userType == 3) {
@@ -108,7 +110,7 @@ class UserMockSettings(
         return AccountType.PhysicOrganization(OrganizerId.restore(organizerId), status)
     }
 
-    override fun setAccountType(accountType: AccountType) {
+        set(accountType) {
         // The codes written here must match those read in getAccountType: 1 legal, 2
         // organizer-person, 3 physical person.
         when (accountType) {
@@ -132,48 +134,53 @@ class UserMockSettings(
         }
     }
 
-    override fun getCategories(): PersistentSet<Category>? = preferences
+    override var categories: PersistentSet<Category>?
+        get() = preferences
         .getString(categories, "")
         .deserialize()
 
-    override fun setCategories(categories: PersistentSet<Category>) {
+        set(categories) {
         preferences.edit {
             // Companion is named because the parameter shadows the key constant.
-            putString(Companion.categories, categories.serialize())
+            putString(Companion.categories, categories!!.serialize())
         }
     }
 
-    override fun getHelpTypes(): PersistentSet<HelpType>? = preferences.getString(helpTypes, "")
+    override var helpTypes: PersistentSet<HelpType>?
+        get() = preferences.getString(helpTypes, "")
         .deserialize()
 
-    override fun setHelpTypes(helpTypes: PersistentSet<HelpType>) {
+        set(helpTypes) {
         preferences.edit {
-            putString(Companion.helpTypes, helpTypes.serialize())
+            putString(Companion.helpTypes, helpTypes!!.serialize())
         }
     }
 
-    override fun getHasMedicalHistory(): Boolean = preferences.getBoolean(hasMedicalHistory, false)
+    override var hasMedicalHistory: Boolean
+        get() = preferences.getBoolean(hasMedicalHistory, false)
 
-    override fun setHasMedicalHistory(hasMedicalHistory: Boolean) {
+        set(hasMedicalHistory) {
         preferences.edit {
             putBoolean(Companion.hasMedicalHistory, hasMedicalHistory)
         }
     }
 
-    override fun getHasDriverLicence(): Boolean = preferences.getBoolean(hasDriverLicence, false)
+    override var hasDriverLicence: Boolean
+        get() = preferences.getBoolean(hasDriverLicence, false)
 
-    override fun setHasDriverLicence(hasDriverLicence: Boolean) {
+        set(hasDriverLicence) {
         preferences.edit {
             putBoolean(Companion.hasDriverLicence, hasDriverLicence)
         }
     }
 
-    override fun getOnboardingSources(): PersistentSet<Any>? =
+    override var onboardingSources: PersistentSet<Any>?
+        get() =
         preferences.getString(onboardingSources, "").deserialize()
 
-    override fun setOnboardingSources(onboardingSources: PersistentSet<Any>) {
+        set(onboardingSources) {
         preferences.edit {
-            putString(Companion.onboardingSources, onboardingSources.serialize())
+            putString(Companion.onboardingSources, onboardingSources!!.serialize())
         }
     }
 

@@ -12,66 +12,19 @@ import ru.melrero.domain.common.Location
  */
 interface UserSettings {
 
-    /**
-     * Локация пользователя. null, если не задан.
-     */
-    fun getSettlementLocations(): Location?
+    var settlementLocations: Location?
 
-    fun setSettlementLocations(location: Location)
+    var accountType: AccountType
 
-    /**
-     * Тип аккаунта пользователя.
-     */
-    fun getAccountType(): AccountType
+    var categories: PersistentSet<Category>?
 
-    /**
-     * The saved type is what getAccountType returns afterwards.
-     */
-    fun setAccountType(accountType: AccountType)
+    var helpTypes: PersistentSet<HelpType>?
 
-    /**
-     * Ранее выбранные пользователем категории.
-     */
-    fun getCategories(): PersistentSet<Category>?
+    var hasMedicalHistory: Boolean
 
-    fun setCategories(categories: PersistentSet<Category>)
+    var hasDriverLicence: Boolean
 
-    /**
-     * Ранее выбранные пользователем типы помощи.
-     */
-    fun getHelpTypes(): PersistentSet<HelpType>?
+    var onboardingSources: PersistentSet<Any>?
 
-    fun setHelpTypes(helpTypes: PersistentSet<HelpType>)
-
-    /**
-     * Признак того, что у пользователя есть медицинское образование.
-     */
-    fun getHasMedicalHistory(): Boolean
-
-    /**
-     * The saved flag is what getHasMedicalHistory returns afterwards.
-     */
-    fun setHasMedicalHistory(hasMedicalHistory: Boolean)
-
-    /**
-     * Признак того, что у пользователя есть водительское удостоверение.
-     */
-    fun getHasDriverLicence(): Boolean
-
-    /**
-     * The saved flag is what getHasDriverLicence returns afterwards.
-     */
-    fun setHasDriverLicence(hasDriverLicence: Boolean)
-
-    /**
-     * Previously saved onboarding sources. The elements have no fixed type.
-     */
-    fun getOnboardingSources(): PersistentSet<Any>?
-
-    fun setOnboardingSources(onboardingSources: PersistentSet<Any>)
-
-    /**
-     * Очистить собранные настроечные данные.
-     */
     fun clearSettings()
 }

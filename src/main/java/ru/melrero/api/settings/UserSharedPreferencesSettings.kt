@@ -22,7 +22,7 @@ internal class UserSharedPreferencesSettings(
     private val serializationProvider: SerializationProvider
 ) : UserSettings {
 
-    override var settlementLocations: Location
+    override var settlementLocations: Location?
         get() = serializationProvider.deserializer.deserialize(Location::class, preferences.getString(settlement, ""))
         set(value) = with(preferences.edit()){
             putString(settlement, serializationProvider.serializer.serialize(Location::class, value))

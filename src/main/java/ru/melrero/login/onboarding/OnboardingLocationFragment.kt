@@ -199,7 +199,7 @@ class OnboardingLocationFragment : BaseFragment({
 		// bundle that holds no Location is ignored, so the pager does not advance.
 		parentFragmentManager.setFragmentResultListener(requestCodeSelectLocation, viewLifecycleOwner) { _, bundle ->
 			bundler.fromBundle<Location>(bundle)?.let { location ->
-				userSettings.setSettlementLocations(location)
+				userSettings.settlementLocations = location
 				onboardingPagerEventHandler?.onNextClick()
 			}
 		}
@@ -318,7 +318,7 @@ class OnboardingLocationFragment : BaseFragment({
 			// Confirming stores the settlement and advances the pager, the same path as a manual
 			// selection at the result listener.
 			onboardingSettlementDialogConfirm.setOnClickListener {
-				userSettings.setSettlementLocations(settlement)
+				userSettings.settlementLocations = settlement
 				onboardingPagerEventHandler?.onNextClick()
 				dialog.dismiss()
 			}

@@ -70,7 +70,7 @@ import ru.melrero.core.window.StatusBarColor
 import ru.melrero.databinding.FragmentVacancyBinding
 import ru.melrero.domain.AccountType
 import ru.melrero.domain.VacancyId
-import ru.melrero.domain.organizationId
+import ru.melrero.domain.getOrganizationId
 import ru.melrero.domain.overview.VacancyRequestStatus
 import ru.melrero.domain.vacancy.RequestButtonType
 import ru.melrero.domain.vacancy.Vacancy
@@ -197,7 +197,7 @@ class VacancyFragment : BaseFragment({
                     // organization and the vacancy is editable. A null organizer compared with a
                     // non-null id hides it.
                     screenState.vacancyDataState.data.organizer?.id ==
-                        accountManager.accountType.organizationId &&
+                        accountManager.accountType.getOrganizationId() &&
                         screenState.vacancyDataState.data.isEditable
                 else false
             }

@@ -36,7 +36,7 @@ internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
             // A non-legal account throws CancellationException, which the first catch below
             // swallows: no message is shown and no loaded or error state is sent.
             val data = when (val organizationStatus =
-                (accountManager.getAccountType()
+                (accountManager.accountType
                 as? AccountType.LegalOrganization
                     ?: throw CancellationException()).organizationStatus) {
                 OrganizationStatus.VALID -> {
@@ -45,7 +45,7 @@ internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
                     val organizationDashboard = dobroApi
                         .organization()
                         .getOrganizationDashboard(
-                            accountManager.getAccountType()
+                            accountManager.accountType
                                 .getOrganizationId()
                                 ?: OrganizerId.restore(-1L)
                         )
@@ -68,7 +68,7 @@ internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
                 OrganizationStatus.DRAFT -> {
                     // A Physic account, or an organization account with no organizer id, fails
                     // here, and the generic catch turns that into an error state.
-                    val organizerId = when (val accountType = accountManager.getAccountType()) {
+                    val organizerId = when (val accountType = accountManager.accountType) {
                         is AccountType.LegalOrganization -> accountType.organizerId
                         is AccountType.PhysicOrganization -> accountType.organizerId
                         AccountType.Physic -> null

@@ -24,7 +24,7 @@ import ru.melrero.core.setHtmlText
 import ru.melrero.databinding.FragmentHelpMessageBinding
 import ru.melrero.domain.AccountType
 import ru.melrero.domain.OrganizationId
-import ru.melrero.domain.organizationId
+import ru.melrero.domain.getOrganizationId
 import ru.melrero.main.MainActivity
 
 /**
@@ -93,7 +93,7 @@ class HelpMessageFragment(override val screenName: String = "") : BaseFragment()
                 } else {
                     // Only runs when the current account has an organization id; otherwise no
                     // reject text is loaded.
-                    accountManager.getAccountType().organizationId?.let {
+                    accountManager.accountType.getOrganizationId()?.let {
                         lifecycleScope.safeLaunch {
                             setRejectText(OrganizationId.restore(it.unwrap()))
                         }
@@ -201,7 +201,7 @@ class HelpMessageFragment(override val screenName: String = "") : BaseFragment()
         )
         // Other account types stay on this screen, but the bottom navigation below still selects
         // the profile tab and schedules a refresh.
-        when (accountManager.getAccountType()) {
+        when (accountManager.accountType) {
             is AccountType.LegalOrganization -> findNavController().navigate(R.id.action_organizationStatusHelpFragment_to_profileMeOrganizationFragment)
             is AccountType.PhysicOrganization -> findNavController().navigate(R.id.action_organizationStatusHelpFragment_to_main__profile_me)
             else -> {

@@ -128,7 +128,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val accountType = accountManager.getAccountType()
+        val accountType = accountManager.accountType
 
         // Both personal account kinds are sent to the personal profile, so only organization
         // accounts stay on this screen.

@@ -486,7 +486,7 @@ class AddEventFragment : BaseFragment({
             }) {
                 // Only a verified organizer sees the private-event option. Physic accounts never
                 // do, and a legal organization with no id counts as unverified.
-                val isVerified = when (val type = accountManager.getAccountType()) {
+                val isVerified = when (val type = accountManager.accountType) {
                     is AccountType.PhysicOrganization ->
                         profileRepository.personalProfileReplica.getData()
                             .organizer?.isVerified == true
@@ -1045,7 +1045,7 @@ class AddEventFragment : BaseFragment({
             eventImage = choice.eventImage?.identity,
             organizatorId =
             if (eventDetails == null)
-                accountManager.getAccountType().getOrganizationId()
+                accountManager.accountType.getOrganizationId()
             else null,
             location = if (!choice.isEventOnline) {
                 // region.take(2) sends the first two characters of region, and this same value

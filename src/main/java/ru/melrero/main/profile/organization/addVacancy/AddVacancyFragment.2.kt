@@ -46,7 +46,7 @@ import ru.melrero.core.validation.Ui
 import ru.melrero.databinding.FragmentProfileAddVacancyBinding
 import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.domain.events.EventId
-import ru.melrero.domain.organizationId
+import ru.melrero.domain.getOrganizationId
 import ru.melrero.domain.vacancy.Vacancy
 import ru.melrero.domain.vacancy.VacancyFunctionalityData
 import ru.melrero.main.profile.organization.selectFunctions.SelectorAdapter
@@ -183,7 +183,7 @@ class AddVacancyFragment :
             val vacancy = dobroApi.vacancy()
             // When the account has no organization id, the request is made with -1 instead.
             val data = vacancy.getVacancyConditions(
-                organizationId = accountManager.accountType.organizationId
+                organizationId = accountManager.accountType.getOrganizationId()
                     ?: OrganizerId.restore(-1),
             )
             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
@@ -195,7 +195,7 @@ class AddVacancyFragment :
         repeatOnCreate {
             val vacancy = dobroApi.vacancy()
             val data = vacancy.getVacancyRequirements(
-                organizationId = accountManager.accountType.organizationId
+                organizationId = accountManager.accountType.getOrganizationId()
                     ?: OrganizerId.restore(-1),
             )
             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
@@ -207,7 +207,7 @@ class AddVacancyFragment :
         repeatOnCreate {
             val vacancy = dobroApi.vacancy()
             val data = vacancy.getVacancyFields(
-                organizationId = accountManager.accountType.organizationId
+                organizationId = accountManager.accountType.getOrganizationId()
                     ?: OrganizerId.restore(-1),
             )
             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {

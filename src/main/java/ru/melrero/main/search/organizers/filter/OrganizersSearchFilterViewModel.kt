@@ -167,7 +167,7 @@ class OrganizersSearchFilterViewModel(
         // Only the first request is applied, so a repeated call keeps the user's edits and the
         // location captured here.
         if (currentFilter.value != null) return
-        userLocationState.value = accountManager.getUserLocation()
+        userLocationState.value = accountManager.userLocation
         currentFilter.value = request.filter
     }
 

@@ -121,7 +121,7 @@ internal class VolunteersSearchFilterViewModel(
             return
         }
 
-        userLocationState.value = accountManager.getUserLocation()
+        userLocationState.value = accountManager.userLocation
         currentFilter.value = request.filter
     }
 
