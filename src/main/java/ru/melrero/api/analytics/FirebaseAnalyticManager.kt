@@ -18,7 +18,7 @@ class FirebaseAnalyticManager(
         firebaseAnalytics.logEvent(name, null)
     }
 
-    override fun sendEventWithId(name: String, param: Any) {
+    override fun sendEventWithId(name: String, param: Any?) {
         val bundle = Bundle()
         val idJson = serialize(param)
         bundle.putString("id", idJson)

@@ -12,7 +12,7 @@ class MockAnalyticManager(
         logger.debug { "sendSimpleEvent (name = '$name')" }
     }
 
-    override fun sendEventWithId(name: String, param: Any) {
+    override fun sendEventWithId(name: String, param: Any?) {
         logger.debug { "sendEventWithId (name = '$name' id = '$param')" }
     }
 }

@@ -321,9 +321,9 @@ suspend fun OverviewApi.getSettlementSuggestionQueryData(
     getAddressSuggestionQuery(
         OverviewApi.AddressSuggestionBody(
             query = query,
-            from = OverviewApi.AddressSuggestionBody.Value("city"),
-            to = OverviewApi.AddressSuggestionBody.Value("settlement"),
-            requestLocation = location,
+            fromBound = OverviewApi.AddressSuggestionBody.Value("city"),
+            toBound = OverviewApi.AddressSuggestionBody.Value("settlement"),
+            location = location,
         )
     ).run { data }
 
@@ -337,9 +337,9 @@ suspend fun OverviewApi.getAddressSuggestionQueryData(
     getAddressSuggestionQuery(
         OverviewApi.AddressSuggestionBody(
             query = query,
-            from = null,
-            to = null,
-            requestLocation = location
+            fromBound = null,
+            toBound = null,
+            location = location
         )
     ).run { data }
 
@@ -353,13 +353,13 @@ suspend fun OverviewApi.getStreetSuggestionQueryData(
     getAddressSuggestionQuery(
         OverviewApi.AddressSuggestionBody(
             query = query,
-            from = OverviewApi.AddressSuggestionBody.Value("street"),
-            to = OverviewApi.AddressSuggestionBody.Value("street"),
-            requestLocation = persistentListOf(
+            fromBound = OverviewApi.AddressSuggestionBody.Value("street"),
+            toBound = OverviewApi.AddressSuggestionBody.Value("street"),
+            location = persistentListOf(
                 OverviewApi.AddressSuggestionBody.Location(
                     null,
                     kladrId = kladrId?.convertKladrToSettlement(),
-                    onlyCountries = true
+                    restrictValue = true
                 )
             )
         )
@@ -377,14 +377,14 @@ suspend fun OverviewApi.getHouseSuggestionQueryData(
     getAddressSuggestionQuery(
         OverviewApi.AddressSuggestionBody(
             query = query,
-            from = OverviewApi.AddressSuggestionBody.Value("house"),
-            to = null,
-            requestLocation = persistentListOf(
+            fromBound = OverviewApi.AddressSuggestionBody.Value("house"),
+            toBound = null,
+            location = persistentListOf(
                 OverviewApi.AddressSuggestionBody.Location(
                     null,
                     street?.getProperAddress(),
                     kladrId,
-                    onlyCountries = true
+                    restrictValue = true
                 )
             )
         )

@@ -2,7 +2,7 @@ package ru.melrero.domain.vacancy
 
 import common.library.core.value.core.StatefulAbstractValue
 
-internal class VacancyFields(data: VacancyFieldsData) :
+class VacancyFields(data: VacancyFieldsData) :
     StatefulAbstractValue<VacancyFieldsData, VacancyFields>(data) {
 
     val id: Long

@@ -6,7 +6,7 @@ import ru.melrero.domain.events.Event
 /**
  * One page of events plus meta, where totalItems counts the events on all pages.
  */
-internal data class ResponseEventsBody(
+data class ResponseEventsBody(
     @SerializedName("meta") val meta: ResponseEventsBodyMeta,
     @SerializedName("data") val data: List<Event>,
 ) {
