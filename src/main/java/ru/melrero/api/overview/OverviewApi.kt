@@ -89,8 +89,8 @@ interface OverviewApi {
     suspend fun getOrganizations(
         @Query("page") page: Int,
         @Query("categories[]") categories: PersistentSet<CategoryId>,
-        @Query("location") location: ru.melrero.domain.common.Location,
-        @Query("verificationStatus") verificationStatus: VerificationStatus,
+        @Query("location") location: ru.melrero.domain.common.Location?,
+        @Query("verificationStatus") verificationStatus: VerificationStatus?,
     ): ResponseMetaData<PersistentList<Organization>>
 
     @GET("api/v2/organizations?with=organizer&organizer.status=200")
@@ -416,7 +416,7 @@ interface OverviewApi {
      * Same endpoint as getRecommendedEvents; only the response type it parses into differs.
      */
     suspend fun getRecommendedEventsOld(
-        @Query("categories[]") categories: PersistentSet<CategoryId>,
+        @Query("categories[]") categories: PersistentSet<CategoryId>?,
         @Query("location") coordinates: String,
     ): EventListResponseOld
 
@@ -429,7 +429,7 @@ interface OverviewApi {
      * Same request as getRecommendedEventsOld, parsed as EventListResponse.
      */
     suspend fun getRecommendedEvents(
-        @Query("categories[]") categories: PersistentSet<CategoryId>,
+        @Query("categories[]") categories: PersistentSet<CategoryId>?,
         @Query("location") coordinates: String,
     ): EventListResponse
 
@@ -509,11 +509,11 @@ interface OverviewApi {
      */
     suspend fun getEvents(
         @Query("page") page: Int,
-        @Query("categories[]") categories: Set<CategoryId>,
+        @Query("categories[]") categories: Set<CategoryId>?,
         @Query("e[tags][]") tags: List<Long>,
         @QueryMap map: Map<String, Int>,
-        @Query("location") coordinates: String,
-        @Query("online") onlineStatus: OnlineStatus,
+        @Query("location") coordinates: String?,
+        @Query("online") onlineStatus: OnlineStatus?,
         @Query("limit") limit: Int? = null,
     ): ResponseMetaData<List<Event>>
 
@@ -528,13 +528,13 @@ interface OverviewApi {
      */
     suspend fun getNearestEvents(
         @Query("page") page: Int,
-        @Query("categories[]") categories: Set<CategoryId>,
+        @Query("categories[]") categories: Set<CategoryId>?,
         @Query("e[tags][]") tags: List<Long>,
-        @Query("requirements") requirementIds: Set<Long>,
+        @Query("requirements") requirementIds: Set<Long>?,
         @QueryMap map: Map<String, Int>,
-        @Query("location") coordinates: String,
+        @Query("location") coordinates: String?,
         @Query("limit") limit: Int? = null,
-        @Query("online") onlineStatus: OnlineStatus,
+        @Query("online") onlineStatus: OnlineStatus?,
     ): ResponseItems<List<Event>>
 
     @GET("api/v2/events/{id}?with=image")
@@ -575,7 +575,7 @@ interface OverviewApi {
         @Query("page") page: Int,
         @Query("limit") perPage: Int,
         @Query("categories[]") categories: PersistentSet<CategoryId>,
-        @Query("location") coordinates: String,
+        @Query("location") coordinates: String?,
     ): ResponseMetaData<List<Event>>
 
     /**
@@ -680,8 +680,8 @@ interface OverviewApi {
     suspend fun getOrganizationEvents(
         @Path("id") organizerId: OrganizerId,
         @Query("page") page: Int,
-        @Query("categories[]") categories: Set<CategoryId>,
-        @Query("online") onlineStatus: OnlineStatus,
+        @Query("categories[]") categories: Set<CategoryId>?,
+        @Query("online") onlineStatus: OnlineStatus?,
         @Query("limit") limit: Int? = null,
     ): ResponseMetaData<List<Event>>
 
@@ -907,11 +907,11 @@ interface OverviewApi {
      */
     suspend fun searchOrganizers(
         @Query("page") page: Int,
-        @Query("query") query: String,
-        @Query("location.fiasId") fiasId: FiasId,
-        @Query("location") location: String,
+        @Query("query") query: String?,
+        @Query("location.fiasId") fiasId: FiasId?,
+        @Query("location") location: String?,
         @Query("categories[]") categories: PersistentSet<CategoryId>,
-        @Query("types[]") type: OrganizerTypeId,
+        @Query("types[]") type: OrganizerTypeId?,
         @QueryMap map: Map<String, Int>,
     ): ResponseMetaData<PersistentList<Organizer>>
 
@@ -943,12 +943,12 @@ interface OverviewApi {
      */
     suspend fun searchVacancies(
         @Query("page") page: Int,
-        @Query("query") query: String,
-        @Query("categories[]") categories: PersistentSet<CategoryId>,
+        @Query("query") query: String?,
+        @Query("categories[]") categories: PersistentSet<CategoryId>?,
         @Query("requirements") requirementIds: PersistentSet<Long>? = null,
         @Query("limit") limit: Int? = null,
-        @Query("from_date") fromDate: LocalDate,
-        @Query("to_date") toDate: LocalDate,
+        @Query("from_date") fromDate: LocalDate?,
+        @Query("to_date") toDate: LocalDate?,
     ): ResponseMetaData<PersistentList<Vacancy>>
 
     /**
@@ -988,14 +988,14 @@ interface OverviewApi {
      */
     suspend fun searchEvents(
         @Query("page") page: Int?,
-        @Query("query") search: String,
+        @Query("query") search: String?,
         @Query("categories[]") categories: Set<CategoryId>,
         @Query("requirements") requirementIds: Set<Long>? = null,
         @Query("tags[]") tags: List<Long>,
         @QueryMap map: Map<String, Int>,
         @Query("from_date") fromDate: LocalDate,
-        @Query("to_date") toDate: LocalDate,
-        @Query("location.fiasId") fiasId: FiasId,
+        @Query("to_date") toDate: LocalDate?,
+        @Query("location.fiasId") fiasId: FiasId?,
         @Query("location") location: String? = null,
         @Query("online") onlineStatus: OnlineStatus,
         @Query("radius") radius: Int?,

@@ -135,10 +135,10 @@ interface ProfileApi : FriendsApi, PostsApi {
     @Headers("accept: @json", "authorization: @AccessToken")
     @GET("api/v2/frontend/volunteers/search?t=vl&limit=30&pagination=1")
     suspend fun getVolunteers(
-        @Query("vl[query]") query: String,
+        @Query("vl[query]") query: String?,
         @Query("vl[categories]") categories: String,
         @Query("vl[settlement][fiasId]") fiasId: String? = null,
-        @Query("location") location: String,
+        @Query("location") location: String?,
         @Query("vl[organizer]") isOrganizer: Int?,
         @Query("page") page: Int,
     ): ResponseItems<PersistentList<Volunteer>>
