@@ -382,7 +382,7 @@ class App : BasicApplication(
 
         // Region Account Manager
 
-        if (accountManager.getInfo() == null) {
+        if (accountManager.info == null) {
             // An account with no stored info is removed, so the app never keeps a half-present
             // account.
             accountManager.removeAccount()

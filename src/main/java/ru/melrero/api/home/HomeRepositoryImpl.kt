@@ -40,7 +40,7 @@ class HomeRepositoryImpl(
         settings = ReplicaSettings(staleTime = 5.minutes),
         tags = setOf(ReplicaTags.UserSpecificData),
         fetcher = {
-            val user = accountManager.getInfo()
+            val user = accountManager.info
                 ?: return@createReplica VacancyRequests.Empty
 
             coroutineScope {

@@ -18,7 +18,7 @@ interface LocationRepository {
     /**
      * Coordinates may be null; a domain Location is still returned.
      */
-    suspend fun getLocationByCoordinates(coordinates: Location?): ru.melrero.domain.common.Location
+    suspend fun getLocationByCoordinates(coordinates: Location): ru.melrero.domain.common.Location
 
     suspend fun getAddressSuggestionLocationData(coordinates: GeoPoint.Coordinates): List<AddressResponse>
 }

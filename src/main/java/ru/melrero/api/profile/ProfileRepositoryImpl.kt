@@ -25,7 +25,7 @@ import kotlin.time.toDuration
 
 internal class ProfileRepositoryImpl(
     replicaClient: ReplicaClient,
-    private val api: DobroApi
+    val api: DobroApi
 ) : ProfileRepository {
 
     override val personalProfileReplica = replicaClient.createReplica(

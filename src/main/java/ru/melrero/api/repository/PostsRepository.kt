@@ -126,7 +126,7 @@ class PostsRepository(
     override suspend fun addFriend(
         userId: UserId,
         friendId: UserId
-    ): ResultWrapper<Any?> =
+    ): ResultWrapper<Any> =
         requestHandler.tryResponse {
             // Only friendId goes into the body, as a Long from unwrap().toLong(). The userId
             // argument is not part of the request.

@@ -45,7 +45,7 @@ interface AuthRepository {
         birthdate: ZonedDateTime,
         email: String,
         country: Location,
-        city: Location,
+        city: Location?,
         remoteId: String,
         remoteToken: String,
         socialType: String,

@@ -122,7 +122,7 @@ class RemoveAccountConfirmationBottomSheetFragment : BaseBottomSheetDialogFragme
         // Disabled before launching so a second tap can't send another delete request. Only the
         // error path turns it back on.
         binding.removeAccountSend.isEnabled = false
-        val identity = accountManager.getInfo()?.identity ?: return
+        val identity = accountManager.info?.identity ?: return
         // Tied to the view lifecycle, so the call is cancelled if the sheet's view is destroyed
         // mid-request.
         viewLifecycleOwner.lifecycleScope.safeLaunch(

@@ -101,7 +101,7 @@ class RequestsViewerFragment : BaseFragment({
 
         // Without account info the screen leaves before any subscription starts, so none of the
         // flows below run.
-        val accountInfo = accountManager.getInfo()
+        val accountInfo = accountManager.info
         if (accountInfo == null) {
             logger.debug { "No account info." }
             findNavController().navigateUp()

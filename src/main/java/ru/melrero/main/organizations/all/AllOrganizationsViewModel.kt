@@ -209,7 +209,7 @@ class AllOrganizationsViewModel(
     private fun isUserAuthorized(): Boolean {
         // Both checks must pass. An account whose info is null counts as unauthorized and leads to
         // the authorization screen.
-        return accountManager.hasUserAccount() && accountManager.getInfo() != null
+        return accountManager.hasUserAccount() && accountManager.info != null
     }
 
     /**

@@ -195,7 +195,7 @@ class AchievementsFragment(
             WorkingMode.ShowCertificatesPaging -> {
                 // Paging needs the signed-in user's identity. Without one the screen closes
                 // itself.
-                val userId = accountManager.getInfo()?.identity
+                val userId = accountManager.info?.identity
                 if (userId != null) {
                     viewModel.setUserId(userId)
                     loadCertificatesWithPaging()

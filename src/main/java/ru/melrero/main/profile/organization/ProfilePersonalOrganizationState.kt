@@ -97,7 +97,7 @@ sealed class ProfilePersonalOrganizationState {
 
     data object Idle : ProfilePersonalOrganizationState() {
         fun loadData(accountManager: AccountManager): ProfilePersonalOrganizationState {
-            val accountInfo = accountManager.getInfo()
+            val accountInfo = accountManager.info
 
             // Both an existing user account and non-null account info are required; either missing
             // leads to AuthLess.

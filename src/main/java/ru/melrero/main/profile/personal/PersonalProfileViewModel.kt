@@ -67,7 +67,7 @@ class PersonalProfileViewModel(
      * onRefresh, refreshAccount and logout, not on its own when the account changes.
      */
     private val _accountInfo = MutableStateFlow(
-        if (accountManager.hasUserAccount()) accountManager.getInfo() else null
+        if (accountManager.hasUserAccount()) accountManager.info else null
     )
 
     val profileState = profileRepository
@@ -183,7 +183,7 @@ class PersonalProfileViewModel(
             return@launch
         }
 
-        _accountInfo.value = accountManager.getInfo()
+        _accountInfo.value = accountManager.info
         profileRepository.getPersonalProfileReplica().refresh()
         eventsReplica.refresh()
         vacancyRequestsReplica.refresh()
@@ -362,7 +362,7 @@ class PersonalProfileViewModel(
      */
     fun refreshAccount() = viewModelScope.launch {
         _accountInfo.value = if (accountManager.hasUserAccount()) {
-            accountManager.getInfo()
+            accountManager.info
         } else {
             null
         }
