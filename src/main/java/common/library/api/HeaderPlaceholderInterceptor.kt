@@ -10,13 +10,13 @@ import okhttp3.Response
 
 class HeaderPlaceholderInterceptor(
     val pattern: Pattern,
-    val replacer: (String) -> PlaceholderReplace
+    val replacer: (String) -> PlaceholderReplace?
 ) : Interceptor {
 
     companion object {
         private val atPrefixPattern by lazyGet { Pattern.compile("@(\\w+)") }
 
-        fun atPrefix(replacer: (String) -> PlaceholderReplace) =
+        fun atPrefix(replacer: (String) -> PlaceholderReplace?) =
                 HeaderPlaceholderInterceptor(atPrefixPattern, replacer)
     }
 

@@ -3,11 +3,11 @@ package common.library.core
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import common.library.core.collection.false_
-import common.library.core.collection.true_
+import common.library.core.collection.`false`
+import common.library.core.collection.`true`
 import kotlinx.collections.immutable.ImmutableList
 
-private class AndPredicate<Arg : Any?>(var predicates: ImmutableList<Predicate<Arg>>) : Predicate<Arg> {
+internal class AndPredicate<Arg : Any?>(var predicates: ImmutableList<Predicate<Arg>>) : Predicate<Arg> {
 
     override operator fun invoke(arg: Arg): Option<Boolean> {
         when {
@@ -23,11 +23,11 @@ private class AndPredicate<Arg : Any?>(var predicates: ImmutableList<Predicate<A
                 predicates.forEach { predicate ->
                     if (checkFastResult) {
                         when (predicate) {
-                            is FalsePredicate<*> -> {
-                                fastResult = Option.false_()
+                            is FalsePredicate -> {
+                                fastResult = Option.`false`()
                                 return fastResult!!
                             }
-                            is UndefinedPredicate<*> -> {
+                            is UndefinedPredicate -> {
                                 fastResult = Option.empty()
                                 return fastResult!!
                             }
@@ -40,13 +40,13 @@ private class AndPredicate<Arg : Any?>(var predicates: ImmutableList<Predicate<A
                             return Option.empty()
                         }
                         is Some -> if (!result.t) {
-                            return Option.false_()
+                            return Option.`false`()
                         }
                     }
                 }
                 // After an all-true pass, later calls skip the constant-predicate check.
                 checkFastResult = false
-                return Option.true_()
+                return Option.`true`()
             }
         }
     }

@@ -16,18 +16,18 @@ object Characters {
     /**
      * Aliases hold the same Char as the constant they name, so either name compares equal.
      */
-    const val nbsp = nonBreakingSpace
-
-    const val lf = lineFeed
-
-    const val nullCharacter = nul
-
     const val lineFeed = '\n'
 
     /**
      * Prevents a line break between the words it joins.
      */
     const val nonBreakingSpace = '\u00A0'
+
+    const val nbsp = nonBreakingSpace
+
+    const val lf = lineFeed
+
+    const val nullCharacter = nul
 
     const val period = fullStop
 

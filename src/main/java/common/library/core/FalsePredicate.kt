@@ -2,11 +2,11 @@ package common.library.core
 
 import arrow.core.Option
 
-import common.library.core.collection.false_
+import common.library.core.collection.`false`
 
 /**
  * Yields false for every argument, including null.
  */
-private object FalsePredicate : Predicate<Any?> {
-    override operator fun invoke(arg: Any?): Option<Boolean> = Option.false_()
+internal object FalsePredicate : Predicate<Any?> {
+    override operator fun invoke(arg: Any?): Option<Boolean> = Option.`false`()
 }

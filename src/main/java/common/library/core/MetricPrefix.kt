@@ -36,14 +36,14 @@ enum class MetricPrefix(val power: Int): MeasurementUnit<BigDecimal, MetricPrefi
   fun toYocto(value: BigDecimal): BigDecimal = convertTo(value, Yocto)
 
   override fun convertTo(value: BigDecimal, unit: MetricPrefix): BigDecimal =
-    when (val magnitude = unit.power - power) {
+    when (val magnitude = power - unit.power) {
       // With the same prefix, the value is returned unchanged with its scale kept.
       0 -> value
       in 1..Int.MAX_VALUE -> value * BigDecimal.TEN.pow(magnitude)
       else -> value.divide(BigDecimal.TEN.pow(-magnitude))
     }
 
-  override fun format(formatter: Formatter<MetricPrefix>): String = formatter.format(this)
+  override fun format(formatter: Formatter<in MetricPrefix>): String = formatter.format(this)
 
   override fun self(): MetricPrefix = this
 }

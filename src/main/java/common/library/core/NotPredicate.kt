@@ -1,8 +1,8 @@
 package common.library.core
 
 import arrow.core.Option
-import common.library.core.collection.false_
-import common.library.core.collection.true_
+import common.library.core.collection.`false`
+import common.library.core.collection.`true`
 
 internal class NotPredicate<Arg>(predicate: Predicate<Arg>) : Predicate<Arg> {
 
@@ -18,8 +18,8 @@ internal class NotPredicate<Arg>(predicate: Predicate<Arg>) : Predicate<Arg> {
         fastResult?.let { return it }
         if (checkFastResult) {
             when (predicate) {
-                is TruePredicate -> return Option.false_().also { fastResult = it }
-                is FalsePredicate -> return Option.true_().also { fastResult = it }
+                is TruePredicate -> return Option.`false`().also { fastResult = it }
+                is FalsePredicate -> return Option.`true`().also { fastResult = it }
                 is UndefinedPredicate -> return Option.empty<Boolean>().also { fastResult = it }
             }
         }

@@ -3,8 +3,8 @@ package common.library.core
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import common.library.core.collection.false_
-import common.library.core.collection.true_
+import common.library.core.collection.`false`
+import common.library.core.collection.`true`
 import kotlinx.collections.immutable.ImmutableList
 
 internal class OrPredicate<Arg>(predicates: ImmutableList<Predicate<Arg>>) : Predicate<Arg> {
@@ -24,7 +24,7 @@ internal class OrPredicate<Arg>(predicates: ImmutableList<Predicate<Arg>>) : Pre
         for (predicate in predicates) {
             if (checkFastResult) {
                 when (predicate) {
-                    TruePredicate -> return Option.true_().also { fastResult = it }
+                    TruePredicate -> return Option.`true`().also { fastResult = it }
                     UndefinedPredicate -> return Option.empty<Boolean>().also { fastResult = it }
                     else -> Unit
                 }
@@ -33,7 +33,7 @@ internal class OrPredicate<Arg>(predicates: ImmutableList<Predicate<Arg>>) : Pre
             when (result) {
                 is None -> return Option.empty()
                 is Some -> if (result.t) {
-                    return Option.true_()
+                    return Option.`true`()
                 } else {
                     Unit
                 }
@@ -42,6 +42,6 @@ internal class OrPredicate<Arg>(predicates: ImmutableList<Predicate<Arg>>) : Pre
         // Reached only when every predicate returned false. Later calls then skip the constant
         // checks.
         checkFastResult = false
-        return Option.false_()
+        return Option.`false`()
     }
 }

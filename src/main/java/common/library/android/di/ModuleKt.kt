@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import common.library.android.getAccountManager
-import common.library.android.getLocationManager
+import common.library.android.accountManager
+import common.library.android.locationManager
 import org.kodein.di.DKodeinAware
 import org.kodein.di.Instance
 import org.kodein.di.Kodein
@@ -46,8 +46,8 @@ fun basicApplicationModule(application: Application) = Kodein.Module("applicatio
         }
     }
 
-    bind<AccountManager>() with provider { getAccountManager(instance()) }
-    bind<LocationManager>() with provider { getLocationManager(instance()) }
+    bind<AccountManager>() with provider { instance<Context>().accountManager }
+    bind<LocationManager>() with provider { instance<Context>().locationManager }
 }
 
 /**

@@ -2,7 +2,7 @@ package common.library.android.soft_input
 
 import android.app.Activity
 import android.view.View
-import common.library.android.getInputMethodManager
+import common.library.android.inputMethodManager
 import common.library.core.contract.ImmutableContractsBuilder
 
 /**
@@ -85,7 +85,7 @@ internal class ImeHideBuilder internal constructor(): Ime.Hide {
     }
 
     private fun hide(view: View, flags: Int) {
-        val inputMethodManager = view.context.getInputMethodManager()
+        val inputMethodManager = view.context.inputMethodManager
         if (Ime.checkState(inputMethodManager, ifActive, ifAcceptingText)) {
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, flags)
         }

@@ -1,7 +1,7 @@
 package common.library.android.soft_input
 
 import android.view.View
-import common.library.android.getInputMethodManager
+import common.library.android.inputMethodManager
 import common.library.core.contract.ImmutableContractsBuilder
 
 /**
@@ -75,7 +75,7 @@ internal class ImeShowBuilder internal constructor() : Ime.Show {
     }
 
     private fun show(view: View, flags: Int) {
-        val inputMethodManager = view.context.getInputMethodManager()
+        val inputMethodManager = view.context.inputMethodManager
         if (Ime.checkState(inputMethodManager, ifActive, ifAcceptingText)) {
             inputMethodManager.showSoftInput(view, flags)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import common.library.android.getInputMethodManager
+import common.library.android.inputMethodManager
 import common.library.core.contract.ImmutableContractsBuilder
 import java.lang.ref.WeakReference
 
@@ -114,7 +114,7 @@ internal class ImeToggleBuilder internal constructor() : Ime.Toggle {
     }
 
     private fun _toggle(view: View, showFlags: Int, hideFlags: Int) {
-        val inputMethodManager = view.context.getInputMethodManager()
+        val inputMethodManager = view.context.inputMethodManager
         if (Ime.checkState(inputMethodManager, ifActive, ifAcceptingText)) {
             // The view's window token ties the toggle to that window.
             inputMethodManager.toggleSoftInputFromWindow(view.windowToken, showFlags, hideFlags)
@@ -122,7 +122,7 @@ internal class ImeToggleBuilder internal constructor() : Ime.Toggle {
     }
 
     private fun _toggle(context: Context, showFlags: Int, hideFlags: Int) {
-        val inputMethodManager = context.getInputMethodManager()
+        val inputMethodManager = context.inputMethodManager
         if (Ime.checkState(inputMethodManager, ifActive, ifAcceptingText)) {
             // There is no window token here, so the toggle goes through the context's input method
             // manager without one.

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import common.library.android.R
 import common.library.android.dimension.Dimension
 import common.library.android.dimension.dimensions
-import common.library.android.dimension.getPx
+import common.library.android.dimension.px
 
 /**
  * Children are clipped in dispatchDraw only, so this layout's own background is drawn unclipped.
@@ -93,15 +93,15 @@ class ClipPathLayout @JvmOverloads constructor(
                 modeNoneCode -> Mode.None
                 modeRoundCornersCode -> Mode.RoundCorners(
                     radius = array.getOptionalNonNegativeDimension(R.styleable.ClipPathLayout_clip_roundCorners_radius)
-                        ?.getPx(),
+                        ?.px,
                     radiusTopStart = array.getOptionalNonNegativeDimension(R.styleable.ClipPathLayout_clip_roundCorners_radiusTopStart)
-                        ?.getPx(),
+                        ?.px,
                     radiusTopEnd = array.getOptionalNonNegativeDimension(R.styleable.ClipPathLayout_clip_roundCorners_radiusTopEnd)
-                        ?.getPx(),
+                        ?.px,
                     radiusBottomStart = array.getOptionalNonNegativeDimension(R.styleable.ClipPathLayout_clip_roundCorners_radiusBottomStart)
-                        ?.getPx(),
+                        ?.px,
                     radiusBottomEnd = array.getOptionalNonNegativeDimension(R.styleable.ClipPathLayout_clip_roundCorners_radiusBottomEnd)
-                        ?.getPx()
+                        ?.px
                 )
                 else -> Mode.None
             }

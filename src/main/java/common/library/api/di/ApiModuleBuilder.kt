@@ -70,7 +70,7 @@ interface ApiModuleBuilder {
          *
          * @param replacer A callback that is triggered to provide a [PlaceholderReplace] component
          */
-        infix fun supportHeaderPlaceholders(replacer: (String) -> PlaceholderReplace): Modifiers
+        infix fun supportHeaderPlaceholders(replacer: (String) -> PlaceholderReplace?): Modifiers
 
         /**
          * Attach a [AuthorizationFailureHandler] handler to ALL the targeted API request executed
@@ -82,7 +82,7 @@ interface ApiModuleBuilder {
          * Attach a common response handler to ALL the targeted API request executed with [ApiModuleConfig]
          * instance that this builder will create.
          */
-        fun useResponseHandler(handler: (status: HttpStatusCode, body: ResponseBody) -> Unit): Modifiers
+        fun useResponseHandler(handler: (status: HttpStatusCode, body: ResponseBody?) -> Unit): Modifiers
     }
 
     /** Enable the support for serialization of parameters in request URLs */

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
  * the shared start instance is not changed by chaining. A repeated setter call overwrites the
  * earlier value.
  */
-internal data class ApiModuleConfig private constructor(
+data class ApiModuleConfig private constructor(
     val headerPlaceholderReplacer: ((String) -> PlaceholderReplace?)? = null,
     val responseHandler: ((HttpStatusCode, ResponseBody?) -> Unit)? = null,
     val useLogging: Boolean = false,

@@ -97,7 +97,7 @@ fun apiModule(name: String, isDebugBuild: Boolean, loggerProvider: DKodein.() ->
             val baseUri: URI? = apiModuleConfig.baseUrl?.toString()?.let(URI::create)
             // The URI stays nullable here, so consumers of ApiBaseUri must handle a missing base
             // URL.
-            return@Singleton ApiBaseUri(baseUri = baseUri)
+            return@Singleton ApiBaseUri(value = baseUri)
         }
 
         // Provide the converter type instances:

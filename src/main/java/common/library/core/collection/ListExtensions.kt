@@ -36,3 +36,10 @@ fun <T> List<T>.nullIfEmpty(): List<T>? =
     } else {
         this
     }
+
+/**
+ * Maps an index that runs past the ends (in either direction) back into 0 until size, so items
+ * repeat in a loop: with size 3, index 4 gives 1 and index -1 gives 2.
+ */
+fun getIndexFromLoopIndex(index: Int, size: Int): Int =
+    ((index % size) + size) % size

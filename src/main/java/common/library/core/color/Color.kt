@@ -7,7 +7,7 @@ import common.library.core.debug.formatDebugSingle
 import common.library.core.format.Formattable
 import common.library.core.format.Formatter
 import common.library.core.percent.AbsolutePercent
-import common.library.core.percent.getAbsolutePercent
+import common.library.core.percent.absolutePercent
 import common.library.core.value.core.AbstractValue
 import java.util.Objects
 
@@ -36,7 +36,7 @@ sealed class Color private constructor() :
         @Stable
         fun blend(
             other: Rgb,
-            ration: AbsolutePercent = .50.getAbsolutePercent()
+            ration: AbsolutePercent = .50.absolutePercent
         ): Rgb {
             val ratio = ration.fraction
             val inverseRatio = 1 - ration.fraction
@@ -191,7 +191,7 @@ sealed class Color private constructor() :
         @Stable
         fun blend(
             other: Argb,
-            ration: AbsolutePercent = .50.getAbsolutePercent()
+            ration: AbsolutePercent = .50.absolutePercent
         ): Argb {
             val ratio = ration.fraction
             val inverseRatio = 1 - ration.fraction

@@ -14,8 +14,8 @@ import java.io.FileOutputStream
  * Returns none on success and some(error) when a file cannot be opened; exceptions thrown by
  * compress itself are not caught.
  */
-fun Compressor.compress(input: File, output: File): Option<CompressFileError> =
-    try {
+fun Compressor.compress(input: File, output: File): Option<CompressFileError> {
+    return try {
         FileInputStream(input)
     } catch (e: FileNotFoundException) {
         // This return leaves the whole function, so no stream is open yet.
@@ -49,12 +49,13 @@ fun Compressor.compress(input: File, output: File): Option<CompressFileError> =
             none()
         }
     }
+}
 
 /**
  * Same steps and error mapping as compress, with DecompressFileError.
  */
-fun Compressor.decompress(input: File, output: File): Option<DecompressFileError> =
-    try {
+fun Compressor.decompress(input: File, output: File): Option<DecompressFileError> {
+    return try {
         FileInputStream(input)
     } catch (e: FileNotFoundException) {
         return DecompressFileError.InputNotFound.some()
@@ -85,3 +86,4 @@ fun Compressor.decompress(input: File, output: File): Option<DecompressFileError
         }
 
     }
+}

@@ -24,7 +24,7 @@ class FileExtension private constructor(
         return formatDebugSingle(DebugRepresentation.Compact, value)
     }
 
-    override fun format(formatter: Formatter<String>): String {
+    override fun format(formatter: Formatter<in String>): String {
         return formatter.format(value)
     }
 

@@ -19,7 +19,7 @@ class InformationSize private constructor(
 ) : AbstractValue<InformationSize>(),
     Measurable<BigDecimal, InformationSizeUnit>,
     Comparable<InformationSize>,
-    EqualityComparable<InformationSize>,
+    EqualityComparable<InformationSize?>,
     Formattable<InformationSize> {
 
     /**
@@ -32,12 +32,12 @@ class InformationSize private constructor(
         return unit.convertFrom(value, this.unit)
     }
 
-    override fun format(formatter: Formatter<InformationSize>): String {
+    override fun format(formatter: Formatter<in InformationSize>): String {
         return formatter.format(this)
     }
 
     override fun compareTo(other: InformationSize): Int {
-        return Companion.context().compare(this, other)
+        return Companion.context().run { this@InformationSize.compare(other) }
     }
 
     /**

@@ -93,13 +93,13 @@ operator fun InformationSize.unaryPlus()
         : InformationSize =
     InformationSize
         .normedSpace()
-        .unaryPlus(this)
+        .run { +this@unaryPlus }
 
 operator fun InformationSize.unaryMinus()
         : InformationSize =
     InformationSize
         .normedSpace()
-        .unaryMinus(this)
+        .run { -this@unaryMinus }
 
 /**
  * Operators delegate to the shared context, so their results match its addition and
@@ -110,21 +110,21 @@ operator fun InformationSize.plus(
 ) : InformationSize =
     InformationSize
         .normedSpace()
-        .add(this, addend)
+        .run { this@plus.add(addend) }
 
 operator fun InformationSize.minus(
     addend: InformationSize
 ) : InformationSize =
     InformationSize
         .normedSpace()
-        .minus(this, addend)
+        .run { this@minus - addend }
 
 operator fun InformationSize.times(
     multiplier: BigDecimal
 ) : InformationSize =
     InformationSize
         .normedSpace()
-        .times(this, multiplier)
+        .run { this@times * multiplier }
 
 /**
  * This goes through Double. Long values above 2^53 lose precision, and 0.1 becomes

@@ -75,9 +75,9 @@ public class MimeType private constructor(
 
     override fun internalToString(): String =
         formatDebugSingle(
-            self = this,
-            representation = DebugRepresentation.Compact,
-            formattedValue = formatFull(this)
+            this,
+            DebugRepresentation.Compact,
+            formatFull()
         )
 
     override fun format(formatter: Formatter<in MimeType>): String =

@@ -29,3 +29,10 @@ fun Any.toDebugString(representation: DebugRepresentation = DebugRepresentation.
 		is Array<*> -> formatDebugCollection(toPersistentList(), representation)
 		else -> toString()
 	}
+
+/**
+ * The same as the extension form, for the given target.
+ */
+@JvmName("formatDebugSingleOf")
+fun formatDebugSingle(target: Any, representation: DebugRepresentation, details: String? = null): String =
+	target.formatDebugSingle(representation, details)

@@ -7,7 +7,7 @@ import common.library.core.lazyGet
 abstract class StatefulAbstractEntity<Identity: EqualityComparable<Identity>, State, Self: StatefulAbstractEntity<Identity, State, Self>>(
     /** Direct access for internal state */
     protected val internalState: State,
-): AbstractEntity<Identity, Self>(), EqualityContentComparable<Self> {
+): AbstractEntity<Identity, Self>(), EqualityContentComparable<Self?> {
     /**
      * Cached on first read, so the state must not change after construction or this hash goes
      * stale.

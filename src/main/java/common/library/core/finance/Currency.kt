@@ -89,5 +89,5 @@ enum class Currency (
     /**
      * Enum constants are singletons, so equality is identity.
      */
-    override fun equalTo(other: Currency): Boolean = this == other
+    override fun equalTo(other: Currency?): Boolean = this == other
 }

@@ -47,9 +47,9 @@ public class Percent private constructor(private val _value: Number)
         // Uses the default locale, so the debug text can read "12,5 %" on one machine and "12.5 %"
         // on another.
         return formatDebugSingle(
-            data = this,
-            debugRepresentation = DebugRepresentation.Compact,
-            collectionElement = formatFull().toString()
+            this,
+            DebugRepresentation.Compact,
+            formatFull().toString()
         )
     }
 

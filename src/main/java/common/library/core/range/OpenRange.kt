@@ -3,7 +3,7 @@ package common.library.core.range
 /**
  * Sealed, so implementations must live in this package and module.
  */
-sealed interface OpenRange<out T : Comparable<T>?> {
+sealed interface OpenRange<T : Comparable<T>?> {
 	val start: T?
 	val endInclusive: T?
 }

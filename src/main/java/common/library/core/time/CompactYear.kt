@@ -15,6 +15,9 @@ class CompactYear private constructor(
 
     companion object {
 
+        const val MIN_VALUE = 0
+        const val MAX_VALUE = 99
+
         @JvmStatic
         val RANGE: ValueRange = ValueRange.of(MIN_VALUE.toLong(), MAX_VALUE.toLong())
 
@@ -31,9 +34,6 @@ class CompactYear private constructor(
         @JvmStatic
         fun parse(value: String): CompactYear =
             (value.toIntOrNull() ?: throw DateTimeParseException("Invalid CompactYear format", value, 0)).let(::of)
-
-        const val MIN_VALUE = 0
-        const val MAX_VALUE = 99
     }
 
     override fun compareTo(other: CompactYear): Int = value compareTo other.value

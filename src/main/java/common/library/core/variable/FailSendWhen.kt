@@ -4,7 +4,7 @@ import common.library.core.state.load.LoadDataPlainState
 
 /** Applies the fail update to non-null values, passes null through */
 internal class FailSendWhen(
-  private val onUpdateState: (Any?, (LoadDataPlainState) -> LoadDataPlainState) -> Any?,
+  private val onUpdateState: (Any?, (LoadDataPlainState<Any?>) -> LoadDataPlainState<Any?>) -> Any?,
   private val error: Throwable
 ) : suspend (Any?) -> Any? {
 

@@ -7,18 +7,18 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 // Runs the task for each in-progress selector and hands its outcome to states of the processing type.
-class HandleLoadingCollector<Value, ProcessingState : Any>(
+class HandleLoadingCollector<Value : Any, ProcessingState : Any>(
     private val task: suspend (Any?) -> Value,
     private val state: ScreenState<Value>,
     private val onError: suspend (Throwable) -> Unit,
     private val onUpdateState: (ProcessingState, () -> Result<Any?>) -> Value,
     private val processingStateClass: Class<ProcessingState>,
-) : FlowCollector<LoadDataBySelectorState.InProgress> {
+) : FlowCollector<LoadDataBySelectorState.InProgress<*, *>> {
     /**
      * The task runs outside the state update, so the state is checked again inside send, after the
      * result arrives.
      */
-    override suspend fun emit(value: LoadDataBySelectorState.InProgress) {
+    override suspend fun emit(value: LoadDataBySelectorState.InProgress<*, *>) {
         val selector = value.selector
         try {
             val result = task.invoke(selector)

@@ -9,7 +9,7 @@ class LoadingFailUpdate(
     override fun invoke(current: Any?): Any? {
         // Only InProgress is failed; any other state is returned unchanged.
         return when (current) {
-            is LoadDataByIdentityState.InProgress -> current.fail(error)
+            is LoadDataByIdentityState.InProgress<*, *> -> current.fail(error)
             else -> current
         }
     }

@@ -9,7 +9,7 @@ class LoadingSuccessUpdate(
     override fun invoke(current: Any?): Any? {
         // Only InProgress is completed; any other state is returned unchanged.
         return when (current) {
-            is LoadDataByIdentityState.InProgress -> current.success(result)
+            is LoadDataByIdentityState.InProgress<*, *> -> (current as LoadDataByIdentityState.InProgress<Any?, Any?>).success(result)
             else -> current
         }
     }

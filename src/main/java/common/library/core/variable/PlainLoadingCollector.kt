@@ -8,17 +8,18 @@ import kotlinx.coroutines.flow.FlowCollector
  * a collector that detects a [LoadDataPlainState.InProgress] and runs the task, then sends the result
  * (or the error) to the state's agent.
  */
-internal class PlainLoadingCollector<Value>(
+@Suppress("UNCHECKED_CAST")
+internal class PlainLoadingCollector<Value : Any>(
     private val task: suspend () -> Value,
     private val state: ScreenState<Value>,
     private val onError: suspend (Throwable) -> Unit,
-    private val onUpdateState: suspend (Value) -> Unit,
-): FlowCollector<LoadDataPlainState.InProgress> {
+    private val onUpdateState: suspend (Value) -> Value,
+): FlowCollector<LoadDataPlainState.InProgress<*>> {
 
     /**
      * The emitted value is unused. Every InProgress emission runs the task once more.
      */
-    override suspend fun emit(value: LoadDataPlainState.InProgress) {
+    override suspend fun emit(value: LoadDataPlainState.InProgress<*>) {
         // Cancellation skips both onError and the update. Any other throwable reaches onError
         // before the agent send.
         try {

@@ -2,16 +2,17 @@ package common.library.core.variable
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProcessingStateFilterCollector<T>(
-    private val downstream: FlowCollector<ProcessingState>
+class ProcessingStateFilterCollector<T, ProcessingState : Any>(
+    private val downstream: FlowCollector<ProcessingState>,
+    private val processingStateClass: Class<ProcessingState>,
 ) : FlowCollector<T> {
 
     /**
      * Values of any other type are dropped silently, never converted or rejected.
      */
     override suspend fun emit(value: T) {
-        if (value is ProcessingState) {
-            downstream.emit(value)
+        if (processingStateClass.isInstance(value)) {
+            downstream.emit(processingStateClass.cast(value))
         }
     }
 }

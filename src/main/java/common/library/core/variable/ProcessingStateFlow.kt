@@ -10,12 +10,6 @@ class ProcessingStateFlow<ProcessingState : Any>(
 ) : Flow<ProcessingState> {
 
     override suspend fun collect(collector: FlowCollector<ProcessingState>) {
-        // Null and values of other types are skipped; isInstance is false for null, so the cast
-        // below cannot fail.
-        flow.collect { value ->
-            if (processingStateClass.isInstance(value)) {
-                collector.emit(processingStateClass.cast(value))
-            }
-        }
+        flow.collect(ProcessingStateCollector(collector, processingStateClass))
     }
 }

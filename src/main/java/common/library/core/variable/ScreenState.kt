@@ -1,5 +1,6 @@
 package common.library.core.variable
 
+import arrow.core.toOption
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.load.LoadDataByIdentityState
 import common.library.core.state.load.LoadDataBySelectorState
@@ -13,6 +14,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Screen state held by an agent. Every write is a transform of the current value passed through
@@ -80,13 +85,13 @@ class ScreenState<Value : Any>(initialValue: Value) {
             // between two equal Loading values still lets the second one through.
             observe()
                 .filterIsInstance<ProcessingState>()
-                .map { toTaskState(it) }
+                .map { toTaskState(it).toOption() }
                 .distinctUntilChanged()
                 .filterDefined()
                 .filterIsInstance<LoadDataByIdentityState<Data, Identity>>()
                 .collect { taskState ->
                     // Runs the task for a pending load and writes the outcome back into the screen state.
-                    if (taskState is LoadDataByIdentityState.Loading) {
+                    if (taskState is LoadDataByIdentityState.InProgress) {
                         // Collection is sequential and the source is a StateFlow, so values
                         // emitted while the task runs are conflated. After it finishes, only the
                         // latest value is seen.
@@ -97,14 +102,14 @@ class ScreenState<Value : Any>(initialValue: Value) {
                             // left ProcessingState, sendWhen leaves the value unchanged and the
                             // result is dropped.
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toSuccess(data) }
+                                onUpdateState(current) { state -> if (state is LoadDataByIdentityState.InProgress) state.success(data) else state }
                             }
                         } catch (error: Throwable) {
                             // onError runs before the failure is written, so value still holds the
                             // Loading state while it runs.
                             onError(error)
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toFailure(error) }
+                                onUpdateState(current) { state -> if (state is LoadDataByIdentityState.InProgress) state.fail(error) else state }
                             }
                         }
                     }
@@ -129,21 +134,21 @@ class ScreenState<Value : Any>(initialValue: Value) {
         return scope.launch {
             observe()
                 .filterIsInstance<ProcessingState>()
-                .map { toTaskState(it) }
+                .map { toTaskState(it).toOption() }
                 .distinctUntilChanged()
                 .filterDefined()
                 .filterIsInstance<LoadDataBySelectorState<Data, Selector>>()
                 .collect { taskState ->
-                    if (taskState is LoadDataBySelectorState.Loading) {
+                    if (taskState is LoadDataBySelectorState.InProgress) {
                         try {
                             val data = task(taskState.selector)
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toSuccess(data) }
+                                onUpdateState(current) { state -> if (state is LoadDataBySelectorState.InProgress) state.success(data) else state }
                             }
                         } catch (error: Throwable) {
                             onError(error)
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toFailure(error) }
+                                onUpdateState(current) { state -> if (state is LoadDataBySelectorState.InProgress) state.fail(error) else state }
                             }
                         }
                     }
@@ -169,21 +174,21 @@ class ScreenState<Value : Any>(initialValue: Value) {
         return scope.launch {
             observe()
                 .filterIsInstance<ProcessingState>()
-                .map { toTaskState(it) }
+                .map { toTaskState(it).toOption() }
                 .distinctUntilChanged()
                 .filterDefined()
                 .filterIsInstance<TaskState<Result, Data>>()
                 .collect { taskState ->
-                    if (taskState is TaskState.Executing) {
+                    if (taskState is TaskState.InProgress) {
                         try {
-                            val result = task(taskState.data)
+                            val result = task(taskState.params)
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toSuccess(result) }
+                                onUpdateState(current) { state -> if (state is TaskState.InProgress) state.success(result) else state }
                             }
                         } catch (error: Throwable) {
                             onError(error)
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toFailure(error) }
+                                onUpdateState(current) { state -> if (state is TaskState.InProgress) state.fail(error) else state }
                             }
                         }
                     }
@@ -207,21 +212,21 @@ class ScreenState<Value : Any>(initialValue: Value) {
         return scope.launch {
             observe()
                 .filterIsInstance<ProcessingState>()
-                .map { toTaskState(it) }
+                .map { toTaskState(it).toOption() }
                 .distinctUntilChanged()
                 .filterDefined()
                 .filterIsInstance<TaskActionState<Data>>()
                 .collect { taskState ->
-                    if (taskState is TaskActionState.Executing) {
+                    if (taskState is TaskActionState.InProgress) {
                         try {
-                            task(taskState.data)
+                            task(taskState.params)
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toSuccess() }
+                                onUpdateState(current) { state -> if (state is TaskActionState.InProgress) state.success() else state }
                             }
                         } catch (error: Throwable) {
                             onError(error)
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toFailure(error) }
+                                onUpdateState(current) { state -> if (state is TaskActionState.InProgress) state.fail(error) else state }
                             }
                         }
                     }
@@ -246,25 +251,135 @@ class ScreenState<Value : Any>(initialValue: Value) {
         return scope.launch {
             observe()
                 .filterIsInstance<ProcessingState>()
-                .map { toTaskState(it) }
+                .map { toTaskState(it).toOption() }
                 .distinctUntilChanged()
                 .filterDefined()
                 .filterIsInstance<LoadDataPlainState<Data>>()
                 .collect { taskState ->
-                    if (taskState is LoadDataPlainState.Loading) {
+                    if (taskState is LoadDataPlainState.InProgress) {
                         try {
                             val data = task()
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toSuccess(data) }
+                                onUpdateState(current) { state -> if (state is LoadDataPlainState.InProgress) state.success(data) else state }
                             }
                         } catch (error: Throwable) {
                             onError(error)
                             sendWhen<ProcessingState> { current ->
-                                onUpdateState(current) { state -> state.toFailure(error) }
+                                onUpdateState(current) { state -> if (state is LoadDataPlainState.InProgress) state.fail(error) else state }
                             }
                         }
                     }
                 }
         }
     }
+}
+
+fun <Data> ScreenState<LoadDataPlainState<Data>>.loadSinglePlain(
+    scope: CoroutineScope,
+    task: suspend () -> Data,
+    onError: suspend (Throwable) -> Unit,
+): Job {
+    // buffer() queues states emitted while a task runs instead of suspending the emitter, so each
+    // InProgress is handled in order, one at a time. The returned Job stops observing when
+    // cancelled.
+    return observe()
+        .buffer()
+        .filterIsInstance<LoadDataPlainState.InProgress<Data>>()
+        .onEach {
+            // Cancellation is caught on its own so it neither reaches onError nor marks the state
+            // failed.
+            try {
+                val result = task()
+                // The state may have left InProgress while the task ran, so only a still-running
+                // state is completed; any other state is kept as is.
+                send { currentStateValue ->
+                    if (currentStateValue is LoadDataPlainState.InProgress<Data>) {
+                        return@send currentStateValue.success(result)
+                    }
+                    currentStateValue
+                }
+            } catch (throwable: CancellationException) {
+                // nothing to do
+            } catch (throwable: Throwable) {
+                // onError runs before the state is marked failed.
+                onError(throwable)
+                send { currentStateValue ->
+                    if (currentStateValue is LoadDataPlainState.InProgress<Data>) {
+                        return@send currentStateValue.fail(throwable)
+                    }
+                    currentStateValue
+                }
+            }
+        }
+        .launchIn(scope)
+}
+
+/**
+ * Same flow as loadSinglePlain, with the task keyed by the selector.
+ */
+fun <Data, Selector> ScreenState<LoadDataBySelectorState<Data, Selector>>.loadSingleBySelector(
+    scope: CoroutineScope,
+    task: suspend (Selector) -> Data,
+    onError: suspend (Throwable) -> Unit,
+): Job {
+    return observe()
+        .buffer()
+        .filterIsInstance<LoadDataBySelectorState.InProgress<Data, Selector>>()
+        .onEach { loadState ->
+            try {
+                // The selector comes from the emitted state, not from the state current when the
+                // task ends.
+                val result = task(loadState.selector)
+                send { currentStateValue ->
+                    if (currentStateValue is LoadDataBySelectorState.InProgress<Data, Selector>) {
+                        return@send currentStateValue.success(result)
+                    }
+                    currentStateValue
+                }
+            } catch (throwable: CancellationException) {
+                // nothing to do
+            } catch (throwable: Throwable) {
+                onError(throwable)
+                send { currentStateValue ->
+                    if (currentStateValue is LoadDataBySelectorState.InProgress<Data, Selector>) {
+                        return@send currentStateValue.fail(throwable)
+                    }
+                    currentStateValue
+                }
+            }
+        }
+        .launchIn(scope)
+}
+
+fun <Params> ScreenState<TaskActionState<Params>>.executeAction(
+    scope: CoroutineScope,
+    task: suspend (Params) -> Unit,
+    onError: suspend (Params, Throwable) -> Unit,
+): Job {
+    return observe()
+        .buffer()
+        .filterIsInstance<TaskActionState.InProgress<Params>>()
+        .onEach { actionState ->
+            try {
+                task(actionState.params)
+                send { currentStateValue ->
+                    if (currentStateValue is TaskActionState.InProgress<Params>) {
+                        return@send currentStateValue.success()
+                    }
+                    currentStateValue
+                }
+            } catch (throwable: CancellationException) {
+                // nothing to do
+            } catch (throwable: Throwable) {
+                // onError gets the params of the action that failed.
+                onError(actionState.params, throwable)
+                send { currentStateValue ->
+                    if (currentStateValue is TaskActionState.InProgress<Params>) {
+                        return@send currentStateValue.fail(throwable)
+                    }
+                    currentStateValue
+                }
+            }
+        }
+        .launchIn(scope)
 }

@@ -1,14 +1,17 @@
 package common.library.core.variable
 
+import common.library.core.state.load.LoadDataPlainState
 import common.library.core.state.task.TaskActionState
-import common.library.core.state.task.TaskActionState.InProgress
 
 /**
- * Moves an in-progress task to success; other states pass unchanged.
+ * Moves an in-progress task to success, or an in-progress plain load to success with [result];
+ * other states pass unchanged.
  */
-object SuccessUpdate : (TaskActionState) -> TaskActionState {
-    override fun invoke(status: TaskActionState): TaskActionState = when (status) {
-        is InProgress -> status.success()
+@Suppress("UNCHECKED_CAST")
+internal class SuccessUpdate<State>(private val result: Any? = null) : (State) -> State {
+    override fun invoke(status: State): State = when (status) {
+        is TaskActionState.InProgress<*> -> status.success() as State
+        is LoadDataPlainState.InProgress<*> -> (status as LoadDataPlainState.InProgress<Any?>).success(result) as State
         else -> status
     }
 }

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Runs the task for each in-progress value, then records success or failure in the screen state.
  */
-class TaskFlowCollector<Value>(
+class TaskFlowCollector<Value : Any>(
     private val task : suspend (target : Any?) -> Unit,
     private val state : ScreenState<Value>,
     private val onError : suspend (t : Throwable) -> Unit,
-    private val onUpdateState: (state: Value, transform: (TaskActionState) -> TaskActionState) -> Value,
+    private val onUpdateState: (state: Value, transform: (TaskActionState<*>) -> TaskActionState<*>) -> Value,
     // Only screen states of this type are updated
     private val processingType: KClass<*>,
-) : FlowCollector<InProgress> {
-    override suspend fun emit(value: InProgress) {
+) : FlowCollector<InProgress<*>> {
+    override suspend fun emit(value: InProgress<*>) {
         try {
             task(value.params)
             // Reached only when the task returns normally; a throw goes to the failure branch
@@ -29,7 +29,7 @@ class TaskFlowCollector<Value>(
                 if (processingType.isInstance(current)) {
                     onUpdateState(current) {
                         when (it) {
-                            is InProgress -> it.success()
+                            is InProgress<*> -> it.success()
                             else -> it
                         }
                     }
@@ -48,7 +48,7 @@ class TaskFlowCollector<Value>(
                 if (processingType.isInstance(current)) {
                     onUpdateState(current) {
                         when (it) {
-                            is InProgress -> it.fail(t)
+                            is InProgress<*> -> it.fail(t)
                             else -> it
                         }
                     }

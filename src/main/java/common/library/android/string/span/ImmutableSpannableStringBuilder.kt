@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.Layout
 import android.text.Spannable
-import common.library.android.getLocale
+import common.library.android.locale
 import common.library.android.color.RColor
 import common.library.android.dimension.Dimension
 import common.library.android.drawable.RDrawable
-import common.library.android.drawable.getR
-import common.library.android.drawable.getRDrawable
+import common.library.android.drawable.r
+import common.library.android.drawable.rDrawable
 import common.library.android.string.RString
 import common.library.core.color.Color
 import common.library.core.percent.Percent
@@ -75,12 +75,12 @@ class ImmutableSpannableStringBuilder private constructor(
         = _append { c.toString() }
 
     override fun append(value: String, vararg formatArgs: Any?): SpannableStringBuilder.Selector
-        = _append { String.format(it.getLocale(), value, *formatArgs) }
+        = _append { String.format(it.locale, value, *formatArgs) }
 
     // Doubling each percent sign keeps percent-encoded characters in the URI, such as %20, from
     // being read as format specifiers.
     override fun append(uri: Uri, vararg formatArgs: Any?): SpannableStringBuilder.Selector
-        = _append { String.format(it.getLocale(), uri.toString().replace("%", "%%"), *formatArgs) }
+        = _append { String.format(it.locale, uri.toString().replace("%", "%%"), *formatArgs) }
 
     override fun append(stringId: Int): SpannableStringBuilder.Selector
         = _append { it.getString(stringId) }
@@ -226,13 +226,13 @@ class ImmutableSpannableStringBuilder private constructor(
         image: Drawable,
         alignment: Spans.DrawableAlignment
     ): SpannableStringBuilder.ConjoinerChain
-            = spans { Spans.image(it, image.getR(), alignment) }
+            = spans { Spans.image(it, image.r, alignment) }
 
     override fun image(
         imageRes: Int,
         alignment: Spans.DrawableAlignment
     ): SpannableStringBuilder.ConjoinerChain
-            = spans { Spans.image(it, imageRes.getRDrawable(), alignment) }
+            = spans { Spans.image(it, imageRes.rDrawable, alignment) }
 
     // Opens a fresh span set with the default full region, so the regions and spans that follow do
     // not merge with earlier ones.

@@ -9,7 +9,7 @@ import android.text.style.UpdateAppearance
 import androidx.core.graphics.ColorUtils
 
 import common.library.core.percent.Percent
-import common.library.core.percent.getPercent
+import common.library.core.percent.percent
 
 /**
  * Replaces the alpha of the current text colour; it does not multiply the existing alpha.
@@ -25,7 +25,7 @@ class OpacitySpan(private val _alpha: Percent): CharacterStyle(), UpdateAppearan
 	/**
 	 * Reads the single float that writeToParcel writes, so the two must stay in the same order.
 	 */
-	constructor(src: Parcel): this(src.readFloat().getPercent())
+	constructor(src: Parcel): this(src.readFloat().percent)
 	
 	/**
 	 * Nothing special such as file descriptors is written.

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 /**
  * Role of this class is to automate primitive json element-related checks.
  */
-internal abstract class PrimitiveAdapter<T> : JsonAdapter<T> {
+abstract class PrimitiveAdapter<T> : JsonAdapter<T> {
     /**
      * Receives only non-null values; null is already turned into JSON null.
      */

@@ -3,4 +3,4 @@ package common.library.core.math.operation.binary
 /**
  * This interface represents associative binary operation.
  */
-interface AssociativeBinaryOperation<Lhs: Any, Rhs, Result: Any>: BinaryOperation<Lhs, Rhs, Result>
+interface AssociativeBinaryOperation<Lhs, Rhs, Result>: BinaryOperation<Lhs, Rhs, Result>

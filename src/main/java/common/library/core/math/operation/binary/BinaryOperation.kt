@@ -7,7 +7,7 @@ package common.library.core.math.operation.binary
  * @param [Rhs] the the type of input right operand.
  * @param [Result]  the result type. It may be different from input types.
  */
-fun interface BinaryOperation<Lhs: Any, Rhs, Result: Any> {
+fun interface BinaryOperation<Lhs, Rhs, Result> {
 
     /**
      * This is a main operator of group, ring, field, etc.

@@ -3,4 +3,4 @@ package common.library.core.math.operation.binary
 /**
  * This interface represents binary operation, which arguments and result have the same type.
  */
-interface ClosedBinaryOperation<E: Any>: BinaryOperation<E, E, E>
+interface ClosedBinaryOperation<E>: BinaryOperation<E, E, E>

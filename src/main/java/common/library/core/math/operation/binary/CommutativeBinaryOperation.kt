@@ -3,4 +3,4 @@ package common.library.core.math.operation.binary
 /**
  * This interface represents commutative binary operation.
  */
-interface CommutativeBinaryOperation<Lhs: Any, Rhs, Result: Any>: BinaryOperation<Lhs, Rhs, Result>
+interface CommutativeBinaryOperation<Lhs, Rhs, Result>: BinaryOperation<Lhs, Rhs, Result>

@@ -5,7 +5,7 @@ package common.library.core.math.operation.binary
  *
  * I.e. for addition operation op - this is subtraction, for multiplication it is division.
  */
-interface InvertibleBinaryOperation<Lhs: Any, Rhs: Any, Result: Any>: BinaryOperation<Lhs, Rhs, Result> {
+interface InvertibleBinaryOperation<Lhs, Rhs, Result>: BinaryOperation<Lhs, Rhs, Result> {
 
     /**
      * Apply the inverse operation for binary operation

@@ -3,7 +3,7 @@ package common.library.core.math.operation.binary
 /**
  * This interface represents binary operation which has monoid structure.
  */
-interface MonoidBinaryOperation<Lhs: Any, Rhs: Any, Result: Any>: BinaryOperation<Lhs, Rhs, Result> {
+interface MonoidBinaryOperation<Lhs, Rhs, Result>: BinaryOperation<Lhs, Rhs, Result> {
 
     /**
      * Returns the neutral left element of this binary operation.

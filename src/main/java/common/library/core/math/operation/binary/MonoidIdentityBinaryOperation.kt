@@ -4,7 +4,7 @@ package common.library.core.math.operation.binary
  * This interface represents binary operation which has monoid structure and
  * left and right neutrals are the same.
  */
-interface MonoidIdentityBinaryOperation<Element: Any, Result: Any>: MonoidBinaryOperation<Element, Element, Result> {
+interface MonoidIdentityBinaryOperation<Element, Result>: MonoidBinaryOperation<Element, Element, Result> {
 
     /**
      * Identity element of this operation.

@@ -1,0 +1,6 @@
+package common.library.core.resource
+
+/**
+ * Thrown when a closed resource is used.
+ */
+class ResourceClosedException : IllegalStateException("Resource is closed")

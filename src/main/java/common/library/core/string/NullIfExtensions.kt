@@ -1,0 +1,7 @@
+package common.library.core.string
+
+fun String?.nullIfEmpty(): String? = if (isNullOrEmpty()) null else this
+
+fun String?.nullIfBlank(): String? = if (isNullOrBlank()) null else this
+
+fun Float?.nullIfZero(): Float? = if (this == 0f) null else this
