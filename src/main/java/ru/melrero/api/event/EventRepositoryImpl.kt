@@ -44,7 +44,7 @@ class EventRepositoryImpl(
         },
         tags = setOf(ReplicaTags.UserSpecificData),
         behaviours = listOf(
-            KeyedReplicaBehaviour.doOnAction<ReplicaActions.InvalidateEvent> {
+            KeyedReplicaBehaviour.doOnAction<EventId, EventDetails, ReplicaActions.InvalidateEvent> {
                 invalidate(it.eventId)
             }
         )
@@ -63,7 +63,7 @@ class EventRepositoryImpl(
             },
             idExtractor = { it.identity },
             behaviours = listOf(
-                KeyedPagedReplicaBehaviour.doOnAction<ReplicaActions.InvalidateEvent> {
+                KeyedPagedReplicaBehaviour.doOnAction<EventId, Vacancy, PageWithTotalAmount<Vacancy>, ReplicaActions.InvalidateEvent> {
                     // The same action also invalidates the event details replica, so both refetch
                     // together.
                     invalidate(it.eventId)
@@ -74,7 +74,7 @@ class EventRepositoryImpl(
                     // perPage must match fetchNextPage; a different size would make the computed
                     // page numbers skip or repeat items.
                     return api.overview()
-                        .getEventVacancies(key, 1, perPage = 4)
+                        .getEventVacancies(key, 1, limit = 4)
                         .toDomain(1)
                 }
 
@@ -87,7 +87,7 @@ class EventRepositoryImpl(
                     // appended in order with none dropped.
                     val newPage = currentData.pages.size + 1
                     return api.overview()
-                        .getEventVacancies(key, newPage, perPage = 4)
+                        .getEventVacancies(key, newPage, limit = 4)
                         .toDomain(newPage)
                 }
             }

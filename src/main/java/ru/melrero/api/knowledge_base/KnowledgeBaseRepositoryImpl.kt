@@ -34,7 +34,7 @@ class KnowledgeBaseRepositoryImpl(
 ) : KnowledgeBaseRepository {
 
     override val categoriesReplica = replicaClient.createReplica(
-        remoteKey = "categories",
+        name = "categories",
         settings = ReplicaSettings(staleTime = 5.minutes),
         fetcher = Fetcher {
             api.overview().getKnowledgeBaseCategories()
@@ -43,15 +43,15 @@ class KnowledgeBaseRepositoryImpl(
     )
 
     private val _articlesByFilterReplica = replicaClient.createKeyedPagedReplica(
-        remoteKeyPrefix = "articles_by_filter",
-        remoteKeyOf = { filter -> "query: ${filter.value}" },
-        keyedSettings = KeyedPagedReplicaSettings(activeKeysLimit = 5),
-        settings = {
+        name = "articles_by_filter",
+        childName = { filter -> "query: ${filter.value}" },
+        settings = KeyedPagedReplicaSettings(maxCount = 5),
+        childSettings = {
             PagedReplicaSettings(
                 staleTime = 10.minutes
             )
         },
-        getId = { it.id },
+        idExtractor = { it.id },
         fetcher = object : KeyedPagedFetcher<SearchQuery, KnowledgeBaseArticle, PageWithTotalAmount<KnowledgeBaseArticle>> {
             override suspend fun fetchFirstPage(key: SearchQuery): PageWithTotalAmount<KnowledgeBaseArticle> {
                 // A text search sends only the query and leaves section null, so results are not
@@ -81,15 +81,15 @@ class KnowledgeBaseRepositoryImpl(
     )
 
     private val _articlesBySectionReplica = replicaClient.createKeyedPagedReplica(
-        remoteKeyPrefix = "articles_by_section",
-        remoteKeyOf = { sectionTitle -> "section: ${sectionTitle.title}" },
-        keyedSettings = KeyedPagedReplicaSettings(activeKeysLimit = 5),
-        settings = {
+        name = "articles_by_section",
+        childName = { sectionTitle -> "section: ${sectionTitle.title}" },
+        settings = KeyedPagedReplicaSettings(maxCount = 5),
+        childSettings = {
             PagedReplicaSettings(
                 staleTime = 10.minutes
             )
         },
-        getId = { it.id },
+        idExtractor = { it.id },
         fetcher = object : KeyedPagedFetcher<KnowledgeBaseSectionTitle, KnowledgeBaseArticle, PageWithTotalAmount<KnowledgeBaseArticle>> {
             override suspend fun fetchFirstPage(key: KnowledgeBaseSectionTitle): PageWithTotalAmount<KnowledgeBaseArticle> {
                 // A section listing sends only the section id and leaves query null.
@@ -118,10 +118,10 @@ class KnowledgeBaseRepositoryImpl(
     )
 
     override val articleInfoByIdReplica = replicaClient.createKeyedReplica(
-        remoteKeyPrefix = "article_info_by_id",
-        remoteKeyOf = { id -> "id: $id" },
-        keyedSettings = KeyedReplicaSettings(activeKeysLimit = 5),
-        settings = { ReplicaSettings(staleTime = 5.minutes) },
+        name = "article_info_by_id",
+        childName = { id -> "id: $id" },
+        settings = KeyedReplicaSettings(maxCount = 5),
+        childSettings = { ReplicaSettings(staleTime = 5.minutes) },
         behaviours = listOf(
             // Optimistically toggles the like state and adjusts the likes counter
             KeyedReplicaBehaviour.doOnAction<Long, KnowledgeBaseArticleInfo, ArticleInfoByIdUpdateAction> { action ->
@@ -142,10 +142,10 @@ class KnowledgeBaseRepositoryImpl(
     )
 
     override val articleDetailsByIdReplica = replicaClient.createKeyedReplica(
-        remoteKeyPrefix = "article_by_id",
-        remoteKeyOf = { id -> "id: $id" },
-        keyedSettings = KeyedReplicaSettings(activeKeysLimit = 5),
-        settings = { ReplicaSettings(staleTime = 5.minutes) },
+        name = "article_by_id",
+        childName = { id -> "id: $id" },
+        settings = KeyedReplicaSettings(maxCount = 5),
+        childSettings = { ReplicaSettings(staleTime = 5.minutes) },
         fetcher = object : KeyedFetcher<Long, KnowledgeBaseArticleDetails> {
             override suspend fun fetch(key: Long): KnowledgeBaseArticleDetails {
                 return api.overview().getKnowledgeBaseArticle(key.toInt()).toDomain()

@@ -12,18 +12,15 @@ interface NotificationsRepository {
     /**
      * The list is keyed by user id, so each user's notifications are cached and paged separately.
      */
-    fun getNotificationsByUserIdReplica(): KeyedPagedReplica<UserId, NotificationsListData>
-    fun getNotificationSettingsByUserIdReplica(): KeyedReplica<UserId, NotificationSettings>
+    val notificationsByUserIdReplica: KeyedPagedReplica<UserId, NotificationsListData>
+    val notificationSettingsByUserIdReplica: KeyedReplica<UserId, NotificationSettings>
 
     suspend fun saveNotificationSetting(userId: UserId, notificationSetting: NotificationSetting)
     suspend fun savePushNotificationSetting(userId: UserId, pushNotificationSetting: NotificationSetting)
-    /**
-     * Either bound may be null.
-     */
     suspend fun savePushNotificationTimeInterval(
         userId: UserId,
-        start: ZonedDateTime?,
-        end: ZonedDateTime?
+        start: ZonedDateTime,
+        end: ZonedDateTime
     )
 
     companion object {

@@ -175,8 +175,8 @@ class NotificationsRepositoryImpl(
 
     override suspend fun savePushNotificationTimeInterval(
         userId: UserId,
-        start: ZonedDateTime?,
-        end: ZonedDateTime?
+        start: ZonedDateTime,
+        end: ZonedDateTime
     ) {
         // The previous bounds are captured before the mutation because rollback has to restore the
         // exact old value, which may be null, instead of toggling.

@@ -603,9 +603,9 @@ interface OverviewApi {
     @Headers("authorization: @AccessToken", "accept: @metaJson")
     suspend fun searchMapEventsOld(
         @Query("from_date") fromDate: LocalDate,
-        @Query("to_date") toDate: LocalDate,
+        @Query("to_date") toDate: LocalDate?,
         @Query("location") location: String,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("radius") radius: Int?,
         @Query("age") ageRestriction: Int?,
         @Query("tags[]") tags: List<Long>,
@@ -620,9 +620,9 @@ interface OverviewApi {
     @Headers("authorization: @AccessToken", "accept: @metaJson")
     suspend fun searchMapEvents(
         @Query("from_date") fromDate: LocalDate,
-        @Query("to_date") toDate: LocalDate,
+        @Query("to_date") toDate: LocalDate?,
         @Query("location") location: String,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("radius") radius: Int?,
         @Query("age") ageRestriction: Int?,
         @Query("tags[]") tags: List<Long>,
@@ -993,7 +993,7 @@ interface OverviewApi {
         @Query("requirements") requirementIds: Set<Long>? = null,
         @Query("tags[]") tags: List<Long>,
         @QueryMap map: Map<String, Int>,
-        @Query("from_date") fromDate: LocalDate,
+        @Query("from_date") fromDate: LocalDate?,
         @Query("to_date") toDate: LocalDate?,
         @Query("location.fiasId") fiasId: FiasId?,
         @Query("location") location: String? = null,

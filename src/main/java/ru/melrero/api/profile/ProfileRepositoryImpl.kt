@@ -29,31 +29,31 @@ internal class ProfileRepositoryImpl(
 ) : ProfileRepository {
 
     override val personalProfileReplica = replicaClient.createReplica(
-        key = "profile",
+        name = "profile",
         settings = ReplicaSettings(
-            freshnessInterval = 5.toDuration(DurationUnit.MINUTES),
+            staleTime = 5.toDuration(DurationUnit.MINUTES),
         ),
         fetcher = PersonalProfileFetcher(this)
     )
 
     override val userProfileByIdReplica = replicaClient.createKeyedReplica(
-        key = "user_profile_by_id",
-        keyToString = { "userId: $it" },
+        name = "user_profile_by_id",
+        childName = { "userId: $it" },
         settings = KeyedReplicaSettings(5),
-        replicaSettings = {
+        childSettings = {
             ReplicaSettings(
-                freshnessInterval = 5.toDuration(DurationUnit.MINUTES)
+                staleTime = 5.toDuration(DurationUnit.MINUTES)
             )
         },
-        fetcher = KeyedFetcher { userId ->
+        fetcher = KeyedFetcher { userId: UserId ->
             api.profile().getUser(userId)
         }
     )
 
     override val profileTrophyGroupsReplica = replicaClient.createReplica(
-        key = "profile_trophy_groups",
+        name = "profile_trophy_groups",
         settings = ReplicaSettings(
-            freshnessInterval = 5.toDuration(DurationUnit.MINUTES),
+            staleTime = 5.toDuration(DurationUnit.MINUTES),
         ),
         fetcher = Fetcher {
             api.profile().getAllTrophies()
@@ -61,12 +61,12 @@ internal class ProfileRepositoryImpl(
     )
 
     override val vacancyRequestsByUserIdReplica = replicaClient.createKeyedReplica(
-        key = "vacancy_requests_by_user_id",
-        keyToString = { "userId: $it" },
+        name = "vacancy_requests_by_user_id",
+        childName = { "userId: $it" },
         settings = KeyedReplicaSettings(5),
-        replicaSettings = {
+        childSettings = {
             ReplicaSettings(
-                freshnessInterval = 5.toDuration(DurationUnit.MINUTES)
+                staleTime = 5.toDuration(DurationUnit.MINUTES)
             )
         },
         fetcher = VacancyRequestsByUserIdFetcher(this)
@@ -76,15 +76,15 @@ internal class ProfileRepositoryImpl(
      * Only page 1 of the certificates is fetched for each user.
      */
     override val volunteerCertificatesByUserIdReplica = replicaClient.createKeyedReplica(
-        key = "volunteer_certificates_by_user_id",
-        keyToString = { "userId: $it" },
+        name = "volunteer_certificates_by_user_id",
+        childName = { "userId: $it" },
         settings = KeyedReplicaSettings(5),
-        replicaSettings = {
+        childSettings = {
             ReplicaSettings(
-                freshnessInterval = 5.toDuration(DurationUnit.MINUTES)
+                staleTime = 5.toDuration(DurationUnit.MINUTES)
             )
         },
-        fetcher = KeyedFetcher { userId ->
+        fetcher = KeyedFetcher { userId: UserId ->
             api.profile().getVolunteerCertificates(
                 userId = userId,
                 page = 1
@@ -93,12 +93,12 @@ internal class ProfileRepositoryImpl(
     )
 
     override val volunteerEduCertificatesByIdsReplica = replicaClient.createKeyedReplica(
-        key = "volunteer_edu_certificates_by_ids",
-        keyToString = { "ids: $it" },
+        name = "volunteer_edu_certificates_by_ids",
+        childName = { "ids: $it" },
         settings = KeyedReplicaSettings(5),
-        replicaSettings = {
+        childSettings = {
             ReplicaSettings(
-                freshnessInterval = 5.toDuration(DurationUnit.MINUTES)
+                staleTime = 5.toDuration(DurationUnit.MINUTES)
             )
         },
         fetcher = VolunteerEduCertificatesByIdsFetcher(this)
@@ -109,15 +109,15 @@ internal class ProfileRepositoryImpl(
      * told apart by certificate id.
      */
     override val certificatesByUserIdReplica = replicaClient.createKeyedPagedReplica(
-        key = "certificates_by_user_id_request",
-        keyToString = { "userId: $it" },
+        name = "certificates_by_user_id_request",
+        childName = { "userId: $it" },
         settings = KeyedPagedReplicaSettings(5),
-        replicaSettings = {
+        childSettings = {
             PagedReplicaSettings(
-                freshnessInterval = 10.toDuration(DurationUnit.MINUTES)
+                staleTime = 10.toDuration(DurationUnit.MINUTES)
             )
         },
-        itemIdExtractor = { it.id },
+        idExtractor = { it.id },
         fetcher = CertificatesByUserIdPagedFetcher(this)
     ).map { _, data ->
         CertificatesListData(

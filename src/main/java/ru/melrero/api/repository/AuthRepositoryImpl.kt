@@ -3,6 +3,7 @@ package ru.melrero.api.repository
 import common.library.core.collection.create
 import common.library.core.location.GeoPoint
 import kotlinx.collections.immutable.PersistentSet
+import ru.melrero.domain.CategoryId
 import ru.melrero.api.DobroApi
 import ru.melrero.api.overview.createUser
 import ru.melrero.api.overview.OverviewApi
@@ -64,7 +65,7 @@ internal class AuthRepositoryImpl(
         )
         // add returns a new collection rather than changing this one, so each result is assigned
         // back to categoryIds.
-        var categoryIds = categories.create()
+        var categoryIds = categories.create<CategoryId>()
         for (category in categories) {
             categoryIds = categoryIds.add(category.id)
         }
@@ -145,7 +146,7 @@ internal class AuthRepositoryImpl(
             settlement.latitude,
             settlement.longitude
         )
-        var categoryIds = categories.create()
+        var categoryIds = categories.create<CategoryId>()
         for (category in categories) {
             categoryIds = categoryIds.add(category.id)
         }

@@ -32,7 +32,7 @@ class PostsRepository(
     private val requestHandler: ApiRequestHandler
 ) : ru.melrero.domain.repository.PostsRepository {
 
-    override suspend fun deletePost(postId: PostId): ResultWrapper<Any?> =
+    override suspend fun deletePost(postId: PostId): ResultWrapper<Any> =
         requestHandler.tryResponse { api.profile().deletePost(postId) }
 
     override suspend fun likePost(postId: PostId): ResultWrapper<PostLikeResponse> =
@@ -140,7 +140,7 @@ class PostsRepository(
     override suspend fun acceptFriend(
         userId: UserId,
         requestId: UserId
-    ): ResultWrapper<Any?> =
+    ): ResultWrapper<Any> =
         requestHandler.tryResponse {
             // requestId is typed as UserId but is passed as the request identifier, converted to
             // Long.
@@ -150,7 +150,7 @@ class PostsRepository(
     override suspend fun removeFriend(
         userId: UserId,
         friendId: UserId
-    ): ResultWrapper<Any?> =
+    ): ResultWrapper<Any> =
         requestHandler.tryResponse {
             // Removing a friend goes through deleteFriendRequest, keyed by the friend's id as a
             // Long.

@@ -14,7 +14,7 @@ import ru.melrero.domain.error.HintError
 import ru.melrero.domain.resultWrapper.HttpException
 import ru.melrero.domain.resultWrapper.ResultWrapper
 
-internal class ApiRequestHandler(
+class ApiRequestHandler(
     private val serializationProvider: SerializationProvider
 ) {
 

@@ -13,28 +13,28 @@ import ru.melrero.domain.vacancy.VacancyRequirements
  */
 interface SearchFiltersRepository {
 
-    fun getEventsSearchFilterCategoriesReplica(): Replica<List<Category>>
+    val eventsSearchFilterCategoriesReplica: Replica<List<Category>>
 
-    fun getEventsSearchFilterTagsReplica(): Replica<List<Tag>>
+    val eventsSearchFilterTagsReplica: Replica<List<Tag>>
 
     /**
      * Keyed by the request, so each distinct filter combination has its own count entry.
      */
-    fun getEventsSearchFilterCountReplica(): KeyedReplica<EventsSearchFilterCountRequest, Long>
+    val eventsSearchFilterCountReplica: KeyedReplica<EventsSearchFilterCountRequest, Long>
 
-    fun getVolunteersSearchFilterCategoriesReplica(): Replica<List<Category>>
+    val volunteersSearchFilterCategoriesReplica: Replica<List<Category>>
 
-    fun getVolunteersSearchFilterCountReplica(): KeyedReplica<VolunteersSearchFilterCountRequest, Long>
+    val volunteersSearchFilterCountReplica: KeyedReplica<VolunteersSearchFilterCountRequest, Long>
 
-    fun getOrganizersSearchFilterCategoriesReplica(): Replica<List<Category>>
+    val organizersSearchFilterCategoriesReplica: Replica<List<Category>>
 
-    fun getOrganizersSearchFilterOrganizationTypesReplica(): Replica<List<OrganizationType>>
+    val organizersSearchFilterOrganizationTypesReplica: Replica<List<OrganizationType>>
 
-    fun getOrganizersSearchFilterCountReplica(): KeyedReplica<OrganizersSearchFilterCountRequest, Long>
+    val organizersSearchFilterCountReplica: KeyedReplica<OrganizersSearchFilterCountRequest, Long>
 
-    fun getVacanciesSearchFilterCategoriesReplica(): Replica<List<Category>>
+    val vacanciesSearchFilterCategoriesReplica: Replica<List<Category>>
 
-    fun getVacanciesSearchFilterCountReplica(): KeyedReplica<VacanciesSearchFilterCountRequest, Long>
+    val vacanciesSearchFilterCountReplica: KeyedReplica<VacanciesSearchFilterCountRequest, Long>
 
     /**
      * Suspends and returns one plain value rather than a replica.

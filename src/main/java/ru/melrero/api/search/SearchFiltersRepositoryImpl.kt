@@ -66,7 +66,7 @@ internal class SearchFiltersRepositoryImpl(
                         ageRestriction = request.query.ageRestriction?.ageValue,
                         tags = request.query.tags.getSimpleTags(),
                         categories = request.query.categories.let { categories ->
-                            var categoryIds: PersistentSet<CategoryId> = create(categories)
+                            var categoryIds: PersistentSet<CategoryId> = categories.create()
                             // PersistentSet.add returns a new set and leaves the old one
                             // unchanged, so the result must be reassigned. A category id that is
                             // already present is not added twice.
@@ -83,14 +83,14 @@ internal class SearchFiltersRepositoryImpl(
                         page = 1,
                         search = request.query.query,
                         categories = request.query.categories.let { categories ->
-                            var categoryIds: PersistentSet<CategoryId> = create(categories)
+                            var categoryIds: PersistentSet<CategoryId> = categories.create()
                             // Reassigned on each add because the set is persistent. Duplicate
                             // category ids collapse to one entry.
                             for (category in categories) categoryIds = categoryIds.add(category.id)
                             categoryIds
                         },
                         requirementIds = request.query.requirements.let { requirements ->
-                            var requirementIds: PersistentSet<Long> = create(requirements)
+                            var requirementIds: PersistentSet<Long> = requirements.create()
                             // Requirement ids are collected the same way, so repeated requirements
                             // are sent once.
                             for (requirement in requirements) requirementIds = requirementIds.add(requirement.id)
@@ -141,7 +141,7 @@ internal class SearchFiltersRepositoryImpl(
                 query = request.query.query?.takeIf { it.isNotEmpty() },
                 categories = request.query.categories,
                 requirementIds = request.query.requirements?.let { requirements ->
-                    var requirementIds: PersistentSet<Long> = create(requirements)
+                    var requirementIds: PersistentSet<Long> = requirements.create()
                     // Reassigned on each add. Duplicate requirement ids collapse to one.
                     for (requirement in requirements) requirementIds = requirementIds.add(requirement.id)
                     requirementIds
@@ -226,7 +226,7 @@ internal class SearchFiltersRepositoryImpl(
                     null -> null
                 },
                 page = 1,
-            ).count
+            ).count.toLong()
         }
 
     /**

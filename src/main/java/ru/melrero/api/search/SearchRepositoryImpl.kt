@@ -49,7 +49,7 @@ class SearchRepositoryImpl(
             childName = { query ->
                 "query: $query"
             },
-            keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+            settings = KeyedPagedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedPagedFetcher<EventsSearchQuery, Event, PageWithTotalAmount<Event>> {
                 override suspend fun fetchFirstPage(key: EventsSearchQuery): PageWithTotalAmount<Event> {
                     return loadEventsPage(key, 1)
@@ -65,7 +65,7 @@ class SearchRepositoryImpl(
                     return loadEventsPage(key, currentData.pages.size + 1)
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 PagedReplicaSettings(
                     staleTime = 5.minutes,
                 )
@@ -85,7 +85,7 @@ class SearchRepositoryImpl(
             childName = { query ->
                 "query: $query"
             },
-            keyedSettings = KeyedReplicaSettings(maxCount = 1),
+            settings = KeyedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedFetcher<EventsSearchMapQuery, PersistentList<EventMapLocation>> {
                 // The map search is not paged: one call returns every matching location. With no
                 // location chosen, Location.defaultLocation is searched and fromDate defaults to
@@ -100,7 +100,7 @@ class SearchRepositoryImpl(
                             query.query,
                             query.radius,
                             query.ageRestriction?.ageValue,
-                            getSimpleTags(query.tags),
+                            query.tags.getSimpleTags(),
                             query.categories.map { it.id }.toPersistentSet()
                         ).data
                     } catch (e: Exception) {
@@ -112,13 +112,13 @@ class SearchRepositoryImpl(
                             query.query,
                             query.radius,
                             query.ageRestriction?.ageValue,
-                            getSimpleTags(query.tags),
+                            query.tags.getSimpleTags(),
                             query.categories.map { it.id }.toPersistentSet()
                         )
                     }
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 ReplicaSettings(
                     staleTime = 5.minutes
                 )
@@ -133,7 +133,7 @@ class SearchRepositoryImpl(
         replicaClient.createKeyedPagedReplica(
             name = "search_map_multiple_events",
             childName = { query -> "idsHash: ${query.ids.hashCode()}" },
-            keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+            settings = KeyedPagedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedPagedFetcher<MultipleEventsSearchMapQuery, MapEvent, PageWithTotalAmount<MapEvent>> {
 
                 override suspend fun fetchFirstPage(key: MultipleEventsSearchMapQuery): PageWithTotalAmount<MapEvent> {
@@ -150,7 +150,7 @@ class SearchRepositoryImpl(
                     )
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 PagedReplicaSettings(staleTime = 5.minutes)
             },
             idExtractor = { it.eventId }
@@ -165,13 +165,13 @@ class SearchRepositoryImpl(
         replicaClient.createKeyedReplica(
             name = "search_map_event_by_id",
             childName = { query -> "eventId: ${query.eventId}" },
-            keyedSettings = KeyedReplicaSettings(maxCount = 5),
+            settings = KeyedReplicaSettings(maxCount = 5),
             fetcher = object : KeyedFetcher<MapEventQuery, MapEvent> {
                 override suspend fun fetch(query: MapEventQuery): MapEvent {
                     return api.overview().getMapEvent(query.eventId)
                 }
             },
-            settings = {
+            childSettings = {
                 ReplicaSettings(
                     staleTime = 5.minutes
                 )
@@ -186,7 +186,7 @@ class SearchRepositoryImpl(
         replicaClient.createKeyedPagedReplica(
             name = "search_vacancies",
             childName = { query -> "query: $query" },
-            keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+            settings = KeyedPagedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedPagedFetcher<VacanciesSearchQuery, Vacancy, PageWithTotalAmount<Vacancy>> {
                 override suspend fun fetchFirstPage(key: VacanciesSearchQuery): PageWithTotalAmount<Vacancy> {
                     return loadVacanciesPage(key, 1)
@@ -199,7 +199,7 @@ class SearchRepositoryImpl(
                     return loadVacanciesPage(key, currentData.pages.size + 1)
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 PagedReplicaSettings(staleTime = 5.minutes)
             },
             idExtractor = { it.identity }
@@ -215,7 +215,7 @@ class SearchRepositoryImpl(
         replicaClient.createKeyedPagedReplica(
             name = "search_organizers",
             childName = { query -> "query: $query" },
-            keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+            settings = KeyedPagedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedPagedFetcher<OrganizersSearchQuery, Organizer, PageWithTotalAmount<Organizer>> {
                 override suspend fun fetchFirstPage(key: OrganizersSearchQuery): PageWithTotalAmount<Organizer> {
                     return loadOrganizersPage(key, 1)
@@ -228,7 +228,7 @@ class SearchRepositoryImpl(
                     return loadOrganizersPage(key, currentData.pages.size + 1)
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 PagedReplicaSettings(staleTime = 5.minutes)
             },
             idExtractor = { it.id }
@@ -244,7 +244,7 @@ class SearchRepositoryImpl(
             = replicaClient.createKeyedPagedReplica(
         name = "search_volunteers",
         childName = { query -> "query: $query"},
-        keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+        settings = KeyedPagedReplicaSettings(maxCount = 1),
         fetcher = object : KeyedPagedFetcher<VolunteersSearchQuery, Volunteer, PageWithTotalAmount<Volunteer>> {
             override suspend fun fetchFirstPage(key: VolunteersSearchQuery): PageWithTotalAmount<Volunteer> {
                 return loadVolunteersPage(key, 1)
@@ -258,7 +258,7 @@ class SearchRepositoryImpl(
             }
 
         },
-        settings = { PagedReplicaSettings(staleTime = 5.minutes) },
+        childSettings = { PagedReplicaSettings(staleTime = 5.minutes) },
         idExtractor = { it.id },
     ).map { _, data ->
         VolunteersSearchListData(
@@ -279,8 +279,8 @@ class SearchRepositoryImpl(
             search = query.query,
             categories = query.categories.map { it.id }.toPersistentSet(),
             requirementIds = query.requirements.map { it.id }.toPersistentSet(),
-            tags = getSimpleTags(query.tags),
-            map = getSpecialTagsMap(query.tags),
+            tags = query.tags.getSimpleTags(),
+            map = query.tags.getSpecialTagsMap(),
             fromDate = query.fromDate ?: LocalDate.now(),
             toDate = query.toDate,
             // The city is only sent when no usable coordinates are given

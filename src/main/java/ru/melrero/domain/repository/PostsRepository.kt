@@ -36,7 +36,7 @@ interface PostsRepository {
     suspend fun createPost(
         userId: UserId,
         type: PostTypeId,
-        recycleSettings: PersistentSet<RecycleItem>,
+        recycleSettings: PersistentSet<RecycleItem>?,
         description: String,
         imageFile: FileId,
     ): ResultWrapper<Post>
@@ -49,7 +49,7 @@ interface PostsRepository {
         postId: PostId,
         userId: UserId,
         type: PostTypeId,
-        recycleSettings: PersistentSet<RecycleItem>,
+        recycleSettings: PersistentSet<RecycleItem>?,
         description: String,
         imageFile: FileId,
         priority: Boolean,

@@ -7,5 +7,5 @@ interface ProfileRepository {
     /**
      * userId is nullable, so implementations must accept a null id.
      */
-    suspend fun getNotificationsCount(userId: UserId?): ResultWrapper<Int>
+    suspend fun getNotificationsCount(userId: UserId): ResultWrapper<Int>
 }

@@ -52,7 +52,7 @@ internal object PostAdapter : JsonDeserializer<Post> {
 
         // A null recycle list stays null here and becomes an empty list in the restore call.
         val recycle = body.recycle?.let {
-            var items = it.create()
+            var items = it.create<RecycleItem>()
             for (body in it){
                 // Every item gets type id -1, whatever its body holds.
                 items += RecycleItem(

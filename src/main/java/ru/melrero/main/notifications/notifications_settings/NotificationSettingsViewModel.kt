@@ -65,7 +65,7 @@ class NotificationSettingsViewModel(
      * Keyed by the current user id, so a change of account switches which user's settings are
      * observed.
      */
-    private val notificationSettingsReplica: Replica<NotificationSettings> = notificationsRepository.getNotificationSettingsByUserIdReplica()
+    private val notificationSettingsReplica: Replica<NotificationSettings> = notificationsRepository.notificationSettingsByUserIdReplica
         .withKey(userIdState)
 
     val notificationSettingsState: StateFlow<Loadable<NotificationSettings>> = notificationSettingsReplica.observe(

@@ -91,14 +91,14 @@ class VacanciesSearchFilterViewModel(
     }.stateInNullable(viewModelScope)
 
     private val vacanciesCountReplica = searchFiltersRepository
-        .getVacanciesSearchFilterCountReplica()
+        .vacanciesSearchFilterCountReplica
         .withKey(countRequestState)
 
     // Фильтр по вакансиям
     val filterState = currentFilter.asStateFlow()
 
     // Данные для фильтра по вакансиям
-    val filtersDataState = searchFiltersRepository.getVacanciesSearchFilterCategoriesReplica()
+    val filtersDataState = searchFiltersRepository.vacanciesSearchFilterCategoriesReplica
         .observe(this, errorHandler, getRString(R.string.error_load_failed))
 
     // Количество вакансий
