@@ -9,6 +9,7 @@ import common.library.core.collection.orEmptyList
 import common.library.core.orFalse
 import java.lang.reflect.Type
 import java.time.ZoneId
+import kotlinx.collections.immutable.plus
 import ru.melrero.domain.profile.posts.post.Post
 import ru.melrero.domain.profile.posts.post.PostData
 import ru.melrero.domain.profile.posts.post.RecycleItem
@@ -56,8 +57,8 @@ internal object PostAdapter : JsonDeserializer<Post> {
             for (body in it){
                 // Every item gets type id -1, whatever its body holds.
                 items += RecycleItem(
-                    typeId = PostTypeId.restore(-1),
-                    title = body.name,
+                    id = PostTypeId.restore(-1),
+                    name = body.name,
                     amount = body.amount,
                     unit = body.unit
                 )
