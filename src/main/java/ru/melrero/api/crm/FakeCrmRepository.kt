@@ -259,7 +259,7 @@ class FakeCrmRepository(
                 data = filteredRequests.subList(fromIndex, toIndex).toPersistentList(),
                 meta = ResponseMetaData.Meta(
                     totalItems = filteredRequests.size.toLong(),
-                    totalPages = (filteredRequests.size / limit) + 1
+                    lastPage = (filteredRequests.size / limit) + 1
                 )
             )
         } else if (filteredRequests.isNotEmpty()) {
@@ -272,7 +272,7 @@ class FakeCrmRepository(
                 data = persistentListOf(),
                 meta = ResponseMetaData.Meta(
                     totalItems = 0,
-                    totalPages = 1
+                    lastPage = 1
                 )
             )
         }
@@ -340,7 +340,7 @@ class FakeCrmRepository(
                 fields = listOf(
                     CrmVacancyRequestData.Field(
                         title = "Test Field",
-                        text = "Test Value"
+                        value = "Test Value"
                     )
                 )
             )

@@ -39,8 +39,8 @@ class OrganizationMockApi(logger: Logger) : DebugApi(DebugApiConfig(), logger),O
                 OverviewMockData.getEvent(index)
             },
             meta = ResponseMetaData.Meta(
-                total = (20 * eventsCount).toLong(),
-                offset = 5
+                totalItems = (20 * eventsCount).toLong(),
+                lastPage = 5
             )
         )
     }
@@ -61,8 +61,8 @@ class OrganizationMockApi(logger: Logger) : DebugApi(DebugApiConfig(), logger),O
                 OverviewMockData.getEvent(index)
             },
             meta = ResponseMetaData.Meta(
-                total = (20 * eventsCount).toLong(),
-                offset = 5
+                totalItems = (20 * eventsCount).toLong(),
+                lastPage = 5
             )
         )
     }
@@ -123,8 +123,8 @@ class OrganizationMockApi(logger: Logger) : DebugApi(DebugApiConfig(), logger),O
                 OrganizationMockData.getVacancy(it)
             }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100L,
-                offset = 5
+                totalItems = 100L,
+                lastPage = 5
             )
         )
 

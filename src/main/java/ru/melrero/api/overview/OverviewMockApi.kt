@@ -102,47 +102,15 @@ class OverviewMockApi(logger: Logger) :
         return (1..3).map { OverviewMockData.getHelpType(it) }.toPersistentSet()
     }
 
-    override suspend fun searchEvents(
-        page: Int?,
-        search: String,
-        categories: Set<CategoryId>,
-        requirementIds: Set<Long>,
-        tags: List<Long>,
-        filters: Map<String, Int?>,
-        fromDate: LocalDate,
-        toDate: LocalDate,
-        fiasId: FiasId,
-        location: String,
-        onlineStatus: OnlineStatus,
-        radius: Int?,
-        ageRestriction: Int?
-    ): ResponseItems<List<Event>> {
+    override suspend fun searchEvents(page: Int?, search: String?, categories: Set<CategoryId>, requirementIds: Set<Long>?, tags: List<Long>, filters: Map<String, Int>, fromDate: LocalDate?, toDate: LocalDate?, fiasId: FiasId?, location: String?, onlineStatus: OnlineStatus, radius: Int?, ageRestriction: Int?): ResponseItems<List<Event>> {
         throw Throwable()
     }
 
-    override suspend fun searchMapEvents(
-        fromDate: LocalDate,
-        toDate: LocalDate,
-        location: String,
-        query: String,
-        radius: Int?,
-        ageRestriction: Int?,
-        tags: List<Long>,
-        categories: Set<CategoryId>
-    ): ResponseItems<List<MapEvent>> {
+    override suspend fun searchMapEvents(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): ResponseItems<List<MapEvent>> {
         throw Throwable()
     }
 
-    override suspend fun searchMapEventsOld(
-        fromDate: LocalDate,
-        toDate: LocalDate,
-        location: String,
-        query: String,
-        radius: Int?,
-        ageRestriction: Int?,
-        tags: List<Long>,
-        categories: Set<CategoryId>
-    ): ResponseItems<List<MapEventOld>> {
+    override suspend fun searchMapEventsOld(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): ResponseItems<List<MapEventOld>> {
         throw Throwable()
     }
 
@@ -155,15 +123,7 @@ class OverviewMockApi(logger: Logger) :
         throw Throwable()
     }
 
-    override suspend fun searchOrganizers(
-        page: Int,
-        query: String,
-        fiasId: FiasId,
-        location: String,
-        categories: PersistentSet<CategoryId>,
-        type: OrganizerTypeId,
-        filters: Map<String, Int?>
-    ): ResponseItems<List<Organizer>> {
+    override suspend fun searchOrganizers(page: Int, query: String?, fiasId: FiasId?, location: String?, categories: PersistentSet<CategoryId>, type: OrganizerTypeId?, filters: Map<String, Int>): ResponseItems<List<Organizer>> {
         throw Throwable()
     }
 
@@ -171,15 +131,7 @@ class OverviewMockApi(logger: Logger) :
         throw Throwable()
     }
 
-    override suspend fun searchVacancies(
-        page: Int,
-        query: String,
-        categories: PersistentSet<CategoryId>,
-        requirementIds: PersistentSet<Long>,
-        limit: Int?,
-        fromDate: LocalDate,
-        toDate: LocalDate,
-    ): ResponseMetaData<PersistentList<Vacancy>> {
+    override suspend fun searchVacancies(page: Int, query: String?, categories: PersistentSet<CategoryId>?, requirementIds: PersistentSet<Long>?, limit: Int?, fromDate: LocalDate?, toDate: LocalDate?): ResponseMetaData<PersistentList<Vacancy>> {
         throw Throwable()
     }
 
@@ -226,45 +178,23 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun getEvents(
-        page: Int,
-        categories: Set<CategoryId>,
-        tags: List<Long>,
-        filters: Map<String, Int?>,
-        coordinates: String,
-        onlineStatus: OnlineStatus,
-        limit: Int?
-    ): ResponseMetaData<List<MapEventOld>> {
+    override suspend fun getEvents(page: Int, categories: Set<CategoryId>?, tags: List<Long>, filters: Map<String, Int>, coordinates: String?, onlineStatus: OnlineStatus?, limit: Int?): ResponseMetaData<List<MapEventOld>> {
         throw Throwable()
     }
 
-    override suspend fun getActualEvents(
-        page: Int,
-        perPage: Int,
-        categories: PersistentSet<CategoryId>,
-        coordinates: String
-    ): ResponseMetaData<List<Event>> {
+    override suspend fun getActualEvents(page: Int, perPage: Int, categories: PersistentSet<CategoryId>, coordinates: String?): ResponseMetaData<List<Event>> {
         // The page argument is ignored, so every page repeats events 1 to 30. The meta always
         // reports total = 100 and perPage = 5, whatever the page or the size of the data list.
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getEvent(it) },
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
 
-    override suspend fun getNearestEvents(
-        page: Int,
-        categories: Set<CategoryId>,
-        tags: List<Long>,
-        requirementIds: Set<Long>,
-        filters: Map<String, Int?>,
-        coordinates: String,
-        limit: Int?,
-        onlineStatus: OnlineStatus,
-    ): ResponseItems<List<Event>> {
+    override suspend fun getNearestEvents(page: Int, categories: Set<CategoryId>?, tags: List<Long>, requirementIds: Set<Long>?, filters: Map<String, Int>, coordinates: String?, limit: Int?, onlineStatus: OnlineStatus?): ResponseItems<List<Event>> {
         // Always an empty result, whatever the filters or coordinates.
         return ResponseItems(emptyList(), 0, 0)
     }
@@ -282,25 +212,19 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getEvent(it) },
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
 
-    override suspend fun getOrganizationEvents(
-        organizerId: OrganizerId,
-        page: Int,
-        categories: Set<CategoryId>,
-        onlineStatus: OnlineStatus,
-        limit: Int?
-    ): ResponseMetaData<List<Event>> {
+    override suspend fun getOrganizationEvents(organizerId: OrganizerId, page: Int, categories: Set<CategoryId>?, onlineStatus: OnlineStatus?, limit: Int?): ResponseMetaData<List<Event>> {
         // The organizer id is not read, so every organizer gets the same 30 events.
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getEvent(it) },
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -316,22 +240,19 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
 
-    override suspend fun getRecommendedEvents(categories: PersistentSet<CategoryId>, coordinates: String): EventListResponse {
+    override suspend fun getRecommendedEvents(categories: PersistentSet<CategoryId>?, coordinates: String): EventListResponse {
         // Returns the empty value supplied by EventListResponse for every set of categories and
         // coordinates.
         return EventListResponse.empty()
     }
 
-    override suspend fun getRecommendedEventsOld(
-        categories: PersistentSet<CategoryId>,
-        coordinates: String
-    ): EventListResponseOld {
+    override suspend fun getRecommendedEventsOld(categories: PersistentSet<CategoryId>?, coordinates: String): EventListResponseOld {
         return EventListResponseOld.empty()
     }
 
@@ -341,8 +262,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -351,8 +272,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -362,8 +283,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OverviewMockData.getOrganizer(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -374,8 +295,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OverviewMockData.getCourse(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5
+                totalItems = 100,
+                lastPage = 5
             ),
         )
     }
@@ -386,25 +307,20 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..2).map { OverviewMockData.getCourse(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5
+                totalItems = 100,
+                lastPage = 5
             ),
         )
     }
 
-    override suspend fun getOrganizations(
-        page: Int,
-        categories: PersistentSet<CategoryId>,
-        location: Location,
-        verificationStatus: VerificationStatus
-    ): ResponseMetaData<PersistentList<Organization>> {
+    override suspend fun getOrganizations(page: Int, categories: PersistentSet<CategoryId>, location: ru.melrero.domain.common.Location?, verificationStatus: VerificationStatus?): ResponseMetaData<PersistentList<Organization>> {
         // Location and verification status are not read. Organizations 1 to 30 are returned for
         // any filter.
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getOrganization(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -417,8 +333,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getOrganization(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -443,16 +359,7 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun authorizeBySocialNetwork(
-        grantType: GrantType,
-        clientId: String,
-        clientSecret: String,
-        scope: String,
-        remoteId: String,
-        socialType: String,
-        redirect: String,
-        remoteToken: String
-    ): AuthorizationResponse {
+    override suspend fun authorizeBySocialNetwork(grantType: GrantType, clientId: String, clientSecret: String, scope: String, remoteId: String, socialType: String, redirect: String, remoteToken: String?): AuthorizationResponse {
         // Same fixed response as authorize. The social network fields are not read.
         return AuthorizationResponse(
             userId = UserId.restore(1),
@@ -480,8 +387,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getNotification(it) }.toList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -543,8 +450,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -558,8 +465,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -572,8 +479,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -586,8 +493,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -605,8 +512,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OrganizationMockData.getVacancyRequest(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -631,22 +538,11 @@ class OverviewMockApi(logger: Logger) :
         return (1..5).map { OrganizationMockData.getVacancyRequest(it) }.toPersistentList()
     }
 
-    override suspend fun getCrmEvents(
-        organizerId: OrganizerId,
-        query: String,
-        page: Int,
-        limit: Int?
-    ): ResponseMetaData<List<CrmEvent>> {
+    override suspend fun getCrmEvents(organizerId: OrganizerId, query: String?, page: Int, limit: Int?): ResponseMetaData<List<CrmEvent>> {
         throw Throwable()
     }
 
-    override suspend fun getCrmVacancyRequests(
-        vacancyId: VacancyId,
-        query: String,
-        page: Int,
-        status: PersistentList<Int>,
-        limit: Int?
-    ): ResponseMetaData<List<CrmVacancyRequest>> {
+    override suspend fun getCrmVacancyRequests(vacancyId: VacancyId, query: String?, page: Int, status: PersistentList<Int>?, limit: Int?): ResponseMetaData<List<CrmVacancyRequest>> {
         throw Throwable()
     }
 
@@ -678,7 +574,7 @@ class OverviewMockApi(logger: Logger) :
         throw Throwable()
     }
 
-    override suspend fun uploadImage(image: MultipartBody.Part): File {
+    override suspend fun uploadImage(image: MultipartBody.Part?): File {
         // The upload part is not read. The result is always file id "1" pointing at mock image 1.
         return File.restore(
             id = FileId.restore("1"),
@@ -687,7 +583,7 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun uploadFiles(image: MultipartBody.Part): List<File> {
+    override suspend fun uploadFiles(image: MultipartBody.Part?): List<File> {
         throw Throwable()
     }
 

@@ -169,7 +169,7 @@ class ProfileMockApi(
         // Returns exactly one entry, so the awaiting-review list is never empty.
         return persistentListOf(
             AwaitingReviewVacancy(
-                vacancy = AwaitingReviewVacancyBody(
+                data = AwaitingReviewVacancyBody(
                     name = "",
                     organizer = Organizer(
                         organizerName = "",
@@ -234,14 +234,7 @@ class ProfileMockApi(
         return ProfileMockData.getUser(1)
     }
 
-    override suspend fun getVolunteers(
-        query: String,
-        categories: String,
-        fiasId: String,
-        location: String,
-        isOrganizer: Int?,
-        page: Int
-    ): ResponseResult<ResponseMetaData<PersistentList<FindVolunteer>>> {
+    override suspend fun getVolunteers(query: String?, categories: String, fiasId: String?, location: String?, isOrganizer: Int?, page: Int): ResponseResult<ResponseMetaData<PersistentList<FindVolunteer>>> {
         throw Throwable("")
     }
 

@@ -144,7 +144,7 @@ object ProfileMockData {
         // the same id and name as entry i here.
         return typesOfEmployment.mapIndexed { index, name ->
             TypeOfEmployment.restore(
-                id = TypeOfEmploymentId.restore(id = index.toLong()),
+                id = TypeOfEmploymentId.restore(value = index.toLong()),
                 name = name
             )
         }.toPersistentList()

@@ -67,7 +67,7 @@ internal class VacancyMockApi(
         // A single functionality with id -1 and empty requirements and conditions.
         return persistentListOf(
             VacancyFunctionality(
-                functionalityData = VacancyFunctionalityData(
+                data = VacancyFunctionalityData(
                     id = VacancyFunctionalityId.restore(-1),
                     name = "Vacancy",
                     requirements = persistentListOf(),
