@@ -31,7 +31,7 @@ done
 python3 tools/public_ids.py src/main/res $T/generated-res/values/public.xml \
   src/main/java/ru/melrero/R.java src/main/java/common/library/android/R.java \
   $(find src/main/java -name R.java ! -path '*/ru/melrero/R.java' ! -path '*/common/library/android/R.java')
-extra=$(printf '%s\n' "${packages[@]}" common.library.android com.vk.id ru.ok.tracer.base | sort -u | paste -sd:)
+extra=$(printf '%s\n' "${packages[@]}" common.library.android common.library.android.auth com.vk.id ru.ok.tracer.base | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S $T/generated-res -S src/main/res "${res_args[@]}" \

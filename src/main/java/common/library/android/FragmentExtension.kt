@@ -33,7 +33,7 @@ inline fun <reified Result : Any> Fragment.awaitFragmentResult(
         try {
             // The reified TypeToken keeps generic type arguments that Result::class would lose.
             val result: Result? = bundler.fromBundle(
-                typeToken = object : TypeToken<Result>() {}.type,
+                paramsType = object : TypeToken<Result>() {}.type,
                 bundle = bundle
             ) as? Result
             // A null or wrongly typed value ends the flow with an error instead of emitting.

@@ -18,7 +18,7 @@ fun LayoutInflater.inflateBy(@LayoutRes layoutId: Int, parent: ViewGroup?): View
     inflate(layoutId, parent, false)
 
 fun inflateInto(@LayoutRes layoutId: Int, parent: ViewGroup) =
-    parent.context.inflateInto(layoutId, parent)
+    LayoutInflater.from(parent.context).inflateInto(layoutId, parent)
 
 fun inflateBy(@LayoutRes layoutId: Int, parent: ViewGroup) =
-    parent.context.inflateBy(layoutId, parent)
+    LayoutInflater.from(parent.context).inflateBy(layoutId, parent)

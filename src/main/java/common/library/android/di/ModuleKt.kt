@@ -103,7 +103,7 @@ fun basicActivityModule(activity: AppCompatActivity): Kodein.Module {
  * Registers an instance of a [Target] [ViewModel] as a module internal factory
  */
 inline fun <reified Target: ViewModel> Kodein.Builder.bindViewModel(
-        noinline creator: NoArgBindingKodein<Any>.() -> Target
+        noinline creator: NoArgBindingKodein<Any?>.() -> Target
 ) = Bind(TT(object : TypeReference<Target>() {}), ViewModelResolution.Internal, null).with(provider(creator))
 
 /**

@@ -8,8 +8,10 @@ fun Drawable.setIntrinsicBounds(): Unit = setBounds(0, 0, intrinsicWidth, intrin
 /**
  * An unchecked drawable gets the empty state set, dropping every other state it had.
  */
-fun Drawable.setCheckedOrNothing(checked: Boolean): Unit =
+fun Drawable.setCheckedOrNothing(checked: Boolean) {
     setState(if (checked) intArrayOf(android.R.attr.state_checked) else StateSet.NOTHING)
+}
 
-fun Drawable.setSelectedOrNothing(checked: Boolean): Unit =
+fun Drawable.setSelectedOrNothing(checked: Boolean) {
     setState(if (checked) intArrayOf(android.R.attr.state_selected) else StateSet.NOTHING)
+}

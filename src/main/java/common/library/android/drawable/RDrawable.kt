@@ -16,7 +16,7 @@ import java.util.Objects
  * A drawable source resolved on demand against a Context: a ready instance, a resource id or an
  * attribute id.
  */
-sealed class RDrawable : EqualityComparable<RDrawable>, Comparable<RDrawable>, DebugRepresentable {
+sealed class RDrawable : EqualityComparable<RDrawable?>, Comparable<RDrawable>, DebugRepresentable {
     @CheckResult
     abstract fun asDrawable(context: Context): Drawable
 
@@ -60,7 +60,7 @@ sealed class RDrawable : EqualityComparable<RDrawable>, Comparable<RDrawable>, D
         /**
          * Each call resolves through the given context.
          */
-        override fun asDrawable(context: Context): Drawable = context.getSupportDrawable(value)
+        override fun asDrawable(context: Context): Drawable = context.getSupportDrawable(value)!!
 
         override fun toString(representation: DebugRepresentation): String =
             formatDebugSingle(representation, value.toString())

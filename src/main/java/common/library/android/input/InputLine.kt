@@ -16,5 +16,5 @@ sealed interface InputLine<out Data> {
 
     val dataChange: InputChange<Data>
 
-    val originalData: OriginalInput<Data>
+    val originalData: OriginalInput<@UnsafeVariance Data>
 }

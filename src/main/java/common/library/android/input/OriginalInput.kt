@@ -32,7 +32,7 @@ sealed class OriginalInput<Data> {
             // Clearing the field counts as a change; otherwise the comparator decides equality.
             return when (currentData) {
                 is None -> true
-                is arrow.core.Some -> !_comparator.equals(a = currentData.t, b = data)
+                is arrow.core.Some -> !_comparator.equals(lhs = currentData.t, rhs = data)
             }
         }
 

@@ -97,7 +97,7 @@ data class ImmutableIntentBuilder private constructor(
         return copy(_categories = categories.fold(_categories) { acc, v -> acc.add(v) })
     }
 
-    override fun withData(data: Uri?): ImmutableIntentBuilder {
+    override fun withData(data: Uri): ImmutableIntentBuilder {
         return copy(_data = data)
     }
 
@@ -105,7 +105,7 @@ data class ImmutableIntentBuilder private constructor(
         return copy(_type = type)
     }
 
-    override fun withClipData(data: ClipData?): ImmutableIntentBuilder {
+    override fun withClipData(data: ClipData): ImmutableIntentBuilder {
         return copy(_clipData = data)
     }
 

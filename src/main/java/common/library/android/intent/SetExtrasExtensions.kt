@@ -7,12 +7,12 @@ import common.library.core.data.formatCompact
 
 fun IntentBuilder.SetExtras.text(text: String?) = withString(Intent.EXTRA_TEXT, text)
 
-fun IntentBuilder.SetExtras.emails(emails: Array<String>?) = withStringArray(Intent.EXTRA_EMAIL, emails)
+fun IntentBuilder.SetExtras.emails(emails: Array<String>?) = withStringArray(Intent.EXTRA_EMAIL, arrayOf(*emails))
 
 /**
  * Vararg form of emails(); with no arguments it passes an empty array rather than null.
  */
-fun IntentBuilder.SetExtras.email(vararg emails: String) = withStringArray(Intent.EXTRA_EMAIL, emails)
+fun IntentBuilder.SetExtras.email(vararg emails: String) = withStringArray(Intent.EXTRA_EMAIL, arrayOf(*emails))
 
 fun IntentBuilder.SetExtras.subject(subject: String?) = withString(Intent.EXTRA_SUBJECT, subject)
 

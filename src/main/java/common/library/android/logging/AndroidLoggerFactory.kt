@@ -13,6 +13,6 @@ class AndroidLoggerFactory(scope: String?, private val _filter: LogFilter): Abst
     /**
      * Child factories share this filter, and the given tag becomes the child's scope.
      */
-    override fun performCreateLoggerFactory(tag: String?): LoggerFactory =
+    override fun performCreateLoggerFactory(tag: String): LoggerFactory =
         AndroidLoggerFactory(tag, _filter)
 }

@@ -58,7 +58,7 @@ class SnackbarMessageDisplay(
             Snackbar.LENGTH_LONG
         )
         try {
-            val textView: TextView = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text)
+            val textView: TextView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
             // Lets long messages wrap to up to five lines.
             textView.maxLines = 5
         } catch (exception: Exception) {

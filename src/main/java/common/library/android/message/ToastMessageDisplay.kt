@@ -12,7 +12,7 @@ class ToastMessageDisplay(
      * Shown whatever the lifecycle state, unlike the snackbar display.
      */
     override fun showMessage(message: RString) {
-        toast(_context, message)
+        _context.toast(message)
     }
 
 }

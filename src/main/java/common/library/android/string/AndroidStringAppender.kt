@@ -11,11 +11,11 @@ import common.library.core.string.StringAppender
 interface AndroidStringAppender : StringAppender {
   public fun append(stringId: Int): AndroidStringAppender
   public fun append(stringId: Int, vararg formatArgs: Any?): AndroidStringAppender
-  public fun append(uri: Uri, vararg formatArgs: Any?): AndroidStringAppender
+  public override fun append(uri: Uri, vararg formatArgs: Any?): AndroidStringAppender
 
   public fun append(string: RString): AndroidStringAppender
-  public fun append(chars: CharSequence): AndroidStringAppender
-  public fun append(chars: CharSequence, start: Int, end: Int): AndroidStringAppender
-  public fun append(value: String, vararg formatArgs: Any?): AndroidStringAppender
-  public fun append(c: Char): AndroidStringAppender
+  public override fun append(chars: CharSequence): AndroidStringAppender
+  public override fun append(chars: CharSequence, start: Int, end: Int): AndroidStringAppender
+  public override fun append(value: String, vararg formatArgs: Any?): AndroidStringAppender
+  public override fun append(c: Char): AndroidStringAppender
 }

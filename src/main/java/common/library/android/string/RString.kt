@@ -20,7 +20,7 @@ import kotlinx.collections.immutable.PersistentList
  * String taken from a string resource, a theme attribute or a raw value,
  * with optional format args that are applied when it is resolved.
  */
-public sealed class RString : EqualityComparable<RString>, Comparable<RString>, DebugRepresentable {
+public sealed class RString : EqualityComparable<RString?>, Comparable<RString>, DebugRepresentable {
 
     @Suppress("FunctionName")
     public companion object {

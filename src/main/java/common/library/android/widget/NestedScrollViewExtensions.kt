@@ -3,7 +3,7 @@ package common.library.android.widget
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 
 fun NestedScrollView.onScrollProgressChanged(): Flow<Int> = callbackFlow {

@@ -19,7 +19,7 @@ fun View.wrapIntoSwipeRefresh(context: Context = getContext()): SwipeRefreshLayo
 
 fun SwipeRefreshLayout.setPrimarySchemeColor(context: Context = getContext()) {
     // When colorPrimary does not resolve, the layout keeps its existing scheme colours.
-    context.resolveColor(android.R.attr.colorPrimary)?.let(::setColorSchemeColors)
+    context.resolveColor(android.R.attr.colorPrimary)?.let { setColorSchemeColors(it) }
 }
 
 /**

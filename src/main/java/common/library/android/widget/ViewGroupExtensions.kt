@@ -61,10 +61,10 @@ fun ViewGroup.flattenWithParent(depth: LoopDepth): Sequence<View> =
  * children when it is iterated.
  */
 fun ViewGroup.flatten(depth: LoopDepth): Sequence<View> {
-    return when (depth) {
-        is LoopDepth.Zero -> emptySequence()
+    return when {
+        depth is LoopDepth.Zero -> emptySequence()
 
-        is LoopDepth.Fixed if depth.value == 1 -> children
+        depth is LoopDepth.Fixed && depth.value == 1 -> children
 
         else -> children.flatMap { child ->
             if (child !is ViewGroup) {

@@ -65,10 +65,10 @@ class ImmutableSpannableStringBuilder private constructor(
     private fun _append(value: (Context) -> String): ImmutableSpannableStringBuilder
         = ImmutableSpannableStringBuilder(_segments.add(Segment(value)))
 
-    override fun append(chars: CharSequence?): SpannableStringBuilder.Selector
+    override fun append(chars: CharSequence): SpannableStringBuilder.Selector
         = _append { chars.toString() }
 
-    override fun append(chars: CharSequence?, start: Int, end: Int): SpannableStringBuilder.Selector
+    override fun append(chars: CharSequence, start: Int, end: Int): SpannableStringBuilder.Selector
         = _append { (chars?.subSequence(start, end) ?: "").toString() }
 
     override fun append(c: Char): SpannableStringBuilder.Selector

@@ -20,7 +20,7 @@ class OpacitySpan(private val _alpha: Percent): CharacterStyle(), UpdateAppearan
 		private const val typeId = 65315566
 	}
 	// Hidden ParcelableSpan API, implemented without being visible in the SDK stubs
-	fun getSpanTypeIdInternal(): Int = getSpanTypeId()
+	override fun getSpanTypeIdInternal(): Int = getSpanTypeId()
 	
 	/**
 	 * Reads the single float that writeToParcel writes, so the two must stay in the same order.
@@ -36,7 +36,7 @@ class OpacitySpan(private val _alpha: Percent): CharacterStyle(), UpdateAppearan
 		dest.writeFloat(_alpha.value.toFloat())
 	}
 	
-	fun writeToParcelInternal(dest: Parcel, flags: Int) {
+	override fun writeToParcelInternal(dest: Parcel, flags: Int) {
 		writeToParcel(dest, flags)
 	}
 	

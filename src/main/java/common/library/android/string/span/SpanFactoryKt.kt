@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Called with the Context at build time and returns the span object to attach.
  */
-typealias SpanFactory = (Context) -> Any?
+typealias SpanFactory = (Context) -> Any

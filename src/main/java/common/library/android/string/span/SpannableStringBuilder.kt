@@ -91,19 +91,19 @@ interface SpannableStringBuilder {
 	}
 	
 	interface Appender: AndroidStringAppender, SpannableStringBuilder {
-		fun append(c: Char): Selector
-		fun append(chars: CharSequence): Selector
-		fun append(chars: CharSequence, start: Int, end: Int): Selector
-		fun append(string: RString): Selector
-		fun append(value: String, vararg formatArgs: Any?): Selector
-		fun append(uri: Uri, vararg formatArgs: Any?): Selector
-		fun append(@StringRes stringId: Int): Selector
-		fun append(@StringRes stringId: Int, vararg formatArgs: Any?): Selector
+		override fun append(c: Char): Selector
+		override fun append(chars: CharSequence): Selector
+		override fun append(chars: CharSequence, start: Int, end: Int): Selector
+		override fun append(string: RString): Selector
+		override fun append(value: String, vararg formatArgs: Any?): Selector
+		override fun append(uri: Uri, vararg formatArgs: Any?): Selector
+		override fun append(@StringRes stringId: Int): Selector
+		override fun append(@StringRes stringId: Int, vararg formatArgs: Any?): Selector
 		
 		/**
 		 * With no arguments, returns a PlaceConjoiner for inserting images instead of text.
 		 */
-		fun append(): PlaceConjoiner
+		override fun append(): PlaceConjoiner
 	}
 	
 	interface Start: Appender

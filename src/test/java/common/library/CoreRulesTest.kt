@@ -1,0 +1,77 @@
+package common.library
+
+import arrow.core.Invalid
+import arrow.core.Valid
+import common.library.core.MetricPrefix
+import common.library.core.contract.ContractException
+import common.library.core.email.Email
+import common.library.core.email.EmailDefaultWithCyrillicParser
+import common.library.core.email.buildEmail
+import common.library.core.email.formatDefault
+import common.library.core.finance.Money
+import common.library.core.finance.formatAmount
+import common.library.core.percent.AbsolutePercent
+import common.library.core.percent.Percent
+import common.library.core.percent.formatFull
+import common.library.core.phone_number.FullMobilePhoneNumberParser
+import common.library.core.phone_number.buildPhone
+import common.library.core.phone_number.formatE164
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.math.BigDecimal
+import java.util.Locale
+
+class CoreRulesTest {
+
+    @Test
+    fun emailParsingAcceptsLatinAndCyrillicAndRejectsTheRest() {
+        val parsed = Email.parseDefaultWithCyrillic("Иван.Петров@почта.рф", Email.CaseSensitivity.None)
+        val email = (parsed as Valid).a
+        assertEquals("Иван.Петров", email.local)
+        assertEquals("почта.рф", email.domain)
+        assertEquals("Иван.Петров@почта.рф", email.formatDefault())
+
+        assertEquals(Invalid(EmailDefaultWithCyrillicParser.Error.Empty), Email.parseDefaultWithCyrillic("  ", Email.CaseSensitivity.None))
+        listOf("user@", "@mail.ru", "user@mail", "us er@mail.ru", "user@mail.r").forEach {
+            assertEquals(it, Invalid(EmailDefaultWithCyrillicParser.Error.InvalidFormat), Email.parseDefaultWithCyrillic(it, Email.CaseSensitivity.None))
+        }
+        assertNull("not-an-email".buildEmail())
+        // Without case sensitivity, letter case does not tell addresses apart.
+        assertEquals("User@Mail.RU".buildEmail(), "user@mail.ru".buildEmail())
+    }
+
+    @Test
+    fun mobilePhoneNumbersNeedElevenDigitsAndACountryCode() {
+        val phone = (FullMobilePhoneNumberParser.parse("+7 (999) 123-45-67") as Valid).a
+        assertEquals("+79991234567", phone.formatE164())
+        assertEquals(Invalid(FullMobilePhoneNumberParser.Error.TooShort), FullMobilePhoneNumberParser.parse("+7 999 123"))
+        // Eleven digits but no leading plus: no region to read them in.
+        assertEquals(Invalid(FullMobilePhoneNumberParser.Error.InvalidFormat), FullMobilePhoneNumberParser.parse("89991234567"))
+        assertNull(buildPhone("garbage"))
+    }
+
+    @Test
+    fun percentsStayInRangeAndFormatWithTheirSign() {
+        assertEquals("12.5\u00a0%", Percent.of(12.5).formatFull(Locale.US))
+        assertTrue(runCatching { Percent.of(150) }.exceptionOrNull() is ContractException)
+        assertTrue(runCatching { AbsolutePercent.of(-1) }.exceptionOrNull() is ContractException)
+        // Arithmetic on absolute percents clamps instead of failing.
+        assertEquals(AbsolutePercent.maximum, AbsolutePercent.of(70) + AbsolutePercent.of(50))
+        assertEquals(AbsolutePercent.minimum, AbsolutePercent.of(20) - AbsolutePercent.of(50))
+    }
+
+    @Test
+    fun moneyAmountsFormatWithGroupingAndTwoDecimals() {
+        val symbols = java.text.DecimalFormatSymbols.getInstance()
+        val expected = "1${symbols.groupingSeparator}234${symbols.decimalSeparator}50"
+        assertEquals(expected, Money.russianRubles(BigDecimal("1234.5")).formatAmount())
+    }
+
+    @Test
+    fun metricPrefixesConvertTowardsSmallerUnitsByMultiplying() {
+        assertEquals(0, BigDecimal(1000).compareTo(MetricPrefix.Kilo.toNone(BigDecimal.ONE)))
+        assertEquals(0, BigDecimal("0.001").compareTo(MetricPrefix.Milli.toNone(BigDecimal.ONE)))
+    }
+}
