@@ -136,7 +136,7 @@ class UserMockSettings(
 
     override var categories: PersistentSet<Category>?
         get() = preferences
-        .getString(categories, "")
+        .getString(Companion.categories, "")
         .deserialize()
 
         set(categories) {
@@ -147,7 +147,7 @@ class UserMockSettings(
     }
 
     override var helpTypes: PersistentSet<HelpType>?
-        get() = preferences.getString(helpTypes, "")
+        get() = preferences.getString(Companion.helpTypes, "")
         .deserialize()
 
         set(helpTypes) {
@@ -157,7 +157,7 @@ class UserMockSettings(
     }
 
     override var hasMedicalHistory: Boolean
-        get() = preferences.getBoolean(hasMedicalHistory, false)
+        get() = preferences.getBoolean(Companion.hasMedicalHistory, false)
 
         set(hasMedicalHistory) {
         preferences.edit {
@@ -166,7 +166,7 @@ class UserMockSettings(
     }
 
     override var hasDriverLicence: Boolean
-        get() = preferences.getBoolean(hasDriverLicence, false)
+        get() = preferences.getBoolean(Companion.hasDriverLicence, false)
 
         set(hasDriverLicence) {
         preferences.edit {
@@ -176,7 +176,7 @@ class UserMockSettings(
 
     override var onboardingSources: PersistentSet<Any>?
         get() =
-        preferences.getString(onboardingSources, "").deserialize()
+        preferences.getString(Companion.onboardingSources, "").deserialize()
 
         set(onboardingSources) {
         preferences.edit {
@@ -189,12 +189,12 @@ class UserMockSettings(
      */
     override fun clearSettings() {
         preferences.edit {
-            remove(helpTypes)
-            remove(categories)
+            remove(Companion.helpTypes)
+            remove(Companion.categories)
             remove(settlementLocation)
-            remove(hasMedicalHistory)
-            remove(hasDriverLicence)
-            remove(onboardingSources)
+            remove(Companion.hasMedicalHistory)
+            remove(Companion.hasDriverLicence)
+            remove(Companion.onboardingSources)
         }
     }
 
