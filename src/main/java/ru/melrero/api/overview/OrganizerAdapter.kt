@@ -12,7 +12,7 @@ import ru.melrero.domain.common.organizer.Organizer
 import ru.melrero.domain.common.organizer.OrganizerType
 import java.lang.reflect.Type
 
-private object OrganizerAdapter : JsonDeserializer<Organizer> {
+internal object OrganizerAdapter : JsonDeserializer<Organizer> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Organizer {
         // A JSON null is rejected with JsonParseException rather than producing an Organizer.
         val organizerResponse = context.deserialize<OrganizerResponse>(json, object : TypeToken<OrganizerResponse>() {}.type)
@@ -28,7 +28,7 @@ private object OrganizerAdapter : JsonDeserializer<Organizer> {
             Organizer(
                 id = id,
                 name = name ?: "",
-                avatarUri = icon?.path,
+                icon = icon?.path,
                 fullName = fullName ?: "",
                 rating = statistic?.let { it.rating ?: it.organizerRating },
                 acceptedVacancyRequestsCount = statistic?.acceptedVacancyRequestsCount ?: 0,
@@ -39,7 +39,7 @@ private object OrganizerAdapter : JsonDeserializer<Organizer> {
                     OrganizerStatistic(
                         projectsCount = this?.projectsCount,
                         volunteersCount = (isRegionalNetwork?.statistic ?: this)?.volunteersCount,
-                        ratingCount = this?.organizerRatingCount,
+                        organizerRatingCount = this?.organizerRatingCount,
                         assistantsCount = this?.assistantsCount,
                         vacanciesCount = this?.vacanciesCount,
                         acceptedVacancyRequestsCount = this?.acceptedVacancyRequestsCount,

@@ -50,6 +50,27 @@ import ru.melrero.domain.events.Event
 import ru.melrero.domain.events.EventDetails
 import ru.melrero.domain.events.EventId
 import ru.melrero.domain.notifications.Notification
+import ru.melrero.api.Country
+import ru.melrero.api.overview.OverviewApi.AddressSuggestionBody
+import ru.melrero.api.overview.OverviewApi.AuthorizationResponse
+import ru.melrero.api.overview.OverviewApi.CreateUserRequestBody
+import ru.melrero.api.overview.OverviewApi.OnboardingSource
+import ru.melrero.api.overview.OverviewApi.RejectVacancyRequest
+import ru.melrero.api.overview.OverviewApi.ResetPasswordBody
+import ru.melrero.api.overview.OverviewApi.SaveCategoriesRequest
+import ru.melrero.api.overview.OverviewApi.SaveNotificationsSettingsRequest
+import ru.melrero.api.overview.OverviewApi.SavePushNotificationsTimeIntervalRequest
+import ru.melrero.api.overview.OverviewApi.SetNewPasswordBody
+import ru.melrero.api.overview.OverviewApi.SetOnboardingSourcesBody
+import ru.melrero.api.overview.OverviewApi.SetVacancyReview
+import ru.melrero.api.overview.OverviewApi.SetVacancyReviewMass
+import ru.melrero.domain.CrmEvent
+import ru.melrero.domain.CrmVacancyRequest
+import ru.melrero.domain.Tag
+import ru.melrero.domain.common.Banner
+import ru.melrero.domain.events.MapEvent
+import ru.melrero.domain.knowledge_base.KnowledgeBaseArticle
+import ru.melrero.domain.knowledge_base.KnowledgeBaseCategory
 
 /**
  * Implements OverviewApi with canned data from OverviewMockData, OrganizationMockData and
@@ -81,47 +102,15 @@ class OverviewMockApi(logger: Logger) :
         return (1..3).map { OverviewMockData.getHelpType(it) }.toPersistentSet()
     }
 
-    override suspend fun searchEvents(
-        page: Int?,
-        search: String,
-        categories: Set<CategoryId>,
-        requirementIds: Set<Long>,
-        tags: List<Long>,
-        filters: Map<String, Int?>,
-        fromDate: LocalDate,
-        toDate: LocalDate,
-        fiasId: FiasId,
-        location: String,
-        onlineStatus: OnlineStatus,
-        radius: Int?,
-        ageRestriction: Int?
-    ): ResponseItems<List<Event>> {
+    override suspend fun searchEvents(page: Int?, search: String?, categories: Set<CategoryId>, requirementIds: Set<Long>?, tags: List<Long>, filters: Map<String, Int>, fromDate: LocalDate?, toDate: LocalDate?, fiasId: FiasId?, location: String?, onlineStatus: OnlineStatus, radius: Int?, ageRestriction: Int?): ResponseItems<List<Event>> {
         throw Throwable()
     }
 
-    override suspend fun searchMapEvents(
-        fromDate: LocalDate,
-        toDate: LocalDate,
-        location: String,
-        query: String,
-        radius: Int?,
-        ageRestriction: Int?,
-        tags: List<Long>,
-        categories: Set<CategoryId>
-    ): ResponseItems<List<MapEvent>> {
+    override suspend fun searchMapEvents(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): ResponseItems<List<MapEvent>> {
         throw Throwable()
     }
 
-    override suspend fun searchMapEventsOld(
-        fromDate: LocalDate,
-        toDate: LocalDate,
-        location: String,
-        query: String,
-        radius: Int?,
-        ageRestriction: Int?,
-        tags: List<Long>,
-        categories: Set<CategoryId>
-    ): ResponseItems<List<MapEventOld>> {
+    override suspend fun searchMapEventsOld(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): ResponseItems<List<MapEventOld>> {
         throw Throwable()
     }
 
@@ -134,15 +123,7 @@ class OverviewMockApi(logger: Logger) :
         throw Throwable()
     }
 
-    override suspend fun searchOrganizers(
-        page: Int,
-        query: String,
-        fiasId: FiasId,
-        location: String,
-        categories: PersistentSet<CategoryId>,
-        type: OrganizerTypeId,
-        filters: Map<String, Int?>
-    ): ResponseItems<List<Organizer>> {
+    override suspend fun searchOrganizers(page: Int, query: String?, fiasId: FiasId?, location: String?, categories: PersistentSet<CategoryId>, type: OrganizerTypeId?, filters: Map<String, Int>): ResponseItems<List<Organizer>> {
         throw Throwable()
     }
 
@@ -150,15 +131,7 @@ class OverviewMockApi(logger: Logger) :
         throw Throwable()
     }
 
-    override suspend fun searchVacancies(
-        page: Int,
-        query: String,
-        categories: PersistentSet<CategoryId>,
-        requirementIds: PersistentSet<Long>,
-        limit: Int?,
-        fromDate: LocalDate,
-        toDate: LocalDate,
-    ): ResponseMetaData<PersistentList<Vacancy>> {
+    override suspend fun searchVacancies(page: Int, query: String?, categories: PersistentSet<CategoryId>?, requirementIds: PersistentSet<Long>?, limit: Int?, fromDate: LocalDate?, toDate: LocalDate?): ResponseMetaData<PersistentList<Vacancy>> {
         throw Throwable()
     }
 
@@ -205,45 +178,23 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun getEvents(
-        page: Int,
-        categories: Set<CategoryId>,
-        tags: List<Long>,
-        filters: Map<String, Int?>,
-        coordinates: String,
-        onlineStatus: OnlineStatus,
-        limit: Int?
-    ): ResponseMetaData<List<MapEventOld>> {
+    override suspend fun getEvents(page: Int, categories: Set<CategoryId>?, tags: List<Long>, filters: Map<String, Int>, coordinates: String?, onlineStatus: OnlineStatus?, limit: Int?): ResponseMetaData<List<MapEventOld>> {
         throw Throwable()
     }
 
-    override suspend fun getActualEvents(
-        page: Int,
-        perPage: Int,
-        categories: PersistentSet<CategoryId>,
-        coordinates: String
-    ): ResponseMetaData<List<Event>> {
+    override suspend fun getActualEvents(page: Int, perPage: Int, categories: PersistentSet<CategoryId>, coordinates: String?): ResponseMetaData<List<Event>> {
         // The page argument is ignored, so every page repeats events 1 to 30. The meta always
         // reports total = 100 and perPage = 5, whatever the page or the size of the data list.
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getEvent(it) },
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
 
-    override suspend fun getNearestEvents(
-        page: Int,
-        categories: Set<CategoryId>,
-        tags: List<Long>,
-        requirementIds: Set<Long>,
-        filters: Map<String, Int?>,
-        coordinates: String,
-        limit: Int?,
-        onlineStatus: OnlineStatus,
-    ): ResponseItems<List<Event>> {
+    override suspend fun getNearestEvents(page: Int, categories: Set<CategoryId>?, tags: List<Long>, requirementIds: Set<Long>?, filters: Map<String, Int>, coordinates: String?, limit: Int?, onlineStatus: OnlineStatus?): ResponseItems<List<Event>> {
         // Always an empty result, whatever the filters or coordinates.
         return ResponseItems(emptyList(), 0, 0)
     }
@@ -261,25 +212,19 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getEvent(it) },
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
 
-    override suspend fun getOrganizationEvents(
-        organizerId: OrganizerId,
-        page: Int,
-        categories: Set<CategoryId>,
-        onlineStatus: OnlineStatus,
-        limit: Int?
-    ): ResponseMetaData<List<Event>> {
+    override suspend fun getOrganizationEvents(organizerId: OrganizerId, page: Int, categories: Set<CategoryId>?, onlineStatus: OnlineStatus?, limit: Int?): ResponseMetaData<List<Event>> {
         // The organizer id is not read, so every organizer gets the same 30 events.
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getEvent(it) },
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -295,22 +240,19 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
 
-    override suspend fun getRecommendedEvents(categories: PersistentSet<CategoryId>, coordinates: String): EventListResponse {
+    override suspend fun getRecommendedEvents(categories: PersistentSet<CategoryId>?, coordinates: String): EventListResponse {
         // Returns the empty value supplied by EventListResponse for every set of categories and
         // coordinates.
         return EventListResponse.empty()
     }
 
-    override suspend fun getRecommendedEventsOld(
-        categories: PersistentSet<CategoryId>,
-        coordinates: String
-    ): EventListResponseOld {
+    override suspend fun getRecommendedEventsOld(categories: PersistentSet<CategoryId>?, coordinates: String): EventListResponseOld {
         return EventListResponseOld.empty()
     }
 
@@ -320,8 +262,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -330,8 +272,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -341,8 +283,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OverviewMockData.getOrganizer(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -353,8 +295,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OverviewMockData.getCourse(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5
+                totalItems = 100,
+                lastPage = 5
             ),
         )
     }
@@ -365,25 +307,20 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..2).map { OverviewMockData.getCourse(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5
+                totalItems = 100,
+                lastPage = 5
             ),
         )
     }
 
-    override suspend fun getOrganizations(
-        page: Int,
-        categories: PersistentSet<CategoryId>,
-        location: Location,
-        verificationStatus: VerificationStatus
-    ): ResponseMetaData<PersistentList<Organization>> {
+    override suspend fun getOrganizations(page: Int, categories: PersistentSet<CategoryId>, location: ru.melrero.domain.common.Location?, verificationStatus: VerificationStatus?): ResponseMetaData<PersistentList<Organization>> {
         // Location and verification status are not read. Organizations 1 to 30 are returned for
         // any filter.
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getOrganization(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -396,8 +333,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getOrganization(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -422,16 +359,7 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun authorizeBySocialNetwork(
-        grantType: GrantType,
-        clientId: String,
-        clientSecret: String,
-        scope: String,
-        remoteId: String,
-        socialType: String,
-        redirect: String,
-        remoteToken: String
-    ): AuthorizationResponse {
+    override suspend fun authorizeBySocialNetwork(grantType: GrantType, clientId: String, clientSecret: String, scope: String, remoteId: String, socialType: String, redirect: String, remoteToken: String?): AuthorizationResponse {
         // Same fixed response as authorize. The social network fields are not read.
         return AuthorizationResponse(
             userId = UserId.restore(1),
@@ -459,8 +387,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getNotification(it) }.toList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -522,8 +450,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -537,8 +465,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -551,8 +479,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -565,8 +493,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..30).map { OverviewMockData.getVacancy(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -584,8 +512,8 @@ class OverviewMockApi(logger: Logger) :
         return ResponseMetaData(
             data = (1..5).map { OrganizationMockData.getVacancyRequest(it) }.toPersistentList(),
             meta = ResponseMetaData.Meta(
-                total = 100,
-                perPage = 5,
+                totalItems = 100,
+                lastPage = 5,
             )
         )
     }
@@ -610,22 +538,11 @@ class OverviewMockApi(logger: Logger) :
         return (1..5).map { OrganizationMockData.getVacancyRequest(it) }.toPersistentList()
     }
 
-    override suspend fun getCrmEvents(
-        organizerId: OrganizerId,
-        query: String,
-        page: Int,
-        limit: Int?
-    ): ResponseMetaData<List<CrmEvent>> {
+    override suspend fun getCrmEvents(organizerId: OrganizerId, query: String?, page: Int, limit: Int?): ResponseMetaData<List<CrmEvent>> {
         throw Throwable()
     }
 
-    override suspend fun getCrmVacancyRequests(
-        vacancyId: VacancyId,
-        query: String,
-        page: Int,
-        status: PersistentList<Int>,
-        limit: Int?
-    ): ResponseMetaData<List<CrmVacancyRequest>> {
+    override suspend fun getCrmVacancyRequests(vacancyId: VacancyId, query: String?, page: Int, status: PersistentList<Int>?, limit: Int?): ResponseMetaData<List<CrmVacancyRequest>> {
         throw Throwable()
     }
 
@@ -657,7 +574,7 @@ class OverviewMockApi(logger: Logger) :
         throw Throwable()
     }
 
-    override suspend fun uploadImage(image: MultipartBody.Part): File {
+    override suspend fun uploadImage(image: MultipartBody.Part?): File {
         // The upload part is not read. The result is always file id "1" pointing at mock image 1.
         return File.restore(
             id = FileId.restore("1"),
@@ -666,7 +583,7 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun uploadFiles(image: MultipartBody.Part): List<File> {
+    override suspend fun uploadFiles(image: MultipartBody.Part?): List<File> {
         throw Throwable()
     }
 
