@@ -15,7 +15,8 @@ VALUE_TAGS = {"string": "string", "plurals": "plurals", "color": "color", "dimen
 
 
 def existing():
-    found = set()
+    # (type, R field name) -> the name the resource is declared under (styles keep their dots)
+    found = {}
     if not os.path.isdir(res_dir):
         return found
     for sub in os.listdir(res_dir):
@@ -25,9 +26,9 @@ def existing():
             path = os.path.join(folder, name)
             text = open(path, encoding="utf-8", errors="replace").read() if name.endswith(".xml") else ""
             if rtype in FILE_TYPES:
-                found.add((rtype, name.split(".")[0]))
+                found[(rtype, name.split(".")[0])] = name.split(".")[0]
             for m in re.finditer(r'@\+id/([A-Za-z0-9_.]+)', text):
-                found.add(("id", m.group(1)))
+                found[("id", m.group(1))] = m.group(1)
             if rtype != "values":
                 continue
             for m in re.finditer(r'<([a-z-]+)\b([^>]*)>', text):
@@ -39,11 +40,11 @@ def existing():
                 if tag == "item":
                     type_m = re.search(r'\btype="([^"]+)"', attrs)
                     if type_m:
-                        found.add((type_m.group(1), rname))
+                        found[(type_m.group(1), rname)] = name_m.group(1)
                 elif tag in VALUE_TAGS and VALUE_TAGS[tag]:
                     if tag == "attr" and name_m.group(1).startswith("android:"):
                         continue
-                    found.add((VALUE_TAGS[tag], rname))
+                    found[(VALUE_TAGS[tag], rname)] = name_m.group(1)
     return found
 
 
@@ -60,6 +61,9 @@ for r_file in r_files:
         if not m or rtype is None or rtype == "styleable":
             continue
         key, value = (rtype, m.group(1)), int(m.group(2), 0)
+        # aapt 10 gives type id 0x01 to attr and to nothing else, so only ids that agree are pinned.
+        if ((value >> 16) & 0xff == 1) != (rtype == "attr"):
+            continue
         if key in have and key not in pinned and value not in used_ids:
             pinned[key] = value
             used_ids.add(value)
@@ -68,5 +72,5 @@ os.makedirs(os.path.dirname(out), exist_ok=True)
 with open(out, "w", encoding="utf-8") as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
     for (rtype, name), value in sorted(pinned.items(), key=lambda kv: kv[1]):
-        f.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (rtype, name, value))
+        f.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (rtype, have[(rtype, name)], value))
     f.write("</resources>\n")

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 fun <
-	FieldId,
+	FieldId : Any,
 	State : InputRequestState<FieldId, State>
 > ScreenState<State>.setupInputFields(
 	scope: CoroutineScope,
@@ -39,7 +39,7 @@ fun <
 }
 
 fun <
-		FieldId,
+		FieldId : Any,
 		State : InputRequestState<FieldId, State>
 		> ScreenState<State>.setupInputFields(
 		scope: CoroutineScope,
@@ -57,7 +57,7 @@ fun <
 }
 
 private fun <
-	FieldId,
+	FieldId : Any,
 	State : InputRequestState<FieldId, State>
 > setupInputFields(
 	flow: Flow<State>,
@@ -74,10 +74,10 @@ private fun <
 			.onEach { sequence ->
 				send { current ->
 					when (current) {
-						is InputRequestState.Input -> {
-							current.input(
+						is InputRequestState.Input<*, *> -> {
+							(current as InputRequestState.Input<FieldId, State>).input(
 								id = fieldDescriptor.id,
-								text = sequence?.toString() ?: ""
+								value = sequence?.toString() ?: ""
 							)
 						}
 						else -> current
@@ -93,14 +93,14 @@ private fun <
 			.onEach {
 				send { current ->
 					when (current) {
-						is InputRequestState.Input -> {
-							val field = current.get(fieldDescriptor.id)
+						is InputRequestState.Input<*, *> -> {
+							val field = (current as InputRequestState.Input<FieldId, State>).get(fieldDescriptor.id)
 							// On blur, an Empty field is sent an explicit empty input so its state
 							// is recomputed; a field that already holds text is left as it is.
-							if (field is InputField.Empty) {
-								current.input(
+							if (field is InputField.Empty<*>) {
+								(current as InputRequestState.Input<FieldId, State>).input(
 									id = fieldDescriptor.id,
-									text = ""
+									value = ""
 								)
 							} else {
 								current
@@ -120,8 +120,8 @@ private fun <
 			.onEach {
 				send { current ->
 					when (current) {
-						is InputRequestState.Input -> {
-							current.focus(
+						is InputRequestState.Input<*, *> -> {
+							(current as InputRequestState.Input<FieldId, State>).focus(
 								id = fieldDescriptor.id
 							)
 						}
@@ -136,7 +136,7 @@ private fun <
 
 	// Commit fields trigger commit on IME done
 	fieldDescriptors
-		.filter { it.isCommitField() }
+		.filter { it.isCommitField }
 		.forEach {
 			commitFlowList.add(it.view.editorActionsDone())
 		}
@@ -154,11 +154,11 @@ private fun <
 		.onEach {
 			send { current ->
 				when (current) {
-					is InputRequestState.Input -> {
+					is InputRequestState.Input<*, *> -> {
 						// An invalid state stays as it is on commit; only a valid Input moves to
 						// processing.
 						if (current.isValid()) {
-							current.processing()
+							(current as InputRequestState.Input<FieldId, State>).processing()
 						} else {
 							current
 						}
@@ -172,22 +172,22 @@ private fun <
 	// Show validation errors for each field
 	scope.launch {
 		flow
-			.filterIsInstance<InputRequestState.Input>()
+			.filterIsInstance<InputRequestState.Input<*, *>>()
 			.distinctUntilChanged()
 			.collect { current ->
 				for (
 					input in fieldDescriptors
 				) {
 					when (
-						val field = current.get(input.id)
+						val field = (current as InputRequestState.Input<FieldId, *>).get(input.id)
 					) {
-						is InputField -> {
+						is InputField<*> -> {
 							// Show the error only once the field has been focused
 							if (field.wasFocused()) {
 								// Any state other than Invalid clears the error, but only for
 								// fields that were focused; a field never focused keeps whatever
 								// error it already had.
-								input.viewContainer.error = if (field is InputField.NonEmpty.Invalid) {
+								input.viewContainer.error = if (field is InputField.NonEmpty.Invalid<*>) {
 									field.error.asString(input.viewContainer.context)
 								} else {
 									null
@@ -195,9 +195,9 @@ private fun <
 							}
 						}
 
-						is InputElement -> {
+						is InputElement<*> -> {
 							// Element errors are shown whether or not the element was focused.
-							input.viewContainer.error = if (field is InputElement.NonEmpty.Invalid) {
+							input.viewContainer.error = if (field is InputElement.NonEmpty.Invalid<*>) {
 								field.error.asString(input.viewContainer.context)
 							} else {
 								null
@@ -214,7 +214,7 @@ private fun <
 		flow
 			.map { current ->
 				when (current) {
-					is InputRequestState.Input -> true
+					is InputRequestState.Input<*, *> -> true
 					else -> false
 				}
 			}
@@ -231,7 +231,7 @@ private fun <
 		flow
 			.map {
 				when (it) {
-					is InputRequestState.Input -> {
+					is InputRequestState.Input<*, *> -> {
 						it.isValid()
 					}
 					else -> false

@@ -7,7 +7,7 @@ import common.library.core.data.formatCompact
 
 fun IntentBuilder.SetExtras.text(text: String?) = withString(Intent.EXTRA_TEXT, text)
 
-fun IntentBuilder.SetExtras.emails(emails: Array<String>?) = withStringArray(Intent.EXTRA_EMAIL, arrayOf(*emails))
+fun IntentBuilder.SetExtras.emails(emails: Array<String>?) = withStringArray(Intent.EXTRA_EMAIL, emails)
 
 /**
  * Vararg form of emails(); with no arguments it passes an empty array rather than null.

@@ -106,7 +106,7 @@ public sealed class RString : EqualityComparable<RString?>, Comparable<RString>,
         return if (internalFormatArgs != null) {
             // Stored args come first. For example, "%1$s of %2$s" with stored [3] and
             // asString(ctx, 5) gives "3 of 5".
-            internalFormat(context, internalFormatArgs.toTypedArray() + formatArgs)
+            internalFormat(context, arrayOf(*internalFormatArgs.toTypedArray(), *formatArgs))
         } else {
             internalFormat(context, formatArgs)
         }

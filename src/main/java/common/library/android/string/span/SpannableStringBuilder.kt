@@ -103,7 +103,7 @@ interface SpannableStringBuilder {
 		/**
 		 * With no arguments, returns a PlaceConjoiner for inserting images instead of text.
 		 */
-		override fun append(): PlaceConjoiner
+		fun append(): PlaceConjoiner
 	}
 	
 	interface Start: Appender
