@@ -17,7 +17,7 @@ import common.library.android.message.ToastMessageDisplay
 import common.library.core.logging.LoggerFactory
 import common.library.core.logging.di.logger
 import common.library.core.network.NetworkMonitor
-import common.library.core.percent.getAbsolutePercent
+import common.library.core.percent.absolutePercent
 import java.time.Duration
 import me.brabebex.replica.client.ReplicaClient
 import me.brabebex.replica.network.AndroidNetworkConnectivityProvider
@@ -317,7 +317,7 @@ class App : BasicApplication(
 
         bind<JpegImageInternalizer>() with singleton {
             // The internalizer is given getAbsolutePercent(90).
-            JpegImageInternalizer(applicationContext, getAbsolutePercent(90))
+            JpegImageInternalizer(applicationContext, 90.absolutePercent)
         }
 
         if (environment.api is Environment.Api.Real) {

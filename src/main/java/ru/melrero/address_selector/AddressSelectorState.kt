@@ -1,7 +1,7 @@
 package ru.melrero.address_selector
 
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.location.GeoPoint
 import common.library.core.state.load.LoadDataBySelectorState
 import kotlinx.collections.immutable.PersistentList
@@ -75,7 +75,7 @@ sealed class AddressSelectorState {
                         // An empty result counts as a failure with the auto-location message.
                         Completed.Failed(
                             input,
-                            getRString(R.string.onboarding_location_auto_error)
+                            R.string.onboarding_location_auto_error.rString
                         )
                     }
                 }

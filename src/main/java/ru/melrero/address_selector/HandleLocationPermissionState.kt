@@ -9,7 +9,7 @@ import common.library.android.dialog.okButton
 import common.library.android.permissions.CheckPermissionFragmentManager
 import common.library.android.permissions.PermissionsState
 import common.library.android.permissions.checkPermissionManager
-import common.library.android.string.getRText
+import common.library.android.string.rText
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import ru.melrero.R
@@ -51,7 +51,7 @@ internal fun AddressSelectorFragment.handleLocationPermissionState(
                                 // Reached only while no dialog is held, so repeated state
                                 // emissions show at most one dialog.
                                 permissionDialog.element = dialog(requireContext()) {
-                                    message(R.string.location__dialog_text.getRText())
+                                    message(R.string.location__dialog_text.rText)
                                         .okButton {
                                             // OK either asks again or opens app settings; both
                                             // paths dismiss this dialog first.

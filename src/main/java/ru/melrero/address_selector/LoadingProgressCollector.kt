@@ -2,7 +2,7 @@ package ru.melrero.address_selector
 
 import java.util.concurrent.CancellationException
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
 
@@ -36,7 +36,7 @@ internal class LoadingProgressCollector(
         } catch (e: Throwable) {
             // Any other failure is logged, shown to the user, then recorded in the state.
             fragment.logger.warning(LoadFailedLogMessage)
-            fragment.messageDisplay.showMessage(R.string.error_load_failed.getRString())
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send(settlementProcessingFailure(e))
         }
     }

@@ -2,8 +2,7 @@ package ru.melrero.address_selector
 
 import android.location.Location
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import java.util.concurrent.TimeoutException
 
 import ru.melrero.R
@@ -29,9 +28,9 @@ internal suspend fun AddressSelectorFragment.handleLocationResult(
 private fun AddressSelectorFragment.reportLocationFailure(e: Throwable) {
     // Timeouts get their own message; every other error shares the provider-error message.
     if (e is TimeoutException) {
-        messageDisplay.showMessage(R.string.onboarding_location_auto_timeout.getRString())
+        messageDisplay.showMessage(R.string.onboarding_location_auto_timeout.rString)
     } else {
-        messageDisplay.showMessage(R.string.onboarding_location_auto_provider_error.getRString())
+        messageDisplay.showMessage(R.string.onboarding_location_auto_provider_error.rString)
     }
     // Only a Choice state updates its permission state; other states stay unchanged.
     state.agent.send {

@@ -1,6 +1,6 @@
 package ru.melrero.address_selector
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 import ru.melrero.address_selector.AddressSelectorRequest.Address
 import ru.melrero.address_selector.AddressSelectorRequest.Country
@@ -32,8 +32,6 @@ private suspend fun AddressSelectorFragment.reportLoadFailure(e: Throwable) {
 
     // The same generic error is shown for every request type, even when nothing was logged.
     messageDisplay.showMessage(
-        getRString(
-            R.string.error_load_failed,
-        ),
+        R.string.error_load_failed.rString,
     )
 }

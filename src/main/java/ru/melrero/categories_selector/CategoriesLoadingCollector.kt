@@ -1,6 +1,6 @@
 package ru.melrero.categories_selector
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataPlainState
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
@@ -49,7 +49,7 @@ class CategoriesLoadingCollector(
             fragment.logger.warning { "Failed to load categories" }
             // The message is shown even when the state has already left DataLoading and the
             // failure is not stored.
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screenState.agent.send { state ->
                 when (state) {
                     is CategoriesSelectorState.DataLoading -> {

@@ -1,7 +1,6 @@
 package ru.melrero.categories_selector
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 /**
  * Shows the progress indicator while loading or saving.
  */
@@ -11,5 +10,5 @@ internal class LoadingVisibilityAction(private val fragment: CategoriesSelectorF
      * Changes view visibility, so it must run on the main thread.
      */
     override suspend operator fun invoke(isLoading: Boolean) =
-        fragment.binding.categoriesSelectorProgress.setGoneVisible(isLoading)
+        fragment.binding.categoriesSelectorProgress.isGoneVisible = isLoading
 }

@@ -1,6 +1,6 @@
 package ru.melrero.categories_selector
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
 
@@ -47,7 +47,7 @@ internal class SaveCategoriesCollector(
         } catch (e: Throwable) {
             // Any other failure shows a load error and fails the task, under the same state checks
             // as on success.
-            fragment.messageDisplay.showMessage(R.string.error_load_failed.getRString())
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screenState.agent.send {
                 if (it is CategoriesSelectorState.SaveOrganizationProcessing) {
                     it.updateTaskState { task ->

@@ -1,6 +1,6 @@
 package ru.melrero.categories_selector
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
@@ -34,7 +34,7 @@ internal class SaveCategoriesCollector(
             // Cancellation ends the save without reporting an error.
         } catch (exception: Throwable) {
             // The message is shown before the failure state is sent.
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send { it.saveCategoriesFailed(exception) }
         }
     }

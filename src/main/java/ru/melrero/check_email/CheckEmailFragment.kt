@@ -24,7 +24,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.tryRunEmailApp
 import common.library.android.string.span.spannedString
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.email.Email
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -260,6 +260,6 @@ class CheckEmailFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler
         nonProgressViews.forEach { nonProgressView: TextView ->
             nonProgressView.isEnabled = !visible
         }
-        progress.setGoneVisible(visible)
+        progress.isGoneVisible = visible
     }
 }

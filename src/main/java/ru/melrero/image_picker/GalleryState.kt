@@ -6,7 +6,7 @@ import android.os.Build
 import common.library.android.permissions.CheckPermissionManager
 import common.library.android.permissions.PermissionsState
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import java.io.File
 import java.io.IOException
 import kotlinx.collections.immutable.persistentSetOf
@@ -80,12 +80,10 @@ internal sealed class GalleryState {
          */
         fun fail(error: Throwable): Completed.Fail {
             return Completed.Fail(
-                error = getRString(
-                    when (error) {
+                error = (when (error) {
                         is IOException -> R.string.profile_image_picker_error_io
                         else -> R.string.error_unsupported_file_format
-                    }
-                ),
+                    }).rString,
             )
         }
     }

@@ -1,7 +1,7 @@
 package ru.melrero.image_picker
 
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import ru.melrero.R
 import ru.melrero.images
@@ -15,8 +15,8 @@ class ImagePickerFileRenderer(
     fun render(file: File) {
         // Message and save are shown first; each crop mode below then sets the message's final
         // visibility and text.
-        fragment.binding.imagePickerMessage.setGoneVisible(true)
-        fragment.binding.imagePickerSave.setGoneVisible(true)
+        fragment.binding.imagePickerMessage.isGoneVisible = true
+        fragment.binding.imagePickerSave.isGoneVisible = true
 
         // Each branch leaves exactly one of the three image views visible, the one matching the
         // crop mode.

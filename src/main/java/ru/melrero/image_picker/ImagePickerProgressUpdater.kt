@@ -1,7 +1,6 @@
 package ru.melrero.image_picker
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 class ImagePickerProgressUpdater(
     private val fragment: ImagePickerFragment,
 ) {
@@ -9,6 +8,6 @@ class ImagePickerProgressUpdater(
      * Visibility follows the flag on each call, so one false call hides it.
      */
     fun update(visible: Boolean) {
-        fragment.binding.imagePickerProgress.setGoneVisible(visible)
+        fragment.binding.imagePickerProgress.isGoneVisible = visible
     }
 }

@@ -1,7 +1,7 @@
 package ru.melrero.image_picker
 
 import common.library.android.image.internalization.ImageInternalizer
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.data.MimeType
 import java.io.File
 import ru.melrero.R
@@ -26,7 +26,7 @@ private class InternalizeAndSend(
             ImageInternalizer.Error.InvalidInputSource,
             ImageInternalizer.Error.UnsupportedInputFormat,
             ImageInternalizer.Error.UnsupportedOutputFormat ->
-                throw UserVisibleException(getRString(R.string.error_unsupported_file_format))
+                throw UserVisibleException(R.string.error_unsupported_file_format.rString)
         }
 
         val state = fragment.state

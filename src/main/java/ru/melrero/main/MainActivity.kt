@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import common.library.android.FragmentLifecycleEvent
 import common.library.android.fragmentLifecycleObserver
-import common.library.android.getInputMethodManager
+import common.library.android.inputMethodManager
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleUserInput
@@ -23,7 +23,7 @@ import common.library.android.intent.view
 import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.getParams
 import common.library.android.intent.bundler.intoBundle
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.orFalse
 import common.library.core.variable.ScreenState
 import common.library.mobile.services.InAppUpdatesProvider
@@ -522,11 +522,11 @@ class MainActivity : ScaffoldActivity(
 	}
 
 	fun hideBottomSheet() {
-		findViewById<View>(R.id.bottom_navigation).setGoneVisible(false)
+		findViewById<View>(R.id.bottom_navigation).isGoneVisible = false
 	}
 
 	fun showBottomSheet() {
-		findViewById<View>(R.id.bottom_navigation).setGoneVisible(true)
+		findViewById<View>(R.id.bottom_navigation).isGoneVisible = true
 	}
 
 	fun hideNotificationsCountBadge() {
@@ -859,7 +859,7 @@ class MainActivity : ScaffoldActivity(
 	 */
 	override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
 		if (requireNavController().currentDestination?.id != R.id.authorization && currentFocus != null) {
-			val inputMethodManager = getInputMethodManager()
+			val inputMethodManager = inputMethodManager
 			inputMethodManager.hideSoftInputFromWindow(
 				currentFocus!!.windowToken,
 				0,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparators
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class OrganizationSelectorAdapter : ListAdapter<Organization, OrganizationSelect
     fun bind(item: Organization) {
       binding.organizationSelectorItemTitle.text = item.name
       // emit suspends, so it runs in the binding's scope. With no scope, the click is ignored.
-      binding.root.setOnClickListener { binding.getScope()?.launch { onClick.emit(item) } }
+      binding.root.setOnClickListener { binding.scope?.launch { onClick.emit(item) } }
     }
 
   }

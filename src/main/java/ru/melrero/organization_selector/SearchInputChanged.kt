@@ -1,8 +1,7 @@
 package ru.melrero.organization_selector
 
 import common.library.android.widget.TextChangedEvent
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 /**
  * Действие. Изменение данных в поле поиска организации.
  *
@@ -23,7 +22,7 @@ internal class SearchInputChanged(
     suspend operator fun invoke(event: TextChangedEvent) {
         // The apply button shows only while the text has a non-whitespace character. The branch
         // below tests the event's count instead, so the two can disagree.
-        fragment.binding.organizationSelectorApply.setGoneVisible(!event.text.isBlank())
+        fragment.binding.organizationSelectorApply.isGoneVisible = !event.text.isBlank()
         // Если введены данные в поле поиска:
         if (event.count > 0) {
             // - загрузка списка организаций:

@@ -1,6 +1,6 @@
 package ru.melrero.organization_selector
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 
 /**
@@ -21,7 +21,7 @@ internal class ShowLoadError(
      */
     suspend operator fun invoke(e: Throwable) {
         // The same generic message is shown whatever the cause, and the log line holds fixed text.
-        fragment.messageDisplay.showMessage(R.string.error_load_failed.getRString())
+        fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
         fragment.logger.warning { "Ошибка поиска организации." }
     }
 }

@@ -29,7 +29,7 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.soft_input.SoftInputMode
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.android.string.span.spannedString
 import common.library.android.widget.enableSoftInputMode
 import common.library.android.widget.gone
@@ -497,7 +497,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
                             makeAccent(binding.passwordContainer, binding.password, it.second)
                         }
                         Field.Unknown -> {
-                            messageDisplay.showMessage(it.second.getR())
+                            messageDisplay.showMessage(it.second.r)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package ru.melrero.api.error_handler
 
 import common.library.android.message.MessageDisplay
 import common.library.android.string.RString
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.api.errors.AccountDisabledException
 import common.library.api.errors.UnauthorizedException
 import common.library.api.errors.VacancyRequestDeniedByDateException
@@ -88,7 +88,7 @@ class ErrorHandlerImpl(
                 if (customErrorMessage != null) {
                     messageDisplay.showMessage(customErrorMessage)
                 } else {
-                    messageDisplay.showMessage(getR("Произошла ошибка"))
+                    messageDisplay.showMessage("Произошла ошибка".r)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.setTextColor
 import common.library.core.EqualityComparable
@@ -116,7 +116,7 @@ class CategoriesAdapter : ListAdapter<CategoriesAdapter.Category, CategoriesAdap
                 // an earlier one.
                 setOnClickListener {
                     // With no scope found for the binding, the click is ignored.
-                    getScope(binding)?.launch { onClick.emit(item) }
+                    binding.scope?.launch { onClick.emit(item) }
                 }
             }
         }

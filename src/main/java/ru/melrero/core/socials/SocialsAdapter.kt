@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators

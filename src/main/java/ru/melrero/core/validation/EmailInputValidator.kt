@@ -2,7 +2,7 @@ package ru.melrero.core.validation
 
 import common.library.android.input.InputField
 import common.library.android.input.InputFieldValidator
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.email.Email
 import common.library.core.email.EmailDefaultWithCyrillicParser
 import common.library.core.email.parseDefaultWithCyrillic
@@ -26,14 +26,12 @@ object EmailInputValidator : InputFieldValidator<Email> {
             fe = { err ->
                 previous.invalid(
                     initialState = value,
-                    errorMessage = getRString(
-                        when (err) {
+                    errorMessage = (when (err) {
                             // Empty and malformed input get distinct messages. This when has no
                             // else, so a new parser error must be mapped here.
                             EmailDefaultWithCyrillicParser.Error.Empty -> R.string.field_empty
                             EmailDefaultWithCyrillicParser.Error.InvalidFormat -> R.string.field_not_valid
-                        }
-                    )
+                        }).rString
                 )
             },
             fa = { validEmail ->

@@ -3,7 +3,7 @@ package ru.melrero.core.validation
 import android.util.Log
 import common.library.android.input.InputField
 import common.library.android.input.TwoInputFieldValidator
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.password.PasswordParser
 import ru.melrero.R
 
@@ -23,12 +23,10 @@ object PasswordWithConfirmationInputValidator : TwoInputFieldValidator<String> {
                 fe = { err ->
                     previous.invalid(
                         initialState = value,
-                        errorMessage = getRString(
-                            when (err) {
+                        errorMessage = (when (err) {
                                 PasswordParser.Error.Empty -> R.string.field_empty
                                 PasswordParser.Error.InvalidLength -> R.string.field_password_too_short
-                            }
-                        )
+                            }).rString
                     )
                 },
                 fa = { validPassword ->
@@ -59,7 +57,7 @@ object PasswordWithConfirmationInputValidator : TwoInputFieldValidator<String> {
                                         .also { Log.d("TAG","an it is equal") }
                                 } else previous.invalid(
                                     initialState = value,
-                                    errorMessage = getRString(R.string.profile_edit_password_not_the_same)
+                                    errorMessage = R.string.profile_edit_password_not_the_same.rString
                                 ).also { Log.d("TAG","an it is not equal") }
                             }
                         )

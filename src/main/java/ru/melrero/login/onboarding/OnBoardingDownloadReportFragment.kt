@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.coroutines.repeatOnResume
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.onThrottleClick
 import common.library.core.lazyGet
@@ -71,7 +71,7 @@ class OnBoardingDownloadReportFragment : BaseFragment(), HasCustomToolbar {
                 onError = { throwable ->
                     binding.progress.gone()
                     errorHandler.ofException(throwable)?.let {
-                        messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                        messageDisplay.showMessage(R.string.error_load_failed.rString)
                     }
                 },
             ) {

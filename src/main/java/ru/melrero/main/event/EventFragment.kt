@@ -38,7 +38,7 @@ import common.library.android.message.MessageDisplay
 import common.library.android.showWarningDialog
 import common.library.android.widget.gone
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.color.ColorUtils
@@ -394,8 +394,8 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
 
         // The skeleton shows whenever data is null, not only while loading. The shimmer animates
         // only during the initial load.
-        binding.content.setGoneVisible(event != null)
-        binding.skeleton.eventSkeletonContainer.setGoneVisible(event == null)
+        binding.content.isGoneVisible = event != null
+        binding.skeleton.eventSkeletonContainer.isGoneVisible = event == null
         binding.skeleton.eventSkeletonShimmer.setShimmerAnimated(state.initialLoading)
 
         swipeRefreshLayout.isRefreshing = state.refreshing
@@ -414,12 +414,12 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         val vacancies = state.data?.vacancies.orEmpty()
         val canShowNextPage = state.data?.hasNextPage.orFalse()
 
-        binding.functionsTitle.setGoneVisible(vacancies.isNotEmpty())
+        binding.functionsTitle.isGoneVisible = vacancies.isNotEmpty()
         functionsAdapter.submitData(vacancies)
-        binding.moreProgress.setGoneVisible(state.initialLoading || state.loadingNext)
+        binding.moreProgress.isGoneVisible = state.initialLoading || state.loadingNext
         // "more" hides while a next page is loading and shows again only if the data reports
         // another page.
-        binding.more.setGoneVisible(state.loadingNext.not() && canShowNextPage)
+        binding.more.isGoneVisible = state.loadingNext.not() && canShowNextPage
     }
 
     private fun renderExpandState(
@@ -472,18 +472,18 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         event.eventDuration?.let { dateRange ->
             binding.period.text = displayFormat.dateAndTimeIntervalFormatter().format(dateRange)
         }
-        binding.periodContainer.setGoneVisible(event.eventDuration != null)
+        binding.periodContainer.isGoneVisible = event.eventDuration != null
         // An online event with an address still counts as having a location but gets no map link.
         // For example, isOnline = true with an address gives hasAddress = true and canShowOnMap =
         // false.
         val canShowOnMap = event.isOnline.not() && event.address != null
         val hasAddress = event.isOnline || event.address != null
         binding.location.apply {
-            setGoneVisible(hasAddress)
+            isGoneVisible = hasAddress
             text = if (event.isOnline) getString(R.string.event_online) else event.address?.title
         }
-        binding.locationShowMap.setGoneVisible(canShowOnMap)
-        binding.locationContainer.setGoneVisible(hasAddress)
+        binding.locationShowMap.isGoneVisible = canShowOnMap
+        binding.locationContainer.isGoneVisible = hasAddress
         binding.description.movementMethod = LinkMovementMethod.getInstance()
         binding.description.setHtmlText(event.description)
         // Once expanded, the button must stay visible so the text can be collapsed again. The line
@@ -505,24 +505,24 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         event.organizer.rating?.let { rating ->
             binding.organizerRating.text = "★${displayFormat.ratingFormatter().format(rating)}"
         }
-        binding.organizerRating.setGoneVisible(event.organizer.rating != null)
+        binding.organizerRating.isGoneVisible = event.organizer.rating != null
         images.load(event.organizer.icon).circleCrop().into(binding.organizerIcon)
         // The image is loaded even when the event has no image, passing a null uri.
         images.load(event.image?.uri).into(binding.image)
         categoriesAdapter.submitData(event.categories)
 
         documentsAdapter.submitList(event.documents)
-        binding.documentsList.setGoneVisible(event.documents.isNotEmpty())
-        binding.documentsTitle.setGoneVisible(event.documents.isNotEmpty())
+        binding.documentsList.isGoneVisible = event.documents.isNotEmpty()
+        binding.documentsTitle.isGoneVisible = event.documents.isNotEmpty()
     }
 
     private fun renderBottomActions(state: EventViewModel.BottomActionsState) {
         // Each state shows only its own buttons. Guests get "visit", and organizers get both
         // create buttons.
-        binding.visit.setGoneVisible(state == EventViewModel.BottomActionsState.GuestVisit)
+        binding.visit.isGoneVisible = state == EventViewModel.BottomActionsState.GuestVisit
 
-        binding.createVacancy.setGoneVisible(state == EventViewModel.BottomActionsState.OrganizerManage)
-        binding.createVariant.setGoneVisible(state == EventViewModel.BottomActionsState.OrganizerManage)
+        binding.createVacancy.isGoneVisible = state == EventViewModel.BottomActionsState.OrganizerManage
+        binding.createVariant.isGoneVisible = state == EventViewModel.BottomActionsState.OrganizerManage
 
         // The enabled flag gates syncScrollToFunctionsButton. In any state other than
         // VolunteerApply the button stays hidden, even though scroll callbacks may still arrive.
@@ -540,13 +540,13 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
                 )
             }
         } else {
-            binding.scrollToFunctions.setGoneVisible(false)
+            binding.scrollToFunctions.isGoneVisible = false
         }
     }
 
     private fun handleScrollToFunctionsClick() {
         // Hidden first so it doesn't sit over the list during the smooth scroll.
-        binding.scrollToFunctions.setGoneVisible(false)
+        binding.scrollToFunctions.isGoneVisible = false
         binding.content.smoothScrollTo(
             /* x = */ 0,
             /* y = */ binding.functionsTitle.top.minus(300)
@@ -564,7 +564,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         val functionsTitleTop = binding.functionsTitle.y
         val scrollBottom = scrollY
         val visibleBottom = binding.content.bottom
-        binding.scrollToFunctions.setGoneVisible(scrollBottom <= functionsTitleTop.minus(visibleBottom))
+        binding.scrollToFunctions.isGoneVisible = scrollBottom <= functionsTitleTop.minus(visibleBottom)
     }
 
     private fun handleUiEffect(effect: EventViewModel.UiEffect) {

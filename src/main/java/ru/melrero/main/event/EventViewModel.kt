@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import common.library.android.string.RString
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -88,7 +87,7 @@ class EventViewModel(
         .observe(
             this,
             errorHandler,
-            R.string.error_load_failed.getRString()
+            R.string.error_load_failed.rString
         )
 
     private val eventVacanciesReplica = eventRepository.getEventVacanciesByEventIdReplica()
@@ -98,7 +97,7 @@ class EventViewModel(
         .observe(
             this,
             errorHandler,
-            R.string.event_functions_load_failed.getRString()
+            R.string.event_functions_load_failed.rString
         )
 
     /**
@@ -276,7 +275,7 @@ class EventViewModel(
             viewModelScope.safeLaunch(
                 onError = {
                     viewModelScope.launch {
-                        uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.getRString()))
+                        uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
                     }
                 },
                 block = {

@@ -28,7 +28,7 @@ import common.library.android.message.MessageDisplay
 import common.library.android.permissions.checkPermissionManager
 import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.toDp
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.location.GeoPoint
@@ -201,8 +201,8 @@ class EventsFragment : BaseFragment({
         }
 
         // The list starts hidden behind an animated skeleton until the observed states replace it.
-        binding.eventsRecycler.setGoneVisible(false)
-        binding.skeleton.eventsSkeletonShimmer.setGoneVisible(true)
+        binding.eventsRecycler.isGoneVisible = false
+        binding.skeleton.eventsSkeletonShimmer.isGoneVisible = true
         binding.skeleton.eventsSkeletonShimmer.setShimmerAnimated(true)
 
         // Each observer runs in its own coroutine, so one suspended collector does not hold back

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import common.library.android.permissions.CheckPermissionManager
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.RString
 import common.library.core.location.GeoPoint
 import common.library.core.logging.Logger
@@ -92,7 +92,7 @@ class EventsViewModel(
     val eventsState = eventsReplica.observe(
         viewModel = this,
         errorHandler = errorHandler,
-        errorMessage = R.string.events_load_failed.getRString()
+        errorMessage = R.string.events_load_failed.rString
     )
 
     fun onRefresh() {
@@ -160,7 +160,7 @@ class EventsViewModel(
                     viewModelScope.launch {
                         uiEffects.emit(
                             UiEffect.ShowMessage(
-                                R.string.onboarding_location_auto_error.getRString()))
+                                R.string.onboarding_location_auto_error.rString))
                     }
                 }, doFinally = {
                     _locationPermissionState.value = LocationPermissionState.Ready

@@ -9,9 +9,8 @@ import common.library.android.dialog.cancelButton
 import common.library.android.dialog.dialog
 import common.library.android.dialog.okButton
 import common.library.android.permissions.CheckPermissionFragmentManager
-import common.library.android.permissions.getCheckPermissionManager
-import common.library.android.string.getRText
-
+import common.library.android.permissions.checkPermissionManager
+import common.library.android.string.rText
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +42,7 @@ private class LocationPermissionCollector(
                 when (permissionsState.isAllDeniedExplained()) {
                     true -> {
                         permissionsState.requestDeniedOnce(
-                            manager = fragment.getCheckPermissionManager(),
+                            manager = fragment.checkPermissionManager,
                             withRequestCode = fragment.locationRequestCode
                         )
                         fragment.dismissPermissionDialog(permissionDialog)
@@ -55,7 +54,7 @@ private class LocationPermissionCollector(
                                 context = fragment.requireContext()
                             ) {
                                 it.message(
-                                    getRText(R.string.location__dialog_text)
+                                    R.string.location__dialog_text.rText
                                 ).okButton {
 
                                     // Ask again if some permission needs no explanation, otherwise open the app settings
@@ -69,7 +68,7 @@ private class LocationPermissionCollector(
                                     ) {
                                         fragment.dismissPermissionDialog(permissionDialog)
                                         permissionsState.requestDenied(
-                                            manager = fragment.getCheckPermissionManager(),
+                                            manager = fragment.checkPermissionManager,
                                             withRequestCode = fragment.locationRequestCode
                                         )
                                     } else {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.launch
 import me.brabebex.replica.view_model.bindToLifecycle
 import org.kodein.di.direct
@@ -120,7 +120,7 @@ class DonorOnboardingFragment(override val screenName: String = "donor_onboardin
                 viewModel.profileState.collect {
                     // The button shows only when profile data is loaded and has donations; null
                     // data, while loading or after an error, keeps it hidden.
-                    binding.volunteerBook.setGoneVisible(it.data?.hasDonations == true)
+                    binding.volunteerBook.isGoneVisible = it.data?.hasDonations == true
                 }
             }
         }

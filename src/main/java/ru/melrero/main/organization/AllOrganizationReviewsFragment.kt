@@ -17,11 +17,11 @@ import common.library.android.coroutines.repeatOnCreate
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleUserInput
-import common.library.android.dimension.getDp
+import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.lazyGet
@@ -95,10 +95,10 @@ class AllOrganizationReviewsFragment : BaseFragment(), HasCustomToolbar {
         super.onViewCreated(view, savedInstanceState)
 
         binding.organizationsList.adapter = reviewAdapter
-        binding.organizationsList.addSpacingItemDecoration { verticalSpacing(4.getDp()) }
-        binding.organizationsList.addSpacingItemDecoration { horizontalPadding(8.getDp()) }
-        binding.organizationsList.setGoneVisible(true)
-        binding.skeleton.organizationsSkeletonShimmer.setGoneVisible(false)
+        binding.organizationsList.addSpacingItemDecoration { verticalSpacing(4.dp) }
+        binding.organizationsList.addSpacingItemDecoration { horizontalPadding(8.dp) }
+        binding.organizationsList.isGoneVisible = true
+        binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = false
 
         repeatOnResume {
             // Nothing is collected while the pager is still null. collectLatest drops an

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setTextColor
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -90,7 +90,7 @@ class EventsAdapter(
                 binding.root.setOnClickListener {
                     // With no scope the click is dropped. The shared flow has no replay or buffer,
                     // so a click emitted while nothing collects is lost.
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onClick.emit(item.event)
                     }
                 }
@@ -98,8 +98,8 @@ class EventsAdapter(
                 binding.homeEventItemTitle.text = item.event.title
 
                 binding.homeEventItemAddress.text = item.event.address?.title
-                binding.homeEventItemAddress setGoneVisible (item.event.address != null)
-                binding.homeEventItemAddressIcon setGoneVisible (item.event.address != null)
+                binding.homeEventItemAddress.isGoneVisible = item.event.address != null
+                binding.homeEventItemAddressIcon.isGoneVisible = item.event.address != null
 
                 item.event.eventDuration?.let {
                     binding.homeEventItemPeriod.text =
@@ -107,8 +107,8 @@ class EventsAdapter(
                             .format(it)
                 }
                 // When there is no duration the previous period text stays but is hidden.
-                binding.homeEventItemPeriod setGoneVisible (item.event.eventDuration != null)
-                binding.homeEventItemPeriodIcon setGoneVisible (item.event.eventDuration != null)
+                binding.homeEventItemPeriod.isGoneVisible = item.event.eventDuration != null
+                binding.homeEventItemPeriodIcon.isGoneVisible = item.event.eventDuration != null
 
                 // A recycled holder keeps the old category text and icon when there are no
                 // categories, so the container is hidden instead of cleared.
@@ -120,7 +120,7 @@ class EventsAdapter(
                         .load(item.event.categories.first().icon)
                         .into(binding.homeEventItemCategoryIcon)
                 }
-                binding.homeEventItemCategoryContainer setGoneVisible item.event.categories.isNotEmpty()
+                binding.homeEventItemCategoryContainer.isGoneVisible = item.event.categories.isNotEmpty()
 
                 getImages()
                     .load(item.event.image)
@@ -128,7 +128,7 @@ class EventsAdapter(
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.homeEventItemImage)
 
-                binding.homeEventItemCategoryCount setGoneVisible (item.event.categories.size > 1)
+                binding.homeEventItemCategoryCount.isGoneVisible = item.event.categories.size > 1
                 // Shows how many categories there are beyond the first one, for example 3
                 // categories give 2. It is formatted even while hidden, giving 0 or -1 for one or
                 // no categories.
@@ -144,7 +144,7 @@ class EventsAdapter(
 
             fun bind(item: Item.LastPlaceholder) {
                 binding.homeLastItemAllEvents.setOnClickListener {
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onAllEventsClick.emit(Unit)
                     }
                 }

@@ -3,12 +3,12 @@ package ru.melrero.main.organization
 import android.content.ClipData
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import common.library.android.getClipboardManager
+import common.library.android.clipboardManager
 import common.library.android.intent.newTask
 import common.library.android.intent.sendTo
 import common.library.android.intent.tryStartActivityBy
 import common.library.android.intent.view
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.collection.create
 import kotlinx.collections.immutable.PersistentList
 import ru.melrero.R
@@ -87,11 +87,11 @@ class OrganizationClickHandler(
                 // message appears. The message is shown only after the clip is set.
                 fragment
                     .context
-                    ?.getClipboardManager()
+                    ?.clipboardManager
                     ?.run {
                         setPrimaryClip(clip)
                         fragment.messageDisplay.showMessage(
-                            message = getRString(R.string.profile_organization_id_copied)
+                            message = R.string.profile_organization_id_copied.rString
                         )
                     }
             }

@@ -2,7 +2,7 @@ package ru.melrero.main.organization
 
 import android.text.style.ForegroundColorSpan
 import common.library.android.string.span.spannedString
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import ru.melrero.R
@@ -14,10 +14,10 @@ internal fun OrganizationFragment.bindEvents(
 ) {
     // The list and "all" link show only with events. The empty icon and message show only without
     // them, so exactly one group is visible.
-    binding.organizationEventsAll.setGoneVisible(data.data.isNotEmpty())
-    binding.organizationEventsList.setGoneVisible(data.data.isNotEmpty())
-    binding.organizationEventsEmptyIcon.setGoneVisible(data.data.isEmpty())
-    binding.organizationEventsEmptyMessage.setGoneVisible(data.data.isEmpty())
+    binding.organizationEventsAll.isGoneVisible = data.data.isNotEmpty()
+    binding.organizationEventsList.isGoneVisible = data.data.isNotEmpty()
+    binding.organizationEventsEmptyIcon.isGoneVisible = data.data.isEmpty()
+    binding.organizationEventsEmptyMessage.isGoneVisible = data.data.isEmpty()
 
     eventsAdapter.submitList(
         persistentListOf<EventsAdapter.Item>().builder()

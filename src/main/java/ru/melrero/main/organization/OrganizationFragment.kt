@@ -35,7 +35,7 @@ import common.library.android.string.span.spannedString
 import common.library.android.widget.onClick
 import common.library.android.widget.onRefresh
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.coroutines.filterDefined
@@ -207,8 +207,8 @@ class OrganizationFragment : BaseFragment({
 
         // The initial state is the skeleton: content stays hidden until the Loaded observer below
         // swaps them.
-        binding.organizationContent.setGoneVisible(false)
-        binding.shimmer.organizationSkeletonShimmer.setGoneVisible(true)
+        binding.organizationContent.isGoneVisible = false
+        binding.shimmer.organizationSkeletonShimmer.isGoneVisible = true
         binding.shimmer.organizationSkeletonShimmer.setShimmerAnimated(true)
 
         viewLifecycleOwner.repeatOnResume {
@@ -253,8 +253,8 @@ class OrganizationFragment : BaseFragment({
                 .distinctUntilChanged()
                 .subscribeToFlow { isLoaded ->
                     binding.shimmer.organizationSkeletonShimmer.setShimmerAnimated(!isLoaded)
-                    binding.shimmer.organizationSkeletonShimmer.setGoneVisible(!isLoaded)
-                    binding.organizationContent.setGoneVisible(isLoaded)
+                    binding.shimmer.organizationSkeletonShimmer.isGoneVisible = !isLoaded
+                    binding.organizationContent.isGoneVisible = isLoaded
                 }
         }
 
@@ -591,7 +591,7 @@ class OrganizationFragment : BaseFragment({
             .into(binding.organizationLogo)
 
         // The rating row is hidden when the organizer has no rating.
-        binding.organizationRatingContainer.setGoneVisible(organization.organizer.rating != null)
+        binding.organizationRatingContainer.isGoneVisible = organization.organizer.rating != null
         binding.organizationRating.text =
             organization.organizer.rating?.let { displayFormat.ratingFormatter().format(it) }
 
@@ -605,9 +605,9 @@ class OrganizationFragment : BaseFragment({
 
         // Join is shown when the user is not a member; Leave and the joined label are shown when
         // they are.
-        binding.organizationJoin.setGoneVisible(!organization.isJoined)
-        binding.organizationLeave.setGoneVisible(organization.isJoined)
-        binding.organizationJoined.setGoneVisible(organization.isJoined)
+        binding.organizationJoin.isGoneVisible = !organization.isJoined
+        binding.organizationLeave.isGoneVisible = organization.isJoined
+        binding.organizationJoined.isGoneVisible = organization.isJoined
 
         categoriesAdapter.submitList(organization.categories.map {
             CategoriesAdapter.Category(CategoriesAdapter.Item(
@@ -617,24 +617,22 @@ class OrganizationFragment : BaseFragment({
                 it.color
             ))
         })
-        binding.organizationCategoriesList.setGoneVisible(organization.categories.isNotEmpty())
-        binding.organizationCategoriesTitle.setGoneVisible(organization.categories.isNotEmpty())
+        binding.organizationCategoriesList.isGoneVisible = organization.categories.isNotEmpty()
+        binding.organizationCategoriesTitle.isGoneVisible = organization.categories.isNotEmpty()
 
         binding.organizationInfoFullName.text = organization.organizer.fullName
-        binding.organizationInfoFullName.setGoneVisible(organization.organizer.fullName.isNotEmpty())
+        binding.organizationInfoFullName.isGoneVisible = organization.organizer.fullName.isNotEmpty()
 
         // The contacts block shows if any contact field is present. An empty site string counts as
         // absent, matching the site row below.
-        binding.organizationContacts.setGoneVisible(
-            organization.phone != null
+        binding.organizationContacts.isGoneVisible = organization.phone != null
                     || organization.email != null
                     || organization.settlement != null
                     || organization.leader != null
                     || !organization.site.isNullOrEmpty()
-        )
-        binding.organizationContactsPhone.setGoneVisible(organization.phone != null)
+        binding.organizationContactsPhone.isGoneVisible = organization.phone != null
         organization.phone?.let { binding.organizationContactsPhone.text = getString(R.string.field_phone_with_value, it.formatInternational()) }
-        binding.organizationContactsEmail.setGoneVisible(organization.email != null)
+        binding.organizationContactsEmail.isGoneVisible = organization.email != null
         organization.email?.let { email ->
             binding.organizationContactsEmail.text = spannedString(requireContext()) {
                 it.append(R.string.field_email_with_colon)
@@ -644,11 +642,11 @@ class OrganizationFragment : BaseFragment({
             }
         }
 
-        binding.organizationContactsAddress.setGoneVisible(organization.settlement != null)
+        binding.organizationContactsAddress.isGoneVisible = organization.settlement != null
         organization.settlement?.let { binding.organizationContactsAddress.text = getString(R.string.field_address_with_value, it) }
-        binding.organizationContactsLeader.setGoneVisible(organization.leader != null)
+        binding.organizationContactsLeader.isGoneVisible = organization.leader != null
         organization.leader?.let { binding.organizationContactsLeader.text = getString(R.string.fields_director_with_value, it.name.formatFullEastern()) }
-        binding.organizationContactsSite.setGoneVisible(!organization.site.isNullOrEmpty())
+        binding.organizationContactsSite.isGoneVisible = !organization.site.isNullOrEmpty()
         organization.site?.let { site ->
             binding.organizationContactsSite.text = spannedString(requireContext()) {
                 it.append(R.string.fields_site_with_colon)
@@ -658,8 +656,8 @@ class OrganizationFragment : BaseFragment({
             }
         }
 
-        binding.organizationContactsSocialsTitle.setGoneVisible(organization.socials.isNotEmpty())
-        binding.organizationContactsSocials.setGoneVisible(organization.socials.isNotEmpty())
+        binding.organizationContactsSocialsTitle.isGoneVisible = organization.socials.isNotEmpty()
+        binding.organizationContactsSocials.isGoneVisible = organization.socials.isNotEmpty()
         // With more than 3 socials, only the first 2 are shown, followed by an expand item that
         // counts the rest. For example, 5 socials give 2 items plus ExpandItem(3). With 3 or
         // fewer, all of them are listed.
@@ -680,24 +678,24 @@ class OrganizationFragment : BaseFragment({
         binding.organizationAnalyticsVolunteersCount.text = organization.organizer.statistic.volunteersCount?.toString() ?: "0"
         binding.organizationAnalyticsHoursCount.text = organization.organizer.statistic.hours?.toString() ?: "0"
         binding.organizationAnalyticsEventsCount.text = organization.organizer.statistic.eventsCount?.toString() ?: "0"
-        binding.organizationDescriptionTitle.setGoneVisible(!organization.description.isNullOrEmpty())
-        binding.organizationDescription.setGoneVisible(organization.description != null)
+        binding.organizationDescriptionTitle.isGoneVisible = !organization.description.isNullOrEmpty()
+        binding.organizationDescription.isGoneVisible = organization.description != null
         organization.description?.let {
             binding.organizationDescription.setTextWithHtml(it)
             // LinkMovementMethod makes links inside the HTML text respond to taps.
             binding.organizationDescription.movementMethod = LinkMovementMethod.getInstance()
         }
 
-        binding.organizationResultsTitle.setGoneVisible(organization.results != null)
-        binding.organizationResults.setGoneVisible(organization.results != null)
+        binding.organizationResultsTitle.isGoneVisible = organization.results != null
+        binding.organizationResults.isGoneVisible = organization.results != null
         organization.results?.let {
             binding.organizationResults.setTextWithHtml(it)
             binding.organizationResults.movementMethod = LinkMovementMethod.getInstance()
         }
 
         documentsAdapter.submitList(organization.documents)
-        binding.organizationDocumentsList.setGoneVisible(organization.documents.isNotEmpty())
-        binding.organizationDocumentsTitle.setGoneVisible(organization.documents.isNotEmpty())
+        binding.organizationDocumentsList.isGoneVisible = organization.documents.isNotEmpty()
+        binding.organizationDocumentsTitle.isGoneVisible = organization.documents.isNotEmpty()
     }
 
     // The values are mapped from the merged click sources; Events and Vacancies each come from two

@@ -1,7 +1,7 @@
 package ru.melrero.main.organization
 
 import android.view.View
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.load.LoadDataByIdentityState
@@ -66,7 +66,7 @@ class OrganizationLoadingLambda(
                     // A failure in either request, the reviews one included, fails the whole load.
                     // Cancellation is caught above, so it is never reported here.
                     fragment.logger.warning(LoadReviewsFailedMessage)
-                    fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                    fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
                     fragment.binding.organizationReviewList.gone()
                     fragment.binding.organizationReviewTitle.gone()
                     fragment.binding.organizationReviewAll.gone()

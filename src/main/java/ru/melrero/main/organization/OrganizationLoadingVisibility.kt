@@ -1,7 +1,6 @@
 package ru.melrero.main.organization
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import ru.melrero.core.setShimmerAnimated
 
 fun interface OrganizationLoadingVisibility {
@@ -15,8 +14,8 @@ fun interface OrganizationLoadingVisibility {
             // Shows the content once loaded, otherwise the animated skeleton.
             override fun invoke(isLoaded: Boolean) {
                 // Content and skeleton visibility are always opposite, so exactly one is shown.
-                fragment.binding.organizationContent.setGoneVisible(isLoaded)
-                fragment.binding.shimmer.organizationSkeletonShimmer.setGoneVisible(!isLoaded)
+                fragment.binding.organizationContent.isGoneVisible = isLoaded
+                fragment.binding.shimmer.organizationSkeletonShimmer.isGoneVisible = !isLoaded
                 // Stops the shimmer animation once loaded, not just hiding the view.
                 fragment.binding.shimmer.organizationSkeletonShimmer.setShimmerAnimated(!isLoaded)
             }

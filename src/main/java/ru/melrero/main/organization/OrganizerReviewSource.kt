@@ -3,7 +3,7 @@ package ru.melrero.main.organization
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.logging.Logger
 import java.util.concurrent.CancellationException
 import ru.melrero.R
@@ -52,7 +52,7 @@ class OrganizerReviewSource(
             return LoadResult.Error(e)
         } catch (e: Exception) {
             logger.warning { "Failed to load organizer reviews" }
-            messageDisplay.showMessage(R.string.error_unknown.getRString())
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             return LoadResult.Error(e)
         }
     }

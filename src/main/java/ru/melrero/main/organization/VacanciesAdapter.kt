@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.recycler_view.context
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setTextColor
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -153,7 +153,7 @@ class VacanciesAdapter(private val displayFormat: DisplayFormat) :
                 binding.homeLastItemAllEvents.setOnClickListener {
                     // Without a scope the click is dropped. With no collector, emit on this flow
                     // returns at once and the event is lost, since it keeps no replay or buffer.
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onAllVacanciesClick.emit(Unit)
                     }
                 }
@@ -176,12 +176,12 @@ class VacanciesAdapter(private val displayFormat: DisplayFormat) :
                 // The listener is set again on every bind because holders are recycled, so it must
                 // capture the item now bound.
                 binding.root.setOnClickListener {
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onClick.emit(item.vacancy)
                     }
                 }
                 binding.organizationVacancyItemTitle.text = item.vacancy.title
-                binding.organizationVacancyItemCategoryContainer.setGoneVisible(item.vacancy.categories.isNotEmpty())
+                binding.organizationVacancyItemCategoryContainer.isGoneVisible = item.vacancy.categories.isNotEmpty()
                 // Only the first category is drawn. When the list is empty, the old text, tint and
                 // icon stay from a previous item but the container is hidden.
                 item.vacancy.categories.firstOrNull()?.let { category ->
@@ -195,7 +195,7 @@ class VacanciesAdapter(private val displayFormat: DisplayFormat) :
 
                     images.load(category.icon).into(binding.organizationVacancyItemCategoryIcon)
                 }
-                binding.organizationVacancyItemCategoryCount.setGoneVisible(item.vacancy.categories.size > 2)
+                binding.organizationVacancyItemCategoryCount.isGoneVisible = item.vacancy.categories.size > 2
                 // The text counts the categories after the first one; 4 categories give 3. It is
                 // set even while the badge is hidden.
                 binding.organizationVacancyItemCategoryCount.text =
@@ -209,8 +209,8 @@ class VacanciesAdapter(private val displayFormat: DisplayFormat) :
                 // A null address clears the text and hides the address row and its icon.
                 binding.organizationVacancyItemAddress.text =
                     item.vacancy.address?.title
-                binding.organizationVacancyItemAddress.setGoneVisible(item.vacancy.address != null)
-                binding.organizationVacancyItemAddressIcon.setGoneVisible(item.vacancy.address != null)
+                binding.organizationVacancyItemAddress.isGoneVisible = item.vacancy.address != null
+                binding.organizationVacancyItemAddressIcon.isGoneVisible = item.vacancy.address != null
             }
         }
     }

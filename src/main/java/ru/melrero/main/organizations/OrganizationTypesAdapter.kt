@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.getSupportColor
 import common.library.android.widget.recycler_view.ItemCallbacks
-import common.library.android.widget.recycler_view.getContext
+import common.library.android.widget.recycler_view.context
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
@@ -49,8 +49,8 @@ internal class OrganizationTypesAdapter : ListAdapter<
                 intArrayOf(android.R.attr.state_enabled)
             )
             val colors = intArrayOf(
-                getContext().getSupportColor(R.color.color_icons),
-                getContext().getSupportColor(R.color.color_primary)
+                context.getSupportColor(R.color.color_icons),
+                context.getSupportColor(R.color.color_primary)
             )
             val list = ColorStateList(states, colors)
             binding.select.buttonTintList = list

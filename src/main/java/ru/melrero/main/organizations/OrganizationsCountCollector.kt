@@ -1,6 +1,6 @@
 package ru.melrero.main.organizations
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.collection.create
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
@@ -63,7 +63,7 @@ internal class OrganizationsCountCollector(
             return
         } catch (e: Throwable) {
             fragment.logger.warning { "Failed to load organizations count" }
-            fragment.messageDisplay.showMessage(R.string.error_load_failed.getRString())
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             // Same guard as on success: only a Choice that is still loading is marked failed.
             state.agent.send { current ->
                 if (current is OrganizationsFilterState.Choice) {

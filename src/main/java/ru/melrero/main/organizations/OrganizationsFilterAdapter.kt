@@ -16,12 +16,12 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import common.library.android.getRgbColor
 import common.library.android.getSupportColor
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.RString
 import common.library.android.widget.gone
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
-import common.library.android.widget.recycler_view.getContext
+import common.library.android.widget.recycler_view.context
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
@@ -357,7 +357,7 @@ internal class OrganizationsFilterAdapter :
             }
 
             fun bind(item: CategoriesSelectItem) {
-                binding.title.setText(getContext().getString(R.string.field_organization_categories))
+                binding.title.setText(context.getString(R.string.field_organization_categories))
                 // Expansion is recomputed on every bind. Any checked category forces the expanded
                 // list, and with none checked a rebind collapses the list even if the user
                 // expanded it by hand.
@@ -367,7 +367,7 @@ internal class OrganizationsFilterAdapter :
                         override fun onCategoryClick(category: Category) {
                             // The emit needs a coroutine scope from the binding. When getScope()
                             // returns null the click is dropped and nothing is emitted.
-                            val scope = binding.getScope() ?: return
+                            val scope = binding.scope ?: return
                             scope.launch {
                                 onClick.emit(category)
                             }
@@ -426,7 +426,7 @@ internal class OrganizationsFilterAdapter :
                 binding.commonMultipleSelectMenuItemTitle.text = item.category.title
                 binding.commonMultipleSelectMenuItemCheck.isChecked = item.isChecked
                 binding.root.setOnClickListener {
-                    val scope = binding.getScope() ?: return@setOnClickListener
+                    val scope = binding.scope ?: return@setOnClickListener
                     scope.launch {
                         onClick.emit(item.category)
                     }
@@ -453,7 +453,7 @@ internal class OrganizationsFilterAdapter :
                             // Categories here are built from AdditionalInfo ids, so map the click back
                             val info = item.infoItems
                                 .firstOrNull { CategoryId.restore(it.id) == category.id } ?: return
-                            val scope = binding.getScope() ?: return
+                            val scope = binding.scope ?: return
                             scope.launch {
                                 onClick.emit(info)
                             }
@@ -475,7 +475,7 @@ internal class OrganizationsFilterAdapter :
                             it.infoName.asString(binding.root.context) ?: "",
                             Uri.EMPTY,
                             Uri.EMPTY,
-                            getContext().getRgbColor(R.color.color_primary)
+                            context.getRgbColor(R.color.color_primary)
                         ),
                         isChecked = item.selectedInfoItems.contains(it)
                     )
@@ -503,7 +503,7 @@ internal class OrganizationsFilterAdapter :
                 organizationTypesAdapter.setOnOrganizationTypeListener(
                     object : OnOrganizationTypeClickHandler {
                         override fun onOrganizationTypeClick(organizationType: OrganizationType) {
-                            val scope = binding.getScope() ?: return
+                            val scope = binding.scope ?: return
                             scope.launch {
                                 onOrganizationTypeClick.emit(organizationType)
                             }
@@ -512,7 +512,7 @@ internal class OrganizationsFilterAdapter :
                 )
                 binding.categories.adapter = organizationTypesAdapter
                 binding.categories.layoutManager =
-                    LinearLayoutManager(getContext())
+                    LinearLayoutManager(context)
                 val allCategories = item.organizationTypes.map {
                     OrganizationTypeItem(
                         organizationType = it,
@@ -550,7 +550,7 @@ internal class OrganizationsFilterAdapter :
         ) : ViewHolder(binding.root) {
             fun bind(item: CitySelectionItem) {
                 binding.root.setOnClickListener {
-                    val scope = binding.getScope() ?: return@setOnClickListener
+                    val scope = binding.scope ?: return@setOnClickListener
                     scope.launch {
                         onCitySelectionClick.emit(Unit)
                     }
@@ -604,21 +604,21 @@ internal class OrganizationsFilterAdapter :
                 // Clicking only reports the chosen status. The selected button on a later bind
                 // comes from the item, not from this click.
                 binding.organizationsFilterOnlineTypeAll.setOnClickListener {
-                    val scope = binding.getScope() ?: return@setOnClickListener
+                    val scope = binding.scope ?: return@setOnClickListener
                     scope.launch {
                         onVerificationTypeClick.emit(VerificationStatus.All)
                     }
                 }
                 binding.organizationsFilterOnlineTypeVerified.buttonTintList = stateList
                 binding.organizationsFilterOnlineTypeVerified.setOnClickListener {
-                    val scope = binding.getScope() ?: return@setOnClickListener
+                    val scope = binding.scope ?: return@setOnClickListener
                     scope.launch {
                         onVerificationTypeClick.emit(VerificationStatus.Verified)
                     }
                 }
                 binding.organizationsFilterOnlineTypeNotVerified.buttonTintList = stateList
                 binding.organizationsFilterOnlineTypeNotVerified.setOnClickListener {
-                    val scope = binding.getScope() ?: return@setOnClickListener
+                    val scope = binding.scope ?: return@setOnClickListener
                     scope.launch {
                         onVerificationTypeClick.emit(VerificationStatus.NotVerified)
                     }
@@ -633,10 +633,10 @@ internal class OrganizationsFilterAdapter :
             fun bind(item: SelectAll) {
                 // A null text falls back to the generic select-all label.
                 binding.commonMultipleSelectMenuItemTitle.text = item.text
-                    ?: getContext().getString(R.string.common_select_all)
+                    ?: context.getString(R.string.common_select_all)
                 binding.commonMultipleSelectMenuItemCheck.isChecked = item.isChecked
                 binding.root.setOnClickListener {
-                    val scope = binding.getScope() ?: return@setOnClickListener
+                    val scope = binding.scope ?: return@setOnClickListener
                     scope.launch {
                         onAllCategoriesClick.emit(Unit)
                     }
@@ -655,18 +655,18 @@ internal class OrganizationsFilterAdapter :
         val id: Int
     ) {
         DobroCenter(
-            getRString(R.string.organization_category_dobro_center),
+            R.string.organization_category_dobro_center.rString,
             "dobroCenter",
             100
         ),
         SoNkoList(
-            getRString(R.string.organization_category_so_nko_list),
+            R.string.organization_category_so_nko_list.rString,
             "soNkoList",
             200
         ),
-        GrantFond(getRString(R.string.organization_category_grant_fond), "grantFond", 300),
-        HasVacancy(getRString(R.string.organization_category_has_vacancy), "hasVacancy", 400),
-        Verified(getRString(R.string.organization_category_verified), "verified", 500)
+        GrantFond(R.string.organization_category_grant_fond.rString, "grantFond", 300),
+        HasVacancy(R.string.organization_category_has_vacancy.rString, "hasVacancy", 400),
+        Verified(R.string.organization_category_verified.rString, "verified", 500)
 
     }
 

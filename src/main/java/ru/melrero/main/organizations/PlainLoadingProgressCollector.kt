@@ -1,6 +1,6 @@
 package ru.melrero.main.organizations
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataPlainState
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
@@ -33,7 +33,7 @@ class PlainLoadingProgressCollector(
         } catch (e: Throwable) {
             // A failure is logged, shown to the user, and stored as failed under the same guard.
             fragment.logger.warning(CategoriesLoadWarning)
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send {
                 if (it is OrganizationsFilterState.DataLoading) it.updateCategoriesDataState {
                     if (it is LoadDataPlainState.InProgress) it.fail(e)

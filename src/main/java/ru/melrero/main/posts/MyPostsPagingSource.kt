@@ -4,8 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import java.util.concurrent.CancellationException
 
 import ru.melrero.R
@@ -52,14 +51,14 @@ class MyPostsPagingSource(
                     nextKey = nextKey
                 )
             } else {
-                messageDisplay.showMessage(getRString(R.string.error_unknown))
+                messageDisplay.showMessage(R.string.error_unknown.rString)
                 LoadResult.Error(Exception("Error loading posts"))
             }
         } catch (e: CancellationException) {
             // No message on cancellation; only other failures reach the user.
             LoadResult.Error(e)
         } catch (e: Exception) {
-            messageDisplay.showMessage(getRString(R.string.error_unknown))
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             LoadResult.Error(e)
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.getSupportColor
 import common.library.android.getSupportColorStateList
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.gone
 import common.library.android.widget.visible
 import common.library.android.widget.recycler_view.ItemCallbacks
@@ -143,7 +143,7 @@ class PostRecommendedFriendsAdapter :
             fun bind(item: Item.RecommendedFriend) {
                 binding.root.setOnClickListener {
                     // If the view has no scope, the click is silently dropped.
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onFriendClick.emit(item.friend)
                     }
                 }
@@ -164,7 +164,7 @@ class PostRecommendedFriendsAdapter :
                         binding.friendActionTitle.setTextColor(context.getSupportColor(R.color.color_primary))
 
                         binding.friendAction.setOnClickListener {
-                            binding.getScope()?.launch {
+                            binding.scope?.launch {
                                 // The status checked here is the one captured at the last bind,
                                 // not the adapter's current list.
                                 if (item.friendStatus == User.FriendStatus.NotFriends) {
@@ -183,7 +183,7 @@ class PostRecommendedFriendsAdapter :
                         binding.friendActionTitle.setTextColor(context.getSupportColor(R.color.color_icons))
 
                         binding.friendAction.setOnClickListener {
-                            binding.getScope()?.launch {
+                            binding.scope?.launch {
                                 onRemoveFriendClick.emit(item.friend)
                             }
                         }
@@ -198,7 +198,7 @@ class PostRecommendedFriendsAdapter :
         ) : ViewHolder(binding.root) {
             fun bind() {
                 binding.root.setOnClickListener {
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onClick.emit(1)
                     }
                 }
@@ -211,7 +211,7 @@ class PostRecommendedFriendsAdapter :
         ) : ViewHolder(binding.root) {
             fun bind() {
                 binding.root.setOnClickListener {
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onClick.emit(1)
                     }
                 }

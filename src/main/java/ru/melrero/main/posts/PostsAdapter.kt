@@ -15,10 +15,10 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import common.library.android.getSupportColor
 import common.library.android.widget.gone
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.recycler_view.attachPagerSnapHelper
-import common.library.android.widget.recycler_view.getContext
+import common.library.android.widget.recycler_view.context
 import common.library.android.widget.visible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityContentComparable
@@ -452,7 +452,7 @@ class PostsAdapter(
                 // With no app image the image view is hidden.
                 banner.imageApp?.let {
                     // The same icon colour serves as both the placeholder and the error fill.
-                    val supportColor = getContext().getSupportColor(ru.melrero.R.color.color_icons)
+                    val supportColor = context.getSupportColor(ru.melrero.R.color.color_icons)
                     getImages()
                         .load(it.url)
                         .placeholder(ColorDrawable(supportColor))
@@ -504,7 +504,7 @@ class PostsAdapter(
                     type.text = post.type.title
                     type.setTextColor(post.type.color.toInt())
 
-                    val supportColor = getContext().getSupportColor(ru.melrero.R.color.color_icons)
+                    val supportColor = context.getSupportColor(ru.melrero.R.color.color_icons)
                     getImages()
                         .load(post.image.image)
                         .placeholder(ColorDrawable(supportColor))
@@ -579,13 +579,13 @@ class PostsAdapter(
 
                     like.setOnClickListener {
                         // If no scope is found the tap is ignored.
-                        getScope()?.launch {
+                        scope?.launch {
                             onLikeClick.emit(post)
                         }
                     }
 
                     // Reports the 1-based position of the bound post.
-                    getScope()?.launch {
+                    scope?.launch {
                         // This runs on every bind, including rebinds after notifyItemChanged, so
                         // the same position can be reported more than once.
                         onViewedPostPosition.emit(position + 1)

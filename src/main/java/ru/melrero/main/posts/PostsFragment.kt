@@ -25,7 +25,7 @@ import common.library.android.widget.gone
 import common.library.android.widget.isVisible
 import common.library.android.widget.onRefresh
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setPrimarySchemeColor
 import common.library.android.widget.visible
 import kotlinx.collections.immutable.persistentListOf
@@ -101,8 +101,8 @@ class PostsFragment(override val screenName: String = "posts_click") :
         super.onViewCreated(view, savedInstanceState)
         swipeRefreshLayout = binding.posts.apply { setPrimarySchemeColor() }
         // The add buttons are shown only when a user id is present.
-        binding.addPost.setGoneVisible(viewModel.userId != null)
-        binding.createPost.setGoneVisible(viewModel.userId != null)
+        binding.addPost.isGoneVisible = viewModel.userId != null
+        binding.createPost.isGoneVisible = viewModel.userId != null
         showOnboarding()
         // Reset on every view creation, because the fragment instance can outlive its view.
         ifNavigatedToPublicProfile = false
@@ -301,8 +301,8 @@ class PostsFragment(override val screenName: String = "posts_click") :
 
                     else -> {
                         (activity as? MainActivity)?.showBottomMenu()
-                        binding.addPost.setGoneVisible(viewModel.userId != null)
-                        binding.createPost.setGoneVisible(viewModel.userId != null)
+                        binding.addPost.isGoneVisible = viewModel.userId != null
+                        binding.createPost.isGoneVisible = viewModel.userId != null
                     }
                 }
             }

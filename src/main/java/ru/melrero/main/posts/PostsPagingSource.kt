@@ -4,8 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentSet
 
@@ -54,12 +53,12 @@ class PostsPagingSource(
             if (response.isSuccessful && response.body() != null) {
                 return response.body()!!.toPostAdapterItem(page)
             }
-            messageDisplay.showMessage(getRString(R.string.error_unknown))
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             return LoadResult.Error(Exception("Error loading posts"))
         } catch (e: CancellationException) {
             return LoadResult.Error(e)
         } catch (e: Exception) {
-            messageDisplay.showMessage(getRString(R.string.error_unknown))
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             return LoadResult.Error(e)
         }
     }

@@ -9,9 +9,8 @@ import androidx.paging.cachedIn
 
 import common.library.android.message.MessageDisplay
 import common.library.android.string.RString
-import common.library.android.string.getR
-import common.library.android.string.getRString
-
+import common.library.android.string.r
+import common.library.android.string.rString
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -140,7 +139,7 @@ class PostsViewModel(
   fun addFriend(friend: User) = performFriendOperation(
     repository::addFriend,
     friend,
-    getRString(R.string.posts_friend_request_sent),
+    R.string.posts_friend_request_sent.rString,
   )
 
   /**
@@ -149,31 +148,31 @@ class PostsViewModel(
   fun acceptFriend(friend: User) = performFriendOperation(
     repository::addFriend,
     friend,
-    getRString(R.string.posts_friend_request_completed),
+    R.string.posts_friend_request_completed.rString,
   )
 
   fun removeFriend(friend: User) = performFriendOperation(
     repository::removeFriend,
     friend,
-    getRString(R.string.posts_friend_request_canceled),
+    R.string.posts_friend_request_canceled.rString,
   )
 
   fun addFriend(friend: RecommendedFriend) = performFriendOperation(
     repository::addFriend,
     friend,
-    getRString(R.string.posts_friend_request_sent),
+    R.string.posts_friend_request_sent.rString,
   )
 
   fun acceptFriend(friend: RecommendedFriend) = performFriendOperation(
     repository::addFriend,
     friend,
-    getRString(R.string.posts_friend_request_completed),
+    R.string.posts_friend_request_completed.rString,
   )
 
   fun removeFriend(friend: RecommendedFriend) = performFriendOperation(
     repository::removeFriend,
     friend,
-    getRString(R.string.posts_friend_request_canceled),
+    R.string.posts_friend_request_canceled.rString,
   )
 
   // Runs a friendship request for the current user; emits true on success, false on error.
@@ -261,17 +260,17 @@ class PostsViewModel(
         // text.
         val violation = body.violations.firstOrNull()
         if (violation != null) {
-          messageDisplay.showMessage(getR(violation.message))
+          messageDisplay.showMessage(violation.message.r)
         } else {
           messageDisplay.showMessage(
-            body.message?.let { getR(it) }
-              ?: getRString(R.string.error_operation_failed),
+            body.message?.let { it.r }
+              ?: R.string.error_operation_failed.rString,
           )
         }
       }
     } else {
       messageDisplay.showMessage(
-        getRString(R.string.error_operation_failed),
+        R.string.error_operation_failed.rString,
       )
     }
   }

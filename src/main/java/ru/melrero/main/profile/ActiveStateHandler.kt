@@ -1,7 +1,7 @@
 package ru.melrero.main.profile
 
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import ru.melrero.core.setShimmerAnimated
 
@@ -17,14 +17,14 @@ internal class ActiveStateHandler(
                 val shimmerLayout = fragment.binding.skeleton.profileVolunteerBookSkeletonShimmer
                 // Both branches hide and stop the skeleton first, so it is not shown beside the
                 // content or empty view.
-                shimmerLayout.setGoneVisible(false)
+                shimmerLayout.isGoneVisible = false
                 shimmerLayout.setShimmerAnimated(false)
                 fragment.binding.profileVolunteerBookEmpty.gone()
                 fragment.binding.profileVolunteerBookContent.visible()
             }
             false -> {
                 val shimmerLayout = fragment.binding.skeleton.profileVolunteerBookSkeletonShimmer
-                shimmerLayout.setGoneVisible(false)
+                shimmerLayout.isGoneVisible = false
                 shimmerLayout.setShimmerAnimated(false)
                 fragment.binding.profileVolunteerBookEmpty.visible()
                 fragment.binding.profileVolunteerBookContent.gone()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setTextColor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -78,16 +78,16 @@ class FavoriteEventsAdapter(private val displayFormat: DisplayFormat) :
                 favoritesEventItemTitle.text = item.title
                 favoritesEventItemAddress.text = item.address?.title
 
-                favoritesEventItemAddress.setGoneVisible(item.address != null)
-                favoritesEventItemAddressIcon.setGoneVisible(item.address != null)
+                favoritesEventItemAddress.isGoneVisible = item.address != null
+                favoritesEventItemAddressIcon.isGoneVisible = item.address != null
 
                 // Text is not cleared when there is no duration; the views are hidden instead.
                 item.eventDuration?.let {
                     favoritesEventItemPeriod.text =
                         displayFormat.dateAndTimeZonedIntervalFormatter().format(it)
                 }
-                favoritesEventItemPeriod.setGoneVisible(item.eventDuration != null)
-                favoritesEventItemPeriodIcon.setGoneVisible(item.eventDuration != null)
+                favoritesEventItemPeriod.isGoneVisible = item.eventDuration != null
+                favoritesEventItemPeriodIcon.isGoneVisible = item.eventDuration != null
 
                 // Only the first category is shown. With no categories the old text and icon stay,
                 // but the container below is hidden.
@@ -98,7 +98,7 @@ class FavoriteEventsAdapter(private val displayFormat: DisplayFormat) :
                         .load(item.categories.first().icon)
                         .into(favoritesEventItemCategoryIcon)
                 }
-                favoritesEventItemCategoryContainer.setGoneVisible(item.categories.isNotEmpty())
+                favoritesEventItemCategoryContainer.isGoneVisible = item.categories.isNotEmpty()
 
                 this@ViewHolder.images
                     .load(item.image)
@@ -107,7 +107,7 @@ class FavoriteEventsAdapter(private val displayFormat: DisplayFormat) :
                     .into(favoritesEventItemImage)
                 // Shown only with more than one category. Counts the ones beyond the first, so 3
                 // categories give 2.
-                favoritesEventItemCategoryCount.setGoneVisible(item.categories.size > 1)
+                favoritesEventItemCategoryCount.isGoneVisible = item.categories.size > 1
                 favoritesEventItemCategoryCount.text =
                     displayFormat.counterFormatter().format(item.categories.size - 1)
             }

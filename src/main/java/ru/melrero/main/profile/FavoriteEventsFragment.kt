@@ -13,7 +13,7 @@ import common.library.android.coroutines.throttleViewUpdates
 import common.library.android.dimension.dp
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.variable.ScreenState
@@ -103,12 +103,12 @@ class FavoriteEventsFragment : BaseFragment({
         binding.profileFavoritesEmptyMessage.text = getString(R.string.profile_favorite_events_empty_subtitle)
 
         // Hidden views
-        binding.profileFavoritesList.setGoneVisible(false)
-        binding.profileFavoritesEmpty.setGoneVisible(false)
+        binding.profileFavoritesList.isGoneVisible = false
+        binding.profileFavoritesEmpty.isGoneVisible = false
 
         // Skeleton
         binding.skeleton.profileEventFavoritesSkeletonShimmer.apply {
-            setGoneVisible(true)
+            isGoneVisible = true
             setShimmerAnimated(true)
         }
 
@@ -140,8 +140,8 @@ class FavoriteEventsFragment : BaseFragment({
                 .map { it.items.isEmpty() }
                 .distinctUntilChanged()
                 .subscribeToFlow { isEmpty ->
-                    binding.profileFavoritesList.setGoneVisible(!isEmpty)
-                    binding.profileFavoritesEmpty.setGoneVisible(isEmpty)
+                    binding.profileFavoritesList.isGoneVisible = !isEmpty
+                    binding.profileFavoritesEmpty.isGoneVisible = isEmpty
                 }
         }
 
@@ -152,7 +152,7 @@ class FavoriteEventsFragment : BaseFragment({
                 .distinctUntilChanged()
                 .subscribeToFlow { isLoading ->
                     binding.skeleton.profileEventFavoritesSkeletonShimmer.apply {
-                        setGoneVisible(isLoading)
+                        isGoneVisible = isLoading
                         setShimmerAnimated(isLoading)
                     }
                 }
@@ -232,8 +232,8 @@ class FavoriteEventsFragment : BaseFragment({
             state.observe()
                 .observeWhen<EventFavoritesState.Idle>()
                 .subscribeToFlow {
-                    binding.profileFavoritesList.setGoneVisible(false)
-                    binding.profileFavoritesEmpty.setGoneVisible(false)
+                    binding.profileFavoritesList.isGoneVisible = false
+                    binding.profileFavoritesEmpty.isGoneVisible = false
                 }
         }
     }

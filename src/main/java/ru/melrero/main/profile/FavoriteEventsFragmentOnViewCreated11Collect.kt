@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
@@ -55,7 +55,7 @@ private suspend fun FavoriteEventsFragment.collectFavoriteEvents(state: ScreenSt
                 // Cancellation ends the handling without reporting an error
             } catch (e: Throwable) {
                 logger.warning { "ошибка в обмене информации по мероприятиям" }
-                messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                messageDisplay.showMessage(R.string.error_load_failed.rString)
                 // Failing the task takes it out of InProgress, so the same task is not retried.
                 state.agent.send {
                     when (it) {

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.collections.immutable.PersistentList
 import ru.melrero.domain.events.Event
 
@@ -10,7 +10,7 @@ internal class FavoriteEventsFragmentOnViewCreated6Submit(private val `this$0_LN
     list.let { `this$0_LNp`.adapter.submitList(list) }
     // Exactly one of the list and the empty view is visible; an empty list shows only the empty
     // view.
-    `this$0_LNp`.binding.profileFavoritesList.setGoneVisible(!list.isEmpty())
-    `this$0_LNp`.binding.profileFavoritesEmpty.setGoneVisible(list.isEmpty())
+    `this$0_LNp`.binding.profileFavoritesList.isGoneVisible = !list.isEmpty()
+    `this$0_LNp`.binding.profileFavoritesEmpty.isGoneVisible = list.isEmpty()
     }
 }

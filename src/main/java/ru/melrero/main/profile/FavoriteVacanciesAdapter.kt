@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setTextColor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -67,7 +67,7 @@ class FavoriteVacanciesAdapter(
                 binding.scope?.launch { onRemoveClick.emit(item.id) }
             }
             binding.favoritesVacancyItemTitle.setText(item.title)
-            binding.favoritesVacancyItemCategoryContainer.setGoneVisible(item.categories.isNotEmpty())
+            binding.favoritesVacancyItemCategoryContainer.isGoneVisible = item.categories.isNotEmpty()
             // Only the first category fills the chip; the container was already hidden above when
             // the list is empty.
             item.categories.firstOrNull()?.let { category ->
@@ -79,7 +79,7 @@ class FavoriteVacanciesAdapter(
                 imageLoader.into(binding.favoritesVacancyItemCategoryIcon)
             }
             binding.favoritesVacancyItemCategoryCount.apply {
-                setGoneVisible(item.categories.size > 2)
+                isGoneVisible = item.categories.size > 2
                 text = displayFormat.counterFormatter().format(item.categories.size - 1)
             }
             binding.favoritesVacancyItemPeriod.setText(
@@ -91,9 +91,9 @@ class FavoriteVacanciesAdapter(
             // Address text and its icon are hidden together when the vacancy has no address.
             binding.favoritesVacancyItemAddress.apply {
                 setText(item.address?.title)
-                setGoneVisible(item.address != null)
+                isGoneVisible = item.address != null
             }
-            binding.favoritesVacancyItemAddressIcon.setGoneVisible(item.address != null)
+            binding.favoritesVacancyItemAddressIcon.isGoneVisible = item.address != null
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataPlainState
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
@@ -27,7 +27,7 @@ class FavoritesLoadingCollector(
             return
         } catch (e: Throwable) {
             fragment.logger.warning(FavoritesLoadWarning)
-            fragment.messageDisplay.showMessage(R.string.error_load_failed.getRString())
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screenState.agent.send(loadFailedAction(e))
         }
     }

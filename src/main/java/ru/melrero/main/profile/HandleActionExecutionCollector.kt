@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
 
@@ -38,7 +38,7 @@ internal class HandleActionExecutionCollector(
             // Cancellation ends the action without reporting an error
         } catch (error: Throwable) {
             fragment.logger.warning { "Failed to remove vacancy from favorites" }
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send { current ->
                 when (current) {
                     is VacancyFavoritesState.RemoveFavoriteProcessing -> current.updateTaskState {

@@ -23,7 +23,7 @@ import common.library.android.intent.send
 import common.library.android.intent.text
 import common.library.android.intent.tryStartActivityBy
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.onThrottleClick
 import common.library.core.data.MimeType
@@ -124,7 +124,7 @@ class QrCodeFragment : BaseFragment(), HasCustomToolbar {
                 // is shown.
                 context?.clipboardManager?.let {
                     it.setPrimaryClip(clip)
-                    messageDisplay.showMessage(getRString(R.string.profile_volunteer_book_copied))
+                    messageDisplay.showMessage(R.string.profile_volunteer_book_copied.rString)
                 }
             }
         }

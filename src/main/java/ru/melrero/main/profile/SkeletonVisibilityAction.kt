@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.core.setShimmerAnimated
 
 internal class SkeletonVisibilityAction(
@@ -9,9 +9,7 @@ internal class SkeletonVisibilityAction(
     // The skeleton shimmer is shown and animated only while the flag is false.
     suspend operator fun invoke(isLoaded: Boolean) {
         with(fragment) {
-            binding.skeleton.profileEventFavoritesSkeletonShimmer.setGoneVisible(
-                !isLoaded,
-            )
+            binding.skeleton.profileEventFavoritesSkeletonShimmer.isGoneVisible = !isLoaded
             // Visibility and animation follow the same flag, so a hidden skeleton never keeps
             // animating.
             binding.skeleton.profileEventFavoritesSkeletonShimmer.setShimmerAnimated(

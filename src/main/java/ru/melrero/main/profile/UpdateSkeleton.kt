@@ -1,14 +1,13 @@
 package ru.melrero.main.profile
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import ru.melrero.core.setShimmerAnimated
 
 // The skeleton is shown and animated only while the content is not there yet.
 internal fun VacancyFavoritesFragment.updateSkeleton(loaded: Boolean) {
     binding.skeleton.profileVacancyFavoritesSkeletonShimmer.apply {
         // Visibility and shimmer follow the same flag, so a hidden skeleton never keeps animating.
-        setGoneVisible(!loaded)
+        isGoneVisible = !loaded
         setShimmerAnimated(!loaded)
     }
 }

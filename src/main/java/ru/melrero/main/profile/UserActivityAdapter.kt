@@ -16,7 +16,7 @@ import common.library.android.string.span.Spans
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.toDp
 import common.library.android.widget.visible
 import common.library.android.widget.recycler_view.ItemCallbacks
@@ -314,7 +314,7 @@ class UserActivityAdapter(
             fun bind(item: Item.ReportItem) {
                 binding.profileVolunteerBookActivityReportItemTitle.setText(item.activityReport.title)
                 binding.profileVolunteerBookActivityReportItemSubtitle
-                    .setGoneVisible(item.activityReport.vacancyName != null)
+                    .isGoneVisible = item.activityReport.vacancyName != null
                 binding.profileVolunteerBookActivityReportItemSubtitle.setText(item.activityReport.vacancyName)
                 binding.profileVolunteerBookActivityReportItemData.setText(
                     context.spannedString { spannableString ->

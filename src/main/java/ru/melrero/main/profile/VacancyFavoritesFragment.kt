@@ -10,7 +10,7 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.coroutines.throttleViewUpdates
-import common.library.android.dimension.getDp
+import common.library.android.dimension.dp
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.android.widget.isGoneVisible
@@ -77,7 +77,7 @@ class VacancyFavoritesFragment : BaseFragment({
         binding.profileFavoritesList.run {
             adapter = this@VacancyFavoritesFragment.adapter
 
-            addSpacingItemDecoration { it.verticalSpacing(8.getDp()) }
+            addSpacingItemDecoration { it.verticalSpacing(8.dp) }
         }
 
         binding.profileFavoritesEmptyMessage.text =

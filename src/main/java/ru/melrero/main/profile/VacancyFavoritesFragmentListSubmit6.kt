@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.domain.common.vacancy.Vacancy
 import kotlinx.collections.immutable.PersistentList
 
@@ -11,6 +11,6 @@ internal suspend fun VacancyFavoritesFragment.ListSubmit(
     fragment.adapter.submitList(list)
     // Exactly one of the list and the empty placeholder is shown, chosen by whether the list is
     // empty.
-    fragment.binding.profileFavoritesList.setGoneVisible(list.isNotEmpty())
-    fragment.binding.profileFavoritesEmpty.setGoneVisible(list.isEmpty())
+    fragment.binding.profileFavoritesList.isGoneVisible = list.isNotEmpty()
+    fragment.binding.profileFavoritesEmpty.isGoneVisible = list.isEmpty()
 }

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataPlainState
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
@@ -31,7 +31,7 @@ class VacancyFavoritesLoadCollector(
             // Cancellation ends the load without reporting an error
         } catch (err: Throwable) {
             fragment.logger.warning { "Failed to load favorite vacancies" }
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             // Leaving InProgress means another load starts only once InProgress is set again.
             screenState.agent.send { state -> state.copy(vacancies = LoadDataPlainState.Error(err)) }
         }

@@ -32,7 +32,7 @@ import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.onClick
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.firstLetters
@@ -186,8 +186,8 @@ class VolunteerBookFragment : BaseFragment({
             profileVolunteerBookUserActivityList.adapter = adapter
             // Until the first Loaded state arrives, the real content is hidden and the shimmer
             // skeleton runs in its place.
-            profileVolunteerBookContent.setGoneVisible(false)
-            skeleton.profileVolunteerBookSkeletonShimmer.setGoneVisible(true)
+            profileVolunteerBookContent.isGoneVisible = false
+            skeleton.profileVolunteerBookSkeletonShimmer.isGoneVisible = true
             skeleton.profileVolunteerBookSkeletonShimmer.setShimmerAnimated(true)
         }
 
@@ -234,8 +234,8 @@ class VolunteerBookFragment : BaseFragment({
                 .distinctUntilChanged()
                 .subscribeToFlow { isLoaded ->
                     with(binding) {
-                        profileVolunteerBookContent.setGoneVisible(isLoaded)
-                        skeleton.profileVolunteerBookSkeletonShimmer.setGoneVisible(!isLoaded)
+                        profileVolunteerBookContent.isGoneVisible = isLoaded
+                        skeleton.profileVolunteerBookSkeletonShimmer.isGoneVisible = !isLoaded
                         skeleton.profileVolunteerBookSkeletonShimmer.setShimmerAnimated(!isLoaded)
                     }
                 }
@@ -260,7 +260,7 @@ class VolunteerBookFragment : BaseFragment({
             state.observe().observeWhen<VolunteerBookState.Processing>()
                 .map { it.loadState is LoadDataByIdentityState.Empty }
                 .distinctUntilChanged()
-                .subscribeToFlow { binding.profileVolunteerBookEmpty.setGoneVisible(it) }
+                .subscribeToFlow { binding.profileVolunteerBookEmpty.isGoneVisible = it }
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -416,8 +416,8 @@ class VolunteerBookFragment : BaseFragment({
                 volunteerBook.name.firstLetters().ifBlank { "?" }.toString(),
                 R.color.color_primary
             )
-            profileVolunteerBookRatingIcon.setGoneVisible(volunteerBook.rating != null)
-            profileVolunteerBookRating.setGoneVisible(volunteerBook.rating != null)
+            profileVolunteerBookRatingIcon.isGoneVisible = volunteerBook.rating != null
+            profileVolunteerBookRating.isGoneVisible = volunteerBook.rating != null
             profileVolunteerBookRating.text =
                 volunteerBook.rating?.let(displayFormat.ratingFormatter()::format)
             profileVolunteerBookAddress.text = volunteerBook.location?.settlement
@@ -448,7 +448,7 @@ class VolunteerBookFragment : BaseFragment({
 
             // The banner is shown only to users aged 8 to 17 inclusive. A missing birthday gives a
             // null age, and null is not in the range.
-            profileVolunteerBookBannerContent.setGoneVisible(volunteerBook.checkAtUnderage())
+            profileVolunteerBookBannerContent.isGoneVisible = volunteerBook.checkAtUnderage()
 
             profileVolunteerBookBannerTitle.text = volunteerBook.bindBannerTitle()
 

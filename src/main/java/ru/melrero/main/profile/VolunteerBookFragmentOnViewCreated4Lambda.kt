@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.core.setShimmerAnimated
 
 @Suppress("Detekt.EmptyFunctionBlock", "Detekt.UnusedPrivateClass")
@@ -11,7 +11,7 @@ private class VolunteerBookFragmentOnViewCreated4Lambda(
    * The skeleton is visible and animated only while hasData is false; both switch together.
    */
   override suspend fun invoke(hasData: Boolean) {
-    fragment.binding.skeleton.profileVolunteerBookSkeletonShimmer.setGoneVisible(!hasData)
+    fragment.binding.skeleton.profileVolunteerBookSkeletonShimmer.isGoneVisible = !hasData
     fragment.binding.skeleton.profileVolunteerBookSkeletonShimmer
         .setShimmerAnimated(!hasData)
   }

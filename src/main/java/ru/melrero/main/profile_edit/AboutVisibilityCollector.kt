@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
 
@@ -12,7 +12,7 @@ internal class AboutVisibilityCollector(
      * requireContext() throws if a value arrives while the fragment is detached.
      */
     override suspend fun emit(text: Boolean) {
-        fragment.binding.profileEditAboutContainer.setGoneVisible(text)
+        fragment.binding.profileEditAboutContainer.isGoneVisible = text
         // The title always stays shown. Only its end arrow flips, up for true.
         fragment.binding.profileEditAboutTitle.setCompoundDrawablesWithIntrinsicBounds(
             null,

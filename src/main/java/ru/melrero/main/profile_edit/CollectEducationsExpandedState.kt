@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 /**Коллекция состояния раскрытости блока образования.*/
@@ -14,7 +14,7 @@ internal suspend fun ProfileEditFragment.collectEducationsExpandedState() {
             binding.profileEditEducationsAdd,
             binding.profileEditEducationsContainer
         ).forEach { view ->
-            view.setGoneVisible(isExpanded)
+            view.isGoneVisible = isExpanded
         }
         // The arrow goes in the right slot; the null arguments clear the left, top and bottom
         // drawables.

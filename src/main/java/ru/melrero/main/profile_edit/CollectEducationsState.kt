@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit
 import androidx.core.view.children
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.textfield.TextInputLayout
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import java.util.Calendar
 import ru.melrero.R
 import ru.melrero.core.custom.OnSelectedListener
@@ -20,7 +20,7 @@ internal suspend fun collectEducationsState(fragment: ProfileEditFragment) =
             educations.forEachIndexed { index, education ->
                 LayoutProfileEditEducationBinding.inflate(fragment.layoutInflater).apply {
                     // Numbered subtitles appear only when there are at least two entries.
-                    profileEditEducationSubtitle.setGoneVisible(educations.size > 1)
+                    profileEditEducationSubtitle.isGoneVisible = educations.size > 1
                     profileEditEducationSubtitle.text = "Образование ${index + 1}"
                     profileEditEducationInstitution.setText(education.institution)
                     profileEditEducationInstitutionContainer.error =

@@ -1,11 +1,10 @@
 package ru.melrero.main.profile_edit
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 /**Коллекция состояния выполнения операции.*/
 internal suspend fun ProfileEditFragment.collectInProgressState() {
     // Visibility follows each value; suspends until the flow completes.
     viewModel.isInProgressState.collect { isInProgress ->
-        binding.profileEditProgress.setGoneVisible(isInProgress)
+        binding.profileEditProgress.isGoneVisible = isInProgress
     }
 }

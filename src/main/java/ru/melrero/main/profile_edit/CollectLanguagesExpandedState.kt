@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 /**Коллекция состояния раскрытости блока владения языками.*/
@@ -13,7 +13,7 @@ internal suspend fun ProfileEditFragment.collectLanguagesExpandedState() {
             binding.profileEditLanguagesContainer,
             binding.profileEditLanguagesAdd
         ).forEach { view ->
-            view.setGoneVisible(isExpanded)
+            view.isGoneVisible = isExpanded
         }
         // Only the right drawable is set; null clears the left, top and bottom ones.
         binding.profileEditLanguagesTitle.setCompoundDrawablesWithIntrinsicBounds(

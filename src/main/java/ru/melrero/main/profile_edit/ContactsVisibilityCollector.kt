@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
 
@@ -21,8 +21,8 @@ internal class ContactsVisibilityCollector(
             fragment.binding.profileEditContactsEmailContainer,
             fragment.binding.profileEditContactsCountryContainer,
             fragment.binding.profileEditContactsSettlementContainer,
-        ).forEach { it.setGoneVisible(text) }
-        fragment.binding.profileEditContactsEmailChange.setGoneVisible(text)
+        ).forEach { it.isGoneVisible = text }
+        fragment.binding.profileEditContactsEmailChange.isGoneVisible = text
         // The arrow points up for true and down for false. Start, top and bottom drawables are
         // cleared.
         fragment.binding.profileEditContactsTitle.setCompoundDrawablesWithIntrinsicBounds(

@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 import androidx.lifecycle.lifecycleScope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.orTrue
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.core.input.bind
@@ -22,10 +22,10 @@ class CountryPickerCollector(private val fragment: ProfileEditFragment) : FlowCo
                 profileEditAdditionalForeignPassportBirthplaceContainer,
                 profileEditAdditionalForeignAddressContainer
             )
-                .forEach { it.setGoneVisible(!isRussian) }
+                .forEach { it.isGoneVisible = !isRussian }
 
             arrayOf(profileEditAdditionalSnilsContainer, profileEditAdditionalPassportAdd)
-                .forEach { it.setGoneVisible(isRussian) }
+                .forEach { it.isGoneVisible = isRussian }
 
             // The phone input is rebound on every country emission, so isInternationalPhone is
             // re-read each time.

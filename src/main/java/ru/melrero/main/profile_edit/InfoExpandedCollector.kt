@@ -2,8 +2,7 @@ package ru.melrero.main.profile_edit
 
 import androidx.core.content.ContextCompat
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 
 import ru.melrero.R
@@ -26,7 +25,7 @@ internal class InfoExpandedCollector(private val fragment: ProfileEditFragment) 
                 profileEditInfoOrganizationContainer,
                 profileEditInfoMedicalHistoryContainer,
                 profileEditInfoDriverLicenceContainer
-            ).forEach { it.setGoneVisible(value) }
+            ).forEach { it.isGoneVisible = value }
 
             // requireContext throws if the fragment is detached when a value arrives.
             with(fragment.requireContext()) {

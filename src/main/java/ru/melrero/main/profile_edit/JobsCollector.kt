@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 import androidx.core.view.children
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
@@ -24,7 +24,7 @@ class JobsCollector(
                 list.forEachIndexed { index, job ->
                     val item = LayoutProfileEditJobBinding.inflate(layoutInflater)
                     // The numbered subtitle shows only when there are two or more jobs.
-                    item.profileEditJobSubtitle.setGoneVisible(list.size > 1)
+                    item.profileEditJobSubtitle.isGoneVisible = list.size > 1
                     // Numbering starts at one: index 0 is shown as "Работа 1".
                     item.profileEditJobSubtitle.text = "Работа ${index + 1}"
                     item.profileEditJobOrganization.setText(job.organization)

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile_edit
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal class LanguagesCollector(
 					.apply {
 						// Numbered subtitles are shown only when more than one language is listed
 						profileEditLanguagesSubtitle.apply {
-							setGoneVisible(value.size > 1)
+							isGoneVisible = value.size > 1
 							text = "Язык $number"
 						}
 						profileEditLanguagesLanguage.apply {

@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
 
@@ -20,7 +20,7 @@ internal class SocialsVisibilityCollector(
             fragment.binding.profileEditSocialsVkContainer,
             fragment.binding.profileEditSocialsOkContainer,
             fragment.binding.profileEditSocialsTelegramContainer
-        ).forEach { it.setGoneVisible(text) }
+        ).forEach { it.isGoneVisible = text }
         // The arrow points up for true and down for false. The other drawable slots are cleared.
         fragment.binding.profileEditSocialsTitle.setCompoundDrawablesWithIntrinsicBounds(
             null,

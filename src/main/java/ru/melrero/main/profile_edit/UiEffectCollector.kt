@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 import androidx.navigation.fragment.findNavController
-import common.library.android.string.getR
+import common.library.android.string.r
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
@@ -168,7 +168,7 @@ internal class UiEffectCollector(
 			is ProfileEditViewModel.UiEffect.ShowMessage -> {
 				// The message is resolved against the fragment's context when shown, and
 				// requireContext throws if the fragment is no longer attached.
-				fragment.messageDisplay.showMessage(value.message.toString(fragment.requireContext()).getR())
+				fragment.messageDisplay.showMessage(value.message.toString(fragment.requireContext()).r)
 			}
 		}
 	}

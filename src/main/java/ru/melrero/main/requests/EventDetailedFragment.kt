@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
-import common.library.android.getClipboardManager
+import common.library.android.clipboardManager
 import common.library.android.getSupportColor
 import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.getParams
@@ -30,10 +30,10 @@ import common.library.android.intent.text
 import common.library.android.intent.tryStartActivityBy
 import common.library.android.intent.view
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.contract.ContractException
 import common.library.core.data.MimeType
@@ -163,7 +163,7 @@ class EventDetailedFragment(
         // progress, the same as the failed-load state.
         viewLifecycleOwner.repeatOnResume(
             onFailure = {
-                messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                messageDisplay.showMessage(R.string.error_load_failed.rString)
                 binding.organizerContainer.gone()
                 binding.progressOrganization.gone()
             }
@@ -235,7 +235,7 @@ class EventDetailedFragment(
         // The map button is shown only for offline events. The click handler checks the address
         // again before navigating.
         binding.locationShowMap.apply {
-            setGoneVisible(isOfflineEvent)
+            isGoneVisible = isOfflineEvent
             setOnClickListener {
                 firebaseAnalyticManager.sendEventWithId("event_on_map_click", event.eventId)
                 metricManager.sendSimpleEvent("event_on_map_click")
@@ -247,10 +247,10 @@ class EventDetailedFragment(
         }
 
         binding.location.apply {
-            setGoneVisible(hasLocation)
+            isGoneVisible = hasLocation
             text = event.address?.title
         }
-        binding.locationContainer.setGoneVisible(hasLocation)
+        binding.locationContainer.isGoneVisible = hasLocation
 
         val vacancyFunction = vacancyRequest.vacancy.title
         val functionAssistant = getString(R.string.requests_vacancy_function_title)
@@ -335,12 +335,12 @@ class EventDetailedFragment(
                 val clip = ClipData.newPlainText("text", chatUrl)
                 // The "copied" message appears only if a clipboard manager was obtained and the
                 // clip was set.
-                context?.getClipboardManager()
+                context?.clipboardManager
                     ?.let { manager ->
                         manager.setPrimaryClip(clip)
 
                         messageDisplay.showMessage(
-                            getRString(R.string.requests_vacancy_vk_copied)
+                            R.string.requests_vacancy_vk_copied.rString
                         )
                     }
             }
@@ -350,7 +350,7 @@ class EventDetailedFragment(
         // Phone text and its tap area are both shown only when the event has an organization
         // phone.
         binding.phoneText.apply {
-            setGoneVisible(phone != null)
+            isGoneVisible = phone != null
             text = requireContext().spannedString {
                 it.append(R.string.field_phone_with_colon)
                     .append(' ')
@@ -359,7 +359,7 @@ class EventDetailedFragment(
             }
         }
         binding.phoneContainer.apply {
-            setGoneVisible(phone != null)
+            isGoneVisible = phone != null
             setOnClickListener {
                 tryStartActivityBy {
                     it.view(Uri.parse("tel:$phone")).newTask()
@@ -371,7 +371,7 @@ class EventDetailedFragment(
         // Email text and its tap area are both shown only when the event has an organization
         // email.
         binding.emailText.apply {
-            setGoneVisible(email != null)
+            isGoneVisible = email != null
             text = requireContext().spannedString {
                 it.append(R.string.field_email_with_colon)
                     .append(' ')
@@ -380,7 +380,7 @@ class EventDetailedFragment(
             }
         }
         binding.emailContainer.apply {
-            setGoneVisible(email != null)
+            isGoneVisible = email != null
             setOnClickListener {
                 tryStartActivityBy {
                     it.view(Uri.parse("mailto:$email")).newTask()
@@ -402,7 +402,7 @@ class EventDetailedFragment(
             binding.organizerRating.text =
                 "★" + displayFormat.ratingFormatter().format(rating)
         }
-        binding.organizerRating.setGoneVisible(organizer.rating != null)
+        binding.organizerRating.isGoneVisible = organizer.rating != null
 
         images
             .load(organizer.icon)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.recycler_view.context
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -110,7 +110,7 @@ class RequestsAdapter(
                 VacancyRequestStatus.New,
                 VacancyRequestStatus.Accepted
             ).contains(item.status)
-            binding.requestsVacancyItemToday.setGoneVisible(isToday && approved)
+            binding.requestsVacancyItemToday.isGoneVisible = isToday && approved
             // There is no else branch, so a new status must be mapped here and in the text mapping
             // below, or neither when will compile.
             val (textColor, backgroundColor) = when(item.status) {
@@ -151,11 +151,9 @@ class RequestsAdapter(
             }
             binding.requestsVacancyItemFunction.text = item.vacancy.title
             // The delete action is offered only for requests rejected by the organization.
-            binding.requestsVacancyItemDelete.setGoneVisible(
-                sequenceOf(
+            binding.requestsVacancyItemDelete.isGoneVisible = sequenceOf(
                     VacancyRequestStatus.RejectByOrganization,
                 ).contains(item.status)
-            )
             binding.requestsVacancyItemDelete.setOnClickListener {
                 binding.scope?.launch { onRemoveClick.emit(item.id) }
             }

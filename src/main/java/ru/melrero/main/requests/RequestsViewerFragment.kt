@@ -13,11 +13,12 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.getParams
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.r
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.onRefresh
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.variable.ScreenState
@@ -87,9 +88,9 @@ class RequestsViewerFragment : BaseFragment({
         binding.requests.adapter = requestsAdapter
         // Until the first load state arrives, the list stays hidden and only the shimmering
         // skeleton shows.
-        binding.requests.setGoneVisible(false)
+        binding.requests.isGoneVisible = false
 
-        binding.skeleton.requestsSkeletonShimmer.setGoneVisible(true)
+        binding.skeleton.requestsSkeletonShimmer.isGoneVisible = true
         binding.skeleton.requestsSkeletonShimmer.setShimmerAnimated(true)
 
         val request = arguments?.let { bundler.getParams<RequestsFilterRequest>(it) }
@@ -116,8 +117,8 @@ class RequestsViewerFragment : BaseFragment({
             state
                 .observeWhen()
                 .subscribeToFlow {
-                    binding.requestsCreateContainer.root.setGoneVisible(it.isAccountInfoRequired)
-                    binding.requestsSearch.setGoneVisible(!it.isAccountInfoRequired)
+                    binding.requestsCreateContainer.root.isGoneVisible = it.isAccountInfoRequired
+                    binding.requestsSearch.isGoneVisible = !it.isAccountInfoRequired
                 }
         }
 
@@ -153,7 +154,7 @@ class RequestsViewerFragment : BaseFragment({
                     if (isInitial) {
                         val initialRequest = if (isInitial) requestsAdapter.snapshot().items.lastOrNull() else null
                         logger.debug { "Received initial request: $initialRequest." }
-                        binding.mainContainer.setGoneVisible(initialRequest == null)
+                        binding.mainContainer.isGoneVisible = initialRequest == null
                     }
                 }
         }
@@ -171,14 +172,14 @@ class RequestsViewerFragment : BaseFragment({
                     // The "no requests" text is used only when paging has reached its end and the
                     // snapshot is empty; any other empty result gets the empty-filter text.
                     binding.requestsEmptyLabel.text =
-                        if (areNoActiveVacancies) getRString(R.string.requests_no_request_label)
-                        else getRString(R.string.requests_empty_filter_label)
+                        if (areNoActiveVacancies) R.string.requests_no_request_label.rString
+                        else R.string.requests_empty_filter_label.rString
 
-                    binding.skeleton.root.setGoneVisible(loadStates.isLoading())
-                    binding.requests.setGoneVisible(!loadStates.isLoading())
+                    binding.skeleton.root.isGoneVisible = loadStates.isLoading()
+                    binding.requests.isGoneVisible = !loadStates.isLoading()
                     // The empty view shows only when loading has finished and there are no
                     // results.
-                    binding.requestsEmpty.setGoneVisible(!loadStates.isLoading() && !loadStates.hasResults)
+                    binding.requestsEmpty.isGoneVisible = !loadStates.isLoading() && !loadStates.hasResults
                 }
         }
 
@@ -189,7 +190,7 @@ class RequestsViewerFragment : BaseFragment({
                 .subscribeToFlow { loadStates ->
                     when (val error = loadStates.errors) {
                         null -> Unit
-                        else -> messageDisplay.showAlert(error.message.getR())
+                        else -> messageDisplay.showAlert(error.message.r)
                     }
                 }
         }
@@ -261,7 +262,7 @@ class RequestsViewerFragment : BaseFragment({
 
         safeRun(onError = {
             setLoading(false)
-            messageDisplay.showMessage(getRString(R.string.error_operation_failed))
+            messageDisplay.showMessage(R.string.error_operation_failed.rString)
         }) {
             dobroApi.overview().removeMyVacancyRequest(vacancyId.unwrap())
             setLoading(false)

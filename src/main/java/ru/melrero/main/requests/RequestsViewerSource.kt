@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.logging.Logger
 
 import java.time.ZonedDateTime
@@ -65,7 +65,7 @@ class RequestsViewerSource(
         } catch (exception: Exception) {
             // Other failures show a load error message as well as returning the error.
             logger.warning(exception) { "Failed to load vacancy requests." }
-            messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            messageDisplay.showMessage(R.string.error_load_failed.rString)
             LoadResult.Error(exception)
         }
     }

@@ -2,7 +2,7 @@ package ru.melrero.main.requests
 
 import androidx.paging.CombinedLoadStates
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import ru.melrero.core.setShimmerAnimated
 
@@ -22,7 +22,7 @@ internal class ShowRequestsState(
         fragment.binding.requests.visible()
 
         //  skeleton
-        fragment.binding.skeleton.requestsSkeletonShimmer.setGoneVisible(false)
+        fragment.binding.skeleton.requestsSkeletonShimmer.isGoneVisible = false
         fragment.binding.skeleton.requestsSkeletonShimmer.setShimmerAnimated(false)
 
         //  update tabs count

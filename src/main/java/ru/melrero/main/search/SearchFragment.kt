@@ -31,7 +31,7 @@ import common.library.android.intent.bundler.fromBundle
 import common.library.android.intent.bundler.getParams
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.orFalse
 
@@ -580,7 +580,7 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
         // Only Events and Vacancies have dates, so the calendar toggle is hidden on the other
         // tabs.
         val showCalendar = state.selectedTab == SearchTab.Events || state.selectedTab == SearchTab.Vacancies
-        binding.searchCalendarEnabler.setGoneVisible(showCalendar)
+        binding.searchCalendarEnabler.isGoneVisible = showCalendar
 
         // The expanded calendar is honoured only on tabs that show dates; otherwise the layout
         // goes to the end state.

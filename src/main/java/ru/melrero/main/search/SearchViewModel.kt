@@ -3,7 +3,7 @@ package ru.melrero.main.search
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.collection.orEmptySet
 
 import java.time.LocalDate
@@ -65,7 +65,7 @@ class SearchViewModel(
     val locationState: StateFlow<Loadable<Location>> = locationReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed)
+        R.string.error_load_failed.rString
     )
 
     private var isInitialized = false

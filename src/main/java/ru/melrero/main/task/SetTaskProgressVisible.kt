@@ -1,10 +1,9 @@
 package ru.melrero.main.task
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 /**
  * Pass true to show the task progress view, false to hide it.
  */
 private inline fun TaskFragment.setTaskProgressVisible(visible: Boolean) {
-    binding.taskProgress.setGoneVisible(visible)
+    binding.taskProgress.isGoneVisible = visible
 }

@@ -21,7 +21,7 @@ import common.library.android.intent.bundler.getParams
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.gone
 import common.library.android.widget.onClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.lazyGet
@@ -249,7 +249,7 @@ class TaskFragment : BaseFragment({
         // lineCount is only valid after layout, so the check is posted. The expand control appears
         // at 6 or more lines.
         binding.taskDescription.post {
-            binding.taskDescriptionExpand.setGoneVisible(binding.taskDescription.lineCount >= 6)
+            binding.taskDescriptionExpand.isGoneVisible = binding.taskDescription.lineCount >= 6
         }
         // Expanding removes the line limit and hides the control, so it works once per bind.
         binding.taskDescriptionExpand.setOnClickListener {
@@ -268,15 +268,15 @@ class TaskFragment : BaseFragment({
 
         // The image is requested even when it is null. The view is then hidden by the next line.
         images.load(task.image).centerCrop().transition(withCrossFade()).into(binding.taskImage)
-        binding.taskImage setGoneVisible (task.image != null)
+        binding.taskImage.isGoneVisible = task.image != null
         // With an image the title is shown in the image layout; without one, the alternative title
         // is shown instead.
-        binding.taskTitle setGoneVisible (task.image != null)
-        binding.taskTitleAlternative setGoneVisible (task.image == null)
-        binding.taskConfirm setGoneVisible !isTaskConfirmed
-        binding.taskDismiss setGoneVisible !isTaskConfirmed
+        binding.taskTitle.isGoneVisible = task.image != null
+        binding.taskTitleAlternative.isGoneVisible = task.image == null
+        binding.taskConfirm.isGoneVisible = !isTaskConfirmed
+        binding.taskDismiss.isGoneVisible = !isTaskConfirmed
         // Reporting is offered only to a primary volunteer of a confirmed task.
-        binding.taskReport setGoneVisible (isTaskConfirmed && isIPrimaryVolunteer)
+        binding.taskReport.isGoneVisible = isTaskConfirmed && isIPrimaryVolunteer
     }
 
     private enum class ClickType {

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparators
 import common.library.core.formatFullEastern
 import kotlinx.coroutines.flow.Flow
@@ -50,12 +50,12 @@ class VolunteersAdapter :
             // showed earlier.
             binding.root.setOnClickListener {
                 // If no scope is found for the view, the click is ignored.
-                getScope(binding)?.launch {
+                binding.scope?.launch {
                     onItemClick.emit(item)
                 }
             }
             binding.taskVolunteerItemName.text = formatFullEastern(item.name)
-            binding.taskVolunteerItemSubtitle.setGoneVisible(item.isPrimary)
+            binding.taskVolunteerItemSubtitle.isGoneVisible = item.isPrimary
             getImages().load(item.avatar)
                 .circleCrop()
                 .into(binding.taskVolunteerItemAvatar)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparators
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +52,7 @@ class ImagesAdapter : ListAdapter<File, ImagesAdapter.ViewHolder>(
             binding.taskReportImageItemDelete.setOnClickListener {
                 // Emitting inside a launched coroutine lets the listener return at once; with no
                 // scope the tap does nothing.
-                getScope(binding)?.launch {
+                binding.scope?.launch {
                     _onDeleteImageClick.emit(item)
                 }
             }

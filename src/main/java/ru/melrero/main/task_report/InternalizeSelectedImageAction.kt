@@ -1,7 +1,7 @@
 package ru.melrero.main.task_report
 
 import common.library.android.image.internalization.ImageInternalizer
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.data.FileExtension
 import common.library.core.data.MimeType
 
@@ -48,7 +48,7 @@ class InternalizeSelectedImageAction(private val fragment: TaskReportFragment):
                 ImageInternalizer.Error.InvalidInputSource,
                 ImageInternalizer.Error.UnsupportedInputFormat,
                 ImageInternalizer.Error.UnsupportedOutputFormat ->
-                    throw UserVisibleException(R.string.error_unsupported_file_format.getRString())
+                    throw UserVisibleException(R.string.error_unsupported_file_format.rString)
             }
 
             // The saved file is recorded only if the gallery is still internalizing. Otherwise the

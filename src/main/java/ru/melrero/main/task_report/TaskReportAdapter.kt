@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
@@ -120,11 +120,11 @@ class TaskReportAdapter : ListAdapter<TaskReportAdapter.Item, TaskReportAdapter.
           taskReportItemMinus.setOnClickListener {
             // With no scope the click is dropped. With no collector, emit on this unbuffered flow
             // returns at once and the value is lost.
-            binding.getScope()?.launch { onMinusClick.emit(item.user.identity) }
+            binding.scope?.launch { onMinusClick.emit(item.user.identity) }
           }
 
           taskReportItemPlus.setOnClickListener {
-            binding.getScope()?.launch { onPlusClick.emit(item.user.identity) }
+            binding.scope?.launch { onPlusClick.emit(item.user.identity) }
           }
         }
       }
@@ -143,7 +143,7 @@ class TaskReportAdapter : ListAdapter<TaskReportAdapter.Item, TaskReportAdapter.
 
         // Forwarding is set up once per holder, not per bind. If no scope is found here, deletions
         // from this row never reach the adapter flow.
-        binding.getScope()?.launch {
+        binding.scope?.launch {
           imagesAdapter.onDeleteImageClick.collect { onDeleteImageClick.emit(it) }
         }
       }
@@ -153,10 +153,10 @@ class TaskReportAdapter : ListAdapter<TaskReportAdapter.Item, TaskReportAdapter.
           imagesAdapter.submitList(item.images)
 
           taskReportImagesAddImage.setOnClickListener {
-            binding.getScope()?.launch { onAddImageClick.emit(Unit) }
+            binding.scope?.launch { onAddImageClick.emit(Unit) }
           }
           // The add button stays visible for up to 9 images and hides at 10.
-          taskReportImagesAddImage.setGoneVisible(item.images.size < 10)
+          taskReportImagesAddImage.isGoneVisible = item.images.size < 10
         }
       }
     }

@@ -1,7 +1,7 @@
 package ru.melrero.main.task_report
 
 import androidx.navigation.fragment.findNavController
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 
 internal suspend fun TaskReportFragment.handleCompleted(completed: TaskReportState.Completed) {
@@ -9,7 +9,7 @@ internal suspend fun TaskReportFragment.handleCompleted(completed: TaskReportSta
     // after this completion was observed.
     when (completed) {
         is TaskReportState.Completed.Success -> {
-            messageDisplay.showMessage(getRString(R.string.task_report_added))
+            messageDisplay.showMessage(R.string.task_report_added.rString)
             findNavController().navigateUp()
         }
         is TaskReportState.Completed.Failed -> {

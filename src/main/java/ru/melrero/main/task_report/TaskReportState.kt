@@ -3,7 +3,7 @@ package ru.melrero.main.task_report
 import common.library.android.input.InputField
 import common.library.android.input.InputRequestState
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.contract.ContractException
 import common.library.core.lazyGet
 import common.library.core.state.task.TaskActionState
@@ -58,7 +58,7 @@ sealed class TaskReportState : InputRequestState<TaskReportField, TaskReportStat
             if (value.isNotEmpty()) {
                 copy(helpType = helpType.valid(value, value))
             } else {
-                copy(helpType = helpType.invalid(value, getRString(R.string.field_empty)))
+                copy(helpType = helpType.invalid(value, R.string.field_empty.rString))
             }
 
         fun inputComment(value: String) = copy(comment = comment.valid(value, value))

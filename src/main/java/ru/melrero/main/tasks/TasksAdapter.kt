@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.recycler_view.context
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
@@ -84,11 +84,9 @@ constructor(private val displayFormat: DisplayFormat) : ListAdapter<TasksAdapter
             )
 
             // The badge shows only when the current user is a primary volunteer on this task.
-            binding.tasksTaskItemPrimary.setGoneVisible(
-                    item.task.volunteers.any {
+            binding.tasksTaskItemPrimary.isGoneVisible = item.task.volunteers.any {
                         it.identity == item.currentUserId && it.isPrimary
                     }
-            )
 
             binding.tasksTaskItemNumber.text = displayFormat.taskNumberFormatter().format(item.task.identity)
         }

@@ -1,7 +1,6 @@
 package ru.melrero.main.vacancies
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 private class FilterProgressVisibility(
     private val fragment: VacanciesFilterFragment
 ) {
@@ -10,7 +9,7 @@ private class FilterProgressVisibility(
      */
     operator fun invoke(visible: Boolean) {
         with(fragment.binding) {
-            filterProgress.setGoneVisible(visible)
+            filterProgress.isGoneVisible = visible
         }
     }
 }

@@ -1,7 +1,6 @@
 package ru.melrero.main.vacancies
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 private class FilterSubmitVisibility(
     private val fragment: VacanciesFilterFragment
 ) {
@@ -10,7 +9,7 @@ private class FilterSubmitVisibility(
      */
     operator fun invoke(visible: Boolean) {
         with(fragment.binding) {
-            filterSubmit.setGoneVisible(visible)
+            filterSubmit.isGoneVisible = visible
         }
     }
 }

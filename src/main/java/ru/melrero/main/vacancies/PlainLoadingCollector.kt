@@ -1,6 +1,6 @@
 package ru.melrero.main.vacancies
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataPlainState
 import common.library.core.variable.ScreenState
 import kotlinx.collections.immutable.PersistentSet
@@ -31,7 +31,7 @@ class PlainLoadingCollector(
 
             // Failure path: log, show the user a message, then record the throwable in state.
             fragment.logger.warning { "Failed to load categories" }
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send { it.onCategoriesLoadFailed(throwable) }
         }
     }

@@ -1,6 +1,6 @@
 package ru.melrero.main.vacancies
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.contract.unreachable
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
@@ -38,7 +38,7 @@ class VacanciesCountsCollector(
         } catch (e: CancellationException) {
         } catch (e: Throwable) {
             fragment.logger.warning(LoadFailedMessage)
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send(ChoiceLoadErrorUpdate(e))
         }
     }

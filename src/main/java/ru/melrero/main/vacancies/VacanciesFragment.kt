@@ -25,7 +25,7 @@ import common.library.android.intent.bundler.getParams
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.variable.ScreenState
 import common.library.core.variable.observeWhen
@@ -197,9 +197,9 @@ class VacanciesFragment : BaseFragment(
         binding.vacanciesRecycler.adapter = adapter
         // Content stays hidden until the first load finishes, and only the shimmer skeleton is
         // visible meanwhile.
-        binding.vacanciesContentContainer.setGoneVisible(false)
+        binding.vacanciesContentContainer.isGoneVisible = false
 
-        binding.shimmer.vacanciesSkeletonShimmer.setGoneVisible(true)
+        binding.shimmer.vacanciesSkeletonShimmer.isGoneVisible = true
         binding.shimmer.vacanciesSkeletonShimmer.setShimmerAnimated(true)
 
         // The skeleton is swapped for the content once the first refresh stops loading, whether it
@@ -209,8 +209,8 @@ class VacanciesFragment : BaseFragment(
             .filter { it.refresh !is LoadState.Loading }
             .subscribeToFlow {
                 binding.shimmer.vacanciesSkeletonShimmer.setShimmerAnimated(false)
-                binding.shimmer.vacanciesSkeletonShimmer.setGoneVisible(false)
-                binding.vacanciesContentContainer.setGoneVisible(true)
+                binding.shimmer.vacanciesSkeletonShimmer.isGoneVisible = false
+                binding.vacanciesContentContainer.isGoneVisible = true
             }
         }
         // The spinner shows only for a refresh over existing items. The first load uses the

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.logging.Logger
 
 import java.time.LocalDateTime
@@ -141,7 +141,7 @@ class VacanciesSource(
         } catch (exception: Exception) {
             logger.warning(exception) { "Failed to load vacancies." }
             // Every other failure shows the same generic message, once per failed page load.
-            messageDisplay.showMessage(getRString(R.string.error_unknown))
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             return PagingSource.LoadResult.Error(exception)
         }
     }

@@ -1,7 +1,7 @@
 package ru.melrero.main.vacancy
 
 import androidx.navigation.fragment.findNavController
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import ru.melrero.authorization.AuthorizationStubFragment
 
@@ -23,7 +23,7 @@ internal class ApplyButtonVisibilityHandler(private val fragment: VacancyFragmen
                 }
                 else -> {
                     // With an account, buttonVisibility alone decides between visible and gone.
-                    vacancyApplyForVacancy.setGoneVisible(buttonVisibility)
+                    vacancyApplyForVacancy.isGoneVisible = buttonVisibility
                 }
             }
         }

@@ -5,7 +5,7 @@ import common.library.android.dialog.cancelButton
 import common.library.android.dialog.dialog
 import common.library.android.dialog.okButton
 import common.library.android.permissions.checkPermissionManager
-import common.library.android.string.getRText
+import common.library.android.string.rText
 import kotlin.jvm.internal.Ref
 import ru.melrero.R
 import ru.melrero.main.vacancy.states.VacancyState
@@ -34,7 +34,7 @@ internal fun handleLocationPermissionState(
                         dismissPermissionDialog(dialog)
                     } else if (dialog.element == null) {
                         dialog.element = fragment.requireContext().dialog { pb ->
-                            pb.message(getRText(R.string.vacancy_check_in_permission_explain))
+                            pb.message(R.string.vacancy_check_in_permission_explain.rText)
                                 .okButton {
                                     dismissPermissionDialog(dialog)
                                 }.cancelButton {

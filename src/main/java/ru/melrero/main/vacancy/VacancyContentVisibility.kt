@@ -1,6 +1,6 @@
 package ru.melrero.main.vacancy
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.core.setShimmerAnimated
 
 /**
@@ -8,7 +8,7 @@ import ru.melrero.core.setShimmerAnimated
  * skeleton shows.
  */
 internal fun VacancyFragment.applyContentVisibility(loaded: Boolean) {
-    binding.vacancyContent.setGoneVisible(loaded)
-    binding.skeleton.vacancySkeletonContainer.setGoneVisible(!loaded)
+    binding.vacancyContent.isGoneVisible = loaded
+    binding.skeleton.vacancySkeletonContainer.isGoneVisible = !loaded
     binding.skeleton.vacancySkeletonShimmer.setShimmerAnimated(!loaded)
 }

@@ -31,7 +31,7 @@ import common.library.android.widget.gone
 import common.library.android.widget.onClick
 import common.library.android.widget.onRefresh
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.collection.create
@@ -356,7 +356,7 @@ class VacancyFragment : BaseFragment({
                 .observeWhen<VacancyState.Displaying>()
                 .map { it.vacancyRequestMobile != null }
                 .distinctUntilChanged()
-                .subscribeToFlow { binding.vacancyAcceptedCount.setGoneVisible(it) }
+                .subscribeToFlow { binding.vacancyAcceptedCount.isGoneVisible = it }
         }
         viewLifecycleOwner.repeatOnResume {
             binding.vacancyApplyForVacancy.onClick
@@ -542,17 +542,17 @@ class VacancyFragment : BaseFragment({
 
         // The map button needs an offline vacancy with an address. The location row also shows for
         // online vacancies, with the "online" text instead of an address.
-        binding.vacancyLocationOpenMap.setGoneVisible(!vacancy.isOnline() && vacancy.address != null)
-        binding.vacancyLocationLogo.setGoneVisible(vacancy.isOnline() || vacancy.address != null)
+        binding.vacancyLocationOpenMap.isGoneVisible = !vacancy.isOnline() && vacancy.address != null
+        binding.vacancyLocationLogo.isGoneVisible = vacancy.isOnline() || vacancy.address != null
         binding.vacancyLocation.apply {
-            setGoneVisible(vacancy.isOnline() || vacancy.address != null)
+            isGoneVisible = vacancy.isOnline() || vacancy.address != null
             text = if (vacancy.isOnline()) getString(R.string.event_online) else vacancy.address?.title
         }
 
-        binding.vacancyEvent.setGoneVisible(vacancy.event != null)
+        binding.vacancyEvent.isGoneVisible = vacancy.event != null
         binding.vacancyEvent.text = vacancy.event?.title
-        binding.vacancyOpenEvent.setGoneVisible(vacancy.event != null)
-        binding.vacancyEventLogo.setGoneVisible(vacancy.event != null)
+        binding.vacancyOpenEvent.isGoneVisible = vacancy.event != null
+        binding.vacancyEventLogo.isGoneVisible = vacancy.event != null
 
         binding.vacancyOrganizer.text = vacancy.organizer?.name
         binding.vacancyDescription.setHtmlText(vacancy.description)
@@ -563,14 +563,14 @@ class VacancyFragment : BaseFragment({
             {
                 // More than 6 laid-out lines shows the expand button. With exactly 6 lines or
                 // fewer it stays hidden.
-                binding.vacancyDescriptionExpand.setGoneVisible(binding.vacancyDescription.lineCount > 6)
+                binding.vacancyDescriptionExpand.isGoneVisible = binding.vacancyDescription.lineCount > 6
             },
             200
         )
 
         // An openCount of -1 hides the count and its icon.
-        binding.vacancyAvailableJobsCount.setGoneVisible(vacancy.openCount != -1)
-        binding.vacancyAvailableJobsLogo.setGoneVisible(vacancy.openCount != -1)
+        binding.vacancyAvailableJobsCount.isGoneVisible = vacancy.openCount != -1
+        binding.vacancyAvailableJobsLogo.isGoneVisible = vacancy.openCount != -1
         // Example: openCount = 0 shows the empty-list text, and openCount = 3 uses the plural form
         // for 3 with 3 as the argument. -1 clears the text.
         binding.vacancyAvailableJobsCount.text = when (vacancy.openCount) {
@@ -599,12 +599,12 @@ class VacancyFragment : BaseFragment({
             binding.vacancyOrganizerRating.text = displayFormat.ratingFormatter().format(it)
         }
 
-        binding.vacancyOrganizerRating.setGoneVisible(vacancy.organizer?.rating != null)
-        binding.vacancyRequirementsTitle.setGoneVisible(vacancy.requirements.any())
-        binding.vacancyConditionsTitle.setGoneVisible(vacancy.conditions.any())
-        binding.vacancyDescription.setGoneVisible(vacancy.description.isNotEmpty())
-        binding.vacancyDescriptionTitle.setGoneVisible(vacancy.description.isNotEmpty())
-        binding.vacancyTasksTitle.setGoneVisible(vacancy.volunteerTasks.any())
+        binding.vacancyOrganizerRating.isGoneVisible = vacancy.organizer?.rating != null
+        binding.vacancyRequirementsTitle.isGoneVisible = vacancy.requirements.any()
+        binding.vacancyConditionsTitle.isGoneVisible = vacancy.conditions.any()
+        binding.vacancyDescription.isGoneVisible = vacancy.description.isNotEmpty()
+        binding.vacancyDescriptionTitle.isGoneVisible = vacancy.description.isNotEmpty()
+        binding.vacancyTasksTitle.isGoneVisible = vacancy.volunteerTasks.any()
 
         categoriesAdapter.submitData(vacancy.categories)
         requirementAdapter.submitData(vacancy.previewRequirements)

@@ -9,8 +9,7 @@ import android.location.LocationManager
 
 import androidx.core.app.ActivityCompat
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import ru.melrero.R
 import ru.melrero.main.vacancy.states.VacancyState
 
@@ -50,7 +49,7 @@ internal fun VacancyFragment.checkLocation(process: LocationPermissionState.Proc
         else -> when (process.checkInMode) {
             CheckInMode.CheckIn -> {
                 messageDisplay.showMessage(
-                    getRString(R.string.vacancy_check_in_error)
+                    R.string.vacancy_check_in_error.rString
                 )
                 state.agent.send(CheckInErrorAction(process))
             }

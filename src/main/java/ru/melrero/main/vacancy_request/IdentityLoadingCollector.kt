@@ -1,6 +1,6 @@
 package ru.melrero.main.vacancy_request
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataByIdentityState.InProgress
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
@@ -34,7 +34,7 @@ class IdentityLoadingCollector<T>(
             // Any other failure is logged and shown to the user, and only then reported to the
             // state.
             fragment.logger.warning(VacancyRequestLoadWarning)
-            fragment.messageDisplay.showMessage(message = getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(message = R.string.error_load_failed.rString)
             state.agent.send { it.vacancyRequestLoadFailed(cause = cause) }
         }
     }

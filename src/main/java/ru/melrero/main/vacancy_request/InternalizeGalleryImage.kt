@@ -3,7 +3,7 @@ package ru.melrero.main.vacancy_request
 import java.io.File
 
 import common.library.android.image.internalization.ImageInternalizer
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.data.MimeType
 
 import ru.melrero.R
@@ -25,7 +25,7 @@ internal class InternalizeGalleryImage(
                 ImageInternalizer.Error.InvalidInputSource,
                 ImageInternalizer.Error.UnsupportedInputFormat,
                 ImageInternalizer.Error.UnsupportedOutputFormat,
-                -> throw UserVisibleException(getRString(R.string.error_unsupported_file_format))
+                -> throw UserVisibleException(R.string.error_unsupported_file_format.rString)
             }
             // This is sent only on success, and the update checks the state it receives, so a
             // state that is no longer Input or Internalization stays as it is.

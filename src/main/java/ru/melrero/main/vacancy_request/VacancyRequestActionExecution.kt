@@ -1,6 +1,6 @@
 package ru.melrero.main.vacancy_request
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
@@ -47,7 +47,7 @@ suspend fun VacancyRequestFragment.collectVacancyRequestActions(
         // Cancellation ends the request without reporting an error.
       } catch (error: Throwable) {
         logger.warning(loadFailedWarning)
-        messageDisplay.showMessage(getRString(R.string.error_load_failed))
+        messageDisplay.showMessage(R.string.error_load_failed.rString)
         state.agent.send { screen ->
           if (screen is VacancyRequestState.Processing) {
             // Only a task still in progress is failed; any other task state is kept.

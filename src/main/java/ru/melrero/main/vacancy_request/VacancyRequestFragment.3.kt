@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.visible
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
@@ -44,11 +44,11 @@ class VacancyRequestFragment :
                 // have no accent call; the error appears only as a message after the scroll.
                 !input.isVacancyPeriodsValid -> {
                     binding.vacancyRequestContent.smoothScrollTo(0, binding.vacancyRequestCalendar.getAbsoluteTopWithOffset())
-                    messageDisplay.showMessage(R.string.vacancy_request_date_empty.getRString())
+                    messageDisplay.showMessage(R.string.vacancy_request_date_empty.rString)
                 }
                 !input.isRequirementsValid -> {
                     binding.vacancyRequestContent.smoothScrollTo(0, binding.vacancyRequestFields.getAbsoluteTopWithOffset())
-                    messageDisplay.showMessage(R.string.vacancy_request_requirements_empty.getRString())
+                    messageDisplay.showMessage(R.string.vacancy_request_requirements_empty.rString)
                 }
                 !input.isBirthValid -> {
                     binding.vacancyRequestFieldsBirthInputContainer.makeAccent(binding.vacancyRequestFieldsBirth, getString(R.string.field_birth_date_empty))
@@ -158,7 +158,7 @@ class VacancyRequestFragment :
                 }
                 !input.isDriverLicenseValid -> {
                     binding.vacancyRequestContent.smoothScrollTo(0, binding.vacancyRequestFieldsDriverLicenceContainer.getAbsoluteTopWithOffset())
-                    messageDisplay.showMessage(R.string.vacancy_request_driver_license_empty.getRString())
+                    messageDisplay.showMessage(R.string.vacancy_request_driver_license_empty.rString)
                 }
                 !input.isMotivationLetterValid -> {
                     binding.vacancyRequestFieldsMotivationLetterInputContainer.makeAccent(
@@ -169,7 +169,7 @@ class VacancyRequestFragment :
                 }
                 !input.isPassportValid -> {
                     binding.vacancyRequestContent.smoothScrollTo(0, binding.vacancyRequestFieldsPassportContainer.getAbsoluteTopWithOffset())
-                    messageDisplay.showMessage(R.string.vacancy_request_passport_not_valid.getRString())
+                    messageDisplay.showMessage(R.string.vacancy_request_passport_not_valid.rString)
                 }
                 !input.isContactPersonValid -> {
                     // contactPersons is read as a plain list, not through tryGetData, and again
@@ -180,7 +180,7 @@ class VacancyRequestFragment :
                     // This uses the title's x and y offsets inside its parent rather than
                     // getAbsoluteTopWithOffset. It also scrolls horizontally by the title's x.
                     binding.vacancyRequestContent.smoothScrollTo(binding.vacancyRequestFieldsContactTitle.x.toInt(), binding.vacancyRequestFieldsContactTitle.y.toInt())
-                    messageDisplay.showMessage(R.string.vacancy_request_contact_not_valid.getRString())
+                    messageDisplay.showMessage(R.string.vacancy_request_contact_not_valid.rString)
                 }
                 !input.isPersonNameValid -> {
                     when {
@@ -292,7 +292,7 @@ class VacancyRequestFragment :
                 // the missing acceptance.
                 !input.isOfferAccepted -> {
                     binding.vacancyRequestContent.smoothScrollTo(0, binding.vacancyRequestOfferContainer.getAbsoluteTopWithOffset())
-                    messageDisplay.showMessage(R.string.vacancy_request_offer_not_accepted.getRString())
+                    messageDisplay.showMessage(R.string.vacancy_request_offer_not_accepted.rString)
                 }
                 else -> {
                     // Both analytics events fire only when every check has passed, and before the

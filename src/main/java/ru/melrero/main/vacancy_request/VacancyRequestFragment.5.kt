@@ -7,7 +7,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 import common.library.android.getSupportDrawable
 import common.library.android.string.span.spannedString
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.time.limitByToday
 import common.library.core.time.orToday
 import java.time.LocalDateTime
@@ -72,7 +72,7 @@ class VacancyRequestFragment : BaseFragment(), HasCustomToolbar {
                 )
             )
 
-        binding.vacancyRequestParticipantMessage.setGoneVisible(vacancy.participant)
+        binding.vacancyRequestParticipantMessage.isGoneVisible = vacancy.participant
 
         binding.vacancyRequestCalendar.setOnDateChangedListener { _, _, _ ->
             state.agent.send {

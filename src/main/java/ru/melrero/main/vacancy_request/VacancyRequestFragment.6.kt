@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.recycler_view.submitList
 import common.library.android.widget.visible
 import common.library.core.collection.create
@@ -101,80 +101,32 @@ class VacancyRequestFragment : BaseFragment(), HasCustomToolbar {
         }
         // Each fixed section is shown only when the form lists its field type. Visibility
         // conditions are applied later in the loop and can hide a section again.
-        binding.vacancyRequestFieldsPersonNameContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.PersonName }
-        )
-        binding.vacancyRequestFieldsBirthContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Birthday }
-        )
-        binding.vacancyRequestFieldsGenderContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Gender }
-        )
-        binding.vacancyRequestFieldsSettlementContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Settlement }
-        )
-        binding.vacancyRequestFieldsVolunteerOrganizationContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.VolunteerOrganization }
-        )
-        binding.vacancyRequestFieldsLanguagesContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Languages }
-        )
-        binding.vacancyRequestFieldsTypeOfEmploymentContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.TypeOfEmployment }
-        )
-        binding.vacancyRequestFieldsEducationLevelContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.EducationLevel }
-        )
-        binding.vacancyRequestFieldsEducationContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Education }
-        )
-        binding.vacancyRequestFieldsJobContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Job }
-        )
-        binding.vacancyRequestFieldsTShirtSizeContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.TShirtSize }
-        )
-        binding.vacancyRequestFieldsActualAddressContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.ActualAddress }
-        )
-        binding.vacancyRequestFieldsPhoneContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Phone }
-        )
-        binding.vacancyRequestFieldsSocialVkContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Vk }
-        )
-        binding.vacancyRequestFieldsSocialTelegramContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Telegram }
-        )
-        binding.vacancyRequestFieldsSocialOkContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Ok }
-        )
-        binding.vacancyRequestFieldsSocialFacebookContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Facebook }
-        )
-        binding.vacancyRequestFieldsSocialYoutubeContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Youtube }
-        )
-        binding.vacancyRequestFieldsSocialInstagramContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Instagram }
-        )
-        binding.vacancyRequestFieldsDriverLicenceContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.DriverLicence }
-        )
-        binding.vacancyRequestFieldsMotivationLetterContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.MotivationLetter }
-        )
-        binding.vacancyRequestFieldsPassportContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.Passport }
-        )
+        binding.vacancyRequestFieldsPersonNameContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.PersonName }
+        binding.vacancyRequestFieldsBirthContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Birthday }
+        binding.vacancyRequestFieldsGenderContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Gender }
+        binding.vacancyRequestFieldsSettlementContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Settlement }
+        binding.vacancyRequestFieldsVolunteerOrganizationContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.VolunteerOrganization }
+        binding.vacancyRequestFieldsLanguagesContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Languages }
+        binding.vacancyRequestFieldsTypeOfEmploymentContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.TypeOfEmployment }
+        binding.vacancyRequestFieldsEducationLevelContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.EducationLevel }
+        binding.vacancyRequestFieldsEducationContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Education }
+        binding.vacancyRequestFieldsJobContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Job }
+        binding.vacancyRequestFieldsTShirtSizeContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.TShirtSize }
+        binding.vacancyRequestFieldsActualAddressContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.ActualAddress }
+        binding.vacancyRequestFieldsPhoneContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Phone }
+        binding.vacancyRequestFieldsSocialVkContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Vk }
+        binding.vacancyRequestFieldsSocialTelegramContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Telegram }
+        binding.vacancyRequestFieldsSocialOkContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Ok }
+        binding.vacancyRequestFieldsSocialFacebookContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Facebook }
+        binding.vacancyRequestFieldsSocialYoutubeContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Youtube }
+        binding.vacancyRequestFieldsSocialInstagramContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Instagram }
+        binding.vacancyRequestFieldsDriverLicenceContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.DriverLicence }
+        binding.vacancyRequestFieldsMotivationLetterContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.MotivationLetter }
+        binding.vacancyRequestFieldsPassportContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.Passport }
         // Both the add control and the contact list follow the ContactPerson field. The list is
         // narrowed further by the number of contact persons in the loop below.
-        binding.vacancyRequestFieldsContactAdd.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.ContactPerson }
-        )
-        binding.vacancyRequestFieldsContactContainer.setGoneVisible(
-            fields.any { it.type == VacancyRequestFieldType.ContactPerson }
-        )
+        binding.vacancyRequestFieldsContactAdd.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.ContactPerson }
+        binding.vacancyRequestFieldsContactContainer.isGoneVisible = fields.any { it.type == VacancyRequestFieldType.ContactPerson }
         // (controlling field, value that shows the dependent field, dependent field)
         val fieldsRelation =
             fields
@@ -867,7 +819,7 @@ class VacancyRequestFragment : BaseFragment(), HasCustomToolbar {
                         vacancyRequestFieldsForeignPassportBirthplaceContainer,
                         vacancyRequestFieldsForeignAddressContainer
                     ).forEach {
-                        it.setGoneVisible(!state.isRussianProfile())
+                        it.isGoneVisible = !state.isRussianProfile()
                     }
                     sequenceOf(
                         vacancyRequestFieldsPassportNumberContainer,
@@ -878,7 +830,7 @@ class VacancyRequestFragment : BaseFragment(), HasCustomToolbar {
                         vacancyRequestFieldsPassportBirthPlaceContainer,
                         vacancyRequestFieldsPassportAddressContainer
                     ).forEach {
-                        it.setGoneVisible(state.isRussianProfile())
+                        it.isGoneVisible = state.isRussianProfile()
                     }
                     vacancyRequestFieldsPassportDate.setText(
                         state.passportDate.tryGetData().orNull()?.let {
@@ -1542,7 +1494,7 @@ class VacancyRequestFragment : BaseFragment(), HasCustomToolbar {
                                 // field.
                                 findViewById<View>(
                                     R.id.vacancy_request_fields_image
-                                ).setGoneVisible(uri != null)
+                                ).isGoneVisible = uri != null
                                 getImages(this).load(uri?.uri).centerCrop()
                                     .into(findViewById<ImageView>(
                                         R.id.vacancy_request_fields_image
@@ -1582,7 +1534,7 @@ class VacancyRequestFragment : BaseFragment(), HasCustomToolbar {
                                 if (uri != null) {
                                     vacancyRequestFieldsImageError.gone()
                                 }
-                                vacancyRequestFieldsImage.setGoneVisible(uri != null)
+                                vacancyRequestFieldsImage.isGoneVisible = uri != null
                                 getImages(
                                     this@VacancyRequestFragment
                                 ).load(uri?.uri).centerCrop().into(vacancyRequestFieldsImage)

@@ -17,7 +17,7 @@ import common.library.android.getSupportDrawable
 import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.string.span.spannedString
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.data.FileExtension
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -160,7 +160,7 @@ internal class VacancyRequestFragment :
         // Null is passed on as an empty string. The hint view is hidden whenever the hint is null
         // or empty.
         hint.setHtmlText(hintData ?: "", requireContext().getColor(R.color.color_icons))
-        hint.setGoneVisible(!hintData.isNullOrEmpty())
+        hint.isGoneVisible = !hintData.isNullOrEmpty()
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.visible
@@ -374,7 +374,7 @@ class UnderageRegistrationFragment : BaseFragment({
                                 binding.perform.isEnabled = true
                                 binding.progress.gone()
 
-                                messageDisplay.showMessage(it.error.userMessage.getR())
+                                messageDisplay.showMessage(it.error.userMessage.r)
                             }
                         }.run { }
                     }

@@ -3,7 +3,7 @@ package ru.melrero.main.crm.accept_reject
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.logging.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -49,7 +49,7 @@ class AcceptRejectSource(
             LoadResult.Error(e)
         } catch (e: Exception) {
             logger.warning(e) { "Failed to load events." }
-            messageDisplay.showMessage(getRString(R.string.error_unknown))
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             LoadResult.Error(e)
         }
     }

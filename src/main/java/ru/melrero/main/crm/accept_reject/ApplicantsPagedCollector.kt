@@ -2,7 +2,7 @@ package ru.melrero.main.crm.accept_reject
 
 import common.library.android.widget.gone
 import common.library.android.widget.isVisible
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.coroutines.flow.FlowCollector
 import me.brabebex.replica.paged.Paged
@@ -37,9 +37,7 @@ private class ApplicantsPagedCollector(private val fragment: CrmAcceptRejectAppl
 
             // Runs even when data is null and overrides the visibility set above, so "more" shows
             // only while another page exists.
-            fragment.binding.crmAcceptRejectApplicantsListMore.setGoneVisible(
-                data?.hasNextPage == true
-            )
+            fragment.binding.crmAcceptRejectApplicantsListMore.isGoneVisible = data?.hasNextPage == true
         }
     }
 

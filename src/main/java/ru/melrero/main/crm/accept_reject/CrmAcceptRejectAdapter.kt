@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import common.library.android.string.span.spannedString
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -224,17 +224,17 @@ class CrmAcceptRejectAdapter : ListAdapter<CrmVacancyRequest, CrmAcceptRejectAda
           // always reports the item currently shown. If getScope() returns null, the click emits
           // nothing.
           crmAcceptItemName.setOnClickListener {
-            binding.getScope()?.launch {
+            binding.scope?.launch {
               onShowRequestClick.emit(value)
             }
           }
           crmAcceptItemAvatar.setOnClickListener {
-            binding.getScope()?.launch {
+            binding.scope?.launch {
               onShowRequestClick.emit(value)
             }
           }
           crmAcceptItemId.setOnClickListener {
-            binding.getScope()?.launch {
+            binding.scope?.launch {
               onShowRequestClick.emit(value)
             }
           }
@@ -258,13 +258,13 @@ class CrmAcceptRejectAdapter : ListAdapter<CrmVacancyRequest, CrmAcceptRejectAda
                 // Returning true marks the menu click as handled. Unknown items return false.
                 return@setOnMenuItemClickListener when (it.itemId) {
                   R.id.main__crm_applicants_more__show -> {
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                       onShowRequestClick.emit(value)
                     }
                     true
                   }
                   R.id.main__crm_applicants_more__reserve -> {
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                       onReserveClick.emit(value)
                     }
                     true
@@ -275,12 +275,12 @@ class CrmAcceptRejectAdapter : ListAdapter<CrmVacancyRequest, CrmAcceptRejectAda
             }.show()
           }
           crmAcceptItemReject.setOnClickListener {
-            binding.getScope()?.launch {
+            binding.scope?.launch {
               onRejectClick.emit(value)
             }
           }
           crmAcceptItemAccept.setOnClickListener {
-            binding.getScope()?.launch {
+            binding.scope?.launch {
               // MutableSharedFlow() has no replay or buffer. emit suspends until current
               // collectors take the value, and it is dropped if nothing is collecting.
               onAcceptClick.emit(value)

@@ -19,7 +19,7 @@ import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.gone
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import kotlinx.coroutines.launch
@@ -191,9 +191,7 @@ class CrmAcceptRejectApplicationFragment(
                     // While the reserved filter button is in its selected state, data updates
                     // leave the button's visibility as it is.
                     if (!binding.crmAcceptRejectApplicantsFilterReserved.isSelected) {
-                        binding.crmAcceptRejectApplicantsReservedListMore.setGoneVisible(
-                            it.data?.hasNextPage == true
-                        )
+                        binding.crmAcceptRejectApplicantsReservedListMore.isGoneVisible = it.data?.hasNextPage == true
                     }
                 }
             }
@@ -282,9 +280,7 @@ class CrmAcceptRejectApplicationFragment(
                 // The reserved collector only runs when new data arrives, not when the filter
                 // changes. Switching back to All therefore restores the "more" button from the
                 // current reserved state value.
-                binding.crmAcceptRejectApplicantsReservedListMore.setGoneVisible(
-                    (viewModel.reservedRequestsState.value.data?.hasNextPage == true)
-                )
+                binding.crmAcceptRejectApplicantsReservedListMore.isGoneVisible = (viewModel.reservedRequestsState.value.data?.hasNextPage == true)
             }
             CrmRequestsFilter.Accepted -> {
                 binding.crmAcceptRejectApplicantsFilterAll.run {

@@ -3,8 +3,7 @@ package ru.melrero.main.crm.accept_reject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -147,13 +146,13 @@ internal class CrmAcceptRejectApplicationViewModel(
     val requestsState: StateFlow<Paged<VacancyRequestsListData>> = requestsReplica.observe(
         userActivable = this,
         errorHandler = errorHandler,
-        getRString(R.string.crm_requests_load_failed),
+        R.string.crm_requests_load_failed.rString,
     )
     val reservedRequestsState: StateFlow<Paged<VacancyRequestsListData>> =
         reservedRequestsReplica.observe(
             userActivable = this,
             errorHandler = errorHandler,
-            getRString(R.string.crm_requests_load_failed),
+            R.string.crm_requests_load_failed.rString,
         )
 
     /**

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.gson.reflect.TypeToken
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import org.kodein.di.instance
 import ru.melrero.R
 import ru.melrero.api.crm.CrmRepository
@@ -110,7 +110,7 @@ class RejectReasonDialogFragment(override val screenName: String = "RejectReason
             viewLifecycleOwner.lifecycleScope.safeLaunch(
                     onError = {
                         binding.crmRejectReasonSubmit.isEnabled = true
-                        messageDisplay.showMessage(R.string.crm_request_reject_failed.getRString())
+                        messageDisplay.showMessage(R.string.crm_request_reject_failed.rString)
                     }
             ) {
                 val vacancyId = VacancyId.restore(arg.second.unwrap())

@@ -2,8 +2,7 @@ package ru.melrero.main.crm.accept_reject
 
 import common.library.android.widget.gone
 import common.library.android.widget.isVisible
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 
 import me.brabebex.replica.paged.Paged
@@ -20,7 +19,7 @@ class ReservedRequestsCollector(
     override suspend fun emit(value: Paged<VacancyRequestsListData>) {
         value.processLoadable { isLoading, data ->
             with (fragment.binding) {
-                crmAcceptRejectApplicantsReservedProgress.setGoneVisible(isLoading)
+                crmAcceptRejectApplicantsReservedProgress.isGoneVisible = isLoading
                 if (data != null) {
                     // Hides the spinner again once data exists, so it only shows while loading
                     // with nothing yet to display.
@@ -29,11 +28,9 @@ class ReservedRequestsCollector(
                     fragment.swipeRefreshLayout.isRefreshing = false
                     crmAcceptRejectApplicantsReservedCounter.text = "${data.totalItems}"
                     // The empty state shows only when both the reserved list (if shown) and the main list are empty
-                    crmAcceptRejectApplicantsNothing.setGoneVisible(
-                        (!fragment.binding.crmAcceptRejectApplicantsReservedTitle.isVisible ||
+                    crmAcceptRejectApplicantsNothing.isGoneVisible = (!fragment.binding.crmAcceptRejectApplicantsReservedTitle.isVisible ||
                             data.totalItems == 0) &&
                             fragment.viewModel.requestsState.value.data?.totalItems == 0
-                    )
                     // Passing through a Set drops duplicate requests and keeps their first-seen
                     // order.
                     fragment.reservedAdapter.submitList(data.vacancyRequests.toSet().toList())
@@ -42,9 +39,9 @@ class ReservedRequestsCollector(
                 if (filter?.isWithReserved == true) {
                     // The load-more button shows only when the filter includes reserved and
                     // another page exists. Null data hides it.
-                    crmAcceptRejectApplicantsReservedListMore.setGoneVisible(data?.hasNextPage == true)
+                    crmAcceptRejectApplicantsReservedListMore.isGoneVisible = data?.hasNextPage == true
                 } else {
-                    crmAcceptRejectApplicantsReservedListMore.setGoneVisible(false)
+                    crmAcceptRejectApplicantsReservedListMore.isGoneVisible = false
                 }
             }
         }

@@ -8,8 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import common.library.android.widget.getScope
-
+import common.library.android.widget.scope
 import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.flow.Flow

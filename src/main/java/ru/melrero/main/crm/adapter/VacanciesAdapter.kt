@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 import ru.melrero.databinding.LayoutItemRequestsOrganizationVacancyBinding
 
@@ -64,9 +64,9 @@ class VacanciesAdapter : ListAdapter<CrmEventAdapterData.Vacancy, VacanciesAdapt
 
                         requestsOrganizationItemTitle.text = value.title
 
-                        requestsOrganizationItemProgressCount.setGoneVisible(value.recruitmentInProgress)
-                        requestsOrganizationItemProgress.setGoneVisible(value.recruitmentInProgress)
-                        requestsOrganizationItemStatus.setGoneVisible(value.recruitmentInProgress)
+                        requestsOrganizationItemProgressCount.isGoneVisible = value.recruitmentInProgress
+                        requestsOrganizationItemProgress.isGoneVisible = value.recruitmentInProgress
+                        requestsOrganizationItemStatus.isGoneVisible = value.recruitmentInProgress
                         requestsOrganizationItemStatus.text = root.resources
                             .getString(
                                 if (value.recruitmentInProgress) {

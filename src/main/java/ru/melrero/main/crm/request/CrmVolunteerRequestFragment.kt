@@ -18,7 +18,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.getParams
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.onRefresh
 import common.library.android.widget.wrapIntoSwipeRefresh
@@ -110,14 +110,14 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
                 vacancyPair?.let { (id) ->
                     lifecycleScope.safeLaunch(
                         onError = {
-                            messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                            messageDisplay.showMessage(R.string.error_load_failed.rString)
                             swipeRefreshLayout.isRefreshing = false
                         }
                     ) {
                         api.overview().reserveVacancy(VacancyId.restore(id))
                         swipeRefreshLayout.isRefreshing = false
                         makeIdle()
-                        messageDisplay.showMessage(getRString(R.string.crm_request_reserved))
+                        messageDisplay.showMessage(R.string.crm_request_reserved.rString)
                     }
                 }
                 true
@@ -278,7 +278,7 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
             // Shows the handler's wrapped message when one exists, otherwise the generic
             // load-failure text.
             safeRun(onError = { throwable ->
-                messageDisplay.showMessage(errorHandler.wrap(throwable) ?: getRString(R.string.crm_requests_load_failed))
+                messageDisplay.showMessage(errorHandler.wrap(throwable) ?: R.string.crm_requests_load_failed.rString)
             }) {
 
                 // Falls back to -1L when vacancyPair is null.

@@ -3,11 +3,11 @@ package ru.melrero.main.crm.request
 import android.content.ClipData
 import android.text.style.ForegroundColorSpan
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import common.library.android.getClipboardManager
+import common.library.android.clipboardManager
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import ru.melrero.R
 import ru.melrero.api.error_handler.safeRun
@@ -36,7 +36,7 @@ internal suspend fun CrmVolunteerRequestFragment.loadProfileBlock() {
     }
 
     binding.crmVolunteerRequestFragmentVolunteerBook
-        .setGoneVisible(profile.volunteer.evkVisible)
+        .isGoneVisible = profile.volunteer.evkVisible
     // The refresh indicator stops once the profile has arrived, before trophies and comments load.
     swipeRefreshLayout.isRefreshing = false
     loadTrophies(profile.volunteer)
@@ -62,7 +62,7 @@ internal suspend fun CrmVolunteerRequestFragment.loadProfileBlock() {
         profile.volunteer.email
             ?.let { ClipData.newPlainText("text", it) }
             ?.let { data ->
-                context?.getClipboardManager()?.apply {
+                context?.clipboardManager?.apply {
                     setPrimaryClip(data)
                     messageDisplay.showMessage(RString.res(R.string.profile_mail_copied, null))
                 }
@@ -103,7 +103,7 @@ internal suspend fun CrmVolunteerRequestFragment.loadProfileBlock() {
     // null.
     safeRun(onError = {
         messageDisplay.showMessage(
-            errorHandler.wrap(it) ?: getRString(R.string.crm_comments_load_failed)
+            errorHandler.wrap(it) ?: R.string.crm_comments_load_failed.rString
         )
     }) {
         loadComments(profile, currentState)

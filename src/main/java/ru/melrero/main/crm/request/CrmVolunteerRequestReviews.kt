@@ -1,6 +1,6 @@
 package ru.melrero.main.crm.request
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.domain.CrmVacancyRequest
 
 // Loads the first page of reviews about the volunteer and stores the volunteer id in the processing state.
@@ -15,9 +15,7 @@ internal suspend fun CrmVolunteerRequestFragment.loadVolunteerReviews(
     binding.crmVolunteerRequestFragmentReviewCount.text = reviews.meta.totalItems.toInt().toString()
     // The more button is hidden only when the processing review page equals the last page. A null
     // state never matches, so the button stays visible.
-    binding.crmVolunteerRequestFragmentReviewListMore.setGoneVisible(
-        processing?.reviewPage != reviews.meta.lastPage
-    )
+    binding.crmVolunteerRequestFragmentReviewListMore.isGoneVisible = processing?.reviewPage != reviews.meta.lastPage
     reviewsAdapter.submitList(reviews.data)
 
     // States other than Processing pass through unchanged.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import common.library.android.widget.gone
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.visible
 import common.library.core.string.nullIfEmpty
 import kotlinx.coroutines.flow.Flow
@@ -88,7 +88,7 @@ class ReviewsAboutVolunteerAdapter(
                 // shown, not one from a recycled row.
                 binding.crmReviewItemEvent.setOnClickListener {
                     // Without a scope the click is ignored rather than emitted.
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onEventClick.emit(value.instance.event.eventId)
                     }
                 }

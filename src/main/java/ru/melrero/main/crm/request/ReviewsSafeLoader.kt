@@ -1,6 +1,6 @@
 package ru.melrero.main.crm.request
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 import ru.melrero.api.error_handler.safeRun
 import ru.melrero.core.error.wrap
@@ -11,7 +11,7 @@ private suspend fun CrmVolunteerRequestFragment.loadReviewsSafely(state: CrmVolu
     safeRun(
         onError = {
             messageDisplay.showMessage(
-                errorHandler.wrap(it) ?: getRString(R.string.crm_comments_load_failed)
+                errorHandler.wrap(it) ?: R.string.crm_comments_load_failed.rString
             )
         }
     ) { loadReviews(state) }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import common.library.android.string.span.spannedString
-import common.library.android.widget.getScope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.scope
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class CrmSetHoursAdapter :
                     // Cleared first so that setting isChecked on a recycled row does not emit a
                     // selection event for this item.
                     check.setOnCheckedChangeListener(null)
-                    check.setGoneVisible(request.isSelectVisible)
+                    check.isGoneVisible = request.isSelectVisible
                     check.isChecked = request.isSelected
                     // Setting hours is disabled while the selection checkbox is shown.
                     set.isEnabled = !request.isSelectVisible
@@ -72,7 +72,7 @@ class CrmSetHoursAdapter :
                     val timeSplit = request.item.hours.toString().split(".").map { it.toInt() }
 
                     // The set button is hidden once hours reach maxHours.
-                    set.setGoneVisible((request.item.maxHours - request.item.hours) > 0.0f)
+                    set.isGoneVisible = (request.item.maxHours - request.item.hours) > 0.0f
 
                     // Float.toString always has a fractional part, so 3.0 splits to [3, 0] and
                     // whole hours take this branch.
@@ -110,7 +110,7 @@ class CrmSetHoursAdapter :
                     }
 
                     check.setOnCheckedChangeListener { _, isChecked ->
-                        binding.getScope()?.launch {
+                        binding.scope?.launch {
                             // Emits a copy with the new check state and leaves the adapter's list
                             // unchanged, so the collector must submit the updated list.
                             onSelectClicked.emit(request.copy(isSelected = isChecked))
@@ -118,7 +118,7 @@ class CrmSetHoursAdapter :
                     }
 
                     set.setOnClickListener {
-                        binding.getScope()?.launch {
+                        binding.scope?.launch {
                             onSetHoursClick.emit(request)
                         }
                     }

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.DobroApi
@@ -183,7 +183,7 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
             val maxHours = singleNavigation?.data?.maxHours ?: 1f
             val currentHours = singleNavigation?.data?.currentHours ?: 1f
             if (hours > maxHours - currentHours && singleNavigation != null) {
-                messageDisplay.showMessage(getRString(R.string.crm_hours_not_available))
+                messageDisplay.showMessage(R.string.crm_hours_not_available.rString)
                 return@setOnClickListener
             }
 
@@ -200,7 +200,7 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
                         onError = {
                             binding.crmSetHoursSubmit.isEnabled = true
                             messageDisplay.showMessage(
-                                ErrorMessages.ofException(it) ?: getRString(R.string.crm_hours_set_failed),
+                                ErrorMessages.ofException(it) ?: R.string.crm_hours_set_failed.rString,
                             )
                         },
                         body = {
@@ -225,7 +225,7 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
                     safeRun(
                         onError = {
                             binding.crmSetHoursSubmit.isEnabled = true
-                            messageDisplay.showMessage(getRString(R.string.crm_hours_set_failed))
+                            messageDisplay.showMessage(R.string.crm_hours_set_failed.rString)
                         },
                         body = {
                             val response = api.overview().setVacancyReviewMass(

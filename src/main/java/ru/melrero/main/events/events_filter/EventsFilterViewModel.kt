@@ -2,7 +2,7 @@ package ru.melrero.main.events.events_filter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.collection.orEmptySet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -108,7 +108,7 @@ class EventsFilterViewModel(
         eventsCountReplica.observe(
             this,
             errorHandler,
-            getRString(R.string.error_load_failed),
+            R.string.error_load_failed.rString,
         )
 
     val filterParamsState: StateFlow<EventsFilterParams?> = _filterParamsState.asStateFlow()
@@ -117,7 +117,7 @@ class EventsFilterViewModel(
         filtersDataReplica.observe(
             this,
             errorHandler,
-            getRString(R.string.error_load_failed),
+            R.string.error_load_failed.rString,
         )
 
     val uiEffectsFlow: SharedFlow<UiEffect> = _uiEffects.asSharedFlow()

@@ -30,7 +30,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.location.UserLocationProvider
 import common.library.core.variable.ScreenState
@@ -179,8 +179,8 @@ class EventsMapFragment(
         metricManager.sendSimpleEvent("show_${screenName}")
 
         binding.run {
-            content.setGoneVisible(false)
-            skeleton.shimmer.setGoneVisible(true)
+            content.isGoneVisible = false
+            skeleton.shimmer.isGoneVisible = true
             skeleton.shimmer.setShimmerAnimated(true)
         }
 

@@ -3,7 +3,7 @@ package ru.melrero.main.events.events_map
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.MapObject
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.location.GeoPoint
 import common.library.core.state.load.LoadDataBySelectorState
 import kotlinx.collections.immutable.PersistentList
@@ -141,7 +141,7 @@ sealed class EventsMapState {
                     } else {
                         Completed.Failed(
                             input = this.input,
-                            error = R.string.onboarding_location_auto_error.getRString()
+                            error = R.string.onboarding_location_auto_error.rString
                         )
                     }
                 }

@@ -9,7 +9,7 @@ import common.library.android.dialog.okButton
 import common.library.android.permissions.CheckPermissionFragmentManager
 import common.library.android.permissions.PermissionsState
 import common.library.android.permissions.checkPermissionManager
-import common.library.android.string.getRText
+import common.library.android.string.rText
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import ru.melrero.R
@@ -44,7 +44,7 @@ internal class LocationPermissionsHandler(
                             // on screen instead of stacking new ones.
                             if (permissionDialog.element == null) {
                                 val dialog = dialog(fragment.requireContext()) {
-                                    message(getRText(R.string.location__dialog_text))
+                                    message(R.string.location__dialog_text.rText)
                                         .okButton {
                                             requestLocationPermissionsOrSettings(
                                                 locationPermissionsNotGranted,

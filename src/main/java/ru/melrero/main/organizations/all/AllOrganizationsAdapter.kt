@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.string.span.spannedString
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
-import common.library.android.widget.recycler_view.getContext
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.recycler_view.context
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparators
 import ru.melrero.R
 import ru.melrero.core.format.DisplayFormat
@@ -88,12 +88,12 @@ class AllOrganizationsAdapter(
                         .append(displayFormat.ratingFormatter().format(rating))
                 }
             }
-            organizationsItemSubtitle.setGoneVisible(item.organizer.rating != null)
+            organizationsItemSubtitle.isGoneVisible = item.organizer.rating != null
             organizationsItemVolunteers.text = context.getString(R.string.organization_volunteers_count, item.organizer.volunteersCount)
             organizationsItemAddress.text = item.settlement
             // The address and its icon are hidden together when there is no settlement.
-            organizationsItemAddress.setGoneVisible(item.settlement != null)
-            organizationsItemAddressIcon.setGoneVisible(item.settlement != null)
+            organizationsItemAddress.isGoneVisible = item.settlement != null
+            organizationsItemAddressIcon.isGoneVisible = item.settlement != null
             this@ViewHolder.getImages()
                 .load(item.icon)
                 .circleCrop()
@@ -106,11 +106,11 @@ class AllOrganizationsAdapter(
             }
             // The join button and the joined group are shown exclusively of each other, by
             // isJoined.
-            organizationsItemJoin.setGoneVisible(!item.isJoined)
-            organizationsItemJoinedIcon.setGoneVisible(item.isJoined)
-            organizationsItemJoinedTitle.setGoneVisible(item.isJoined)
-            organizationsItemJoinedLeave.setGoneVisible(item.isJoined)
-            organizationsItemVerified.setGoneVisible(item.organizer.isVerified)
+            organizationsItemJoin.isGoneVisible = !item.isJoined
+            organizationsItemJoinedIcon.isGoneVisible = item.isJoined
+            organizationsItemJoinedTitle.isGoneVisible = item.isJoined
+            organizationsItemJoinedLeave.isGoneVisible = item.isJoined
+            organizationsItemVerified.isGoneVisible = item.organizer.isVerified
         }
     }
 }

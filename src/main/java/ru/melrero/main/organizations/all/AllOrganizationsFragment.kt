@@ -19,7 +19,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.gone
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
@@ -125,12 +125,12 @@ class AllOrganizationsFragment : BaseFragment({
     // Visibility is set right away from the current state so a view recreated with data already
     // loaded shows the list instead of flashing the skeleton until the resume collectors start.
     if (viewModel.organizationsState.value.data != null) {
-      binding.organizationsList.setGoneVisible(true)
-      binding.skeleton.organizationsSkeletonShimmer.setGoneVisible(false)
+      binding.organizationsList.isGoneVisible = true
+      binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = false
       binding.skeleton.organizationsSkeletonShimmer.setShimmerAnimated(false)
     } else {
-      binding.organizationsList.setGoneVisible(false)
-      binding.skeleton.organizationsSkeletonShimmer.setGoneVisible(true)
+      binding.organizationsList.isGoneVisible = false
+      binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = true
       binding.skeleton.organizationsSkeletonShimmer.setShimmerAnimated(true)
     }
 
@@ -203,8 +203,8 @@ class AllOrganizationsFragment : BaseFragment({
           .collect { state ->
             adapter.submitList(state.data?.organizations ?: listOf())
 
-            binding.organizationsList.setGoneVisible(state.data != null)
-            binding.skeleton.organizationsSkeletonShimmer.setGoneVisible(state.data == null)
+            binding.organizationsList.isGoneVisible = state.data != null
+            binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = state.data == null
             // The skeleton animates only during the initial load; on later refreshes the swipe
             // indicator shows progress instead.
             binding.skeleton.organizationsSkeletonShimmer.setShimmerAnimated(state.initialLoading)

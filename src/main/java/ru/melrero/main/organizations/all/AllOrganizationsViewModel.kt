@@ -3,8 +3,7 @@ package ru.melrero.main.organizations.all
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -75,7 +74,7 @@ class AllOrganizationsViewModel(
     val organizationsState: StateFlow<Paged<OrganizationsListData>> = organizationsReplica.observe(
         this,
         errorHandler = errorHandler,
-        errorMessage = getRString(R.string.error_load_failed),
+        errorMessage = R.string.error_load_failed.rString,
     )
 
     /**
@@ -142,7 +141,7 @@ class AllOrganizationsViewModel(
             _isJoinOrLeaveInProgress.value = true
             viewModelScope.safeLaunch(
                 errorHandler = errorHandler,
-                errorMessage = getRString(R.string.error_load_failed),
+                errorMessage = R.string.error_load_failed.rString,
                 onFinish = { _isJoinOrLeaveInProgress.value = false },
             ) {
                 repository.setOrganizationJoined(
@@ -190,7 +189,7 @@ class AllOrganizationsViewModel(
             _isJoinOrLeaveInProgress.value = true
             viewModelScope.safeLaunch(
                 errorHandler = errorHandler,
-                errorMessage = getRString(R.string.error_load_failed),
+                errorMessage = R.string.error_load_failed.rString,
                 onFinish = { _isJoinOrLeaveInProgress.value = false },
             ) {
                 repository.setOrganizationJoined(

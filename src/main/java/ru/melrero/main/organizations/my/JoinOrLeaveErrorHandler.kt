@@ -1,6 +1,6 @@
 package ru.melrero.main.organizations.my
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 import ru.melrero.main.organizations.JoinOrLeaveOrganizationRequest
 
@@ -15,11 +15,11 @@ internal class JoinOrLeaveErrorHandler(private val fragment: MyOrganizationsFrag
         when (joinOrLeaveOrganizationRequest) {
             is JoinOrLeaveOrganizationRequest.Join -> {
                 fragment.logger.warning { "Failed to join to organization." }
-                fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             }
             is JoinOrLeaveOrganizationRequest.Leave -> {
                 fragment.logger.warning { "Failed to leave to organization." }
-                fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             }
         }
     }

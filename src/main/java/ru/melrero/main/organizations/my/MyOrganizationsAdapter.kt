@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
-import common.library.android.widget.getScope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.scope
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setMargins
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
@@ -181,7 +181,7 @@ class MyOrganizationsAdapter(
 
                 binding.root.setOnClickListener {
                     // With no scope the click is ignored.
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onClick.emit(item)
                     }
                 }
@@ -212,20 +212,20 @@ class MyOrganizationsAdapter(
                 }
 
                 binding.join.setOnClickListener {
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onJoinedClick.emit(ClickHelper(item, position))
                     }
                 }
                 binding.leave.setOnClickListener {
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onLeaveClick.emit(ClickHelper(item, position))
                     }
                 }
 
                 val alreadyAssist = item.alreadyAssist
                 // Exactly one of join and leave is visible, chosen by alreadyAssist.
-                binding.join.setGoneVisible(!alreadyAssist)
-                binding.leave.setGoneVisible(alreadyAssist)
+                binding.join.isGoneVisible = !alreadyAssist
+                binding.leave.isGoneVisible = alreadyAssist
 
                 images.load(item.icon)
                     .circleCrop()

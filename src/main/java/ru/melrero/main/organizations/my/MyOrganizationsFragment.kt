@@ -18,7 +18,7 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.lazyGet
@@ -123,7 +123,7 @@ class MyOrganizationsFragment : BaseFragment({
         binding.list.adapter = adapter
         // The skeleton is shown right away so the screen is not blank before the adapter reports
         // its first load state.
-        binding.skeleton.organizersSkeletonShimmer.setGoneVisible(true)
+        binding.skeleton.organizersSkeletonShimmer.isGoneVisible = true
         binding.skeleton.organizersSkeletonShimmer.setShimmerAnimated(true)
         viewLifecycleOwner.repeatOnResume {
             // Stops the pull-to-refresh spinner once a refresh is no longer loading. The
@@ -138,7 +138,7 @@ class MyOrganizationsFragment : BaseFragment({
             adapter.loadStateFlow.distinctUntilChanged()
                 .map { it.refresh is LoadState.Loading && adapter.itemCount == 0 }
                 .subscribeToFlow { isLoading ->
-                    binding.skeleton.organizersSkeletonShimmer.setGoneVisible(isLoading)
+                    binding.skeleton.organizersSkeletonShimmer.isGoneVisible = isLoading
                     binding.skeleton.organizersSkeletonShimmer.setShimmerAnimated(isLoading)
                 }
         }

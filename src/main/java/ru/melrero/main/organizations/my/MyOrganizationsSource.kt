@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.logging.Logger
 
 import java.util.concurrent.CancellationException
@@ -82,7 +82,7 @@ class MyOrganizationsSource(
         } catch (t: Exception) {
             logger.warning(t) { "Failed to load organizers." }
             // Any failed page, including appends, shows a message.
-            messageDisplay.showMessage(getRString(R.string.error_unknown))
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             LoadResult.Error(t)
         }
     }

@@ -1,7 +1,7 @@
 package ru.melrero.main.organizations.my
 
 import androidx.paging.CombinedLoadStates
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.core.setShimmerAnimated
 
 private class SkeletonVisibilityAction(
@@ -12,7 +12,7 @@ private class SkeletonVisibilityAction(
      * shimmer.
      */
     override suspend fun invoke(states: CombinedLoadStates) {
-        fragment.binding.skeleton.organizersSkeletonShimmer.setGoneVisible(false)
+        fragment.binding.skeleton.organizersSkeletonShimmer.isGoneVisible = false
         fragment.binding.skeleton.organizersSkeletonShimmer.setShimmerAnimated(false)
     }
 }

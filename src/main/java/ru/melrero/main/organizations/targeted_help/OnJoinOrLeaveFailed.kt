@@ -1,7 +1,6 @@
 package ru.melrero.main.organizations.targeted_help
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import ru.melrero.R
 
 /**
@@ -12,12 +11,12 @@ private fun TargetedHelpOrganizationsFragment.onJoinOrLeaveFailed(request: JoinO
   when (request) {
     is JoinOrLeaveTargetedHelpOrganizationRequest.Join -> {
       logger.warning { "Failed to join to organization." }
-      messageDisplay.showMessage(getRString(R.string.error_load_failed))
+      messageDisplay.showMessage(R.string.error_load_failed.rString)
     }
 
     is JoinOrLeaveTargetedHelpOrganizationRequest.Leave -> {
       logger.warning { "Failed to leave to organization." }
-      messageDisplay.showMessage(getRString(R.string.error_load_failed))
+      messageDisplay.showMessage(R.string.error_load_failed.rString)
     }
   }
 }

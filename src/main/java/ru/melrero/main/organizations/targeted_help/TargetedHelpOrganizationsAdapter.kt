@@ -8,7 +8,7 @@ import common.library.android.string.span.spannedString
 import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.recycler_view.context
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparators
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -79,7 +79,7 @@ class TargetedHelpOrganizationsAdapter constructor(
             }
             // Subtitle text is set only when there is a rating, so the view is hidden otherwise
             // rather than showing a previous item's text.
-            organizationsItemSubtitle setGoneVisible item.rating != null
+            organizationsItemSubtitle.isGoneVisible = item.rating != null
 
             organizationsItemVolunteers.text =
                 context.getString(R.string.organization_volunteers_count, item.volunteersCount)
@@ -98,10 +98,10 @@ class TargetedHelpOrganizationsAdapter constructor(
             }
             // The join button and the joined group are mutually exclusive; exactly one shows,
             // depending on isJoined.
-            organizationsItemJoin setGoneVisible !item.isJoined
-            organizationsItemJoinedIcon setGoneVisible item.isJoined
-            organizationsItemJoinedTitle setGoneVisible item.isJoined
-            organizationsItemJoinedLeave setGoneVisible item.isJoined
+            organizationsItemJoin.isGoneVisible = !item.isJoined
+            organizationsItemJoinedIcon.isGoneVisible = item.isJoined
+            organizationsItemJoinedTitle.isGoneVisible = item.isJoined
+            organizationsItemJoinedLeave.isGoneVisible = item.isJoined
         }
     }
 

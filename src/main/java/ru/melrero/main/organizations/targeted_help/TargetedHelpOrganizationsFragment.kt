@@ -21,7 +21,7 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.android.widget.onRefresh
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
@@ -147,8 +147,8 @@ class TargetedHelpOrganizationsFragment : BaseFragment({
         }
 
         // The list stays hidden behind an animated skeleton until the first refresh settles.
-        binding.organizationsList.setGoneVisible(false)
-        binding.skeleton.organizationsSkeletonShimmer.setGoneVisible(true)
+        binding.organizationsList.isGoneVisible = false
+        binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = true
         binding.skeleton.organizationsSkeletonShimmer.setShimmerAnimated(true)
 
         // Replaces the skeleton with the list once the first page is loaded.
@@ -157,8 +157,8 @@ class TargetedHelpOrganizationsFragment : BaseFragment({
                 .distinctUntilChanged()
                 .filter { it.refresh !is LoadState.Loading }
                 .subscribeToFlow {
-                    binding.organizationsList.setGoneVisible(true)
-                    binding.skeleton.organizationsSkeletonShimmer.setGoneVisible(false)
+                    binding.organizationsList.isGoneVisible = true
+                    binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = false
                     binding.skeleton.organizationsSkeletonShimmer.setShimmerAnimated(false)
                 }
         }

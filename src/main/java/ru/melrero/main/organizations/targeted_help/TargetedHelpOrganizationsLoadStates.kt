@@ -1,12 +1,11 @@
 package ru.melrero.main.organizations.targeted_help
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import ru.melrero.core.setShimmerAnimated
 
 internal fun TargetedHelpOrganizationsFragment.showLoadStates() {
-    binding.organizationsList.setGoneVisible(true)
+    binding.organizationsList.isGoneVisible = true
     // The skeleton is hidden and its shimmer animation is stopped as well.
-    binding.skeleton.organizationsSkeletonShimmer.setGoneVisible(false)
+    binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = false
     binding.skeleton.organizationsSkeletonShimmer.setShimmerAnimated(false)
 }

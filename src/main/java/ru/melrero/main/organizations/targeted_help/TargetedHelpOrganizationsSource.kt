@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.logging.Logger
 
 import java.util.concurrent.CancellationException
@@ -71,7 +71,7 @@ class TargetedHelpOrganizationsSource(
             LoadResult.Error(e)
         } catch (e: Exception) {
             logger.warning(e) { "Failed to load organizations." }
-            messageDisplay.showMessage(getRString(R.string.error_unknown))
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             LoadResult.Error(e)
         }
     }

@@ -23,9 +23,9 @@ import common.library.android.getSupportColor
 import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.awaitFragmentResult
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setPrimarySchemeColor
 import common.library.android.widget.visible
 import common.library.core.firstLetters
@@ -432,7 +432,7 @@ class CreatePostFragment(
                     && it.postImage != null
                     && it.selectedPostType != null
         }
-        .collectLatest { binding.warning.setGoneVisible(!it) }
+        .collectLatest { binding.warning.isGoneVisible = !it }
 
     // A null loading flag leaves the spinner unchanged.
     internal suspend fun observeLoading(flow: Flow<State>) = flow
@@ -477,7 +477,7 @@ class CreatePostFragment(
             if (this.isPostCreated != isPostCreated && post != null) {
                 this.isPostCreated = isPostCreated
 
-                messageDisplay.showMessage(getRString(R.string.create_post_completed))
+                messageDisplay.showMessage(R.string.create_post_completed.rString)
 
                 setFragmentResult(
                     args.requestKey,
@@ -517,7 +517,7 @@ class CreatePostFragment(
             if (this.isPostUpdated != isPostUpdated && post != null) {
                 this.isPostUpdated = isPostUpdated
 
-                messageDisplay.showMessage(getRString(R.string.create_post_updated))
+                messageDisplay.showMessage(R.string.create_post_updated.rString)
 
                 // Created posts return a null position; updated posts return myPostEditPosition
                 // from the request.

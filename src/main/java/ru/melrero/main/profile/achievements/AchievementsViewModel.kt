@@ -1,7 +1,7 @@
 package ru.melrero.main.profile.achievements
 
 import androidx.lifecycle.ViewModel
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,12 +44,12 @@ class AchievementsViewModel(
             .withKey(userId)
 
     val trophyGroupsState: StateFlow<Loadable<List<TrophyGroup>>> = profileRepository.getProfileTrophyGroupsReplica()
-        .observe(this, errorHandler, getRString(R.string.profile_achievements_load_failed))
+        .observe(this, errorHandler, R.string.profile_achievements_load_failed.rString)
 
     val certificatesState: StateFlow<List<Certificate>> = _certificatesState.asStateFlow()
 
     val pagedCertificatesState: StateFlow<Paged<CertificatesListData>> = certificatesReplica
-        .observe(this, errorHandler, getRString(R.string.error_load_failed))
+        .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     fun setUserId(userId: UserId) {
         // MutableStateFlow ignores a value equal to the current one, so setting the same id again

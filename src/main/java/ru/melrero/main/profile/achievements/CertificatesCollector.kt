@@ -1,7 +1,7 @@
 package ru.melrero.main.profile.achievements
 
 import arrow.core.extensions.list.applicative.map
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.core.setShimmerAnimated
@@ -19,7 +19,7 @@ class CertificatesCollector(
     override suspend fun emit(value: List<Certificate>) {
         with(fragment) {
             binding.achievementsList.visible()
-            binding.shimmer.setGoneVisible(false)
+            binding.shimmer.isGoneVisible = false
             binding.shimmer.setShimmerAnimated(false)
             certificatesAdapter.submitList(
                 value.map { AllCertificatesAdapter.Certificate(

@@ -2,7 +2,7 @@ package ru.melrero.main.profile.achievements
 
 import arrow.core.extensions.list.applicative.map
 import com.google.android.material.textview.MaterialTextView
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.coroutines.flow.FlowCollector
 import me.brabebex.replica.paged.Paged
@@ -30,7 +30,7 @@ class PagedCertificatesCollector(
                 // as they are.
                 if (data != null) {
                     binding.achievementsList.visible()
-                    binding.shimmer.setGoneVisible(false)
+                    binding.shimmer.isGoneVisible = false
                     binding.shimmer.setShimmerAnimated(false)
                     certificatesAdapter.submitList(
                         data.certificates.map {

@@ -1,7 +1,7 @@
 package ru.melrero.main.profile.achievements
 
 import arrow.core.extensions.list.applicative.map
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.coroutines.flow.FlowCollector
 import me.brabebex.replica.single.Loadable
@@ -27,7 +27,7 @@ class ViewCreatedTrophiesCollector(
                 // touched.
                 if (data != null) {
                     binding.achievementsList.visible()
-                    binding.shimmer.setGoneVisible(false)
+                    binding.shimmer.isGoneVisible = false
                     binding.shimmer.setShimmerAnimated(false)
                     // Groups are mapped first and then dropped if they have no trophies. For
                     // example, groups with 1, 0 and 4 trophies give two rows. All-empty groups

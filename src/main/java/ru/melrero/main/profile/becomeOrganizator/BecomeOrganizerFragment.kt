@@ -14,7 +14,7 @@ import common.library.android.coroutines.repeatOnCreate
 import common.library.android.inflateBy
 import common.library.android.message.MessageDisplay
 import common.library.android.message.showMessage
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.visible
 import org.kodein.di.generic.instance
@@ -91,7 +91,7 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
             repeatOnCreate(
                 onEveryError = {
                     logger.warning { "Failed to get organization attempt." }
-                    messageDisplay.showMessage(getRString(R.string.error_connection_failed))
+                    messageDisplay.showMessage(R.string.error_connection_failed.rString)
                     individualProgress(false)
                 },
                 onStarted = {
@@ -132,7 +132,7 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
                         safeLaunch(
                             onContactServerError = {
                                 logger.warning { "Failed to load \"my\" profile." }
-                                messageDisplay.showMessage(getRString(R.string.error_connection_failed))
+                                messageDisplay.showMessage(R.string.error_connection_failed.rString)
 
                                 individualProgress(false)
                                 findNavController().navigateUp()
@@ -145,7 +145,7 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
                                         onContactServerError = {
                                             logger.warning { "Failed to activate physic organization" }
                                             messageDisplay.showMessage(
-                                                getRString(R.string.profile_become_organizer_failed)
+                                                R.string.profile_become_organizer_failed.rString
                                             )
                                             findNavController().navigateUp()
                                         },
@@ -153,7 +153,7 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
                                             dobroApi.organization().activatePhysicOrganization(organizerId)
                                             metricManager.sendSimpleEvent("become_organizer_individual_success")
                                             messageDisplay.showMessage(
-                                                getRString(R.string.profile_become_organizer_completed)
+                                                R.string.profile_become_organizer_completed.rString
                                             )
 
                                             user.organizer?.let { organizer ->
@@ -171,7 +171,7 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
                                     ) != null) return@safeLaunch
 
                                 messageDisplay.showMessage(
-                                    getRString(R.string.profile_become_organizer_failed)
+                                    R.string.profile_become_organizer_failed.rString
                                 )
                                 individualProgress(false)
                                 findNavController().navigateUp()
@@ -195,7 +195,7 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
             lifecycleScope.safeLaunch(
                 onContactServerError = {
                     logger.warning { "Failed to get organization attempt." }
-                    messageDisplay.showMessage(getRString(R.string.profile_become_organizer_failed_full))
+                    messageDisplay.showMessage(R.string.profile_become_organizer_failed_full.rString)
                     legalProgress(false)
                 }, call = {
                     dobroApi.organization().apply {

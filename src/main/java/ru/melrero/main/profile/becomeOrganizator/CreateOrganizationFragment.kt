@@ -21,8 +21,8 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getR
-import common.library.android.string.getRString
+import common.library.android.string.r
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.visible
@@ -333,7 +333,7 @@ class CreateOrganizationFragment : BaseFragment({
         binding.perform.setOnClickListener {
             if (binding.organizationName.text.isNullOrBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.profile_become_organizer_name_fill)
+                    R.string.profile_become_organizer_name_fill.rString
                 )
 
                 return@setOnClickListener
@@ -370,23 +370,23 @@ class CreateOrganizationFragment : BaseFragment({
             // the type, address and consent checks.
             if (binding.email.text.isNullOrBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.profile_become_organizer_mail_fill)
+                    R.string.profile_become_organizer_mail_fill.rString
                 )
             } else if (binding.type.text.isNullOrBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_type_empty)
+                    R.string.field_organization_type_empty.rString
                 )
             } else if (binding.address.text.isNullOrBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_address_empty)
+                    R.string.field_organization_address_empty.rString
                 )
             } else if (!binding.personalData.isChecked) {
                 messageDisplay.showMessage(
-                    getRString(R.string.profile_become_organizer_personal_data)
+                    R.string.profile_become_organizer_personal_data.rString
                 )
             } else if (!EMAIL_PATTERN.matches(binding.email.text.toString())) {
                 messageDisplay.showMessage(
-                    getRString(R.string.profile_become_organizer_mail_not_valid)
+                    R.string.profile_become_organizer_mail_not_valid.rString
                 )
             } else {
                 // The request is built from the state snapshot, not from the widgets, so it
@@ -423,7 +423,7 @@ class CreateOrganizationFragment : BaseFragment({
                                 // there until the name is edited again.
                                 binding.organizationNameInput.error = it.errorDescription
                             } else {
-                                messageDisplay.showMessage(getR(it.message.toString()))
+                                messageDisplay.showMessage(it.message.toString().r)
 
                                 binding.organizationName.background.setTint(
                                     ResourcesCompat.getColor(

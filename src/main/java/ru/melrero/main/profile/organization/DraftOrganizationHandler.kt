@@ -3,7 +3,7 @@ package ru.melrero.main.profile.organization
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import common.library.android.string.span.spannedString
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setMargins
 import common.library.android.widget.gone
 import common.library.android.widget.visible
@@ -54,10 +54,10 @@ internal suspend fun ProfilePersonalOrganizationFragment.handleDraft(
     binding.apply {
         // The title, list and "all" link show only when there are events; the empty message shows
         // only when there are none.
-        organizationEventsAll.setGoneVisible(data.events.isNotEmpty())
-        organizationEventsList.setGoneVisible(data.events.isNotEmpty())
-        organizationEventsTitle.setGoneVisible(data.events.isNotEmpty())
-        organizationEventsEmptyMessage.setGoneVisible(data.events.isEmpty())
+        organizationEventsAll.isGoneVisible = data.events.isNotEmpty()
+        organizationEventsList.isGoneVisible = data.events.isNotEmpty()
+        organizationEventsTitle.isGoneVisible = data.events.isNotEmpty()
+        organizationEventsEmptyMessage.isGoneVisible = data.events.isEmpty()
         organizationEventsTitle.text = spannedString(requireContext()) {
             // The title is followed by two spaces and the event count, styled with the icons
             // color.

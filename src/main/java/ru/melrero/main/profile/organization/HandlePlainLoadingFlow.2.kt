@@ -1,6 +1,6 @@
 package ru.melrero.main.profile.organization
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.load.LoadDataPlainState
 import common.library.core.variable.ScreenState
@@ -116,7 +116,7 @@ internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
                 "Failed to load organization data"
             }
             if (error !is CancellationException) messageDisplay.showMessage(
-                message = getRString(R.string.error_load_failed)
+                message = R.string.error_load_failed.rString
             )
             screenState.agent.send {
                 loadErrorBlock(error)

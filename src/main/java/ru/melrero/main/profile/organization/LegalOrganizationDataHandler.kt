@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setMargins
 import common.library.android.widget.visible
 import common.library.core.string.nullIfBlank
@@ -92,9 +92,9 @@ internal class LegalOrganizationDataHandler(
 
             // An empty event list shows only the empty message; otherwise the list and "all" link
             // show.
-            organizationEventsAll.setGoneVisible(data.events.isNotEmpty())
-            organizationEventsList.setGoneVisible(data.events.isNotEmpty())
-            organizationEventsEmptyMessage.setGoneVisible(data.events.isEmpty())
+            organizationEventsAll.isGoneVisible = data.events.isNotEmpty()
+            organizationEventsList.isGoneVisible = data.events.isNotEmpty()
+            organizationEventsEmptyMessage.isGoneVisible = data.events.isEmpty()
 
             // The title reads as the events_title string, a space and the event count (e.g. 0 when
             // empty), with a color_icons foreground span.

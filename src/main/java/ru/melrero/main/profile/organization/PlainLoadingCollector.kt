@@ -1,6 +1,6 @@
 package ru.melrero.main.profile.organization
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataPlainState
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
@@ -42,7 +42,7 @@ class PlainLoadingCollector(
         } catch (cause: Throwable) {
             // Cancellation is caught above, so only real failures are logged, shown and recorded.
             fragment.logger.warning(LoadFailedLogMessage)
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screen.agent.send { state ->
                 if (state is ProfilePersonalOrganizationState.Displaying) {
                     state.copy(

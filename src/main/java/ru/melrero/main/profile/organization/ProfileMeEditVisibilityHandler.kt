@@ -1,7 +1,6 @@
 package ru.melrero.main.profile.organization
 
-import common.library.android.widget.setVisible
-
+import common.library.android.widget.isVisible
 internal class ProfileMeEditVisibilityHandler constructor(
     private val fragment: ProfilePersonalOrganizationFragment
 ) {
@@ -10,6 +9,6 @@ internal class ProfileMeEditVisibilityHandler constructor(
      * Shows the toolbar edit button when true and hides it when false.
      */
     suspend operator fun invoke(visible: Boolean) {
-        fragment.binding.toolbar.profileMeEdit.setVisible(visible)
+        fragment.binding.toolbar.profileMeEdit.isVisible = visible
     }
 }

@@ -18,12 +18,12 @@ import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.coroutines.throttleViewUpdates
 import common.library.android.coroutines.withLatestFrom
-import common.library.android.dimension.getDp
+import common.library.android.dimension.dp
 import common.library.android.showWarningDialog
-import common.library.android.widget.getOnClick
+import common.library.android.widget.onClick
 import common.library.android.widget.onRefresh
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.state.load.LoadDataPlainState
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -90,7 +90,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(), HasCustomToolbar {
 
         binding.profileMeOrganizatorContactsSocials.adapter = socialsAdapter
         binding.profileMeOrganizatorContactsSocials.addSpacingItemDecoration {
-            it.horizontalSpacing(4.getDp())
+            it.horizontalSpacing(4.dp)
         }
 
         // Category chips wrap into left-aligned rows instead of one scrolling line.
@@ -103,7 +103,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(), HasCustomToolbar {
 
         binding.organizationEventsList.adapter = eventsAdapter
         binding.organizationEventsList.addSpacingItemDecoration {
-            it.horizontalSpacing(4.getDp())
+            it.horizontalSpacing(4.dp)
         }
 
         // The popup is anchored to the change-profile button and is rebuilt with every new view,
@@ -134,7 +134,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(), HasCustomToolbar {
         })
         binding.profileMeOrganizatorReviewList.adapter = reviewAdapter
         binding.profileMeOrganizatorReviewList.addSpacingItemDecoration {
-            it.verticalSpacing(4.getDp())
+            it.verticalSpacing(4.dp)
         }
 
         binding.profileMeOrganizatorAboutTrophiesList.adapter = trophiesAdapter
@@ -150,7 +150,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(), HasCustomToolbar {
         // The skeleton is shown and animated only when a user account exists. Without one it stays
         // hidden and not animated.
         binding.skeleton.personalProfileOrganizatorSkeletonShimmer
-            .setGoneVisible(accountManager.hasUserAccount())
+            .isGoneVisible = accountManager.hasUserAccount()
 
         binding.skeleton.personalProfileOrganizatorSkeletonShimmer
             .setShimmerAnimated(accountManager.hasUserAccount())
@@ -234,7 +234,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(), HasCustomToolbar {
         // states whose organization is loaded, which makes the !! below unable to fail.
         viewLifecycleOwner.repeatOnResume {
             binding.organizationEventsAll
-                .getOnClick()
+                .onClick
                 .withLatestFrom(state.observe().observeWhen<ProfilePersonalOrganizationState.Displaying>())
                 .map { it.second }
                 .filter { it.takeIfLoadedOrganization() != null }
@@ -355,19 +355,19 @@ class ProfilePersonalOrganizationFragment : BaseFragment(), HasCustomToolbar {
         viewLifecycleOwner.repeatOnResume {
             // Section clicks are paired with the latest loaded organization data
             merge(
-                binding.profileMeOrganizatorId.getOnClick()
+                binding.profileMeOrganizatorId.onClick
                     .map { ClickType.ID },
-                binding.profileMeOrganizatorContactsEmail.getOnClick()
+                binding.profileMeOrganizatorContactsEmail.onClick
                     .map { ClickType.EMAIL },
-                binding.profileMeOrganizatorContactsPhone.getOnClick()
+                binding.profileMeOrganizatorContactsPhone.onClick
                     .map { ClickType.PHONE },
-                binding.profileMeOrganizatorContactsSite.getOnClick()
+                binding.profileMeOrganizatorContactsSite.onClick
                     .map { ClickType.SITE },
-                binding.profileMeOrganizatorInfoImages.getOnClick()
+                binding.profileMeOrganizatorInfoImages.onClick
                     .map { ClickType.IMAGES },
-                binding.profileMeOrganizatorInfoVideos.getOnClick()
+                binding.profileMeOrganizatorInfoVideos.onClick
                     .map { ClickType.VIDEOS },
-                binding.profileMeOrganizatorReviewAll.getOnClick()
+                binding.profileMeOrganizatorReviewAll.onClick
                     .map { ClickType.REVIEWS },
                 socialsAdapter.onExpandClick
                     .map { ClickType.SOCIALS },

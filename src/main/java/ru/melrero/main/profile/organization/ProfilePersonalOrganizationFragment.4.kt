@@ -10,7 +10,7 @@ import common.library.android.clipboardManager
 import common.library.android.showWarningDialog
 import common.library.android.intent.startActivityBy
 import common.library.android.intent.view
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.load.LoadDataPlainState
 import ru.melrero.R
 import ru.melrero.categories_selector.CategoriesSelectorFragment
@@ -60,7 +60,7 @@ class ProfilePersonalOrganizationFragment :
                 val clipboard = context?.clipboardManager
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip)
-                    messageDisplay.showMessage(getRString(R.string.profile_organization_id_copied))
+                    messageDisplay.showMessage(R.string.profile_organization_id_copied.rString)
                 }
             }
             ClickType.VolunteerBook -> {
@@ -221,7 +221,7 @@ class ProfilePersonalOrganizationFragment :
 
                 clipboard?.apply {
                     setPrimaryClip(clip)
-                    messageDisplay.showMessage(getRString(R.string.profile_mail_copied))
+                    messageDisplay.showMessage(R.string.profile_mail_copied.rString)
                 }
             }
             ClickType.Phone -> with(binding) {
@@ -231,7 +231,7 @@ class ProfilePersonalOrganizationFragment :
 
                 clipboard?.apply {
                     setPrimaryClip(clip)
-                    messageDisplay.showMessage(getRString(R.string.profile_phone_copied))
+                    messageDisplay.showMessage(R.string.profile_phone_copied.rString)
                 }
             }
             ClickType.Site -> {
@@ -250,7 +250,7 @@ class ProfilePersonalOrganizationFragment :
                     context?.clipboardManager?.apply {
                         setPrimaryClip(clip)
                         messageDisplay.showMessage(
-                            getRString(R.string.profile_site_copied)
+                            R.string.profile_site_copied.rString
                         )
                     }
                 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tbuonomo.viewpagerdotsindicator.setPaddingHorizontal
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setMargins
 import common.library.android.widget.visible
 import common.library.core.email.formatDefault
@@ -77,13 +77,13 @@ class ProfilePersonalOrganizationFragment : BaseFragment(),
             }
         } else organization.name
         binding.profileMeOrganizatorInfoFullName.text = organization.organizer.fullName
-        binding.profileMeOrganizatorInfoFullName.setGoneVisible(organization.organizer.fullName.isNotEmpty())
+        binding.profileMeOrganizatorInfoFullName.isGoneVisible = organization.organizer.fullName.isNotEmpty()
         binding.profileMeOrganizatorInfoVolunteers.text = getString(
             R.string.organization_volunteers,
             organization.organizer.statistic.volunteersCount
         )
 
-        binding.profileMeOrganizatorContactsLeader.setGoneVisible(organization.leader != null)
+        binding.profileMeOrganizatorContactsLeader.isGoneVisible = organization.leader != null
         // The row can still be hidden when a leader exists but the formatted name comes out empty.
         organization.leader?.let { leader ->
             leader.name.formatFullEastern().also {
@@ -94,7 +94,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(),
                 }
             }
         }
-        binding.profileMeOrganizatorContactsSite.setGoneVisible(organization.site.isNullOrEmpty().not())
+        binding.profileMeOrganizatorContactsSite.isGoneVisible = organization.site.isNullOrEmpty().not()
         organization.site?.let { site ->
             binding.profileMeOrganizatorContactsSite.text = requireContext().spannedString {
                 it.append(R.string.fields_site_with_colon).append(' ')
@@ -143,7 +143,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(),
         })
 
         // город организации
-        binding.profileMeOrganizatorContactsCity.setGoneVisible(organization.settlement != null)
+        binding.profileMeOrganizatorContactsCity.isGoneVisible = organization.settlement != null
         organization.settlement?.let {
             binding.profileMeOrganizatorContactsCity.text = it
         }
@@ -156,8 +156,8 @@ class ProfilePersonalOrganizationFragment : BaseFragment(),
 
         // The contacts block shows if any of phone, email or settlement is present. The leader and
         // site rows do not affect it.
-        binding.profileMeOrganizatorContacts.setGoneVisible(organization.phone != null || organization.email != null || organization.settlement != null)
-        binding.profileMeOrganizatorContactsPhone.setGoneVisible(organization.phone != null)
+        binding.profileMeOrganizatorContacts.isGoneVisible = organization.phone != null || organization.email != null || organization.settlement != null
+        binding.profileMeOrganizatorContactsPhone.isGoneVisible = organization.phone != null
         organization.phone?.let { phone ->
             binding.profileMeOrganizatorContactsPhone.text = requireContext().spannedString {
                 it.append(R.string.field_phone_with_colon).append(' ')
@@ -166,7 +166,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(),
             }
         }
 
-        binding.profileMeOrganizatorContactsEmail.setGoneVisible(organization.email != null)
+        binding.profileMeOrganizatorContactsEmail.isGoneVisible = organization.email != null
         organization.email?.let { email ->
             binding.profileMeOrganizatorContactsEmail.text = requireContext().spannedString {
                 it.append(R.string.field_email_with_colon).append(' ')
@@ -177,32 +177,32 @@ class ProfilePersonalOrganizationFragment : BaseFragment(),
 
         // The title is checked with isNullOrEmpty and the body with isNullOrBlank. A
         // whitespace-only description therefore shows the title without the body.
-        binding.profileMeOrganizatorDescriptionTitle.setGoneVisible(organization.description.isNullOrEmpty().not())
-        binding.profileMeOrganizatorDescription.setGoneVisible(organization.description.isNullOrBlank().not())
+        binding.profileMeOrganizatorDescriptionTitle.isGoneVisible = organization.description.isNullOrEmpty().not()
+        binding.profileMeOrganizatorDescription.isGoneVisible = organization.description.isNullOrBlank().not()
         organization.description?.let { description ->
             binding.profileMeOrganizatorDescription.setTextWithHtml(description)
             // This makes links in the HTML text clickable.
             binding.profileMeOrganizatorDescription.movementMethod = LinkMovementMethod.getInstance()
         }
 
-        binding.profileMeOrganizatorResultsTitle.setGoneVisible(organization.results.isNullOrBlank().not())
-        binding.profileMeOrganizatorResults.setGoneVisible(organization.results.isNullOrBlank().not())
+        binding.profileMeOrganizatorResultsTitle.isGoneVisible = organization.results.isNullOrBlank().not()
+        binding.profileMeOrganizatorResults.isGoneVisible = organization.results.isNullOrBlank().not()
         organization.results?.let { results ->
             binding.profileMeOrganizatorResults.setTextWithHtml(results)
             binding.profileMeOrganizatorResults.movementMethod = LinkMovementMethod.getInstance()
         }
 
         documentsAdapter.submitList(organization.documents)
-        binding.profileMeOrganizatorDocumentsList.setGoneVisible(organization.documents.isNotEmpty())
-        binding.profileMeOrganizatorDocumentsTitle.setGoneVisible(organization.documents.isNotEmpty())
+        binding.profileMeOrganizatorDocumentsList.isGoneVisible = organization.documents.isNotEmpty()
+        binding.profileMeOrganizatorDocumentsTitle.isGoneVisible = organization.documents.isNotEmpty()
 
         // The task count comes from the first section's counter, and defaults to 0 when the
         // dashboard or its sections are null. A non-null sections list must have at least one
         // entry.
         val countTasks = organizationDashboard?.sections?.get(0)?.counter ?: 0
         bindTaskView(countTasks)
-        binding.profileMeOrganizatorContactsSocialsTitle.setGoneVisible(organization.socials.isNotEmpty())
-        binding.profileMeOrganizatorContactsSocials.setGoneVisible(organization.socials.isNotEmpty())
+        binding.profileMeOrganizatorContactsSocialsTitle.isGoneVisible = organization.socials.isNotEmpty()
+        binding.profileMeOrganizatorContactsSocials.isGoneVisible = organization.socials.isNotEmpty()
         // With more than 3 socials, only the first two non-Site entries are shown, followed by an
         // expand item. With 5 socials, two items show and the expand item carries 3.
         if (organization.socials.size > 3) {

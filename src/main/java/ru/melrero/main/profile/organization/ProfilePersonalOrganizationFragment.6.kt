@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.state.load.LoadDataPlainState
 import java.util.Collections
 import ru.melrero.R
@@ -42,7 +42,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment(), HasCustomToolbar {
     private fun bindTaskView(countTask: Int) {
         binding.profileMeOrganizatorRequestsCount.text = countTask.toString()
         // Zero hides the badge; every other value, negatives included, is shown.
-        binding.profileMeOrganizatorRequestsCount.setGoneVisible(countTask != 0)
+        binding.profileMeOrganizatorRequestsCount.isGoneVisible = countTask != 0
     }
 
     private fun logoutDialog(): AlertDialog.Builder =

@@ -7,8 +7,7 @@ import common.library.android.clipboardManager
 import common.library.android.intent.newTask
 import common.library.android.intent.startActivityBy
 import common.library.android.intent.view
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import ru.melrero.R
 
 internal class ProfileSiteCopyAction(private val fragment: ProfilePersonalOrganizationFragment) {
@@ -25,7 +24,7 @@ internal class ProfileSiteCopyAction(private val fragment: ProfilePersonalOrgani
             // With no context or no clipboard manager, nothing is copied and no message is shown.
             fragment.context?.clipboardManager?.let { manager ->
                 manager.setPrimaryClip(data)
-                fragment.messageDisplay.showMessage(getRString(R.string.profile_socials_copied))
+                fragment.messageDisplay.showMessage(R.string.profile_socials_copied.rString)
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.melrero.main.profile.personal
 
 import android.content.ClipData
 import common.library.android.clipboardManager
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.collection.create
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +44,7 @@ internal class PersonalProfileClickCollector(
                 // copied and no message is shown.
                 fragment.context?.clipboardManager?.apply {
                     setPrimaryClip(clip)
-                    fragment.messageDisplay.showMessage(R.string.profile_id_copied.getRString())
+                    fragment.messageDisplay.showMessage(R.string.profile_id_copied.rString)
                 }
             }
         }

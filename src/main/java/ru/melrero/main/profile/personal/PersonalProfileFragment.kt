@@ -37,13 +37,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
 
 import common.library.android.coroutines.repeatOnResume
-import common.library.android.dimension.getDp
+import common.library.android.dimension.dp
 import common.library.android.intent.tryRunEmailApp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.string.span.spannedString
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.setMargins
 import common.library.android.widget.gone
 import common.library.android.widget.visible
@@ -171,7 +171,7 @@ class PersonalProfileFragment : BaseFragment({
         viewModel.bindToLifecycle(viewLifecycleOwner.lifecycle)
 
         binding.contactsSocials.adapter = socialsAdapter
-        binding.contactsSocials.addSpacingItemDecoration { it.horizontalSpacing((4).getDp()) }
+        binding.contactsSocials.addSpacingItemDecoration { it.horizontalSpacing((4).dp) }
 
         // Category chips wrap onto new rows, aligned to the start.
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext()).apply {
@@ -189,7 +189,7 @@ class PersonalProfileFragment : BaseFragment({
         binding.categoriesList.adapter = categoriesAdapter
 
         binding.events.adapter = eventsAdapter
-        binding.events.addSpacingItemDecoration { it.horizontalSpacing(4.getDp()) }
+        binding.events.addSpacingItemDecoration { it.horizontalSpacing(4.dp) }
 
         binding.aboutTrophies.listProfileTrophies.adapter = trophiesAdapter
         binding.aboutCertificatesList.adapter = certificateAdapter
@@ -199,10 +199,10 @@ class PersonalProfileFragment : BaseFragment({
         // Otherwise the skeleton is shown only when there is a user account, so a guest never sees
         // it.
         if (viewModel.isLoadedState.value == true) {
-            binding.skeleton.mainProfileMeSkeletonShimmer.setGoneVisible(false)
+            binding.skeleton.mainProfileMeSkeletonShimmer.isGoneVisible = false
             binding.skeleton.mainProfileMeSkeletonShimmer.setShimmerAnimated(true)
         } else {
-            binding.skeleton.mainProfileMeSkeletonShimmer.setGoneVisible(viewModel.hasUserAccount)
+            binding.skeleton.mainProfileMeSkeletonShimmer.isGoneVisible = viewModel.hasUserAccount
             binding.skeleton.mainProfileMeSkeletonShimmer.setShimmerAnimated(viewModel.hasUserAccount)
         }
 
@@ -216,7 +216,7 @@ class PersonalProfileFragment : BaseFragment({
                         // Marks the view model as loaded, so a recreated view passes the
                         // isLoadedState check and starts without the skeleton.
                         viewModel.onLoaded()
-                        binding.skeleton.mainProfileMeSkeletonShimmer.setGoneVisible(false)
+                        binding.skeleton.mainProfileMeSkeletonShimmer.isGoneVisible = false
                         bindContentView(data)
                         // The last chosen account type is reapplied only once loading has
                         // finished, so a refresh ends with the previously chosen type in place.
@@ -228,7 +228,7 @@ class PersonalProfileFragment : BaseFragment({
                     } else if (state.loading) {
                         viewModel.onLoading()
                         binding.skeleton.mainProfileMeSkeletonShimmer.setShimmerAnimated(true)
-                        binding.skeleton.mainProfileMeSkeletonShimmer.setGoneVisible(viewModel.hasUserAccount)
+                        binding.skeleton.mainProfileMeSkeletonShimmer.isGoneVisible = viewModel.hasUserAccount
                     }
                 }
             }
@@ -325,7 +325,7 @@ class PersonalProfileFragment : BaseFragment({
                         eventsAdapter.submitList(eventsAdapter.currentList.filterNot { it.id == event.id })
                         binding.analytics.analyticEventsCount.text = eventsAdapter.itemCount.toString()
                         if (eventsAdapter.itemCount <= 0) {
-                            binding.emptyEvents.setGoneVisible(viewModel.accountType is DomainAccountType.PhysicOrganization)
+                            binding.emptyEvents.isGoneVisible = viewModel.accountType is DomainAccountType.PhysicOrganization
                         }
                     }
             }
@@ -338,7 +338,7 @@ class PersonalProfileFragment : BaseFragment({
                             eventsAdapter.submitList(eventsAdapter.currentList.filterNot { it.id == event.id })
                             binding.analytics.analyticEventsCount.text = eventsAdapter.itemCount.toString()
                             if (eventsAdapter.itemCount <= 0) {
-                                binding.emptyEvents.setGoneVisible(viewModel.accountType is DomainAccountType.PhysicOrganization)
+                                binding.emptyEvents.isGoneVisible = viewModel.accountType is DomainAccountType.PhysicOrganization
                             }
                         }
                     }
@@ -347,7 +347,7 @@ class PersonalProfileFragment : BaseFragment({
                 viewModel.trophiesPathState.collectLatest { state ->
                     if (!state.loading) {
                         val trophies = state.data.orEmpty()
-                        binding.aboutTrophies.profileTrophiesTitle.setGoneVisible(trophies.isNotEmpty())
+                        binding.aboutTrophies.profileTrophiesTitle.isGoneVisible = trophies.isNotEmpty()
                         trophiesAdapter.submitList(trophies)
                     }
                 }
@@ -360,7 +360,7 @@ class PersonalProfileFragment : BaseFragment({
                     if (userTrophies.loading) return@collectLatest
 
                     userTrophies.data?.let { trophies ->
-                        binding.aboutTrophies.profileTrophiesTitle.setGoneVisible(trophies.isNotEmpty())
+                        binding.aboutTrophies.profileTrophiesTitle.isGoneVisible = trophies.isNotEmpty()
                         trophiesAdapter.submitList(trophies)
                     }
                 }
@@ -369,8 +369,8 @@ class PersonalProfileFragment : BaseFragment({
                 viewModel.certificatesState.collectLatest { certificates ->
                     if (!certificates.loading) {
                         val items = certificates.data.orEmpty()
-                        binding.aboutCertificatesTitle.setGoneVisible(items.isNotEmpty())
-                        binding.aboutCertificatesList.setGoneVisible(items.isNotEmpty())
+                        binding.aboutCertificatesTitle.isGoneVisible = items.isNotEmpty()
+                        binding.aboutCertificatesList.isGoneVisible = items.isNotEmpty()
                         certificateAdapter.submitList(items)
                     }
                 }
@@ -379,8 +379,8 @@ class PersonalProfileFragment : BaseFragment({
                 viewModel.userCertificateState.collectLatest { certificates ->
                     if (!certificates.loading) {
                         val items = certificates.data.orEmpty()
-                        binding.aboutEduCertificateTitle.setGoneVisible(items.isNotEmpty())
-                        binding.aboutEduCertificatesList.setGoneVisible(items.isNotEmpty())
+                        binding.aboutEduCertificateTitle.isGoneVisible = items.isNotEmpty()
+                        binding.aboutEduCertificatesList.isGoneVisible = items.isNotEmpty()
                         eduCertificateAdapter.submitList(items)
                     }
                 }
@@ -531,16 +531,16 @@ class PersonalProfileFragment : BaseFragment({
         }
         // The empty placeholder and "show all" depend on the adapter count at bind time and never
         // show together.
-        binding.addEvent.setGoneVisible(isPhysicOrganization)
-        binding.emptyEvents.setGoneVisible(isPhysicOrganization && eventsAdapter.itemCount == 0)
-        binding.eventsShowAll.setGoneVisible(isPhysicOrganization && eventsAdapter.itemCount != 0)
+        binding.addEvent.isGoneVisible = isPhysicOrganization
+        binding.emptyEvents.isGoneVisible = isPhysicOrganization && eventsAdapter.itemCount == 0
+        binding.eventsShowAll.isGoneVisible = isPhysicOrganization && eventsAdapter.itemCount != 0
         // The ESIA banner is limited to the plain Physic account type; organization types never
         // show it.
-        binding.esiaVerificationRequired.root.setGoneVisible(!profile.isEsiaVerified && viewModel.accountType == DomainAccountType.Physic)
+        binding.esiaVerificationRequired.root.isGoneVisible = !profile.isEsiaVerified && viewModel.accountType == DomainAccountType.Physic
         binding.esiaVerificationRequired.signIn.setOnClickListener {
             findNavController().navigate(R.id.action_main__profile_me_to_esiaWebViewFragment)
         }
-        binding.emailVerificationRequired.root.setGoneVisible(!profile.isEmailVerified)
+        binding.emailVerificationRequired.root.isGoneVisible = !profile.isEmailVerified
         binding.emailVerificationRequired.verifyEmail.setOnClickListener {
             tryRunEmailApp(getString(R.string.media_viewer_open_in))
         }
@@ -580,7 +580,7 @@ class PersonalProfileFragment : BaseFragment({
         })
         // Each bind also stores the profile's categories in userSettings.
         userSettings.categories = profile.categories
-        binding.contactsAddress.setGoneVisible(profile.settlement != null)
+        binding.contactsAddress.isGoneVisible = profile.settlement != null
         // The address uses the settlement name, falling back to its title.
         profile.settlement?.let {
             binding.contactsAddress.text = getString(
@@ -588,7 +588,7 @@ class PersonalProfileFragment : BaseFragment({
                 it.settlement ?: it.title
             )
         }
-        binding.contactsCountry.setGoneVisible(profile.settlement != null)
+        binding.contactsCountry.isGoneVisible = profile.settlement != null
         // A missing country falls back to a fixed default name.
         profile.settlement?.let {
             binding.contactsCountry.text = getString(
@@ -597,45 +597,45 @@ class PersonalProfileFragment : BaseFragment({
             )
         }
         binding.infoRegistrationDate.text = getString(R.string.field_registration_date_with_value, displayFormat.dateZonedFormatter().format(profile.registeredAt))
-        binding.infoGender.setGoneVisible(profile.gender != null)
+        binding.infoGender.isGoneVisible = profile.gender != null
         profile.gender?.let {
             binding.infoGender.text = getString(R.string.field_gender_with_value, it)
         }
-        binding.infoBirthDate.setGoneVisible(profile.birthDate != null)
+        binding.infoBirthDate.isGoneVisible = profile.birthDate != null
         profile.birthDate?.let { binding.infoBirthDate.text = getString(R.string.field_birth_date_with_value, displayFormat.dateZonedFormatter().format(it)) }
-        binding.infoLanguages.setGoneVisible(profile.languages.isNotEmpty())
+        binding.infoLanguages.isGoneVisible = profile.languages.isNotEmpty()
         if (profile.languages.isNotEmpty())
             binding.infoLanguages.text = getString(
                 R.string.field_languages_with_value,
                 profile.languages.joinToString(", ") { it.title }
             )
-        binding.infoTypeOfEmployment.setGoneVisible(profile.typeOfEmployment != null)
+        binding.infoTypeOfEmployment.isGoneVisible = profile.typeOfEmployment != null
         profile.typeOfEmployment?.let { binding.infoTypeOfEmployment.text = getString(R.string.field_type_of_employment_with_value, it.title) }
-        binding.infoTShirtSize.setGoneVisible(profile.tShirtSize != null)
+        binding.infoTShirtSize.isGoneVisible = profile.tShirtSize != null
         profile.tShirtSize?.let { binding.infoTShirtSize.text = getString(R.string.field_t_shirt_size_with_value, it) }
-        binding.infoOrganizationName.setGoneVisible(profile.organization != null)
+        binding.infoOrganizationName.isGoneVisible = profile.organization != null
         profile.organization?.let { binding.infoOrganizationName.text = getString(R.string.field_organization_with_value, it.name) }
-        binding.infoMedicalHistory.setGoneVisible(profile.hasMedicalHistory)
-        binding.infoRussianCitizenship.setGoneVisible(profile.isRussiaCitizenship)
+        binding.infoMedicalHistory.isGoneVisible = profile.hasMedicalHistory
+        binding.infoRussianCitizenship.isGoneVisible = profile.isRussiaCitizenship
         // The contacts heading shows if any of phone, email or settlement is present.
-        binding.contactsTitle.setGoneVisible(profile.phone != null || profile.email != null || profile.settlement != null)
-        binding.contactsPhone.setGoneVisible(profile.phone != null)
+        binding.contactsTitle.isGoneVisible = profile.phone != null || profile.email != null || profile.settlement != null
+        binding.contactsPhone.isGoneVisible = profile.phone != null
         profile.phone?.let { binding.contactsPhone.text = getString(R.string.field_phone_with_value, it.format()) }
-        binding.contactsEmail.setGoneVisible(profile.email != null)
+        binding.contactsEmail.isGoneVisible = profile.email != null
         profile.email?.let {
             binding.contactsEmail.text =
                 getString(R.string.field_email_with_value, it.formatDefault())
         }
-        binding.aboutTitle.setGoneVisible(profile.aboutHtml != null)
-        binding.about.setGoneVisible(profile.aboutHtml != null)
+        binding.aboutTitle.isGoneVisible = profile.aboutHtml != null
+        binding.about.isGoneVisible = profile.aboutHtml != null
         profile.aboutHtml?.let { text ->
             binding.about.setTextWithHtml(text)
             binding.about.movementMethod = LinkMovementMethod.getInstance()
         }
         // The education heading also shows when only the level is set and there are no entries.
-        binding.educationTitle.setGoneVisible(profile.educations.isNotEmpty() || profile.educationLevel != null)
-        binding.educationContainer.setGoneVisible(profile.educations.isNotEmpty())
-        binding.educationLevel.setGoneVisible(profile.educationLevel != null)
+        binding.educationTitle.isGoneVisible = profile.educations.isNotEmpty() || profile.educationLevel != null
+        binding.educationContainer.isGoneVisible = profile.educations.isNotEmpty()
+        binding.educationLevel.isGoneVisible = profile.educationLevel != null
         profile.educationLevel?.let { binding.educationLevel.text = getString(R.string.field_education_level_with_value, it.title) }
         // bindContentView runs on every profile emission, so the container is cleared first.
         // Without this, each refresh would append another copy of every entry. The job container
@@ -648,7 +648,7 @@ class PersonalProfileFragment : BaseFragment({
                 findViewById<MaterialTextView>(R.id.profile_me_info_education_item_institution)
                     .apply {
                         it.institution?.let { institution -> text = institution }
-                        setGoneVisible(it.institution != null)
+                        isGoneVisible = it.institution != null
                     }
                 findViewById<MaterialTextView>(R.id.profile_me_info_education_item_speciality)
                     .apply {
@@ -660,7 +660,7 @@ class PersonalProfileFragment : BaseFragment({
                         }
                         // The speciality row is hidden for null or empty text, while the
                         // institution row above is hidden only for null.
-                        setGoneVisible(!it.speciality.isNullOrEmpty())
+                        isGoneVisible = !it.speciality.isNullOrEmpty()
                     }
                 findViewById<MaterialTextView>(R.id.profile_me_info_education_item_dates).apply {
                     // The period shows only when both years are present; a single year hides the
@@ -673,13 +673,13 @@ class PersonalProfileFragment : BaseFragment({
                                 it.toYear
                             )
                     }
-                    setGoneVisible(it.fromYear != null && it.toYear != null)
+                    isGoneVisible = it.fromYear != null && it.toYear != null
                 }
             }
             binding.educationContainer.addView(educationItemView)
         }
-        binding.jobTitle.setGoneVisible(profile.jobs.isNotEmpty())
-        binding.jobContainer.setGoneVisible(profile.jobs.isNotEmpty())
+        binding.jobTitle.isGoneVisible = profile.jobs.isNotEmpty()
+        binding.jobContainer.isGoneVisible = profile.jobs.isNotEmpty()
         binding.jobContainer.removeAllViews()
         profile.jobs.forEach {
             val experienceItemView =
@@ -693,19 +693,19 @@ class PersonalProfileFragment : BaseFragment({
                                 it
                             )
                         }
-                        setGoneVisible(it.organization != null)
+                        isGoneVisible = it.organization != null
                     }
                 findViewById<MaterialTextView>(R.id.profile_me_info_job_item_post)
                     .apply {
                         it.post?.let { text = getString(R.string.field_job_post_with_value, it) }
-                        setGoneVisible(it.post != null)
+                        isGoneVisible = it.post != null
                     }
             }
             binding.jobContainer.addView(experienceItemView)
         }
 
-        binding.contactsSocialsTitle.setGoneVisible(profile.socials.isNotEmpty())
-        binding.contactsSocials.setGoneVisible(profile.socials.isNotEmpty())
+        binding.contactsSocialsTitle.isGoneVisible = profile.socials.isNotEmpty()
+        binding.contactsSocials.isGoneVisible = profile.socials.isNotEmpty()
         if (profile.socials.size > 3) {
             // Only the first two socials are shown, the rest collapse into an expand item
             socialsAdapter.submitList(persistentListOf<SocialsAdapter.Item>().mutate { list ->

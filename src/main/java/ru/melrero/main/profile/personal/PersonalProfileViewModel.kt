@@ -5,8 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +71,7 @@ class PersonalProfileViewModel(
 
     val profileState = profileRepository
         .getPersonalProfileReplica()
-        .observe(this, errorHandler, R.string.profile_load_failed.getRString())
+        .observe(this, errorHandler, R.string.profile_load_failed.rString)
 
     /**
      * Keys the vacancy request and volunteer certificate replicas, so a new profile id switches
@@ -102,32 +101,32 @@ class PersonalProfileViewModel(
         .withKey(organizerIdState)
 
     val eventsState = eventsReplica
-        .observe(this, errorHandler, R.string.events_load_failed.getRString())
+        .observe(this, errorHandler, R.string.events_load_failed.rString)
 
     private val vacancyRequestsReplica = profileRepository
         .getVacancyRequestsByUserIdReplica()
         .withKey(userIdState)
 
     val vacancyRequestsState = vacancyRequestsReplica
-        .observe(this, errorHandler, R.string.error_load_failed.getRString())
+        .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     val trophyGroupsState = profileRepository
         .getProfileTrophyGroupsReplica()
-        .observe(this, errorHandler, R.string.profile_achievements_load_failed.getRString())
+        .observe(this, errorHandler, R.string.profile_achievements_load_failed.rString)
 
     private val volunteerCertificatesReplica = profileRepository
         .getVolunteerCertificatesByUserIdReplica()
         .withKey(userIdState)
 
     val volunteerCertificatesState = volunteerCertificatesReplica
-        .observe(this, errorHandler, R.string.error_load_failed.getRString())
+        .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     private val volunteerEduCertificatesReplica = profileRepository
         .getVolunteerEduCertificatesByIdsReplica()
         .withKey(eduCertificatesState)
 
     val volunteerEduCertificatesState = volunteerEduCertificatesReplica
-        .observe(this, errorHandler, R.string.error_load_failed.getRString())
+        .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     val accountInfoState = _accountInfo.asStateFlow()
 

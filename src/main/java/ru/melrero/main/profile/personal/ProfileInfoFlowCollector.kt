@@ -1,7 +1,7 @@
 package ru.melrero.main.profile.personal
 
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.api.account.AccountInfo
@@ -23,8 +23,8 @@ class ProfileInfoFlowCollector(private val fragment: PersonalProfileFragment) :
       fragment.binding.authorization.authorizationContainer.gone()
       // The profile and the skeleton are mutually exclusive: once loaded, show the profile; until
       // then, show the animated skeleton.
-      fragment.binding.profileContainer.setGoneVisible(isLoaded)
-      fragment.binding.skeleton.mainProfileMeSkeletonShimmer.setGoneVisible(!isLoaded)
+      fragment.binding.profileContainer.isGoneVisible = isLoaded
+      fragment.binding.skeleton.mainProfileMeSkeletonShimmer.isGoneVisible = !isLoaded
       fragment.binding.skeleton.mainProfileMeSkeletonShimmer.setShimmerAnimated(!isLoaded)
     }
   }

@@ -1,7 +1,7 @@
 package ru.melrero.main.profile.user
 
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +26,7 @@ class EventsStateCollector(
                 } else {
                     eventsShimmer.gone()
                     // An empty event list hides the section instead of showing it blank.
-                    listOf(eventsContainer).forEach { it.setGoneVisible(data.data.isNotEmpty()) }
+                    listOf(eventsContainer).forEach { it.isGoneVisible = data.data.isNotEmpty() }
 
                     // The list is rebuilt on every emission, so three events become three
                     // EventItem rows.

@@ -27,10 +27,10 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.collection.nullIfEmpty
@@ -239,14 +239,14 @@ class UserProfileFragment : BaseFragment({
                     val clip = ClipData.newPlainText("text", user.id.value.toString())
                     context?.clipboardManager?.let { clipboardManager ->
                         clipboardManager.setPrimaryClip(clip)
-                        messageDisplay.showMessage(getRString(R.string.profile_id_copied))
+                        messageDisplay.showMessage(R.string.profile_id_copied.rString)
                     }
                 }
             }
 
             // The volunteer book button follows evkVisible, while its shimmer is always hidden
             // once data is present.
-            binding.volunteerBook.setGoneVisible(user.evkVisible)
+            binding.volunteerBook.isGoneVisible = user.evkVisible
 
             listOf(
                 binding.avatar,
@@ -428,7 +428,7 @@ class UserProfileFragment : BaseFragment({
             listOf(
                 binding.socialsTitle,
                 binding.socials,
-            ).forEach { it.setGoneVisible(user.socials.isNotEmpty()) }
+            ).forEach { it.isGoneVisible = user.socials.isNotEmpty() }
 
             // More than three socials collapse to the first two plus an expand item carrying the
             // remaining count. For example, 5 socials give 2 items plus ExpandItem(3), while

@@ -8,8 +8,7 @@ import common.library.android.clipboardManager
 import common.library.android.intent.newTask
 import common.library.android.intent.startActivityBy
 import common.library.android.intent.view
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import ru.melrero.R
 import ru.melrero.main.event.EventFragment
 import ru.melrero.main.profile.organization.HelpMessageFragment
@@ -46,7 +45,7 @@ internal suspend fun UserProfileFragment.collectUiEffects() {
                     context?.clipboardManager?.let {
                         it.setPrimaryClip(clip)
                         messageDisplay.showMessage(
-                            getRString(R.string.profile_socials_copied)
+                            R.string.profile_socials_copied.rString
                         )
                     }
                 }

@@ -1,9 +1,8 @@
 package ru.melrero.main.profile_edit.editOrganization
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 internal fun EditOrganizationFragment.applyCheckAllCategories(input: EditOrganizationState.Input) {
     binding.categoriesAll.isChecked = input.isSelectAllCategories
     // Selecting all categories hides the list, even while it is expanded.
-    binding.categories.setGoneVisible(check = !input.isSelectAllCategories && input.isCategoriesExpanded)
+    binding.categories.isGoneVisible = !input.isSelectAllCategories && input.isCategoriesExpanded
 }

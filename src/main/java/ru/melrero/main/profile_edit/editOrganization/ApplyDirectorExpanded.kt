@@ -2,8 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import androidx.core.content.ContextCompat
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 internal fun EditOrganizationFragment.applyDirectorExpanded(state: Boolean) {
@@ -21,6 +20,6 @@ internal fun EditOrganizationFragment.applyDirectorExpanded(state: Boolean) {
     sequenceOf(
         binding.directorContainer,
     ).forEach {
-        it.setGoneVisible(check = state)
+        it.isGoneVisible = state
     }
 }

@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit.editOrganization
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 internal class DocumentsExpandedObserver(
@@ -25,7 +25,7 @@ internal class DocumentsExpandedObserver(
 
         // The documents block is shown or hidden to match the flag.
         sequenceOf(fragment.binding.documents).forEach {
-            it.setGoneVisible(input.isDocumentsExpanded)
+            it.isGoneVisible = input.isDocumentsExpanded
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.MaterialTimePicker.INPUT_MODE_CLOCK
 import com.google.android.material.timepicker.TimeFormat
 import common.library.android.intent.bundler.fromBundle
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -124,7 +124,7 @@ class EditOrganizationFragment() : BaseFragment(), HasCustomToolbar {
                         it.copy(organizationWorkingHoursStart = LocalTime.of(picker.hour, picker.minute))
                     }
                 } else {
-                    messageDisplay.showMessage(R.string.field_organization_time_not_valid.getRString())
+                    messageDisplay.showMessage(R.string.field_organization_time_not_valid.rString)
                 }
             }
 
@@ -184,7 +184,7 @@ class EditOrganizationFragment() : BaseFragment(), HasCustomToolbar {
                         it.copy(organizationWorkingHoursEnd = LocalTime.of(picker.hour, picker.minute))
                     }
                 } else {
-                    messageDisplay.showMessage(R.string.field_organization_time_not_valid.getRString())
+                    messageDisplay.showMessage(R.string.field_organization_time_not_valid.rString)
                 }
             }
         }

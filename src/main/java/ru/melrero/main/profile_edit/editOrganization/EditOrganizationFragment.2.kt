@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textview.MaterialTextView
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.visible
 import java.io.File
@@ -68,7 +68,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
                         errorHandler = {
                             logger.warning { "Failed to upload file." }
                             bindingAdd.visible()
-                            messageDisplay.showMessage(getRString(R.string.error_file_load_failed))
+                            messageDisplay.showMessage(R.string.error_file_load_failed.rString)
                         }
                     ) {
                         val filePath = dobroApi.overview().uploadFile(

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.onTextChanged
 import common.library.android.widget.visible
@@ -112,7 +112,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
         requestDeeplink?.let { deepLink ->
             lifecycleScope.safeLaunch(
                 onError = {
-                    messageDisplay.showMessage(getRString(R.string.profile_edit_organization_load_failed))
+                    messageDisplay.showMessage(R.string.profile_edit_organization_load_failed.rString)
                     logger.warning { "Failed to load organization." }
                 }
             ) {

@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit.editOrganization
 import android.widget.ArrayAdapter
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
@@ -57,8 +57,8 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             binding.addTags.submitTags(input.tags.toSet().toList())
             with(binding) {
                 // For each document, either the file row or its add button is shown, never both.
-                regulationFile.root.setGoneVisible(input.regulation != null)
-                addRegulation.setGoneVisible(input.regulation == null)
+                regulationFile.root.isGoneVisible = input.regulation != null
+                addRegulation.isGoneVisible = input.regulation == null
                 // A document already in state shows no progress indicator and can be removed.
                 if (input.regulation != null) {
                     regulationFile.progress.gone()
@@ -67,8 +67,8 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
                     regulationFile.fileName.text = input.regulation.name
                     regulationFile.fileSize.text = input.regulation.size
                 }
-                presentationFile.root.setGoneVisible(input.presentation != null)
-                addPresentation.setGoneVisible(input.presentation == null)
+                presentationFile.root.isGoneVisible = input.presentation != null
+                addPresentation.isGoneVisible = input.presentation == null
                 if (input.presentation != null) {
                     presentationFile.progress.gone()
                     presentationFile.remove.visible()
@@ -76,8 +76,8 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
                     presentationFile.fileName.text = input.presentation.name
                     presentationFile.fileSize.text = input.presentation.size
                 }
-                registrationFile.root.setGoneVisible(input.registration != null)
-                addRegistration.setGoneVisible(input.registration == null)
+                registrationFile.root.isGoneVisible = input.registration != null
+                addRegistration.isGoneVisible = input.registration == null
                 if (input.registration != null) {
                     registrationFile.progress.gone()
                     registrationFile.remove.visible()
@@ -85,8 +85,8 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
                     registrationFile.fileName.text = input.registration.name
                     registrationFile.fileSize.text = input.registration.size
                 }
-                voluntaryActionFile.root.setGoneVisible(input.voluntaryActivity != null)
-                addVoluntaryActivity.setGoneVisible(input.voluntaryActivity == null)
+                voluntaryActionFile.root.isGoneVisible = input.voluntaryActivity != null
+                addVoluntaryActivity.isGoneVisible = input.voluntaryActivity == null
                 if (input.voluntaryActivity != null) {
                     voluntaryActionFile.progress.gone()
                     voluntaryActionFile.remove.visible()
@@ -94,8 +94,8 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
                     voluntaryActionFile.fileName.text = input.voluntaryActivity.name
                     voluntaryActionFile.fileSize.text = input.voluntaryActivity.size
                 }
-                additionalDocumentFile.root.setGoneVisible(input.additionalDocument != null)
-                addAdditionalDocument.setGoneVisible(input.additionalDocument == null)
+                additionalDocumentFile.root.isGoneVisible = input.additionalDocument != null
+                addAdditionalDocument.isGoneVisible = input.additionalDocument == null
                 if (input.additionalDocument != null) {
                     additionalDocumentFile.progress.gone()
                     additionalDocumentFile.remove.visible()

@@ -3,8 +3,8 @@ package ru.melrero.main.profile_edit.editOrganization
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import common.library.android.string.getR
-import common.library.android.string.getRString
+import common.library.android.string.r
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.visible
 import common.library.api.HttpUserVisibleException
@@ -38,7 +38,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             // per tap.
             if (state.organizationName.isBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_name_empty)
+                    R.string.field_organization_name_empty.rString
                 )
                 binding.scroll.smoothScrollTo(
                     binding.organizationInfoTitle.x.toInt(),
@@ -69,7 +69,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             }
             if (state.organizationFullName.isBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_full_name_empty)
+                    R.string.field_organization_full_name_empty.rString
                 )
                 binding.scroll.smoothScrollTo(
                     binding.organizationInfoTitle.x.toInt(),
@@ -100,7 +100,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             }
             if (state.organizationType == null) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_type_empty)
+                    R.string.field_organization_type_empty.rString
                 )
                 binding.scroll.smoothScrollTo(
                     binding.organizationInfoTitle.x.toInt(),
@@ -112,7 +112,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             // A missing address only shows a message and scrolls; no field is accented.
             if (state.organizationAddress == null) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_address_empty)
+                    R.string.field_organization_address_empty.rString
                 )
                 binding.scroll.smoothScrollTo(
                     binding.ogrnContainer.x.toInt(),
@@ -124,7 +124,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             if (state.organizationType.title == "Коммерческая организация"
                 && state.organizationOgrn.length != 15 && state.organizationOgrn.isNotBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_ogrn_not_valid_15)
+                    R.string.field_organization_ogrn_not_valid_15.rString
                 )
                 binding.scroll.smoothScrollTo(
                     binding.organizationInfoTitle.x.toInt(),
@@ -135,7 +135,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             } else if (state.organizationType.title != "Коммерческая организация"
                 && state.organizationOgrn.length != 13 && state.organizationOgrn.isNotBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_ogrn_not_valid_13)
+                    R.string.field_organization_ogrn_not_valid_13.rString
                 )
                 binding.scroll.smoothScrollTo(
                     binding.organizationInfoTitle.x.toInt(),
@@ -151,7 +151,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             // This needs '+', then a digit from 1 to 9, then exactly ten more digits: 12
             // characters in all.
             if (!phone.matches(Regex("^\\+[1-9]{1}[0-9]{10}\$"))) {
-                messageDisplay.showMessage(getRString(R.string.field_phone_not_valid))
+                messageDisplay.showMessage(R.string.field_phone_not_valid.rString)
                 binding.scroll.smoothScrollTo(
                     binding.ogrnContainer.x.toInt(),
                     binding.ogrnContainer.y.toInt()
@@ -164,7 +164,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             if (!email
                     .matches(Regex("^[\\w-.+]+@([\\w-]+\\.)+[\\w-]{2,}\$"))
             ) {
-                messageDisplay.showMessage(getRString(R.string.field_email_not_valid))
+                messageDisplay.showMessage(R.string.field_email_not_valid.rString)
                 binding.scroll.smoothScrollTo(
                     binding.organizationAddress.x.toInt(),
                     binding.organizationAddress.y.toInt()
@@ -176,7 +176,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             // selection counts as empty.
             if ((state.selectedCategories?.size ?: 0) == 0 && !state.isSelectAllCategories) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_categories_empty)
+                    R.string.field_organization_categories_empty.rString
                 )
                 // The accent colour set here is not reset by this method.
                 binding.categoriesDescription.setTextColor(
@@ -193,7 +193,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             // The trimmed description must be 200 to 3000 characters, both ends included.
             if (state.extraDataDescription.trim().length !in 200..3000) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_description_from_200_to_3000)
+                    R.string.field_description_from_200_to_3000.rString
                 )
                 binding.scroll.smoothScrollTo(
                     binding.additionalDataTitle.x.toInt(),
@@ -206,7 +206,7 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
             // 2999 characters.
             if (state.extraDataResults.trim().length >= 3000 && state.extraDataResults.isNotBlank()) {
                 messageDisplay.showMessage(
-                    getRString(R.string.field_organization_results_to_3000)
+                    R.string.field_organization_results_to_3000.rString
                 )
                 binding.scroll.smoothScrollTo(
                     binding.additionalDataTitle.x.toInt(),
@@ -338,13 +338,13 @@ class EditOrganizationFragment : BaseFragment(), HasCustomToolbar {
                         // exception message is resolved through getR, with a generic save error as
                         // fallback.
                         val message =
-                            exception.errorDescription?.let { getR(it) }
-                                ?: getRString(R.string.error_save_failed)
+                            exception.errorDescription?.let { it.r }
+                                ?: R.string.error_save_failed.rString
                         messageDisplay.showMessage(message)
                     } else {
                         val message =
-                            exception.message?.let { getR(it) }
-                                ?: getRString(R.string.error_save_failed)
+                            exception.message?.let { it.r }
+                                ?: R.string.error_save_failed.rString
                         messageDisplay.showMessage(message)
                     }
                     binding.progress.gone()

@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit.editOrganization
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 /**
@@ -35,7 +35,7 @@ internal class ExpandedStateUpdater(private val fragment: EditOrganizationFragme
             fragment.binding.emailContainer,
             fragment.binding.websiteContainer
         ).forEach {
-            it.setGoneVisible(expanded)
+            it.isGoneVisible = expanded
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 internal class ExtraDataExpandedObserver(
@@ -32,7 +32,7 @@ internal class ExtraDataExpandedObserver(
             fragment.binding.resultsTitle,
             fragment.binding.resultsContainer
         ).asSequence().forEach {
-            it.setGoneVisible(isExpanded)
+            it.isGoneVisible = isExpanded
         }
     }
 }

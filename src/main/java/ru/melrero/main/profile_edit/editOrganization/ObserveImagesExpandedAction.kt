@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit.editOrganization
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 internal class ObserveImagesExpandedAction(private val fragment: EditOrganizationFragment) {
@@ -18,10 +18,10 @@ internal class ObserveImagesExpandedAction(private val fragment: EditOrganizatio
 
         // The list shows only while expanded and holding at least one image; an empty list stays
         // hidden even when expanded.
-        fragment.binding.images.setGoneVisible(input.images.isNotEmpty() && input.isImagesExpanded)
+        fragment.binding.images.isGoneVisible = input.images.isNotEmpty() && input.isImagesExpanded
         // The load button follows expansion alone, so it shows even with no images.
         sequenceOf(fragment.binding.loadImages).forEach {
-            it.setGoneVisible(input.isImagesExpanded)
+            it.isGoneVisible = input.isImagesExpanded
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import androidx.core.content.ContextCompat
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 internal class ObserveIsCategoriesExpandedAction(
@@ -13,7 +13,7 @@ internal class ObserveIsCategoriesExpandedAction(
         // Selecting all categories hides the list even when expanded; the arrow, select-all toggle
         // and description still follow expansion.
         if (input.isSelectAllCategories) fragment.binding.categories.gone()
-        else fragment.binding.categories.setGoneVisible(input.isCategoriesExpanded)
+        else fragment.binding.categories.isGoneVisible = input.isCategoriesExpanded
         fragment.binding.categoriesTitle.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             ContextCompat.getDrawable(
@@ -25,7 +25,7 @@ internal class ObserveIsCategoriesExpandedAction(
 
         // These stay tied to expansion even while every category is selected.
         sequenceOf(fragment.binding.categoriesAll, fragment.binding.categoriesDescription).forEach {
-            it.setGoneVisible(input.isCategoriesExpanded)
+            it.isGoneVisible = input.isCategoriesExpanded
         }
     }
 }

@@ -2,8 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import androidx.core.content.ContextCompat
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import kotlin.sequences.sequenceOf
 
 import ru.melrero.R
@@ -25,7 +24,7 @@ internal class SocialNetworksExpandedUpdate(
         with(fragment.binding) {
             // All three network containers share one flag, so they always show or hide together.
             sequenceOf(vkContainer, okContainer, telegramContainer).forEach { view ->
-                view.setGoneVisible(expanded)
+                view.isGoneVisible = expanded
             }
         }
     }

@@ -2,8 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import androidx.core.content.ContextCompat
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import kotlin.sequences.sequenceOf
 
 import ru.melrero.R
@@ -25,7 +24,7 @@ internal class TagsExpandedUpdate(
         with(fragment.binding) {
             // The description and add button always share the tags expanded flag.
             sequenceOf(tagsDescription, addTags).forEach { view ->
-                view.setGoneVisible(expanded)
+                view.isGoneVisible = expanded
             }
         }
     }

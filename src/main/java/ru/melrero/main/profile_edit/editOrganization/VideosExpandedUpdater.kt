@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit.editOrganization
 
 import androidx.core.content.ContextCompat
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
 private class VideosExpandedUpdater(private val fragment: EditOrganizationFragment) {
@@ -23,6 +23,6 @@ private class VideosExpandedUpdater(private val fragment: EditOrganizationFragme
         sequenceOf(
                 fragment.binding.addVideo,
                 fragment.binding.videos
-        ).forEach { it.setGoneVisible(isExpanded) }
+        ).forEach { it.isGoneVisible = isExpanded }
     }
 }

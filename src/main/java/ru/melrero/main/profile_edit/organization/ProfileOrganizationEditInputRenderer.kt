@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit.organization
 import androidx.core.content.ContextCompat
 import arrow.core.None
 import arrow.core.Some
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 import ru.melrero.domain.organization.Organization
 import ru.melrero.images
@@ -33,7 +33,7 @@ internal class ProfileOrganizationEditInputRenderer(
       fragment.binding.profileEditInfoMedicalHistoryContainer,
       fragment.binding.profileEditInfoDriverLicenceContainer
     ).forEach { view ->
-      view.setGoneVisible(input.isInfoExpanded)
+      view.isGoneVisible = input.isInfoExpanded
     }
     fragment.binding.profileEditInfoTitle.setCompoundDrawablesWithIntrinsicBounds(
       null,
@@ -76,7 +76,7 @@ internal class ProfileOrganizationEditInputRenderer(
       fragment.binding.profileEditContactsCountryContainer,
       fragment.binding.profileEditContactsSettlementContainer
     ).forEach { view ->
-      view.setGoneVisible(input.isContactsExpanded)
+      view.isGoneVisible = input.isContactsExpanded
     }
     fragment.binding.profileEditContactsTitle.setCompoundDrawablesWithIntrinsicBounds(
       null,
@@ -92,7 +92,7 @@ internal class ProfileOrganizationEditInputRenderer(
       fragment.binding.profileEditSocialsVkContainer,
       fragment.binding.profileEditSocialsOkContainer
     ).forEach { view ->
-      view.setGoneVisible(input.isSocialsExpanded)
+      view.isGoneVisible = input.isSocialsExpanded
     }
     fragment.binding.profileEditSocialsTitle.setCompoundDrawablesWithIntrinsicBounds(
       null,
@@ -104,7 +104,7 @@ internal class ProfileOrganizationEditInputRenderer(
       ),
       null
     )
-    fragment.binding.profileEditAboutContainer.setGoneVisible(input.isAboutExpanded)
+    fragment.binding.profileEditAboutContainer.isGoneVisible = input.isAboutExpanded
     fragment.binding.profileEditAboutTitle.setCompoundDrawablesWithIntrinsicBounds(
       null,
       null,
@@ -115,7 +115,7 @@ internal class ProfileOrganizationEditInputRenderer(
       ),
       null
     )
-    fragment.binding.profileEditAdditionalContainer.setGoneVisible(input.isAdditionalExpanded)
+    fragment.binding.profileEditAdditionalContainer.isGoneVisible = input.isAdditionalExpanded
     fragment.binding.profileEditAdditionalTitle.setCompoundDrawablesWithIntrinsicBounds(
       null,
       null,

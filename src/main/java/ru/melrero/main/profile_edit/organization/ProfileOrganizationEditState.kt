@@ -9,7 +9,7 @@ import common.library.android.input.InputField
 import common.library.android.input.InputRequestState
 import common.library.android.input.OriginalInput
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.EqualityComparators
 import common.library.core.contract.ContractException
 import common.library.core.email.Email
@@ -187,7 +187,7 @@ sealed class ProfileOrganizationEditState :
             } else {
                 // Empty text is kept as Invalid input rather than cleared, so the field_empty
                 // message can be shown on the field.
-                copy(name = name.invalid(value, errorMessage = getRString(R.string.field_empty)))
+                copy(name = name.invalid(value, errorMessage = R.string.field_empty.rString))
             }
 
         /**
@@ -283,7 +283,7 @@ sealed class ProfileOrganizationEditState :
                 copy(
                     vk = vk.invalid(
                         input = value,
-                        errorMessage = getRString(R.string.profile_edit_socials_vk_not_valid)
+                        errorMessage = R.string.profile_edit_socials_vk_not_valid.rString
                     )
                 )
             }
@@ -299,7 +299,7 @@ sealed class ProfileOrganizationEditState :
                 copy(
                     facebook = facebook.invalid(
                         input = value,
-                        errorMessage = getRString(R.string.profile_edit_socials_facebook_not_valid)
+                        errorMessage = R.string.profile_edit_socials_facebook_not_valid.rString
                     )
                 )
             }
@@ -315,7 +315,7 @@ sealed class ProfileOrganizationEditState :
                 copy(
                     youtube = youtube.invalid(
                         input = value,
-                        errorMessage = getRString(R.string.profile_edit_socials_youtube_not_valid)
+                        errorMessage = R.string.profile_edit_socials_youtube_not_valid.rString
                     )
                 )
             }
@@ -331,7 +331,7 @@ sealed class ProfileOrganizationEditState :
                 copy(
                     ok = ok.invalid(
                         input = value,
-                        errorMessage = getRString(R.string.profile_edit_socials_ok_not_valid)
+                        errorMessage = R.string.profile_edit_socials_ok_not_valid.rString
                     )
                 )
             }
@@ -347,7 +347,7 @@ sealed class ProfileOrganizationEditState :
                 copy(
                     instagram = instagram.invalid(
                         input = value,
-                        errorMessage = getRString(R.string.profile_edit_socials_instagram_not_valid)
+                        errorMessage = R.string.profile_edit_socials_instagram_not_valid.rString
                     )
                 )
             }
@@ -363,7 +363,7 @@ sealed class ProfileOrganizationEditState :
                 copy(
                     tiktok = tiktok.invalid(
                         input = value,
-                        errorMessage = getRString(R.string.profile_edit_socials_tiktok_not_valid)
+                        errorMessage = R.string.profile_edit_socials_tiktok_not_valid.rString
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile_edit.organization
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
@@ -26,7 +26,7 @@ internal class ProgressEmitter(
             // Cancelled, do nothing.
         } catch (e: Throwable) {
             fragment.logger.warning(LoadFailedLogMessage)
-            fragment.messageDisplay.showMessage(R.string.error_load_failed.getRString())
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screenState.agent.send(ProcessingFailureUpdate(e))
         }
     }

@@ -1,13 +1,12 @@
 package ru.melrero.main.profile_edit.organization
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 class ProgressVisibilityHandler(
     private val fragment: ProfileOrganizationEditFragment,
 ) {
     /**
-     * Forwards the flag unchanged to setGoneVisible on the progress view.
+     * Forwards the flag unchanged to.isGoneVisible = on the progress view.
      */
     suspend operator fun invoke(arg: Boolean) =
-        fragment.binding.profileEditProgress.setGoneVisible(arg)
+        fragment.binding.profileEditProgress.isGoneVisible = arg
 }

@@ -25,10 +25,10 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.soft_input.SoftInputMode
 import common.library.android.widget.enableSoftInputMode
-import common.library.android.widget.getOnClick
+import common.library.android.widget.onClick
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
-import common.library.android.string.getRString
+import common.library.android.widget.isGoneVisible
+import common.library.android.string.rString
 import common.library.core.logging.di.logger
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -205,7 +205,7 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
 
               findNavController().navigateUp()
 
-              messageDisplay.showMessage(getRString(R.string.profile_edit_passport_completed))
+              messageDisplay.showMessage(R.string.profile_edit_passport_completed.rString)
             }
             is EditPassportFailed -> uiEffect.error?.let { messageDisplay.showMessage(it) }
           }
@@ -216,13 +216,13 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
         viewModel
           .isInProgressState()
           .collect { show ->
-            binding.profileEditPassportEditProgress.setGoneVisible(show)
+            binding.profileEditPassportEditProgress.isGoneVisible = show
           }
       }
 
       launch {
         binding.profileEditPassportEditDate
-          .getOnClick()
+          .onClick
           .throttleUserInput()
           .subscribeToFlow {
             // LocalDate.MIN leaves no lower bound, while both setEnd and the validator stop at
@@ -283,7 +283,7 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
     }
 
     repeatOnResume {
-      merge(binding.profileEditContactsActualAddress.getOnClick())
+      merge(binding.profileEditContactsActualAddress.onClick)
         .throttleUserInput()
         .subscribeToFlow {
           AddressSelectorFragment

@@ -20,10 +20,10 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.inflateBy
 import common.library.android.message.MessageDisplay
 import common.library.android.soft_input.SoftInputMode
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.enableSoftInputMode
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.logging.di.logger
 
 import kotlinx.coroutines.launch
@@ -177,13 +177,13 @@ class PasswordEditFragment : BaseFragment(), HasCustomToolbar {
                 // Leaves this screen first, then shows the confirmation, so the message appears
                 // over the previous screen.
                 findNavController().navigateUp()
-                messageDisplay.showMessage(getRString(R.string.profile_edit_password_completed))
+                messageDisplay.showMessage(R.string.profile_edit_password_completed.rString)
             }
         }
     }
 
     private fun showProgress(inProgress: Boolean) = with(binding) {
-        profileEditPasswordEditProgress.setGoneVisible(inProgress)
+        profileEditPasswordEditProgress.isGoneVisible = inProgress
     }
 
     // Re-evaluates the save menu item whenever an input changes

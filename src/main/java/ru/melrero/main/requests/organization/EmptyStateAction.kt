@@ -1,6 +1,6 @@
 package ru.melrero.main.requests.organization
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.domain.organization.OrganizationEventsData
 
 internal class EmptyStateAction(
@@ -12,7 +12,7 @@ internal class EmptyStateAction(
     ) {
         // Empty view and list take opposite flags from one events check; RequestsVisibilityAction
         // also sets the list, and the later call wins.
-        fragment.binding.requestsEmpty.setGoneVisible(organizationEventsData.events.isEmpty())
-        fragment.binding.requestsList.setGoneVisible(organizationEventsData.events.isNotEmpty())
+        fragment.binding.requestsEmpty.isGoneVisible = organizationEventsData.events.isEmpty()
+        fragment.binding.requestsList.isGoneVisible = organizationEventsData.events.isNotEmpty()
     }
 }

@@ -12,7 +12,7 @@ import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.coroutines.throttleViewUpdates
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -97,9 +97,9 @@ class OrganizationRequestsFragment : BaseFragment({
             requestsList.adapter = crmEventAdapter
             // The list is hidden and the skeleton shown before the first state arrives, so an
             // empty list never flashes.
-            requestsList.setGoneVisible(false)
+            requestsList.isGoneVisible = false
 
-            skeleton.requestsSkeletonShimmer.setGoneVisible(true)
+            skeleton.requestsSkeletonShimmer.isGoneVisible = true
             skeleton.requestsSkeletonShimmer.setShimmerAnimated(true)
         }
 
@@ -142,7 +142,7 @@ class OrganizationRequestsFragment : BaseFragment({
                     .map { it is OrganizationRequestsState.Processing }
                     .distinctUntilChanged()
                     .subscribeToFlow { isProcessing ->
-                        binding.skeleton.requestsSkeletonShimmer.setGoneVisible(isProcessing)
+                        binding.skeleton.requestsSkeletonShimmer.isGoneVisible = isProcessing
                         binding.skeleton.requestsSkeletonShimmer.setShimmerAnimated(isProcessing)
                     }
             }
@@ -156,7 +156,7 @@ class OrganizationRequestsFragment : BaseFragment({
                     .map { it !is OrganizationRequestsState.Processing }
                     .distinctUntilChanged()
                     .subscribeToFlow { isContentVisible ->
-                        binding.requestsList.setGoneVisible(isContentVisible)
+                        binding.requestsList.isGoneVisible = isContentVisible
                     }
             }
             // Only Processing turns the spinner on, and throttleViewUpdates delays that. Turning

@@ -14,7 +14,7 @@ import common.library.android.getSupportColor
 import common.library.android.getSupportColorStateList
 import common.library.android.widget.gone
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.recycler_view.context
@@ -213,7 +213,7 @@ class EventsSearchAdapter(
                     itemView.images.load(chosenCategory.icon)
                         .into(binding.category)
                 }
-                binding.verifiedContainer.setGoneVisible(item.isVerified)
+                binding.verifiedContainer.isGoneVisible = item.isVerified
                 (chosenAgeRestriction?.ageValue?.toString()
                     ?: item.ageCondition.takeIf { it != "0" })?.let {
                     binding.ageContainer.visible()

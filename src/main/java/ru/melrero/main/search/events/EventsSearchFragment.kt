@@ -15,7 +15,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.toDp
 import common.library.android.widget.wrapIntoSwipeRefresh
 import kotlinx.coroutines.delay
@@ -116,9 +116,9 @@ class EventsSearchFragment(private val isAwaitForFilter: Boolean = false) : Base
             }
         }
 
-        binding.events.setGoneVisible(false)
+        binding.events.isGoneVisible = false
         binding.shimmer.run {
-            setGoneVisible(true)
+            isGoneVisible = true
             setShimmerAnimated(true)
         }
 
@@ -198,8 +198,8 @@ class EventsSearchFragment(private val isAwaitForFilter: Boolean = false) : Base
                     }
                     // The list and the shimmer swap on whether data exists. The shimmer stays
                     // visible, though not always animated, until the first page arrives.
-                    binding.events.setGoneVisible(data != null)
-                    binding.shimmer.setGoneVisible(data == null)
+                    binding.events.isGoneVisible = data != null
+                    binding.shimmer.isGoneVisible = data == null
                     binding.shimmer.setShimmerAnimated(state.initialLoading)
                     swipeRefreshLayout.isRefreshing = state.refreshing
                     // This gates the end-reached listener. It is false while the next page loads,

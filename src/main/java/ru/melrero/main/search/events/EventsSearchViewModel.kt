@@ -3,8 +3,7 @@ package ru.melrero.main.search.events
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,7 +76,7 @@ class EventsSearchViewModel(
         .observe(
             this,
             errorHandler,
-            getRString(R.string.error_load_failed),
+            R.string.error_load_failed.rString,
         )
 
     val currentFilter: StateFlow<EventsSearchFilter?> = filterState.asStateFlow()

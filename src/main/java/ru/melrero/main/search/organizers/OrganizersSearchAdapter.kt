@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.string.span.spannedString
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
-import common.library.android.widget.recycler_view.getContext
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.recycler_view.context
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
@@ -140,22 +140,22 @@ class OrganizersSearchAdapter(
                 // The listener is set again on every bind, so a recycled holder emits its current
                 // organizer. With no scope, the click is dropped. With no collector, the emit
                 // returns and the click is lost.
-                binding.root.setOnClickListener { binding.getScope()?.launch { onClick.emit(item) } }
+                binding.root.setOnClickListener { binding.scope?.launch { onClick.emit(item) } }
                 binding.organizersItemName.text = item.name
 
 
                 // The subtitle is written only when a rating exists. For example, rating 4.5 shows
                 // as a star followed by the formatted value.
                 item.rating?.let {rating ->
-                    binding.organizersItemSubtitle.text = spannedString(getContext()) {
+                    binding.organizersItemSubtitle.text = spannedString(context) {
                         append('\u2605').append(' ').append(displayFormat.ratingFormatter().format(rating))
                     }
                 }
 
                 // The subtitle is hidden when there is no rating, so a recycled row never shows an
                 // old rating.
-                binding.organizersItemSubtitle.setGoneVisible(item.rating != null)
-                binding.organizersItemVolunteers.text = getContext().getString(R.string.organization_volunteers, item.statistic.volunteersCount)
+                binding.organizersItemSubtitle.isGoneVisible = item.rating != null
+                binding.organizersItemVolunteers.text = context.getString(R.string.organization_volunteers, item.statistic.volunteersCount)
                 getImages().load(item.icon).circleCrop().into(binding.organizersItemLogo)
             }
         }
@@ -164,7 +164,7 @@ class OrganizersSearchAdapter(
             private val binding: LayoutItemSearchEmptyBinding,
         ) : ViewHolder(binding.root) {
             fun bind(item: Item.EmptySearch) {
-                binding.text.text = getContext().getString(R.string.search_query_empty, item.searchQuery)
+                binding.text.text = context.getString(R.string.search_query_empty, item.searchQuery)
             }
         }
     }

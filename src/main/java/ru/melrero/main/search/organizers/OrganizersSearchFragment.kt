@@ -12,7 +12,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.lazyGet
 import kotlinx.coroutines.flow.map
@@ -95,10 +95,10 @@ class OrganizersSearchFragment : BaseFragment() {
 
         // Until the first data arrives, the skeleton is shown and the content is hidden.
         binding.organizersContentContainer
-            .setGoneVisible(false)
+            .isGoneVisible = false
 
         binding.skeleton.organizersSkeletonShimmer
-            .setGoneVisible(true)
+            .isGoneVisible = true
 
         binding.skeleton.organizersSkeletonShimmer
             .setShimmerAnimated(true)
@@ -181,10 +181,10 @@ class OrganizersSearchFragment : BaseFragment() {
                         // Content and skeleton are mutually exclusive: content shows once data is
                         // non-null, the skeleton while it is null.
                         binding.organizersContentContainer
-                            .setGoneVisible(data != null)
+                            .isGoneVisible = data != null
 
                         binding.skeleton.organizersSkeletonShimmer
-                            .setGoneVisible(data == null)
+                            .isGoneVisible = data == null
 
                         binding.skeleton.organizersSkeletonShimmer
                             .setShimmerAnimated(uiState.initialLoading)

@@ -3,8 +3,7 @@ package ru.melrero.main.search.organizers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.*
 
@@ -57,7 +56,7 @@ class OrganizersSearchViewModel(
     val organizersState: StateFlow<Paged<OrganizersSearchListData>> = organizersReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed),
+        R.string.error_load_failed.rString,
     )
 
     val currentFilter: StateFlow<OrganizersSearchFilter> = filterState.asStateFlow()

@@ -16,7 +16,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
@@ -101,8 +101,8 @@ class VacanciesSearchFragment : BaseFragment({
         binding.vacanciesRecycler.addOnEndReachedListener { if (shouldLoadMore) viewModel.onLoadMore() }
 
         // Starts in the loading look until the first state is collected.
-        binding.vacanciesContentContainer.setGoneVisible(false)
-        binding.shimmer.vacanciesSkeletonShimmer.setGoneVisible(true)
+        binding.vacanciesContentContainer.isGoneVisible = false
+        binding.shimmer.vacanciesSkeletonShimmer.isGoneVisible = true
         binding.shimmer.vacanciesSkeletonShimmer.setShimmerAnimated(true)
 
         setupVacanciesListHeight()
@@ -155,10 +155,10 @@ class VacanciesSearchFragment : BaseFragment({
                     // emission, so paging is driven by onLoadMore rather than by the adapter.
                     adapter.submitData(PagingData.from(items))
 
-                    binding.vacanciesContentContainer.setGoneVisible(data != null)
+                    binding.vacanciesContentContainer.isGoneVisible = data != null
                     // The skeleton stays visible until the first data arrives, and it animates
                     // only during the initial load.
-                    binding.shimmer.vacanciesSkeletonShimmer.setGoneVisible(data == null)
+                    binding.shimmer.vacanciesSkeletonShimmer.isGoneVisible = data == null
                     binding.shimmer.vacanciesSkeletonShimmer.setShimmerAnimated(uiState.initialLoading)
                     swipeRefreshLayout.isRefreshing = uiState.refreshing
                     // Gates the end-reached listener so no further page is requested while one is

@@ -2,7 +2,7 @@ package ru.melrero.main.search.vacancies
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +57,7 @@ class VacanciesSearchViewModel(
     val vacanciesState: StateFlow<Paged<VacanciesSearchListData>> = vacanciesReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed)
+        R.string.error_load_failed.rString
     )
 
     val currentFilter: StateFlow<VacanciesSearchFilter> = filterState.asStateFlow()

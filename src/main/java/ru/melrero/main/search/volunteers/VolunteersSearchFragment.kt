@@ -13,7 +13,7 @@ import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.lazyGet
@@ -101,8 +101,8 @@ class VolunteersSearchFragment : BaseFragment() {
             it.verticalSpacing(4.dp)
         }
 
-        binding.container.setGoneVisible(false)
-        binding.skeleton.organizersSkeletonShimmer.setGoneVisible(true)
+        binding.container.isGoneVisible = false
+        binding.skeleton.organizersSkeletonShimmer.isGoneVisible = true
         binding.skeleton.organizersSkeletonShimmer.setShimmerAnimated(true)
 
         setupVolunteersListHeight()
@@ -167,8 +167,8 @@ class VolunteersSearchFragment : BaseFragment() {
 
                         // A null items value means no data has arrived yet, so the skeleton is
                         // shown instead of the list.
-                        binding.container.setGoneVisible(items != null)
-                        binding.skeleton.organizersSkeletonShimmer.setGoneVisible(items == null)
+                        binding.container.isGoneVisible = items != null
+                        binding.skeleton.organizersSkeletonShimmer.isGoneVisible = items == null
                         binding.skeleton.organizersSkeletonShimmer.setShimmerAnimated(state.initialLoading)
 
                         swipeRefreshLayout.isRefreshing = state.refreshing

@@ -7,7 +7,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparators
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -72,7 +72,7 @@ class VacanciesPagerAdapter(
 
                 // With no categories the chip is hidden, so text and colour left from a recycled
                 // item are not shown.
-                vacancyItemFirstCategory.setGoneVisible(item.categories.isNotEmpty())
+                vacancyItemFirstCategory.isGoneVisible = item.categories.isNotEmpty()
                 item.categories.firstOrNull()?.let {
                     vacancyItemCategoryText.apply {
                         text = it.title
@@ -87,23 +87,23 @@ class VacanciesPagerAdapter(
 
                 // The badge counts the categories after the first one, e.g. four categories show
                 // 3, but it is only visible from three categories up.
-                vacancyItemCategoryCount.setGoneVisible(item.categories.size > 2)
+                vacancyItemCategoryCount.isGoneVisible = item.categories.size > 2
                 vacancyItemCategoryCount.text = displayFormat.counterFormatter().format(item.categories.size - 1)
 
                 vacancyItemPeriod.text = displayFormat.dateAndTimeIntervalFormatter().format(item.period)
 
-                vacancyItemIsVacancy.setGoneVisible(item.participant)
+                vacancyItemIsVacancy.isGoneVisible = item.participant
 
-                vacancyItemAddressIcon.setGoneVisible(item.address != null)
+                vacancyItemAddressIcon.isGoneVisible = item.address != null
                 vacancyItemAddress.text = item.address?.title
-                vacancyItemAddress.setGoneVisible(item.address != null)
+                vacancyItemAddress.isGoneVisible = item.address != null
 
                 // The existing RequirementsAdapter is reused across binds; only the preview list
                 // is submitted, while visibility follows the full requirements list.
                 val adapter = vacancyItemRequirements.adapter as? RequirementsAdapter ?: RequirementsAdapter()
                 adapter.submitData(item.previewRequirements)
 
-                vacancyItemRequirements.setGoneVisible(item.requirements.isNotEmpty())
+                vacancyItemRequirements.isGoneVisible = item.requirements.isNotEmpty()
                 // An empty requirements list detaches the adapter.
                 vacancyItemRequirements.adapter = if (item.requirements.isNotEmpty()) {
                     adapter

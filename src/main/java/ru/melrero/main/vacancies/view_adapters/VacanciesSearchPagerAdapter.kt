@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.paging.PagingDataAdapter
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
-import common.library.android.widget.recycler_view.getContext
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.recycler_view.context
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
@@ -61,7 +61,7 @@ class VacanciesSearchPagerAdapter(
                 val vacancy = item.vacancy
                 binding.clickableContent.setOnClickListener {
                     // When the binding has no scope the click does nothing.
-                    binding.getScope()?.launch {
+                    binding.scope?.launch {
                         onClick.emit(vacancy.identity)
                     }
                 }
@@ -77,7 +77,7 @@ class VacanciesSearchPagerAdapter(
                     else binding.cardViewVacancies.setAlpha(1.0F)
                 }
                 binding.vacancyItemTitle.text = vacancy.title
-                binding.vacancyItemFirstCategory.setGoneVisible(isVisible = vacancy.categories.isNotEmpty())
+                binding.vacancyItemFirstCategory.isGoneVisible = vacancy.categories.isNotEmpty()
                 binding.vacancyItemCategoryText.run {
                     vacancy.categories.firstOrNull()?.let { category ->
                         text = category.title
@@ -92,16 +92,16 @@ class VacanciesSearchPagerAdapter(
                 binding.vacancyItemCategoryCount.apply {
                     // The counter appears only with three or more categories and shows the ones
                     // past the first: four categories display 3.
-                    setGoneVisible(isVisible = vacancy.categories.size > 2)
+                    isGoneVisible = isVisible = vacancy.categories.size > 2
                     text = displayFormat.counterFormatter()
                         .format(vacancy.categories.size - 1)
                 }
 
                 binding.vacancyItemPeriod.text = displayFormat.dateAndTimeIntervalFormatter().format(vacancy.period)
-                binding.vacancyItemAddressIcon.setGoneVisible(isVisible = vacancy.address != null)
+                binding.vacancyItemAddressIcon.isGoneVisible = vacancy.address != null
                 binding.vacancyItemAddress.apply {
                     text = vacancy.address?.title
-                    setGoneVisible(vacancy.address != null)
+                    isGoneVisible = vacancy.address != null
                 }
 
                 binding.vacancyItemRequirements.apply {
@@ -116,7 +116,7 @@ class VacanciesSearchPagerAdapter(
                     // depend on the full requirements list.
                     requirementsAdapter.submitData(vacancy.previewRequirements)
 
-                    setGoneVisible(vacancy.requirements.isNotEmpty())
+                    isGoneVisible = vacancy.requirements.isNotEmpty()
 
                     // With no requirements the adapter is detached and the view is gone.
                     if (vacancy.requirements.isNullOrEmpty()) {
@@ -133,7 +133,7 @@ class VacanciesSearchPagerAdapter(
         ) : ViewHolder(binding.root) {
             fun bind(item: Item.EmptySearch) {
                 // The query is inserted into the empty-search message as its format argument.
-                binding.text.text = getContext().getString(R.string.search_query_empty, item.searchQuery)
+                binding.text.text = context.getString(R.string.search_query_empty, item.searchQuery)
             }
         }
 

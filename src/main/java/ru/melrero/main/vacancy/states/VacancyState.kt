@@ -1,7 +1,7 @@
 package ru.melrero.main.vacancy.states
 
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.location.GeoPoint
 import common.library.core.state.load.LoadDataByIdentityState
 import common.library.core.state.task.TaskActionState
@@ -180,7 +180,7 @@ sealed class VacancyState {
             return if (!accountManager.hasUserAccount() || accountInfo == null) {
                 Completed.FavoriteFailed(
                     displaying = this,
-                    error = getRString(R.string.profile_favorites_authorization_error)
+                    error = R.string.profile_favorites_authorization_error.rString
                 )
             } else {
                 AddOrRemoveFavoriteProcessing(

@@ -3,7 +3,7 @@ package ru.melrero.main.vacancy_request.states
 import common.library.android.input.InputElement
 import common.library.android.input.InputField
 import common.library.android.input.InputRequestState
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import java.time.ZonedDateTime
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -217,7 +217,7 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
         fun inputEducationInstitution(position: Int, value: String): Input {
             // The message is resolved once, before branching, because either branch may need it
             // for the invalid state.
-            val requiredMessage = getRString(R.string.field_empty)
+            val requiredMessage = R.string.field_empty.rString
             return copy(
                 educations = when (educations) {
                     is InputElement.Empty -> educations.invalid(
@@ -285,7 +285,7 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
             )
 
         fun inputEducationFromYear(position: Int, value: String): Input {
-            val requiredMessage = getRString(R.string.field_empty)
+            val requiredMessage = R.string.field_empty.rString
             return copy(
                 educations = when (educations) {
                     is InputElement.Empty -> educations.invalid(

@@ -3,7 +3,7 @@ package ru.melrero.main.vacancy_request.states
 import common.library.android.input.InputElement
 import common.library.android.input.InputField
 import common.library.android.input.InputRequestState
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import java.time.ZonedDateTime
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -47,7 +47,7 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
          * "12345" is stored but marked invalid.
          */
         fun inputSeries(value: String) = copy(
-            passportSeries = if (value.length == 4) passportSeries.valid(value, value) else passportSeries.invalid(value, getRString(R.string.field_empty))
+            passportSeries = if (value.length == 4) passportSeries.valid(value, value) else passportSeries.invalid(value, R.string.field_empty.rString)
         )
 
         /**
@@ -55,7 +55,7 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
          * is stored but marked invalid.
          */
         fun inputNumber(value: String) = copy(
-            passportNumber = if (value.length == 6) passportNumber.valid(value, value) else passportNumber.invalid(value, getRString(R.string.field_empty))
+            passportNumber = if (value.length == 6) passportNumber.valid(value, value) else passportNumber.invalid(value, R.string.field_empty.rString)
         )
 
         /**
@@ -250,14 +250,14 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
          * Any non-empty text is valid, so a single space passes.
          */
         fun inputOrganizationName(value: String) = copy(
-            passportOrganizationName = if (value.isNotEmpty()) passportOrganizationName.valid(value, value) else passportOrganizationName.invalid(value, getRString(R.string.field_empty))
+            passportOrganizationName = if (value.isNotEmpty()) passportOrganizationName.valid(value, value) else passportOrganizationName.invalid(value, R.string.field_empty.rString)
         )
 
         /**
          * Any non-empty text is valid, so a single space passes.
          */
         fun inputBirthPlace(value: String) = copy(
-            birthPlace = if (value.isNotEmpty()) birthPlace.valid(value, value) else birthPlace.invalid(value, getRString(R.string.field_empty))
+            birthPlace = if (value.isNotEmpty()) birthPlace.valid(value, value) else birthPlace.invalid(value, R.string.field_empty.rString)
         )
 
         /**
@@ -266,7 +266,7 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
          */
         fun inputForeignPassportNumber(value: String) = copy(
             foreignPassportNumber = if (isRussianProfile || value.isNotEmpty()) foreignPassportNumber.valid(value, value)
-            else foreignPassportNumber.invalid(value, getRString(R.string.field_passport_empty))
+            else foreignPassportNumber.invalid(value, R.string.field_passport_empty.rString)
         )
 
         /**

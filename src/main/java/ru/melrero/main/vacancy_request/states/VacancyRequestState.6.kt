@@ -3,7 +3,7 @@ package ru.melrero.main.vacancy_request.states
 import common.library.android.input.InputElement
 import common.library.android.input.InputField
 import common.library.android.input.InputRequestState
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.collection.orEmptyList
 import java.time.ZonedDateTime
 import kotlinx.collections.immutable.PersistentList
@@ -92,7 +92,7 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
 			!isRussianProfile && value.isEmpty() -> copy(
 				foreignPassportBirthplace = foreignPassportBirthplace.invalid(
 					data = value,
-					message = getRString(R.string.field_passport_details_birth_place_empty)
+					message = R.string.field_passport_details_birth_place_empty.rString
 				)
 			)
 			else -> copy(
@@ -108,7 +108,7 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
 			!isRussianProfile && value.isEmpty() -> copy(
 				foreignAddress = foreignAddress.invalid(
 					data = value,
-					message = getRString(R.string.field_actual_address_empty)
+					message = R.string.field_actual_address_empty.rString
 				)
 			)
 			else -> copy(
@@ -131,7 +131,7 @@ sealed class VacancyRequestState : InputRequestState<VacancyRequestFields, Vacan
 			else -> copy(
 				passportOrganizationCode = passportOrganizationCode.invalid(
 					data = value,
-					message = getRString(R.string.field_empty)
+					message = R.string.field_empty.rString
 				)
 			)
 		}

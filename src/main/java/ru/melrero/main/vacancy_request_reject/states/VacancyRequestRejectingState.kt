@@ -2,7 +2,7 @@ package ru.melrero.main.vacancy_request_reject.states
 
 import common.library.android.input.InputField
 import common.library.android.input.InputRequestState
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.contract.ContractException
 import common.library.core.state.task.TaskActionState
 
@@ -53,7 +53,7 @@ sealed class VacancyRequestRejectingState : InputRequestState<VacancyRequestReje
          */
         private fun inputReason(value : String) = copy(
             reason = if (value.isNotEmpty()) reason.valid(value, value)
-            else reason.invalid(value, getRString(R.string.field_empty))
+            else reason.invalid(value, R.string.field_empty.rString)
         )
 
         /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import common.library.android.string.span.spannedString
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -374,15 +374,15 @@ class CrmAcceptRejectPagingAdapter :
                     // scope drops the click. The shared flows have no replay or buffer, so emit
                     // waits for every collector, and with no collector the event is lost.
                     crmAcceptItemName.setOnClickListener {
-                        binding.getScope()?.launch { onShowRequestClick.emit(value) }
+                        binding.scope?.launch { onShowRequestClick.emit(value) }
                     }
 
                     crmAcceptItemAvatar.setOnClickListener {
-                        binding.getScope()?.launch { onShowRequestClick.emit(value) }
+                        binding.scope?.launch { onShowRequestClick.emit(value) }
                     }
 
                     crmAcceptItemId.setOnClickListener {
-                        binding.getScope()?.launch { onShowRequestClick.emit(value) }
+                        binding.scope?.launch { onShowRequestClick.emit(value) }
                     }
 
                     crmAcceptItemMore.setOnClickListener {
@@ -411,12 +411,12 @@ class CrmAcceptRejectPagingAdapter :
                             setOnMenuItemClickListener {
                                 when (it.itemId) {
                                     R.id.main__crm_applicants_more__show -> {
-                                        binding.getScope()?.launch { onShowRequestClick.emit(value) }
+                                        binding.scope?.launch { onShowRequestClick.emit(value) }
                                         true
                                     }
 
                                     R.id.main__crm_applicants_more__reserve -> {
-                                        binding.getScope()?.launch { onReserveClick.emit(value) }
+                                        binding.scope?.launch { onReserveClick.emit(value) }
                                         true
                                     }
 
@@ -428,11 +428,11 @@ class CrmAcceptRejectPagingAdapter :
                     }
 
                     crmAcceptItemReject.setOnClickListener {
-                        binding.getScope()?.launch { onRejectClick.emit(value) }
+                        binding.scope?.launch { onRejectClick.emit(value) }
                     }
 
                     crmAcceptItemAccept.setOnClickListener {
-                        binding.getScope()?.launch { onAcceptClick.emit(value) }
+                        binding.scope?.launch { onAcceptClick.emit(value) }
                     }
                 }
             }

@@ -14,13 +14,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
-import common.library.android.dimension.getDp
+import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.onTextChanged
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -116,7 +116,7 @@ class CrmAcceptRejectSearchApplicationFragment(
         with(binding.crmAcceptRejectSearchFragmentEvents) {
             adapter = this@CrmAcceptRejectSearchApplicationFragment.adapter
             addSpacingItemDecoration {
-                it.verticalSpacing(8.getDp())
+                it.verticalSpacing(8.dp)
             }
         }
 
@@ -140,8 +140,8 @@ class CrmAcceptRejectSearchApplicationFragment(
             elementCount.subscribeToFlow {
                 // A count of zero hides the list and shows the "nothing found" message. Any other
                 // count shows the list.
-                binding.crmAcceptRejectSearchFragmentEvents.setGoneVisible(it != 0L)
-                binding.crmAcceptRejectSearchFragmentEventsQueryNothing.setGoneVisible(it == 0L)
+                binding.crmAcceptRejectSearchFragmentEvents.isGoneVisible = it != 0L
+                binding.crmAcceptRejectSearchFragmentEventsQueryNothing.isGoneVisible = it == 0L
             }
         }
 
@@ -205,7 +205,7 @@ class CrmAcceptRejectSearchApplicationFragment(
                     val overview = api.overview()
                     overview.reserveVacancy(VacancyId.restore(request.id))
                     adapter.updateElement(CrmAcceptRejectPagingAdapter.RequestStatus.Idle, setOf(request.id))
-                    messageDisplay.showMessage(getRString(R.string.crm_request_reserved))
+                    messageDisplay.showMessage(R.string.crm_request_reserved.rString)
                     binding.crmAcceptRejectSearchFragmentProgress.gone()
                 }
             }

@@ -14,7 +14,7 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -121,7 +121,7 @@ class CrmSetUnsetApplicationsHoursFragment(private val screenName: String = "Crm
                     (state.value as? CrmSetUnsetApplicationHoursState.Processing)?.requestList?.firstOrNull { it.isSelected }
                 // The dialog opens only when at least one volunteer is selected.
                 if (selected == null) {
-                    messageDisplay.showMessage("Выберите волонтеров".getR())
+                    messageDisplay.showMessage("Выберите волонтеров".r)
                     return@setOnClickListener
                 }
                 // Without data, the vacancy id falls back to -1.
@@ -169,7 +169,7 @@ class CrmSetUnsetApplicationsHoursFragment(private val screenName: String = "Crm
                         // Only the first failed request's volunteer is named, even when several
                         // failed.
                         if (result.second.isNotEmpty()) {
-                            messageDisplay.showMessage("Такое кол-во часов нельзя проставить для ${result.second.first().volunteer.name.firstName} ${result.second.first().volunteer.name.lastName}".getR())
+                            messageDisplay.showMessage("Такое кол-во часов нельзя проставить для ${result.second.first().volunteer.name.firstName} ${result.second.first().volunteer.name.lastName}".r)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.fromBundle
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.invisible
 import common.library.android.widget.onRefresh
@@ -294,7 +294,7 @@ class HoursFragment : BaseFragment({
         // Without select-all, zero selected users shows a hint instead of opening the dialog.
         if (!processing.isAllSelected) {
             if (users.count { it.isSelected } <= 1) {
-                messageDisplay.showMessage(getRString(R.string.crm_volunteers_select_long))
+                messageDisplay.showMessage(R.string.crm_volunteers_select_long.rString)
                 return
             }
         }

@@ -1,8 +1,8 @@
 package ru.melrero.main.crm.tabs.hours
 
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.api.error_handler.safeRun
 import ru.melrero.main.crm.accept_reject.CrmRequestsFilter
 
@@ -17,7 +17,7 @@ class HoursPageLoader(private val fragment: HoursFragment) {
             safeRun(
                 onError = {
                     messageDisplay.showMessage(
-                        getR(getString(ru.melrero.R.string.crm_requests_load_failed))
+                        getString(ru.melrero.R.string.crm_requests_load_failed).r
                     )
                     swipeRefreshLayout.isRefreshing = false
                     binding.setHoursProgressMore.gone()
@@ -35,7 +35,7 @@ class HoursPageLoader(private val fragment: HoursFragment) {
 
                 // The more button shows only while pages remain: page 2 with lastPage 3 shows it,
                 // page 3 hides it.
-                binding.setHoursListMore.setGoneVisible(data.meta.lastPage > page)
+                binding.setHoursListMore.isGoneVisible = data.meta.lastPage > page
                 binding.setHoursProgressMore.gone()
             }
         }

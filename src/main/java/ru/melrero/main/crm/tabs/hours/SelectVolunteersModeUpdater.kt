@@ -1,7 +1,7 @@
 package ru.melrero.main.crm.tabs.hours
 
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 
 private class SelectVolunteersModeUpdater(private val fragment: HoursFragment) {
@@ -11,7 +11,7 @@ private class SelectVolunteersModeUpdater(private val fragment: HoursFragment) {
             HoursState.SelectVolunteersMode.Single -> {
                 // Shown only if there is at least one user and every maxHours is above zero; all()
                 // is true on an empty list, hence isNotEmpty.
-                selectVolunteers.setGoneVisible(processing.users.isNotEmpty() && processing.users.all { it.item.maxHours > 0f })
+                selectVolunteers.isGoneVisible = processing.users.isNotEmpty() && processing.users.all { it.item.maxHours > 0f }
                 setMultipleHoursHeader.gone()
             }
             HoursState.SelectVolunteersMode.Multiple -> {

@@ -1,8 +1,8 @@
 package ru.melrero.main.crm.tabs.hours
 
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.collections.immutable.toPersistentList
 import ru.melrero.R
 import ru.melrero.api.error_handler.safeRun
@@ -20,7 +20,7 @@ class ShowLoadingRequests(
         // On failure, refresh and more-progress stop and "More" is re-enabled for a retry.
         safeRun(
             onError = {
-                messageDisplay.showMessage(getString(R.string.crm_requests_load_failed).getR())
+                messageDisplay.showMessage(getString(R.string.crm_requests_load_failed).r)
                 swipeRefreshLayout.isRefreshing = false
                 binding.setHoursProgressMore.gone()
                 binding.setHoursListMore.isEnabled = true
@@ -44,7 +44,7 @@ class ShowLoadingRequests(
                 state.setForceUpdate(false)
             }
             // "More" button is shown only when there are further pages
-            binding.setHoursListMore.setGoneVisible(data.meta.lastPage > 1)
+            binding.setHoursListMore.isGoneVisible = data.meta.lastPage > 1
         }
     }
 }

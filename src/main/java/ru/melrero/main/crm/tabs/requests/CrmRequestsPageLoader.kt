@@ -1,9 +1,9 @@
 package ru.melrero.main.crm.tabs.requests
 
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.android.widget.gone
 import common.library.android.widget.invisible
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.collections.immutable.toPersistentList
 import ru.melrero.R
@@ -22,7 +22,7 @@ internal class CrmRequestsPageLoader(
         safeRun(
             catch = {
                 fragment.messageDisplay.showMessage(
-                    fragment.getString(R.string.crm_requests_load_failed).getR()
+                    fragment.getString(R.string.crm_requests_load_failed).r
                 )
                 fragment.binding.moreProgress.gone()
                 fragment.binding.more.invisible()
@@ -34,7 +34,7 @@ internal class CrmRequestsPageLoader(
                 page = page,
                 filterId = fragment.selectedFilter ?: CrmRequestsFilter.All.filterId
             ).also {
-                fragment.binding.noSuchVolunteers.setGoneVisible(it.data.isEmpty())
+                fragment.binding.noSuchVolunteers.isGoneVisible = it.data.isEmpty()
                 fragment.binding.moreProgress.gone()
                 fragment.binding.list.visible()
                 fragment.swipeRefreshLayout.isRefreshing = false
@@ -62,7 +62,7 @@ internal class CrmRequestsPageLoader(
             }
 
             // "More" stays visible until the loaded page equals the server's last page.
-            fragment.binding.more.setGoneVisible(response.meta.lastPage != page)
+            fragment.binding.more.isGoneVisible = response.meta.lastPage != page
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.melrero.main.crm.tabs.requests
 
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.main.crm.accept_reject.CrmRequestsFilter
 
 internal class CrmRequestsProcessingRenderer4(private val fragment: CrmRequestsFragment) {
@@ -9,9 +9,7 @@ internal class CrmRequestsProcessingRenderer4(private val fragment: CrmRequestsF
     suspend operator fun invoke(processing: RequestsState.Processing) {
         // Filters show when a filter other than All is chosen, even if the list is empty, or when
         // the list has items.
-        fragment.binding.filtersContainer.setGoneVisible(
-            processing.requestsFilter != CrmRequestsFilter.All || processing.acceptRejectList.isNotEmpty()
-        )
+        fragment.binding.filtersContainer.isGoneVisible = processing.requestsFilter != CrmRequestsFilter.All || processing.acceptRejectList.isNotEmpty()
         // Any Processing state hides the more-progress indicator.
         fragment.binding.moreProgress.gone()
         fragment.adapterAcceptReject.submitList(processing.acceptRejectList)

@@ -1,6 +1,6 @@
 package ru.melrero.main.crm.tabs.requests
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 import ru.melrero.api.error_handler.safeRun
 import ru.melrero.domain.CrmVacancyRequest
@@ -24,13 +24,13 @@ class ReserveRequest(val f: CrmRequestsFragment) {
         safeRun(
             onError = {
                 f.swipeRefreshLayout.isRefreshing = false
-                f.messageDisplay.showMessage(getRString(R.string.crm_request_reserve_failed))
+                f.messageDisplay.showMessage(R.string.crm_request_reserve_failed.rString)
             },
             doAction = {
                 f.api.overview()
                     .reserveVacancy(VacancyId.restore(request.id))
                 f.swipeRefreshLayout.isRefreshing = false
-                f.messageDisplay.showMessage(getRString(R.string.crm_request_reserved))
+                f.messageDisplay.showMessage(R.string.crm_request_reserved.rString)
                 f.adapterAcceptReject.updateElement(
                     newData = CrmAcceptRejectAdapter.RequestStatus.Idle,
                     identities = setOf(request.id),

@@ -1,6 +1,6 @@
 package ru.melrero.main.crm.tabs.requests
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 import ru.melrero.api.error_handler.safeRun
 import ru.melrero.domain.CrmVacancyRequest
@@ -16,7 +16,7 @@ internal suspend fun CrmRequestsFragment.reserveRequest(request: CrmVacancyReque
     } else {
         safeRun(onError = {
             swipeRefreshLayout.isRefreshing = false
-            messageDisplay.showMessage(R.string.crm_request_reserve_failed.getRString())
+            messageDisplay.showMessage(R.string.crm_request_reserve_failed.rString)
         }) {
             // The local state changes only after this call returns without error; on failure only
             // the spinner and message run.

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.getSupportColor
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.collection.create
 import common.library.core.collection.nullIfEmpty
@@ -197,7 +197,7 @@ class SelectPostRecycleUnitAdapter(
                 else amountText.hint = "0.0"
 
                 // The arrow only appears when there is more than one unit to choose from.
-                unitArrow.setGoneVisible(item.recycleType.units.size > 1)
+                unitArrow.isGoneVisible = item.recycleType.units.size > 1
 
                 if (item.isOpened) binding.unitArrow.rotation = 180f
                 else binding.unitArrow.rotation = 0f

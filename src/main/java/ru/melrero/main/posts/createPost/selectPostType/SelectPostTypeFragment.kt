@@ -25,7 +25,7 @@ import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.gone
 import common.library.android.widget.invisible
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.collection.create
@@ -209,11 +209,11 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
             binding.motionLayout.transitionToEnd()
         }
 
-        binding.recycleUnitContainerItems.setGoneVisible(adapterRecycleUnits.itemCount != 0)
-        binding.save.setGoneVisible(adapterRecycleUnits.itemCount != 0)
+        binding.recycleUnitContainerItems.isGoneVisible = adapterRecycleUnits.itemCount != 0
+        binding.save.isGoneVisible = adapterRecycleUnits.itemCount != 0
 
         // The separator shows only from three rows up.
-        binding.recycleUnitItemsSeparator.setGoneVisible(adapterRecycleUnits.itemCount >= 3)
+        binding.recycleUnitItemsSeparator.isGoneVisible = adapterRecycleUnits.itemCount >= 3
     }
 
     suspend fun observeButtonsClick() = coroutineScope {
@@ -302,10 +302,10 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
                 adapterRecycleUnits.updateAmountEnteredState()
             }
 
-            binding.recycleUnitContainerItems.setGoneVisible(adapterRecycleUnits.itemCount != 0)
-            binding.save.setGoneVisible(adapterRecycleUnits.itemCount != 0)
+            binding.recycleUnitContainerItems.isGoneVisible = adapterRecycleUnits.itemCount != 0
+            binding.save.isGoneVisible = adapterRecycleUnits.itemCount != 0
 
-            binding.recycleUnitItemsSeparator.setGoneVisible(adapterRecycleUnits.itemCount >= 3)
+            binding.recycleUnitItemsSeparator.isGoneVisible = adapterRecycleUnits.itemCount >= 3
         }
     }
 

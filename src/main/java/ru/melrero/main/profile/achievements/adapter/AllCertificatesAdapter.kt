@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -116,14 +116,14 @@ class AllCertificatesAdapter :
         fun bind(item: Certificate) {
             binding.certificateImage.setOnClickListener {
                 // If no scope is available, the click is ignored.
-                binding.getScope()?.launch {
+                binding.scope?.launch {
                     // The position is read at click time, not bind time. It can be
                     // RecyclerView.NO_POSITION (-1) if the holder is no longer in the adapter.
                     onClick.emit(item to absoluteAdapterPosition)
                 }
             }
             binding.certificateDownload.setOnClickListener {
-                binding.getScope()?.launch {
+                binding.scope?.launch {
                     onDownloadClick.emit(item)
                 }
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.dimension.dp
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.EqualityComparable
@@ -129,7 +129,7 @@ class AllTrophiesAdapter :
 
         override fun onTrophyClicked(trophy: TrophiesExpandedAdapter.Trophy) {
             // With no scope the click is dropped.
-            val scope = binding.getScope() ?: return
+            val scope = binding.scope ?: return
             scope.launch {
                 onClick.emit(trophy)
             }

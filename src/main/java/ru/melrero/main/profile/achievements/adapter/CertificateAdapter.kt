@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -70,7 +70,7 @@ class CertificateAdapter : ListAdapter<CertificateAdapter.Certificate, Certifica
             // item bound now.
             binding.certificateImage.setOnClickListener {
                 // When no scope is returned the click does nothing.
-                binding.getScope()?.launch {
+                binding.scope?.launch {
                     // The position is read when the coroutine runs, not at bind, so it follows
                     // later moves; it is NO_POSITION (-1) if the holder has left the adapter by
                     // then.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -52,7 +52,7 @@ class EduCertificateAdapter : ListAdapter<EduCertificateAdapter.EduCertificate, 
             // now.
             binding.root.setOnClickListener {
                 // When no scope is returned the click does nothing.
-                binding.getScope()?.launch {
+                binding.scope?.launch {
                     onClick.emit(item)
                 }
             }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import common.library.android.inflateBy
 import common.library.android.widget.circularProgressImage.CircularProgressImpl
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
@@ -78,7 +78,7 @@ class AchievementInfoFragment : BaseFragment(), HasCustomToolbar {
             // Anything other than exactly 100, including no arguments, shows the disabled
             // background.
             background.isDisabled = progress == null || progress != 100
-            share.setGoneVisible(progress != null && progress == 100)
+            share.isGoneVisible = progress != null && progress == 100
             image.circularProgress = CircularProgressImpl()
             images.asBitmap().load(imageUrl).circleCrop().into(object : BitmapImageViewTarget(image) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

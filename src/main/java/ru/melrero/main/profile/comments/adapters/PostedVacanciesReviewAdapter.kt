@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.gone
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -56,8 +56,8 @@ class PostedVacanciesReviewAdapter(
                 itemPostedCommentRateValue.text = commentItem.item.review.organizerRating.toString()
                 // The address text and its icon share one condition so the icon never shows
                 // without the text.
-                itemPostedCommentAddress.setGoneVisible(commentItem.item.vacancy.address != null)
-                itemPostedCommentAddressIcon.setGoneVisible(commentItem.item.vacancy.address != null)
+                itemPostedCommentAddress.isGoneVisible = commentItem.item.vacancy.address != null
+                itemPostedCommentAddressIcon.isGoneVisible = commentItem.item.vacancy.address != null
                 itemPostedCommentAddress.text = commentItem.item.vacancy.address?.title
                 itemPostedCommentPeriod.text = displayFormat.dateAndTimeIntervalFormatter().format(commentItem.item.vacancy.period)
                 val organizerComment = commentItem.item.review.organizerComment

@@ -32,12 +32,12 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.isVisible
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.lazyGet
 import common.library.core.variable.ScreenState
@@ -386,8 +386,8 @@ class AddEventFragment : BaseFragment({
                     .subscribeToFlow { choice ->
                         val title = choice.eventPlace?.title
                         binding.profileMeOrganizatorInfoLocationPlace.text = title
-                        binding.setAddress.setGoneVisible(title == null)
-                        binding.changeAddress.setGoneVisible(title != null)
+                        binding.setAddress.isGoneVisible = title == null
+                        binding.changeAddress.isGoneVisible = title != null
                     }
             }
 
@@ -397,7 +397,7 @@ class AddEventFragment : BaseFragment({
                 state.observeWhen<AddEventState, AddEventState.Choice>()
                     .distinctUntilChangedBy { it.isEventOnline }
                     .subscribeToFlow { choice ->
-                        binding.profileMeOrganizatorInfoLocationPlace.setGoneVisible(!choice.isEventOnline)
+                        binding.profileMeOrganizatorInfoLocationPlace.isGoneVisible = !choice.isEventOnline
                     }
             }
 
@@ -406,7 +406,7 @@ class AddEventFragment : BaseFragment({
                 state.observeWhen<AddEventState, AddEventState.Choice>()
                     .distinctUntilChangedBy { it.eventDaysTime }
                     .subscribeToFlow { choice ->
-                        binding.timeForEveryDayExpand.setGoneVisible(choice.eventDaysTime.isNotEmpty())
+                        binding.timeForEveryDayExpand.isGoneVisible = choice.eventDaysTime.isNotEmpty()
                     }
             }
 
@@ -478,7 +478,7 @@ class AddEventFragment : BaseFragment({
             }
 
             // Hidden until the verification lookup below decides whether to show it.
-            isPrivate.setGoneVisible(false)
+            isPrivate.isGoneVisible = false
 
             // The private-event option is offered only to verified organizers
             viewLifecycleOwner.lifecycle.coroutineScope.safeLaunch(onError = {
@@ -505,7 +505,7 @@ class AddEventFragment : BaseFragment({
                     AccountType.Physic -> false
                 }
                 runOnMainThread {
-                    binding.isPrivate.setGoneVisible(isVerified)
+                    binding.isPrivate.isGoneVisible = isVerified
                 }
                 onInitialVerificationResolved()
             }
@@ -574,7 +574,7 @@ class AddEventFragment : BaseFragment({
                         (state.value as? AddEventState.Choice)?.let {
                             // Shows "more" only while some days are still hidden. Example: 10 days
                             // with 7 shown gives 3 > 0, so it is visible.
-                            binding.daysMore.setGoneVisible((it.eventDaysTime.size - it.eventDaysTimeToShow.size) > 0)
+                            binding.daysMore.isGoneVisible = (it.eventDaysTime.size - it.eventDaysTimeToShow.size) > 0
                         }
                         binding.timeForEveryDayExpand.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -823,7 +823,7 @@ class AddEventFragment : BaseFragment({
     private fun checkChosenCategories(chosenCategories: PersistentSet<Category>): Boolean {
         when {
             chosenCategories.isEmpty() -> {
-                messageDisplay.showMessage(getRString(R.string.create_event_categories_empty))
+                messageDisplay.showMessage(R.string.create_event_categories_empty.rString)
                 binding.scroll.smoothScrollTo(
                     0,
                     binding.root.top
@@ -900,7 +900,7 @@ class AddEventFragment : BaseFragment({
     private fun checkIsOnline(isOnline: Boolean, place: Location?): Boolean {
         when {
             isOnline.not() && place?.title == null -> {
-                messageDisplay.showMessage(getRString(R.string.create_event_address_empty))
+                messageDisplay.showMessage(R.string.create_event_address_empty.rString)
                 binding.scroll.smoothScrollTo(0, binding.isOnline.top)
                 return false
             }
@@ -990,7 +990,7 @@ class AddEventFragment : BaseFragment({
                     binding.timeForEveryDayExpand.top - 300
                 )
                 messageDisplay.showMessage(
-                    getRString(R.string.create_event_time_not_available)
+                    R.string.create_event_time_not_available.rString
                 )
             }
             return isValid
@@ -1005,7 +1005,7 @@ class AddEventFragment : BaseFragment({
             isAcceptRules -> return true
 
             else -> {
-                messageDisplay.showMessage(getRString(R.string.create_event_rules_not_checked))
+                messageDisplay.showMessage(R.string.create_event_rules_not_checked.rString)
                 binding.scroll.fullScroll(View.FOCUS_DOWN)
                 return false
             }
@@ -1231,8 +1231,8 @@ class AddEventFragment : BaseFragment({
     private fun updateInitialContentVisibility() {
         val isInitialContentResolved = isInitialCategoriesResolved && isInitialVerificationResolved
         runOnMainThread {
-            binding.scroll.setGoneVisible(isInitialContentResolved)
-            binding.initialProgress.setGoneVisible(isInitialContentResolved.not())
+            binding.scroll.isGoneVisible = isInitialContentResolved
+            binding.initialProgress.isGoneVisible = isInitialContentResolved.not()
         }
     }
 

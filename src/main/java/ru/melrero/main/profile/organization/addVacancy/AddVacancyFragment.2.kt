@@ -18,7 +18,7 @@ import com.google.android.material.timepicker.TimeFormat
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.onThrottleClick
@@ -154,7 +154,7 @@ class AddVacancyFragment :
         // Загрузить функции мероприятия
         repeatOnCreate(
             errorHandler = {
-                messageDisplay.showMessage(getRString(R.string.event_functions_load_failed))
+                messageDisplay.showMessage(R.string.event_functions_load_failed.rString)
             }
         ) {
             // The progress indicator is hidden only when the functions load succeeds. On failure

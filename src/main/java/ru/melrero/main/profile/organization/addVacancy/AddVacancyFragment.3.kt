@@ -1,6 +1,6 @@
 package ru.melrero.main.profile.organization.addVacancy
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import java.time.LocalDateTime
 import kotlinx.collections.immutable.PersistentList
 import ru.melrero.R
@@ -73,7 +73,7 @@ class AddVacancyFragment : BaseFragment(), HasCustomToolbar {
                 0,
                 binding.profileMeOrganizatorInfoTarget.top - 300
             )
-            messageDisplay.showMessage(getRString(R.string.create_vacancy_task_set))
+            messageDisplay.showMessage(R.string.create_vacancy_task_set.rString)
             false
         } else {
             true

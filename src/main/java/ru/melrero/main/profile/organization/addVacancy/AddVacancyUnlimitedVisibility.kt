@@ -1,7 +1,6 @@
 package ru.melrero.main.profile.organization.addVacancy
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 internal class AddVacancyUnlimitedVisibility(
     private val fragment: AddVacancyFragment
 ) {
@@ -10,8 +9,6 @@ internal class AddVacancyUnlimitedVisibility(
      */
     operator fun invoke(unlimited: Boolean) {
         // The volunteer count field is hidden when the count is unlimited.
-        fragment.binding.profileMeOrganizatorVolunteerCountInput.setGoneVisible(
-            !unlimited
-        )
+        fragment.binding.profileMeOrganizatorVolunteerCountInput.isGoneVisible = !unlimited
     }
 }

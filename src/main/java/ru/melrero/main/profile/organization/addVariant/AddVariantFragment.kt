@@ -26,7 +26,7 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.onThrottleClick
@@ -270,7 +270,7 @@ class AddVariantFragment : BaseFragment({
         }
 
         repeatOnCreate(onError = {
-            messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            messageDisplay.showMessage(R.string.error_load_failed.rString)
         }) {
             // Load categories
             val fields = dobroApi.vacancy()
@@ -279,7 +279,7 @@ class AddVariantFragment : BaseFragment({
         }
 
         repeatOnCreate(onError = {
-            messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            messageDisplay.showMessage(R.string.error_load_failed.rString)
         }) {
             // Load courses
             val api = dobroApi.overview()
@@ -357,7 +357,7 @@ class AddVariantFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume(onError = {
-            messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            messageDisplay.showMessage(R.string.error_load_failed.rString)
         }) {
             // Edit mode has no EventId, so event details, and with them the date-picker bounds,
             // are never loaded there.
@@ -514,7 +514,7 @@ class AddVariantFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             binding.profileMeOrganizatorCoursesListMore.onThrottleClick {
                 safeLaunch(onError = {
-                    messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                    messageDisplay.showMessage(R.string.error_load_failed.rString)
                 }) {
                     // Load the next courses page
                     val nextPage = ((state.value as? AddVariantState.Input)?.coursesCurrentPage ?: 1) + 1

@@ -1,7 +1,6 @@
 package ru.melrero.main.profile.organization.addVariant
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 internal class PeriodVisibilityAction(
     private val fragment: AddVariantFragment
 ) {
@@ -12,9 +11,9 @@ internal class PeriodVisibilityAction(
      */
     suspend operator fun invoke(visible: Boolean) {
         fragment.binding.run {
-            profileMeOrganizatorInfoPeriodTitle.setGoneVisible(visible)
-            profileMeOrganizatorInfoPeriodDescription.setGoneVisible(visible)
-            profileMeOrganizatorInfoPeriodInput.setGoneVisible(visible)
+            profileMeOrganizatorInfoPeriodTitle.isGoneVisible = visible
+            profileMeOrganizatorInfoPeriodDescription.isGoneVisible = visible
+            profileMeOrganizatorInfoPeriodInput.isGoneVisible = visible
         }
     }
 }

@@ -1,7 +1,6 @@
 package ru.melrero.main.search.events.filter
 
-import common.library.android.widget.setGoneVisible
-
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilterStateCollector(
@@ -12,6 +11,6 @@ internal class FilterStateCollector(
         // The options menu is rebuilt on every filter change.
         fragment.requireActivity().invalidateOptionsMenu()
         // The submit button is hidden while the filter is null.
-        fragment.binding.filterSubmit.setGoneVisible(value != null)
+        fragment.binding.filterSubmit.isGoneVisible = value != null
     }
 }

@@ -1,6 +1,6 @@
 package ru.melrero.main.search.events.filter
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.map
 import ru.melrero.api.replica.toUiState
 
@@ -14,7 +14,7 @@ internal class FiltersDataProgressObserver(
         fragment.viewModel.filtersDataState
             .map { it.toUiState() }
             .collect { dataState ->
-                fragment.binding.filterProgress.setGoneVisible(dataState.initialLoading)
+                fragment.binding.filterProgress.isGoneVisible = dataState.initialLoading
             }
     }
 }

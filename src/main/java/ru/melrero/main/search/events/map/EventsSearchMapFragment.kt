@@ -59,7 +59,7 @@ import common.library.android.widget.gone
 import common.library.android.widget.isVisible
 import common.library.android.widget.onTextChanged
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.location.UserLocationProvider
 import common.library.core.string.nullIfEmpty
@@ -254,7 +254,7 @@ class EventsSearchMapFragment(
 			mapView?.map?.move(state.cachedCameraPosition ?: startCameraPosition)
 			state.userFineLocation?.let { enableUserFineLocation.tryEmit(it) }
 
-			binding.calendarContainer.setGoneVisible(state.isCalendarOpened)
+			binding.calendarContainer.isGoneVisible = state.isCalendarOpened
 		} ?: run {
 			moveCameraToLocation(searchFilter.location ?: Location.defaultLocation)
 		}
@@ -276,7 +276,7 @@ class EventsSearchMapFragment(
 				viewModel.uiState
 					.mapNotNull { it?.isCalendarOpened }
 					.distinctUntilChanged()
-					.subscribeToFlow { binding.calendarContainer.setGoneVisible(it) }
+					.subscribeToFlow { binding.calendarContainer.isGoneVisible = it }
 			}
 			// Uses map, not mapNotNull, so a cleared date still reaches the field as null and
 			// empties it.
@@ -379,7 +379,7 @@ class EventsSearchMapFragment(
 						unselectIcon(it.selectedPoint.mapLocation!!, selectedMapObject!!)
 					}
 				}
-				binding.calendarContainer.setGoneVisible(!binding.calendarContainer.isVisible)
+				binding.calendarContainer.isGoneVisible = !binding.calendarContainer.isVisible
 				viewModel.onCalendarStateChanged(binding.calendarContainer.isVisible)
 			}
 		}

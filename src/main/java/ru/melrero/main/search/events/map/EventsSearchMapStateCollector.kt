@@ -1,6 +1,6 @@
 package ru.melrero.main.search.events.map
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.api.replica.LoadableUiState
 import ru.melrero.api.search.EventsSearchMapData
@@ -9,7 +9,7 @@ private class EventsSearchMapStateCollector(
     val fragment: EventsSearchMapFragment
 ) : FlowCollector<LoadableUiState<EventsSearchMapData>> {
     override suspend fun emit(value: LoadableUiState<EventsSearchMapData>) {
-        fragment.binding.contentProgress.setGoneVisible(value.initialLoading)
+        fragment.binding.contentProgress.isGoneVisible = value.initialLoading
 
         // With no data, only the progress is updated and the current map objects are kept.
         val data = value.data ?: return

@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.yandex.mapkit.map.CameraPosition
 
 import common.library.android.string.RString
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import java.time.LocalDate
 import java.util.concurrent.TimeoutException
 
@@ -98,13 +97,13 @@ class EventsSearchMapViewModel(
     val eventsState = eventsReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed),
+        R.string.error_load_failed.rString,
     )
 
     val selectedMapEventState = selectedMapEventReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.events_load_failed),
+        R.string.events_load_failed.rString,
     )
 
     /**
@@ -303,9 +302,9 @@ class EventsSearchMapViewModel(
                 uiEffects.emit(
                     UiEffect.ShowMessage(
                         message = if (throwable is TimeoutException) {
-                            getRString(R.string.onboarding_location_auto_timeout)
+                            R.string.onboarding_location_auto_timeout.rString
                         } else {
-                            getRString(R.string.onboarding_location_auto_provider_error)
+                            R.string.onboarding_location_auto_provider_error.rString
                         },
                     ),
                 )

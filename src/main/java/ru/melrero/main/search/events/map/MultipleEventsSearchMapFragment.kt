@@ -17,7 +17,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.addOnEndReachedListener
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.lazyGet
 
 import kotlinx.collections.immutable.PersistentSet
@@ -145,7 +145,7 @@ class MultipleEventsSearchMapFragment(
                     // A null data state submits an empty list, which clears any rows already
                     // shown.
                     adapter.submitList(data?.events?.toList().orEmpty())
-                    binding.progress.setGoneVisible(uiState.initialLoading)
+                    binding.progress.isGoneVisible = uiState.initialLoading
                     // Loading more is allowed only when data exists, the server reports another
                     // page and no next-page load is running, so repeated end-reached callbacks
                     // don't start duplicate loads.

@@ -3,8 +3,7 @@ package ru.melrero.main.search.events.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -66,7 +65,7 @@ class MultipleEventsSearchMapViewModel(
   )
 
   val eventsState: StateFlow<Paged<MultipleEventsSearchMapListData>> =
-      eventsReplica.observe(this, errorHandler, getRString(R.string.error_load_failed))
+      eventsReplica.observe(this, errorHandler, R.string.error_load_failed.rString)
 
   fun setEventIds(eventIds: PersistentSet<EventId>) {
     // An equal set leaves the key unchanged, so already loaded pages are kept.

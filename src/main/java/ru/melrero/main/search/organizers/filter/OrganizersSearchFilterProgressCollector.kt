@@ -1,6 +1,6 @@
 package ru.melrero.main.search.organizers.filter
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.api.replica.LoadableUiState
 
@@ -12,6 +12,6 @@ internal class OrganizersSearchFilterProgressCollector(
      * Shows the progress indicator only while initialLoading is true; every other state hides it.
      */
     override suspend fun emit(value: LoadableUiState<OrganizersSearchFilterViewModel.OrganizersSearchFilterData>) {
-        fragment.binding.filterProgress.setGoneVisible(value.initialLoading)
+        fragment.binding.filterProgress.isGoneVisible = value.initialLoading
     }
 }

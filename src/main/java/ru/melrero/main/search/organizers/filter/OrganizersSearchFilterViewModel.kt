@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import common.library.android.string.RString
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentSet
@@ -107,12 +106,12 @@ class OrganizersSearchFilterViewModel(
     val filtersDataState = filtersDataReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed),
+        R.string.error_load_failed.rString,
     )
     val organizersCountState = organizersCountReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed),
+        R.string.error_load_failed.rString,
     )
     val uiEffectsFlow = uiEffects.asSharedFlow()
 
@@ -144,7 +143,7 @@ class OrganizersSearchFilterViewModel(
                     if (error != null) {
                         uiEffects.emit(
                             UiEffect.ShowMessage(
-                                getRString(R.string.error_load_failed)
+                                R.string.error_load_failed.rString
                             )
                         )
                         uiEffects.emit(UiEffect.NavigateBack)
@@ -157,7 +156,7 @@ class OrganizersSearchFilterViewModel(
             // A count failure only shows a message; the filter stays usable.
             organizersCountState.map { it.error }.distinctUntilChanged().collect { error ->
                 if (error != null) {
-                    uiEffects.emit(UiEffect.ShowMessage(getRString(R.string.error_load_failed)))
+                    uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
                 }
             }
         }

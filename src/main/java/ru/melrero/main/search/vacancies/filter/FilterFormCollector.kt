@@ -1,6 +1,6 @@
 package ru.melrero.main.search.vacancies.filter
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilterFormCollector(
@@ -12,6 +12,6 @@ internal class FilterFormCollector(
      */
     override suspend fun emit(value: VacanciesSearchFilterViewModel.VacanciesSearchFilterForm?) {
         fragment.requireActivity().invalidateOptionsMenu()
-        fragment.binding.filterSubmit setGoneVisible (value != null)
+        fragment.binding.filterSubmit.isGoneVisible = value != null
     }
 }

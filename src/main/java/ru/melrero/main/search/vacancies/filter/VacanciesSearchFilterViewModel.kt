@@ -3,7 +3,7 @@ package ru.melrero.main.search.vacancies.filter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import java.time.LocalDate
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentSetOf
@@ -99,11 +99,11 @@ class VacanciesSearchFilterViewModel(
 
     // Данные для фильтра по вакансиям
     val filtersDataState = searchFiltersRepository.vacanciesSearchFilterCategoriesReplica
-        .observe(this, errorHandler, getRString(R.string.error_load_failed))
+        .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     // Количество вакансий
     val vacanciesCountState = vacanciesCountReplica
-        .observe(this, errorHandler, getRString(R.string.error_load_failed))
+        .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     // Признак ожидания обновления требования
     val isRequirementResolvingState = isRequirementResolving.asStateFlow()
@@ -120,7 +120,7 @@ class VacanciesSearchFilterViewModel(
                 .distinctUntilChanged()
                 .collect { error ->
                     if (error != null) {
-                        uiEffects.emit(UiEffect.ShowMessage(getRString(R.string.error_load_failed)))
+                        uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
                         uiEffects.emit(UiEffect.NavigateBack)
                     }
                 }
@@ -133,7 +133,7 @@ class VacanciesSearchFilterViewModel(
                 .distinctUntilChanged()
                 .collect { error ->
                     if (error != null) {
-                        uiEffects.emit(UiEffect.ShowMessage(getRString(R.string.error_load_failed)))
+                        uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
                     }
                 }
         }
@@ -217,7 +217,7 @@ class VacanciesSearchFilterViewModel(
     fun onAgeRestrictionSelected(ageName: String?) = viewModelScope.safeLaunch(
         onError = { error ->
             isRequirementResolving.value = false
-            uiEffects.tryEmit(UiEffect.ShowMessage(getRString(R.string.error_load_failed)))
+            uiEffects.tryEmit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
         }
     ) {
         // The form is read once before the request, and the resolved requirement is copied onto

@@ -1,9 +1,8 @@
 package ru.melrero.main.search.volunteers.filter
 
-import common.library.android.widget.getOnClick
-
+import common.library.android.widget.onClick
 internal suspend fun VolunteersSearchFilterFragment.collectFilterSubmitClicks() {
-    binding.filterSubmit.getOnClick()
+    binding.filterSubmit.onClick
         .collect {
             val filter = viewModel.filterState.value
             // Analytics fire only when a location is set, with the same event name to both

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.reflect.TypeToken
 import common.library.android.inflateBy
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import ru.melrero.R
@@ -111,7 +111,7 @@ class VolunteersSearchFilterFragment {
             // filter, including null.
             fragment.requireActivity().invalidateOptionsMenu()
             // The submit button is shown only while a filter exists; a null filter hides it.
-            fragment.binding.filterSubmit.setGoneVisible(value != null)
+            fragment.binding.filterSubmit.isGoneVisible = value != null
         }
     }
 
@@ -130,7 +130,7 @@ class VolunteersSearchFilterFragment {
     ) : FlowCollector<LoadableUiState<List<Category>>> {
         override suspend fun emit(value: LoadableUiState<List<Category>>) {
             // Only the first load shows the progress bar; later reloads leave it hidden.
-            fragment.binding.filterProgress.setGoneVisible(value.initialLoading)
+            fragment.binding.filterProgress.isGoneVisible = value.initialLoading
         }
     }
 

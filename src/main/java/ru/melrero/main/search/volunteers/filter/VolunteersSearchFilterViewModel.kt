@@ -3,7 +3,7 @@ package ru.melrero.main.search.volunteers.filter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -67,13 +67,13 @@ internal class VolunteersSearchFilterViewModel(
     val filtersDataState = searchFiltersRepository.volunteersSearchFilterCategoriesReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed)
+        R.string.error_load_failed.rString
     )
 
     val volunteersCountState = volunteersCountReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed)
+        R.string.error_load_failed.rString
     )
 
     /**
@@ -94,7 +94,7 @@ internal class VolunteersSearchFilterViewModel(
                 .distinctUntilChanged()
                 .collect {
                     if (it != null) {
-                        uiEffects.emit(UiEffect.ShowMessage(getRString(R.string.error_load_failed)))
+                        uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
                         uiEffects.emit(UiEffect.NavigateBack)
                     }
                 }
@@ -108,7 +108,7 @@ internal class VolunteersSearchFilterViewModel(
                 .distinctUntilChanged()
                 .collect {
                     if (it != null) {
-                        uiEffects.emit(UiEffect.ShowMessage(getRString(R.string.error_load_failed)))
+                        uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
                     }
                 }
         }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
-import common.library.android.dimension.getDp
+import common.library.android.dimension.dp
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
@@ -105,7 +105,7 @@ internal class MyFriendsFragment : BaseFragment(
                 adapter = friendsAdapter
             }
             .addSpacingItemDecoration {
-                it.verticalSpacing(8.getDp())
+                it.verticalSpacing(8.dp)
             }
 
         viewLifecycleOwner.repeatOnResume {

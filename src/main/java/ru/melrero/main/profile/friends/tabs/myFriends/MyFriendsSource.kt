@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import com.google.gson.JsonSyntaxException
 
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.logging.Logger
 
 import java.util.concurrent.CancellationException
@@ -59,7 +59,7 @@ class MyFriendsSource(
             LoadResult.Error(e)
         } catch (e: Exception) {
             logger.warning { "Failed to load friends list" }
-            messageDisplay.showMessage(getRString(R.string.error_unknown))
+            messageDisplay.showMessage(R.string.error_unknown.rString)
             LoadResult.Error(e)
         }
     }

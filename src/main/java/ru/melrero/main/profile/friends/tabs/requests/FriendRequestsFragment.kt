@@ -19,7 +19,7 @@ import common.library.android.dimension.dp
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.visible
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
@@ -195,12 +195,12 @@ internal class FriendRequestsFragment :
             onDpsError = {
                 logger.warning { "Failed to reject friend" }
                 swipeRefreshLayout.isRefreshing = false
-                messageDisplay.showMessage(getRString(R.string.profile_friends_reject_failed))
+                messageDisplay.showMessage(R.string.profile_friends_reject_failed.rString)
             }
         ) {
             val api = api.profile()
             api.rejectFriendRequest(requestId)
-            messageDisplay.showMessage(getRString(R.string.profile_friend_request_rejected))
+            messageDisplay.showMessage(R.string.profile_friend_request_rejected.rString)
 
             // Refreshing reloads from the first page, so the handled request drops out of the
             // list. The tab counters update only when the parent is a FriendsFragment.
@@ -227,7 +227,7 @@ internal class FriendRequestsFragment :
             onDpsError = {
                 logger.warning { "Failed to accept friend" }
                 swipeRefreshLayout.isRefreshing = false
-                messageDisplay.showMessage(getRString(R.string.profile_friends_accept_failed))
+                messageDisplay.showMessage(R.string.profile_friends_accept_failed.rString)
             }
         ) {
             val api = api.profile()

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.google.gson.JsonSyntaxException
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.logging.Logger
 import java.util.concurrent.CancellationException
 import ru.melrero.R
@@ -65,7 +65,7 @@ class IncomingFriendsSource(
         } catch (e: Exception) {
             // Every other failure shows a generic error to the user and returns an error page.
             logger.warning { "Failed to load incoming friends" }
-            messageDisplay.showMessage(message = getRString(R.string.error_unknown))
+            messageDisplay.showMessage(message = R.string.error_unknown.rString)
             LoadResult.Error(e)
         }
     }
