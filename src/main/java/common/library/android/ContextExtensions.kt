@@ -4,6 +4,7 @@ import android.accounts.AccountManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.location.LocationManager
 import android.util.TypedValue
@@ -83,3 +84,9 @@ fun Context.resolveText(@AttrRes attr: Int): CharSequence =
     resolveAttribute(attr)?.let { value ->
         value.resourceId.takeIf { it != 0 }?.let(::getText) ?: value.string
     } ?: ""
+
+/**
+ * The display's width and height in pixels.
+ */
+fun getScreenSize(context: Context): Point =
+    context.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }

@@ -109,7 +109,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
 
         // If the arguments are missing or unreadable, the sheet closes before any subscription is
         // made.
-        val params = arguments?.getParams<CategoriesSelectorRequest>(bundler)
+        val params = arguments?.let { bundler.getParams<CategoriesSelectorRequest>(it) }
 
         if (params == null) {
             logger.warning { "Illegal params." }

@@ -22,6 +22,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.image.internalization.ImageInternalizer
+import common.library.android.awaitFragmentResult
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.onClick

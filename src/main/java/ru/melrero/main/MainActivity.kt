@@ -710,11 +710,11 @@ class MainActivity : ScaffoldActivity(
 
 						requireNavController().navigate(
 							R.id.main__organization,
-							OrganizerRequest(
+							bundler.intoBundle(OrganizerRequest(
 								organizerId = OrganizerId.restore(0L),
 								organizationId = OrganizationId.restore(organizationId),
 								showBack = true,
-							).intoBundle(bundler),
+							)),
 						)
 					}
 				}

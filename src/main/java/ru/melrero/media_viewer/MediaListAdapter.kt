@@ -26,8 +26,8 @@ import ru.melrero.databinding.LayoutItemMediaViewerListItemBinding
  */
 class MediaListAdapter : ListAdapter<Uri, MediaListAdapter.ViewHolder>(
     ItemCallbacks.of(
-        isTheSame = EqualityComparators.value(),
-        isContentTheSame = EqualityComparators.value()
+        idComparator = EqualityComparators.value(),
+        contentComparator = EqualityComparators.value()
     )
 ) {
 

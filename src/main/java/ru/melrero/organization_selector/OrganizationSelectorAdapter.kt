@@ -70,4 +70,4 @@ class OrganizationSelectorAdapter : ListAdapter<Organization, OrganizationSelect
  * different item.
  */
 private inline fun itemCallback(): DiffUtil.ItemCallback<Organization> =
-  ItemCallbacks.of(itemIdentifier = EqualityComparators.value(), contentIdentifier = EqualityComparators.value())
+  ItemCallbacks.of(idComparator = EqualityComparators.value(), contentComparator = EqualityComparators.value())

@@ -72,10 +72,11 @@ class Agent<Value> private constructor(initialValue: Value) : AutoCloseable {
     }
 
     // Applies the block only when the current value is of type Target, otherwise keeps the value.
-    inline fun <reified Target : Value> sendWhen(crossinline block: (Target) -> Value) {
+    // The value is both the block's receiver and its argument, so callers may use either.
+    inline fun <reified Target : Value> sendWhen(crossinline block: Target.(Target) -> Value) {
         send { value ->
             if (value is Target) {
-                block(value)
+                value.block(value)
             } else {
                 value
             }

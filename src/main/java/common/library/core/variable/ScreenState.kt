@@ -39,11 +39,11 @@ class ScreenState<Value : Any>(initialValue: Value) {
 
     // Applies the block only while the current value is of type T.
     inline fun <reified T : Value> sendWhen(
-        crossinline block: (T) -> Value,
+        crossinline block: T.(T) -> Value,
     ) {
         // Returning current unchanged makes this a no-op when the value is not a T.
         agent.send { current ->
-            if (current is T) block(current) else current
+            if (current is T) current.block(current) else current
         }
     }
 

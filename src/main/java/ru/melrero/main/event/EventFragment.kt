@@ -41,7 +41,7 @@ import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
-import common.library.core.color.ColorUtils
+import androidx.core.graphics.ColorUtils
 import common.library.core.data.MimeType
 import common.library.core.orFalse
 

@@ -39,7 +39,7 @@ import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.coroutines.filterDefined
-import common.library.core.coroutines.observeWhen
+import common.library.core.variable.observeWhen
 import common.library.core.email.formatDefault
 import common.library.core.formatFullEastern
 import common.library.core.isNullOrEmpty

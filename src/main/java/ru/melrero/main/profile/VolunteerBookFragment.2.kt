@@ -191,7 +191,7 @@ class VolunteerBookFragment : BaseFragment({
             skeleton.profileVolunteerBookSkeletonShimmer.setShimmerAnimated(true)
         }
 
-        val userId = arguments?.getParams<UserId>(bundler)
+        val userId = arguments?.let { bundler.getParams<UserId>(it) }
 
         // Without a user id nothing can be loaded, so the screen closes itself. onResume repeats
         // this check.
@@ -367,7 +367,7 @@ class VolunteerBookFragment : BaseFragment({
             return
         }
 
-        val userId = arguments?.getParams<UserId>(bundler)
+        val userId = arguments?.let { bundler.getParams<UserId>(it) }
 
         if (userId == null) {
             logger.debug { "Illegal param userId: $userId" }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 
 import common.library.android.string.r
 import common.library.android.widget.ClickEvent
-import common.library.android.widget.clicks
+import common.library.android.widget.onClick
 import common.library.api.HttpUserVisibleException
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.load.LoadDataByIdentityState
@@ -53,7 +53,7 @@ class VolunteerBookFragment(
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            view.findViewById<View>(R.id.main__profile__volunteer_book__vacancies).clicks()
+            view.findViewById<View>(R.id.main__profile__volunteer_book__vacancies).onClick
                 .collect(VacancyClickCollector(this@VolunteerBookFragment))
         }
     }

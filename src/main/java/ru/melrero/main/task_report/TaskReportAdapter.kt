@@ -32,8 +32,8 @@ import ru.melrero.domain.targeted_help.User
  */
 class TaskReportAdapter : ListAdapter<TaskReportAdapter.Item, TaskReportAdapter.ViewHolder>(
   ItemCallbacks.of(
-    comparabilityComparator = EqualityComparators.natural(),
-    equalityComparator = EqualityComparators.content()
+    idComparator = EqualityComparators.natural(),
+    contentComparator = EqualityComparators.content()
   )
 ) {
 

@@ -18,7 +18,7 @@ import common.library.android.widget.onRefresh
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.state.load.LoadDataPlainState
-import common.library.core.state.load.observeWhen
+import common.library.core.variable.observeWhen
 import common.library.core.variable.ScreenState
 import common.library.core.variable.loadSinglePlain
 

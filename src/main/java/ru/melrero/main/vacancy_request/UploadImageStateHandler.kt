@@ -1,6 +1,6 @@
 package ru.melrero.main.vacancy_request
 
-import common.library.android.coroutines.observeWhen
+import common.library.core.variable.observeWhen
 import common.library.android.coroutines.subscribeToFlow
 import common.library.core.data.FileExtension
 import common.library.core.logging.di.logger

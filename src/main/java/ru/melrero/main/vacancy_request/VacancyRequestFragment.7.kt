@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.children
 import common.library.android.widget.gone
-import common.library.core.state.task.sendWhen
+import common.library.core.variable.sendWhen
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar

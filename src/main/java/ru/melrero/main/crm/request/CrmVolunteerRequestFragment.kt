@@ -142,7 +142,7 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
         binding.crmVolunteerRequestFragmentReviewList.adapter = reviewsAdapter
         // The Long half is the request id used to load, reserve and reject. Without arguments, the
         // fragment leaves at once and none of the listeners below are wired.
-        vacancyPair = arguments?.getParams<Pair<Long, String>>(bundler)
+        vacancyPair = arguments?.let { bundler.getParams<Pair<Long, String>>(it) }
 
         if (vacancyPair == null) {
             findNavController().navigateUp()

@@ -188,7 +188,7 @@ class JournalFragment(override val screenName: String = "JournalFragment") : Bas
      */
     private fun syncToolbar(verticalOffset: Int) {
         val collapsingOffset =
-            0.max(verticalOffset - binding.appBar.height + APP_BAR_HEIGHT_OFFSET)
+            max(0, verticalOffset - binding.appBar.height + APP_BAR_HEIGHT_OFFSET)
 
         applicationToolbar?.setBackgroundAndIconsColorByScroll(
             scrollPosition = collapsingOffset,

@@ -22,7 +22,7 @@ import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.lazyGet
-import common.library.core.state.task.observeWhen
+import common.library.core.variable.observeWhen
 import common.library.core.variable.ScreenState
 import common.library.core.variable.executeAction
 import kotlinx.coroutines.flow.distinctUntilChanged

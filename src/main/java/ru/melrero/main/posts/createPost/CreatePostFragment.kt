@@ -20,8 +20,8 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
 import common.library.android.getSupportColor
+import common.library.android.awaitFragmentResult
 import common.library.android.intent.bundler.Bundler
-import common.library.android.intent.bundler.awaitFragmentResult
 import common.library.android.message.MessageDisplay
 import common.library.android.string.rString
 import common.library.android.widget.gone
@@ -646,7 +646,7 @@ class CreatePostFragment(
             fragment: Fragment,
             resultKey: String,
             bundler: Bundler
-        ): Flow<CreatePostResult> = awaitFragmentResult(fragment, resultKey, bundler)
+        ): Flow<CreatePostResult> = fragment.awaitFragmentResult(resultKey, bundler)
 
         class NavigationContext(
             private val navigation: NavController,

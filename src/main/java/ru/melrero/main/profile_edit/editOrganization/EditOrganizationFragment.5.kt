@@ -10,7 +10,7 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 import common.library.android.message.showTodoErrorMessage
 import common.library.android.widget.gone
 import common.library.android.widget.visible
-import common.library.core.state.sendWhen
+import common.library.core.variable.sendWhen
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar

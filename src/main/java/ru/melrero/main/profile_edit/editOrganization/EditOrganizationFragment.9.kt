@@ -1,6 +1,6 @@
 package ru.melrero.main.profile_edit.editOrganization
 
-import common.library.android.coroutines.observeWhen
+import common.library.core.variable.observeWhen
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy

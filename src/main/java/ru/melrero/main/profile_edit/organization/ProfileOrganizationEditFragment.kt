@@ -163,7 +163,7 @@ class ProfileOrganizationEditFragment :
 
         // The argument is an Organization, despite being named user. Without it there is nothing
         // to edit, so the screen leaves at once and sets up no observers or listeners.
-        val user = arguments?.getParams<Organization>(bundler)
+        val user = arguments?.let { bundler.getParams<Organization>(it) }
 
         if (user == null) {
             logger.debug { "Illegal param user: $user" }

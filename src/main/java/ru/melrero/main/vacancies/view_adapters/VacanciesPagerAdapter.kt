@@ -23,8 +23,8 @@ class VacanciesPagerAdapter(
     private val displayFormat: DisplayFormat,
 ) : PagingDataAdapter<Vacancy, VacanciesPagerAdapter.ViewHolder>(
     diffCallback = ItemCallbacks.of(
-        identity = EqualityComparators.natural(),
-        value = EqualityComparators.content(),
+        idComparator = EqualityComparators.natural(),
+        contentComparator = EqualityComparators.content(),
     )
 ) {
 

@@ -36,7 +36,7 @@ class VacanciesSearchPagerAdapter(
     private val displayFormat: DisplayFormat,
 ) : PagingDataAdapter<VacanciesSearchPagerAdapter.Item, VacanciesSearchPagerAdapter.ViewHolder>(
     diffCallback = ItemCallbacks.of(
-        identityComparator = EqualityComparators.natural(),
+        idComparator = EqualityComparators.natural(),
         contentComparator = EqualityComparators.content()
     )
 ) {

@@ -76,10 +76,10 @@ class TrophiesExpandedAdapter : ListAdapter<TrophiesExpandedAdapter.Trophy,
                     // below covers the time before that, and a failed or null image.
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         super.onResourceReady(resource, transition)
-                        itemTrophyProgressImage.setProgress(item.item.progress)
+                        itemTrophyProgressImage.progress = item.item.progress
                     }
                 })
-            itemTrophyProgressImage.setProgress(item.item.progress)
+            itemTrophyProgressImage.progress = item.item.progress
         }
     }
 

@@ -23,8 +23,8 @@ import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.onThrottleClick
 import common.library.android.widget.recycler_view.submitList
-import common.library.core.state.observeWhen
-import common.library.core.state.sendWhen
+import common.library.core.variable.observeWhen
+import common.library.core.variable.sendWhen
 import common.library.core.string.nullIfEmpty
 import java.time.Instant
 import java.time.LocalDate
