@@ -1,5 +1,5 @@
-// Plain stand-in for Huawei Mobile Services, which no registry serves; written from the app's callers.
-// This device has no Huawei Mobile Services: availability answers SERVICE_MISSING.
+// Stand-in for Huawei Mobile Services availability (a device service no registry serves): this
+// host has no HMS, so every check answers SERVICE_MISSING.
 package com.huawei.hms.api
 
 import android.content.Context
@@ -11,6 +11,7 @@ class HuaweiApiAvailability private constructor() {
     companion object {
         private val instance = HuaweiApiAvailability()
 
+        @JvmStatic
         fun getInstance(): HuaweiApiAvailability = instance
     }
 }

@@ -1,147 +1,88 @@
-// Stand-in for the input-mask library (com.redmadrobot.inputmask), which no registry serves; written from the app's callers.
+// Stand-in for the input-mask library's mask (the library is not served by Maven Central).
+// Format notation: characters outside brackets are literals shown but not extracted; {…} holds
+// fixed characters shown and extracted; inside [...] 0 is a required digit, 9 an optional digit,
+// A/a a required/optional letter, _/- a required/optional letter or digit, and … repeats the slot
+// before it (any character when it comes first).
 package com.redmadrobot.inputmask.helper
 
 import com.redmadrobot.inputmask.model.CaretString
 
-/**
- * A mask format: characters outside brackets are printed as they are; characters in {} are printed and belong to the
- * value; in [] 0 is a digit, 9 an optional digit, A a letter, a an optional letter, _ a letter or digit, - an optional
- * one, and … repeats the slot before it (alone: any characters).
- */
-class Mask(format: String) {
-    private val slots = parse(format)
+class Mask(val format: String) {
 
+    /** The result of applying the mask to a text. */
     class Result(
-        val formattedText: CaretString,
+        val formattedText: String,
         val extractedValue: String,
-        val affinity: Int,
         val complete: Boolean,
         val tailPlaceholder: String,
     )
 
     fun apply(text: CaretString): Result {
-        val input = text.string
         val gravity = text.caretGravity
         val autocomplete = gravity is CaretString.CaretGravity.FORWARD && gravity.autocomplete
-        val out = StringBuilder()
+        val input = text.string
+        val formatted = StringBuilder()
         val extracted = StringBuilder()
-        var affinity = 0
-        var inputIndex = 0
-        var slotIndex = 0
-        var caret = if (text.caretPosition <= 0) 0 else -1
-
-        while (slotIndex < slots.size && inputIndex < input.length) {
-            val char = input[inputIndex]
-            when (val slot = slots[slotIndex]) {
-                is Slot.Literal -> {
-                    out.append(slot.char)
-                    if (slot.isValue) extracted.append(slot.char)
-                    if (char == slot.char) {
-                        inputIndex++
-                        affinity++
-                    } else {
-                        affinity--
-                    }
-                    slotIndex++
-                }
-                is Slot.Value -> when {
-                    slot.kind.accepts(char) -> {
-                        out.append(char)
-                        extracted.append(char)
-                        inputIndex++
-                        affinity++
-                        if (!slot.repeating) slotIndex++
-                    }
-                    slot.optional -> slotIndex++
-                    else -> {
-                        inputIndex++
-                        affinity--
-                    }
-                }
+        val tail = StringBuilder()
+        var at = 0
+        var complete = true
+        var inSlots = false
+        var inFixed = false
+        var lastSlot: Char? = null
+        for (c in format) {
+            when {
+                !inSlots && !inFixed && c == '[' -> { inSlots = true; continue }
+                !inSlots && !inFixed && c == '{' -> { inFixed = true; continue }
+                inSlots && c == ']' -> { inSlots = false; continue }
+                inFixed && c == '}' -> { inFixed = false; continue }
             }
-            if (caret < 0 && inputIndex >= text.caretPosition) caret = out.length
-        }
-        val caretAtEnd = caret < 0 || caret == out.length
-        if (autocomplete) {
-            while (slotIndex < slots.size) {
-                val slot = slots[slotIndex] as? Slot.Literal ?: break
-                out.append(slot.char)
-                if (slot.isValue) extracted.append(slot.char)
-                slotIndex++
-            }
-        }
-        if (caret < 0 || caretAtEnd && autocomplete) caret = out.length
-
-        val rest = slots.drop(slotIndex)
-        return Result(
-            formattedText = CaretString(out.toString(), caret, gravity),
-            extractedValue = extracted.toString(),
-            affinity = affinity,
-            complete = rest.none { it is Slot.Literal || it is Slot.Value && !it.optional },
-            tailPlaceholder = rest.joinToString("") { it.placeholder },
-        )
-    }
-
-    private sealed class Slot {
-        abstract val placeholder: String
-
-        class Literal(val char: Char, val isValue: Boolean) : Slot() {
-            override val placeholder get() = char.toString()
-        }
-
-        class Value(val kind: Kind, val optional: Boolean, val repeating: Boolean) : Slot() {
-            override val placeholder get() = if (repeating) "" else kind.placeholder
-        }
-    }
-
-    private enum class Kind(val placeholder: String) {
-        Digit("0"), Letter("a"), LetterOrDigit("_"), Any("");
-
-        fun accepts(char: Char) = when (this) {
-            Digit -> char.isDigit()
-            Letter -> char.isLetter()
-            LetterOrDigit -> char.isLetterOrDigit()
-            Any -> true
-        }
-    }
-
-    private companion object {
-        fun parse(format: String): List<Slot> {
-            val slots = mutableListOf<Slot>()
-            var index = 0
-            while (index < format.length) {
-                when (val char = format[index]) {
-                    '[' -> {
-                        val end = format.indexOf(']', index)
-                        var previous: Slot.Value? = null
-                        for (slotChar in format.substring(index + 1, end)) {
-                            val slot = when (slotChar) {
-                                '0' -> Slot.Value(Kind.Digit, optional = false, repeating = false)
-                                '9' -> Slot.Value(Kind.Digit, optional = true, repeating = false)
-                                'A' -> Slot.Value(Kind.Letter, optional = false, repeating = false)
-                                'a' -> Slot.Value(Kind.Letter, optional = true, repeating = false)
-                                '_' -> Slot.Value(Kind.LetterOrDigit, optional = false, repeating = false)
-                                '-' -> Slot.Value(Kind.LetterOrDigit, optional = true, repeating = false)
-                                '…' -> Slot.Value(previous?.kind ?: Kind.Any, optional = true, repeating = true)
-                                else -> throw IllegalArgumentException("Unknown mask slot '$slotChar' in $format")
-                            }
-                            slots += slot
-                            previous = slot
+            if (inSlots) {
+                if (c == '\u2026') {
+                    // Every remaining character that fits the previous slot (or any character).
+                    while (at < input.length) {
+                        val next = input[at++]
+                        if (lastSlot == null || fits(lastSlot, next)) {
+                            formatted.append(next)
+                            extracted.append(next)
                         }
-                        index = end + 1
                     }
-                    '{' -> {
-                        val end = format.indexOf('}', index)
-                        format.substring(index + 1, end).forEach { slots += Slot.Literal(it, isValue = true) }
-                        index = end + 1
-                    }
-                    else -> {
-                        slots += Slot.Literal(char, isValue = false)
-                        index++
+                    continue
+                }
+                lastSlot = c
+                var found: Char? = null
+                while (at < input.length) {
+                    val next = input[at++]
+                    if (fits(c, next)) {
+                        found = next
+                        break
                     }
                 }
+                if (found == null) {
+                    if (c == '0' || c == 'A' || c == '_') complete = false
+                    tail.append(c)
+                    continue
+                }
+                formatted.append(found)
+                extracted.append(found)
+            } else {
+                // A literal or fixed character: typed over when the input has it at this place.
+                val typed = at < input.length && input[at] == c
+                if (typed) at++
+                if (tail.isEmpty() && (typed || at < input.length || autocomplete)) {
+                    formatted.append(c)
+                    if (inFixed) extracted.append(c)
+                } else {
+                    tail.append(c)
+                }
             }
-            return slots
         }
+        return Result(formatted.toString(), extracted.toString(), complete, tail.toString())
+    }
+
+    private fun fits(slot: Char, c: Char): Boolean = when (slot) {
+        '0', '9' -> c.isDigit()
+        'A', 'a' -> c.isLetter()
+        '_', '-' -> c.isLetterOrDigit()
+        else -> c == slot
     }
 }

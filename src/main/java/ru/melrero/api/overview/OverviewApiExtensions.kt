@@ -198,8 +198,8 @@ suspend fun OverviewApi.createUser(
 ): Response<Any> =
     createUser(
         body = OverviewApi.CreateUserRequestBody(
-            name = name,
-            surname = surname,
+            firstName = name,
+            lastName = surname,
             email = email,
             password = password,
             latitude = settlement.latitude,
@@ -221,11 +221,11 @@ suspend fun OverviewApi.createUser(
                 x = settlementExtended.x,
                 y = settlementExtended.y
             ),
-            birthDate = birthdate,
+            birthdate = birthdate,
             categories = categories
                 .map { it.id }
                 .toPersistentSet(),
-            isAcceptNewsletters = receiveNewsletters
+            isReceiveNewsletters = receiveNewsletters
         )
     )
 
@@ -250,8 +250,8 @@ suspend fun OverviewApi.createUserFromSocialNetworkData(
 ): Response<Any> =
     createUser(
         body = OverviewApi.CreateUserRequestBody(
-            name = firstName,
-            surname = lastName,
+            firstName = firstName,
+            lastName = lastName,
             email = email,
             password = null,
             latitude = settlement.latitude,
@@ -273,8 +273,8 @@ suspend fun OverviewApi.createUserFromSocialNetworkData(
                 x = settlementExtended?.x,
                 y = settlementExtended?.y
             ),
-            birthDate = birthdate,
-            remoteAuthentication = OverviewApi.CreateUserRequestBody.RemoteAuthBody(
+            birthdate = birthdate,
+            remoteAuth = OverviewApi.CreateUserRequestBody.RemoteAuthBody(
                 type = socialType,
                 remoteId = remoteId,
                 emailConfirmed = emailConfirmed
@@ -282,7 +282,7 @@ suspend fun OverviewApi.createUserFromSocialNetworkData(
             categories = categories
                 .map { it.id }
                 .toPersistentSet(),
-            isAcceptNewsletters = receiveNewsletters
+            isReceiveNewsletters = receiveNewsletters
         )
     )
 
@@ -321,9 +321,9 @@ suspend fun OverviewApi.getSettlementSuggestionQueryData(
     getAddressSuggestionQuery(
         OverviewApi.AddressSuggestionBody(
             query = query,
-            from = OverviewApi.AddressSuggestionBody.Value("city"),
-            to = OverviewApi.AddressSuggestionBody.Value("settlement"),
-            requestLocation = location,
+            fromBound = OverviewApi.AddressSuggestionBody.Value("city"),
+            toBound = OverviewApi.AddressSuggestionBody.Value("settlement"),
+            location = location,
         )
     ).run { data }
 
@@ -337,9 +337,9 @@ suspend fun OverviewApi.getAddressSuggestionQueryData(
     getAddressSuggestionQuery(
         OverviewApi.AddressSuggestionBody(
             query = query,
-            from = null,
-            to = null,
-            requestLocation = location
+            fromBound = null,
+            toBound = null,
+            location = location
         )
     ).run { data }
 
@@ -353,13 +353,13 @@ suspend fun OverviewApi.getStreetSuggestionQueryData(
     getAddressSuggestionQuery(
         OverviewApi.AddressSuggestionBody(
             query = query,
-            from = OverviewApi.AddressSuggestionBody.Value("street"),
-            to = OverviewApi.AddressSuggestionBody.Value("street"),
-            requestLocation = persistentListOf(
+            fromBound = OverviewApi.AddressSuggestionBody.Value("street"),
+            toBound = OverviewApi.AddressSuggestionBody.Value("street"),
+            location = persistentListOf(
                 OverviewApi.AddressSuggestionBody.Location(
                     null,
                     kladrId = kladrId?.convertKladrToSettlement(),
-                    onlyCountries = true
+                    restrictValue = true
                 )
             )
         )
@@ -377,14 +377,14 @@ suspend fun OverviewApi.getHouseSuggestionQueryData(
     getAddressSuggestionQuery(
         OverviewApi.AddressSuggestionBody(
             query = query,
-            from = OverviewApi.AddressSuggestionBody.Value("house"),
-            to = null,
-            requestLocation = persistentListOf(
+            fromBound = OverviewApi.AddressSuggestionBody.Value("house"),
+            toBound = null,
+            location = persistentListOf(
                 OverviewApi.AddressSuggestionBody.Location(
                     null,
                     street?.getProperAddress(),
                     kladrId,
-                    onlyCountries = true
+                    restrictValue = true
                 )
             )
         )

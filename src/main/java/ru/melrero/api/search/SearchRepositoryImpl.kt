@@ -49,7 +49,7 @@ class SearchRepositoryImpl(
             childName = { query ->
                 "query: $query"
             },
-            keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+            settings = KeyedPagedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedPagedFetcher<EventsSearchQuery, Event, PageWithTotalAmount<Event>> {
                 override suspend fun fetchFirstPage(key: EventsSearchQuery): PageWithTotalAmount<Event> {
                     return loadEventsPage(key, 1)
@@ -65,7 +65,7 @@ class SearchRepositoryImpl(
                     return loadEventsPage(key, currentData.pages.size + 1)
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 PagedReplicaSettings(
                     staleTime = 5.minutes,
                 )
@@ -75,7 +75,7 @@ class SearchRepositoryImpl(
             EventsSearchListData(
                 events = data.items.toPersistentList(),
                 totalCount = data.pages.lastOrNull()?.totalAmount?.toLong() ?: 0L,
-                canLoadMore = data.hasNextPage
+                hasNextPage = data.hasNextPage
             )
         }
 
@@ -85,7 +85,7 @@ class SearchRepositoryImpl(
             childName = { query ->
                 "query: $query"
             },
-            keyedSettings = KeyedReplicaSettings(maxCount = 1),
+            settings = KeyedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedFetcher<EventsSearchMapQuery, PersistentList<EventMapLocation>> {
                 // The map search is not paged: one call returns every matching location. With no
                 // location chosen, Location.defaultLocation is searched and fromDate defaults to
@@ -100,7 +100,7 @@ class SearchRepositoryImpl(
                             query.query,
                             query.radius,
                             query.ageRestriction?.ageValue,
-                            getSimpleTags(query.tags),
+                            query.tags.getSimpleTags(),
                             query.categories.map { it.id }.toPersistentSet()
                         ).data
                     } catch (e: Exception) {
@@ -112,20 +112,20 @@ class SearchRepositoryImpl(
                             query.query,
                             query.radius,
                             query.ageRestriction?.ageValue,
-                            getSimpleTags(query.tags),
+                            query.tags.getSimpleTags(),
                             query.categories.map { it.id }.toPersistentSet()
                         )
                     }
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 ReplicaSettings(
                     staleTime = 5.minutes
                 )
             }
         ).map { _, eventsMapLocations ->
             EventsSearchMapData(
-                events = eventsMapLocations
+                eventsMapLocations = eventsMapLocations
             )
         }
 
@@ -133,7 +133,7 @@ class SearchRepositoryImpl(
         replicaClient.createKeyedPagedReplica(
             name = "search_map_multiple_events",
             childName = { query -> "idsHash: ${query.ids.hashCode()}" },
-            keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+            settings = KeyedPagedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedPagedFetcher<MultipleEventsSearchMapQuery, MapEvent, PageWithTotalAmount<MapEvent>> {
 
                 override suspend fun fetchFirstPage(key: MultipleEventsSearchMapQuery): PageWithTotalAmount<MapEvent> {
@@ -150,14 +150,14 @@ class SearchRepositoryImpl(
                     )
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 PagedReplicaSettings(staleTime = 5.minutes)
             },
             idExtractor = { it.eventId }
         ).map { _, data ->
             MultipleEventsSearchMapListData(
                 events = data.items.toPersistentList(),
-                canLoadMore = data.hasNextPage
+                hasNextPage = data.hasNextPage
             )
         }
 
@@ -165,13 +165,13 @@ class SearchRepositoryImpl(
         replicaClient.createKeyedReplica(
             name = "search_map_event_by_id",
             childName = { query -> "eventId: ${query.eventId}" },
-            keyedSettings = KeyedReplicaSettings(maxCount = 5),
+            settings = KeyedReplicaSettings(maxCount = 5),
             fetcher = object : KeyedFetcher<MapEventQuery, MapEvent> {
                 override suspend fun fetch(query: MapEventQuery): MapEvent {
                     return api.overview().getMapEvent(query.eventId)
                 }
             },
-            settings = {
+            childSettings = {
                 ReplicaSettings(
                     staleTime = 5.minutes
                 )
@@ -186,7 +186,7 @@ class SearchRepositoryImpl(
         replicaClient.createKeyedPagedReplica(
             name = "search_vacancies",
             childName = { query -> "query: $query" },
-            keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+            settings = KeyedPagedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedPagedFetcher<VacanciesSearchQuery, Vacancy, PageWithTotalAmount<Vacancy>> {
                 override suspend fun fetchFirstPage(key: VacanciesSearchQuery): PageWithTotalAmount<Vacancy> {
                     return loadVacanciesPage(key, 1)
@@ -199,7 +199,7 @@ class SearchRepositoryImpl(
                     return loadVacanciesPage(key, currentData.pages.size + 1)
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 PagedReplicaSettings(staleTime = 5.minutes)
             },
             idExtractor = { it.identity }
@@ -207,7 +207,7 @@ class SearchRepositoryImpl(
             VacanciesSearchListData(
                 vacancies = data.items.toPersistentList(),
                 totalCount = data.pages.lastOrNull()?.totalAmount?.toLong() ?: 0L,
-                canLoadMore = data.hasNextPage
+                hasNextPage = data.hasNextPage
             )
         }
 
@@ -215,7 +215,7 @@ class SearchRepositoryImpl(
         replicaClient.createKeyedPagedReplica(
             name = "search_organizers",
             childName = { query -> "query: $query" },
-            keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+            settings = KeyedPagedReplicaSettings(maxCount = 1),
             fetcher = object : KeyedPagedFetcher<OrganizersSearchQuery, Organizer, PageWithTotalAmount<Organizer>> {
                 override suspend fun fetchFirstPage(key: OrganizersSearchQuery): PageWithTotalAmount<Organizer> {
                     return loadOrganizersPage(key, 1)
@@ -228,7 +228,7 @@ class SearchRepositoryImpl(
                     return loadOrganizersPage(key, currentData.pages.size + 1)
                 }
             },
-            settings = { _ ->
+            childSettings = { _ ->
                 PagedReplicaSettings(staleTime = 5.minutes)
             },
             idExtractor = { it.id }
@@ -236,7 +236,7 @@ class SearchRepositoryImpl(
             OrganizersSearchListData(
                 organizers = data.items.toPersistentList(),
                 totalCount = data.pages.lastOrNull()?.totalAmount?.toLong() ?: 0L,
-                canLoadMore = data.hasNextPage
+                hasNextPage = data.hasNextPage
             )
         }
 
@@ -244,7 +244,7 @@ class SearchRepositoryImpl(
             = replicaClient.createKeyedPagedReplica(
         name = "search_volunteers",
         childName = { query -> "query: $query"},
-        keyedSettings = KeyedPagedReplicaSettings(maxCount = 1),
+        settings = KeyedPagedReplicaSettings(maxCount = 1),
         fetcher = object : KeyedPagedFetcher<VolunteersSearchQuery, Volunteer, PageWithTotalAmount<Volunteer>> {
             override suspend fun fetchFirstPage(key: VolunteersSearchQuery): PageWithTotalAmount<Volunteer> {
                 return loadVolunteersPage(key, 1)
@@ -258,13 +258,13 @@ class SearchRepositoryImpl(
             }
 
         },
-        settings = { PagedReplicaSettings(staleTime = 5.minutes) },
+        childSettings = { PagedReplicaSettings(staleTime = 5.minutes) },
         idExtractor = { it.id },
     ).map { _, data ->
         VolunteersSearchListData(
             volunteers = data.items.toPersistentList(),
             totalCount = data.pages.lastOrNull()?.totalAmount?.toLong() ?: 0L,
-            canLoadMore = data.hasNextPage
+            hasNextPage = data.hasNextPage
         )
     }
 
@@ -276,19 +276,19 @@ class SearchRepositoryImpl(
         // given. Empty coordinates are treated as absent, and in that case only the city is sent.
         val apiResult = api.overview().searchEvents(
             page = page,
-            query = query.query,
+            search = query.query,
             categories = query.categories.map { it.id }.toPersistentSet(),
-            requirements = query.requirements.map { it.id }.toPersistentSet(),
-            simpleTags = getSimpleTags(query.tags),
-            specialTags = getSpecialTagsMap(query.tags),
+            requirementIds = query.requirements.map { it.id }.toPersistentSet(),
+            tags = query.tags.getSimpleTags(),
+            map = query.tags.getSpecialTagsMap(),
             fromDate = query.fromDate ?: LocalDate.now(),
             toDate = query.toDate,
             // The city is only sent when no usable coordinates are given
-            city = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId else null,
-            coordinates = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
-            onlineFormat = query.onlineStatus,
+            fiasId = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId else null,
+            location = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
+            onlineStatus = query.onlineStatus,
             radius = query.radius,
-            age = query.ageRestriction?.ageValue
+            ageRestriction = query.ageRestriction?.ageValue
         )
 
         // A further page exists while the requested page is below the server's lastPage. Page 3
@@ -310,7 +310,7 @@ class SearchRepositoryImpl(
             page = page,
             query = query.query?.takeIf { it.isNotEmpty() },
             categories = query.categories,
-            requirements = query.requirements?.map { it.id }?.toPersistentSet(),
+            requirementIds = query.requirements?.map { it.id }?.toPersistentSet(),
             fromDate = query.fromDate,
             toDate = query.toDate
         )
@@ -332,11 +332,11 @@ class SearchRepositoryImpl(
         val apiResult = api.overview().searchOrganizers(
             page = page,
             query = query.query,
-            city = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId else null,
-            coordinates = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
+            fiasId = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId else null,
+            location = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
             categories = query.categories,
             type = query.organizationType?.identity,
-            additionalFields = query.additionalInfoTags.associateWith { 1 }
+            map = query.additionalInfoTags.associateWith { 1 }
         )
 
         return PageWithTotalAmount(
@@ -353,11 +353,11 @@ class SearchRepositoryImpl(
         // Category ids are sent as one comma-separated string, so ids 3 and 7 become "3,7". The
         // city is unwrapped here because this endpoint takes the raw value.
         val pageInfo = api.profile().getVolunteers(
-            name = query.query,
-            category = query.categories.joinToString(separator = ",") { id -> id.unwrap().toString() },
-            city = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId?.unwrap() else null,
-            coordinates = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
-            onlineFormat = when (query.isOrganizer) {
+            query = query.query,
+            categories = query.categories.joinToString(separator = ",") { id -> id.unwrap().toString() },
+            fiasId = if (query.location?.coordinates?.nullIfEmpty() == null) query.location?.fiasId?.unwrap() else null,
+            location = query.location?.coordinates?.nullIfEmpty()?.formatToQueryString(),
+            isOrganizer = when (query.isOrganizer) {
                 // A null isOrganizer sends no onlineFormat at all, so the filter is left out
                 // rather than sent as 0.
                 true -> 1

@@ -20,6 +20,7 @@ import ru.melrero.domain.vacancy.VacancyFunctionalityData
 import ru.melrero.domain.vacancy.VacancyFunctionalityId
 import ru.melrero.domain.vacancy.VacancyRequest
 import ru.melrero.domain.vacancy.VacancyRequirements
+import ru.melrero.api.vacancy.VacancyApi.CreateEventResponseBody
 
 /**
  * VacancyApi implementation that answers from VacancyMockData and fixed values, never the network.
@@ -66,7 +67,7 @@ internal class VacancyMockApi(
         // A single functionality with id -1 and empty requirements and conditions.
         return persistentListOf(
             VacancyFunctionality(
-                functionalityData = VacancyFunctionalityData(
+                data = VacancyFunctionalityData(
                     id = VacancyFunctionalityId.restore(-1),
                     name = "Vacancy",
                     requirements = persistentListOf(),

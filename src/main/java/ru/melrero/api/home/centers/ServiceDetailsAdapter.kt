@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.toPersistentList
 import ru.melrero.domain.dobro_center.ServiceDetails
 import ru.melrero.domain.dobro_center.ServiceDetailsData
 
-private object ServiceDetailsAdapter : JsonDeserializer<ServiceDetails> {
+internal object ServiceDetailsAdapter : JsonDeserializer<ServiceDetails> {
 	override fun deserialize(
 		json: JsonElement,
 		typeOfT: Type,
@@ -30,8 +30,8 @@ private object ServiceDetailsAdapter : JsonDeserializer<ServiceDetails> {
 			description = body.description.orEmpty(),
 			status = body.status ?: -1,
 
-			formId = body.customForm?.id ?: -1,
-			docs = body.docs?.map {
+			customFormId = body.customForm?.id ?: -1,
+			documents = body.docs?.map {
 				ServiceDetailsData.Document(
 					name = it.name.orEmpty(),
 					size = it.size ?: 0,

@@ -9,6 +9,7 @@ import common.library.core.collection.orEmptyList
 import common.library.core.orFalse
 import java.lang.reflect.Type
 import java.time.ZoneId
+import kotlinx.collections.immutable.plus
 import ru.melrero.domain.profile.posts.post.Post
 import ru.melrero.domain.profile.posts.post.PostData
 import ru.melrero.domain.profile.posts.post.RecycleItem
@@ -52,12 +53,12 @@ internal object PostAdapter : JsonDeserializer<Post> {
 
         // A null recycle list stays null here and becomes an empty list in the restore call.
         val recycle = body.recycle?.let {
-            var items = it.create()
+            var items = it.create<RecycleItem>()
             for (body in it){
                 // Every item gets type id -1, whatever its body holds.
                 items += RecycleItem(
-                    typeId = PostTypeId.restore(-1),
-                    title = body.name,
+                    id = PostTypeId.restore(-1),
+                    name = body.name,
                     amount = body.amount,
                     unit = body.unit
                 )

@@ -3,8 +3,7 @@ package ru.melrero.main.crm.accept_reject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
-
+import common.library.android.string.rString
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -129,16 +128,14 @@ internal class CrmAcceptRejectApplicationViewModel(
     /**
      * Пагинируемый Replica с текущими откликами.
      */
-    private val requestsReplica = withKey(
-        replica = crmRepository.vacancyRequestsReplica,
+    private val requestsReplica = crmRepository.vacancyRequestsReplica.withKey(
         keyFlow = _requestsRequestState
     )
 
     /**
      * Пагинируемый Replica с откликами в резерве.
      */
-    private val reservedRequestsReplica = withKey(
-        replica = crmRepository.reservedVacancyRequestsReplica,
+    private val reservedRequestsReplica = crmRepository.reservedVacancyRequestsReplica.withKey(
         keyFlow = _reservedRequestsRequestState
     )
 
@@ -149,13 +146,13 @@ internal class CrmAcceptRejectApplicationViewModel(
     val requestsState: StateFlow<Paged<VacancyRequestsListData>> = requestsReplica.observe(
         userActivable = this,
         errorHandler = errorHandler,
-        getRString(R.string.crm_requests_load_failed),
+        R.string.crm_requests_load_failed.rString,
     )
     val reservedRequestsState: StateFlow<Paged<VacancyRequestsListData>> =
         reservedRequestsReplica.observe(
             userActivable = this,
             errorHandler = errorHandler,
-            getRString(R.string.crm_requests_load_failed),
+            R.string.crm_requests_load_failed.rString,
         )
 
     /**
