@@ -6,7 +6,7 @@ import common.library.android.widget.setVisible
 
 import ru.melrero.R
 
-private class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
+internal class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
 
   fun update(fragment: Fragment) {
     val handlesBackNavigation = fragment is NavigateBackHandler

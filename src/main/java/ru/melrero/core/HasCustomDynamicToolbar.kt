@@ -13,7 +13,7 @@ interface HasCustomDynamicToolbar<Event> : HasCustomToolbar {
 
     fun onUpdateCustomToolbar(
         event: Event,
-        appBar: AppBarLayout,
+        appBar: AppBarLayout?,
         toolbar: Toolbar
     )
 }

@@ -1,6 +1,6 @@
 package ru.melrero.core
 
-private class NavigateBackHandlerRegistration(private val activity: ScaffoldActivity) {
+internal class NavigateBackHandlerRegistration(private val activity: ScaffoldActivity) {
 
   fun register(handler: NavigateBackHandler) {
     // The result of add replaces the stored collection; this class offers no removal.

@@ -4,7 +4,7 @@ import androidx.navigation.ui.NavigationUI
 
 import kotlinx.collections.immutable.toPersistentSet
 
-private class ScaffoldActivityBackNavigation(private val activity: ScaffoldActivity) {
+internal class ScaffoldActivityBackNavigation(private val activity: ScaffoldActivity) {
 
   fun handleBackNavigation() {
     // Every registered handler is called, even after one consumes; the set only records which

@@ -51,11 +51,11 @@ internal class ScaffoldToolbarBinder(
                 activity.handleNavigationClick()
             }
         }
-        (host as? HasCustomDynamicToolbar)?.also { dynamicHost ->
+        (host as? HasCustomDynamicToolbar<*>)?.also { dynamicHost ->
             updateActionBarJob.element = activity.lifecycleScope.launch {
                 // Stored in the shared ref so the next FragmentToolbarUpdater call cancels it
                 // before building another toolbar. appBar may be null here.
-                dynamicHost.updateActionBar(appBar, toolbar)
+                ToolbarUpdater(dynamicHost, appBar, toolbar)()
             }
         }
     }

@@ -21,3 +21,11 @@ var ShimmerFrameLayout.isShimmerAnimated: Boolean
             stopShimmer()
         }
     }
+
+/**
+ * The call form of [isShimmerAnimated]'s setter.
+ */
+@JvmName("startOrStopShimmer")
+fun ShimmerFrameLayout.setShimmerAnimated(value: Boolean) {
+    isShimmerAnimated = value
+}

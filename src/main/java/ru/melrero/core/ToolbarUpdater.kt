@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class ToolbarUpdater(
     private val host: HasCustomToolbar,
-    private val appBar: AppBarLayout,
+    private val appBar: AppBarLayout?,
     private val toolbar: Toolbar
 ) {
     /**
