@@ -7,4 +7,4 @@ import ru.melrero.api.account.AccessManagerImpl
 /**
  * This is an internal type required internally to properly infer generic types.
  */
-class SingletonAccessManagerImplRef : TypeReference<AccessManagerImpl>()
+internal class SingletonAccessManagerImplRef : TypeReference<AccessManagerImpl>()

@@ -5,7 +5,7 @@ import ru.melrero.domain.AccessToken
 
 private class AccessTokenRestore(
   receiver: Any?,
-) : FunctionReferenceImpl(1, receiver, AccessToken.Companion::class.java, "restore", "restore(Ljava/lang/String;)Lru/melrero/domain/AccessToken;", 0), Function1<String, AccessToken> {
+) : FunctionReferenceImpl(1, receiver, AccessToken.Companion::class.java, "restore", "restore(Ljava/lang/String;)Lru/melrero/domain/AccessToken;", 0), Function1<String, Any?> {
   /**
    * Receiver must be AccessToken.Companion; anything else throws ClassCastException on the first
    * invoke.

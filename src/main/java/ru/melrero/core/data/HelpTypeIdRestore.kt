@@ -5,7 +5,7 @@ import ru.melrero.domain.HelpTypeId
 
 private class HelpTypeIdRestore(
   receiver: Any?,
-) : FunctionReferenceImpl(1, receiver, HelpTypeId.Companion::class.java, "restore", "restore(J)Lru/melrero/domain/HelpTypeId;", 0), Function1<Long, HelpTypeId> {
+) : FunctionReferenceImpl(1, receiver, HelpTypeId.Companion::class.java, "restore", "restore(J)Lru/melrero/domain/HelpTypeId;", 0), Function1<Long, Any?> {
   /**
    * The Long argument is unboxed to the long that the J descriptor declares.
    */

@@ -11,7 +11,7 @@ import ru.melrero.domain.organization.OrganizationData
 private class OrganizationRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, Organization.Companion::class.java, "restore", "restore(Lru/melrero/domain/organization/OrganizationData;)Lru/melrero/domain/organization/Organization;",
-    0), Function1<OrganizationData, Organization> {
+    0), Function1<OrganizationData, Any?> {
   public override fun invoke(p0: OrganizationData): Organization = (this.receiver as
       Organization.Companion).restore(p0)
 }

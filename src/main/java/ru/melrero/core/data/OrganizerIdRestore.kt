@@ -5,7 +5,7 @@ import ru.melrero.domain.common.organizer.OrganizerId
 
 private class OrganizerIdRestore(
   receiver: Any?,
-) : FunctionReferenceImpl(1, receiver, OrganizerId.Companion::class.java, "restore", "restore(J)Lru/melrero/domain/common/organizer/OrganizerId;", 0), Function1<Long, OrganizerId> {
+) : FunctionReferenceImpl(1, receiver, OrganizerId.Companion::class.java, "restore", "restore(J)Lru/melrero/domain/common/organizer/OrganizerId;", 0), Function1<Long, Any?> {
   /**
    * p0 is unboxed to long for restore, matching the J in the descriptor above.
    */

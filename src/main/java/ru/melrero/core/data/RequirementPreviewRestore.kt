@@ -11,7 +11,7 @@ import ru.melrero.domain.RequirementPreviewData
 private class RequirementPreviewRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, RequirementPreview.Companion::class.java, "restore", "restore(Lru/melrero/domain/RequirementPreviewData;)Lru/melrero/domain/RequirementPreview;", 0),
-  Function1<RequirementPreviewData, RequirementPreview> {
+  Function1<RequirementPreviewData, Any?> {
   public override fun invoke(p0: RequirementPreviewData): RequirementPreview = (this.receiver as
       RequirementPreview.Companion).restore(p0)
 }

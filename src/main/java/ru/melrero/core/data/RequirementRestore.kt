@@ -6,7 +6,7 @@ import ru.melrero.domain.RequirementData
 
 private class RequirementRestore(
   receiver: Any?,
-) : FunctionReferenceImpl(1, receiver, Requirement.Companion::class.java, "restore", "restore(Lru/melrero/domain/RequirementData;)Lru/melrero/domain/Requirement;", 0), Function1<RequirementData, Requirement> {
+) : FunctionReferenceImpl(1, receiver, Requirement.Companion::class.java, "restore", "restore(Lru/melrero/domain/RequirementData;)Lru/melrero/domain/Requirement;", 0), Function1<RequirementData, Any?> {
   /**
    * The cast relies on the constructor receiver being Requirement.Companion; a mismatch fails only
    * when invoked.

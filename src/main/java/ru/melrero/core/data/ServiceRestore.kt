@@ -10,6 +10,6 @@ import ru.melrero.domain.navigation.ServiceData
 private class ServiceRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, Service.Companion::class.java, "restore", "restore(Lru/melrero/domain/navigation/ServiceData;)Lru/melrero/domain/navigation/Service;", 0),
-  Function1<ServiceData, Service> {
+  Function1<ServiceData, Any?> {
   public override fun invoke(p0: ServiceData): Service = (this.receiver as Service.Companion).restore(p0)
 }

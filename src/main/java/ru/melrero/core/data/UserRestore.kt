@@ -11,6 +11,6 @@ import ru.melrero.domain.targeted_help.UserData
 private class UserRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, User.Companion::class.java, "restore", "restore(Lru/melrero/domain/targeted_help/UserData;)Lru/melrero/domain/targeted_help/User;", 0),
-  Function1<UserData, User> {
+  Function1<UserData, Any?> {
   public override fun invoke(p0: UserData): User = (this.receiver as User.Companion).restore(p0)
 }

@@ -6,7 +6,7 @@ import ru.melrero.domain.vacancy.VacancyData
 
 private class VacancyRestore(
   receiver: Any?,
-) : FunctionReferenceImpl(1, receiver, Vacancy.Companion::class.java, "restore", "restore(Lru/melrero/domain/vacancy/VacancyData;)Lru/melrero/domain/vacancy/Vacancy;", 0), Function1<VacancyData, Vacancy> {
+) : FunctionReferenceImpl(1, receiver, Vacancy.Companion::class.java, "restore", "restore(Lru/melrero/domain/vacancy/VacancyData;)Lru/melrero/domain/vacancy/Vacancy;", 0), Function1<VacancyData, Any?> {
   /**
    * The receiver is cast on every call; a wrong receiver surfaces as ClassCastException here.
    */

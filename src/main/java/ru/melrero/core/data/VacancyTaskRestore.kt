@@ -11,7 +11,7 @@ import ru.melrero.domain.vacancy.VacancyTaskData
 private class VacancyTaskRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, VacancyTask.Companion::class.java, "restore", "restore(Lru/melrero/domain/vacancy/VacancyTaskData;)Lru/melrero/domain/vacancy/VacancyTask;", 0),
-  Function1<VacancyTaskData, VacancyTask> {
+  Function1<VacancyTaskData, Any?> {
   public override fun invoke(p0: VacancyTaskData): VacancyTask = (this.receiver as
       VacancyTask.Companion).restore(p0)
 }

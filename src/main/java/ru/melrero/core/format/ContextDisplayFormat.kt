@@ -278,7 +278,7 @@ class ContextDisplayFormat(
 
     private val timeSettingFormatter by lazyGet {
         TimeSettingFormatter(
-            localDateTimeFormatter = localDateMonthFormatter,
+            dateFormatter = localDateMonthFormatter,
             separator = " - "
         )
     }

@@ -106,7 +106,7 @@ private fun <T : Any> JSONObject.mapContentId(restore: (Long) -> T): T {
  * Each subtype passes its own TypeToken so the bundler records the concrete class; a new
  * NotificationInfo subtype needs its own branch.
  */
-private fun Bundler.intoIntent(content: NotificationInfo<*>, intent: Intent) {
+private fun Bundler.intoIntent(content: NotificationInfo, intent: Intent) {
     when (content) {
         is NotificationInfo.ToBrowser -> {
             val type = object : TypeToken<NotificationInfo.ToBrowser>() {}.type

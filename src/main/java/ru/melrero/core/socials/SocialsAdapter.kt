@@ -21,7 +21,7 @@ import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemSocialBinding
 import ru.melrero.databinding.LayoutItemSocialExpandBinding
 import ru.melrero.domain.SocialType
-import ru.melrero.images
+import ru.melrero.getImages
 
 class SocialsAdapter(
     private val displayFormat: DisplayFormat
@@ -79,7 +79,7 @@ class SocialsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return when (enumValue(ViewType::class, viewType)) {
+        return when (ViewType::class.enumValue(viewType)) {
             ViewType.Social -> {
                 val binding = LayoutItemSocialBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -136,7 +136,7 @@ class SocialsAdapter(
                     SocialType.Tiktok -> R.drawable.ic_profile_social_tiktok
                     else -> R.drawable.ic_web
                 }
-                itemView.images.load(resId).into(binding.commonSocialItem)
+                itemView.getImages().load(resId).into(binding.commonSocialItem)
             }
         }
 

@@ -43,7 +43,7 @@ fun BaseDialogFragment.setupEdgeToEdge(binding: ViewBinding) {
 
             WindowCompat.setDecorFitsSystemWindows(it, false)
             val insetsControllerCompat = WindowCompat.getInsetsController(it, it.decorView)
-            insetsControllerCompat.isAppearanceLightStatusBars = true
+            insetsControllerCompat?.isAppearanceLightStatusBars = true
         }
         WindowInsetsCompat.CONSUMED
     }

@@ -25,8 +25,8 @@ object EmailInputValidator : InputFieldValidator<Email> {
         .fold(
             fe = { err ->
                 previous.invalid(
-                    initialState = value,
-                    errorMessage = getRString(
+                    value = value,
+                    error = getRString(
                         when (err) {
                             // Empty and malformed input get distinct messages. This when has no
                             // else, so a new parser error must be mapped here.
@@ -38,8 +38,8 @@ object EmailInputValidator : InputFieldValidator<Email> {
             },
             fa = { validEmail ->
                 previous.valid(
-                    initialState = value,
-                    value = validEmail
+                    value = value,
+                    data = validEmail
                 )
             }
         )
@@ -53,9 +53,9 @@ object EmailInputValidator : InputFieldValidator<Email> {
             .fold(
                 fe = { err ->
                     ValidationResult.Invalid(
-                        message = when (err) {
-                            EmailDefaultWithCyrillicParser.Error.Empty -> strResDesc(R.string.field_empty)
-                            EmailDefaultWithCyrillicParser.Error.InvalidFormat -> strResDesc(R.string.field_not_valid)
+                        errorMessage = when (err) {
+                            EmailDefaultWithCyrillicParser.Error.Empty -> R.string.field_empty.strResDesc()
+                            EmailDefaultWithCyrillicParser.Error.InvalidFormat -> R.string.field_not_valid.strResDesc()
                         }
                     )
                 },

@@ -22,8 +22,8 @@ object PasswordInputValidator : InputFieldValidator<String> {
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = getRString(
+                        value = value,
+                        error = getRString(
                             when (err) {
                                 PasswordParser.Error.Empty -> R.string.field_empty
                                 PasswordParser.Error.InvalidLength -> R.string.field_password_too_short
@@ -33,8 +33,8 @@ object PasswordInputValidator : InputFieldValidator<String> {
                 },
                 fa = { validPassword ->
                     previous.valid(
-                        initialState = value,
-                        value = validPassword
+                        value = value,
+                        data = validPassword
                     )
                 }
             )

@@ -22,8 +22,8 @@ object PasswordWithConfirmationInputValidator : TwoInputFieldValidator<String> {
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = getRString(
+                        value = value,
+                        error = getRString(
                             when (err) {
                                 PasswordParser.Error.Empty -> R.string.field_empty
                                 PasswordParser.Error.InvalidLength -> R.string.field_password_too_short
@@ -36,8 +36,8 @@ object PasswordWithConfirmationInputValidator : TwoInputFieldValidator<String> {
                         // An untouched confirmation field is not compared, so the password alone
                         // decides validity.
                         previous.valid(
-                            initialState = value,
-                            value = validPassword
+                            value = value,
+                            data = validPassword
                         )
                     } else {
                         // If the confirmation holds no valid data yet, the password is still
@@ -46,8 +46,8 @@ object PasswordWithConfirmationInputValidator : TwoInputFieldValidator<String> {
                             ifEmpty = {
                                 Log.d("TAG","confirmation empty or error")
                                 previous.valid(
-                                    initialState = value,
-                                    value = validPassword
+                                    value = value,
+                                    data = validPassword
                                 )
                             },
                             ifSome = { confirmationValue ->
@@ -55,11 +55,11 @@ object PasswordWithConfirmationInputValidator : TwoInputFieldValidator<String> {
                                 if (confirmationValue == value) {
                                     // Plain string equality, so any difference, including letter
                                     // case, gives the not-the-same message on the password field.
-                                    previous.valid(initialState = value, value = confirmationValue)
+                                    previous.valid(value = value, data = confirmationValue)
                                         .also { Log.d("TAG","an it is equal") }
                                 } else previous.invalid(
-                                    initialState = value,
-                                    errorMessage = getRString(R.string.profile_edit_password_not_the_same)
+                                    value = value,
+                                    error = getRString(R.string.profile_edit_password_not_the_same)
                                 ).also { Log.d("TAG","an it is not equal") }
                             }
                         )

@@ -25,8 +25,8 @@ object PersonIdInputValidator : InputFieldValidator<PersonId> {
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = when (err) {
+                        value = value,
+                        error = when (err) {
                             // Empty input is still invalid, but unlike the other three errors it
                             // gets no string resource.
                             PersonIdParser.Error.Empty -> getR("")
@@ -38,8 +38,8 @@ object PersonIdInputValidator : InputFieldValidator<PersonId> {
                 },
                 fa = { validPersonId ->
                     previous.valid(
-                        initialState = value,
-                        value = validPersonId
+                        value = value,
+                        data = validPersonId
                     )
                 }
             )
@@ -55,12 +55,12 @@ object PersonIdInputValidator : InputFieldValidator<PersonId> {
             .fold(
                 fe = { err ->
                     ValidationResult.Invalid(
-                        message = when (err) {
+                        errorMessage = when (err) {
                             // As in validateInput, empty input uses no string resource.
-                            PersonIdParser.Error.Empty -> desc("")
-                            PersonIdParser.Error.InvalidLength -> strResDesc(R.string.field_person_id_invalid_length)
-                            PersonIdParser.Error.InvalidFormat -> strResDesc(R.string.field_person_id_invalid_format)
-                            PersonIdParser.Error.InvalidChecksum -> strResDesc(R.string.field_person_id_not_valid)
+                            PersonIdParser.Error.Empty -> "".desc()
+                            PersonIdParser.Error.InvalidLength -> R.string.field_person_id_invalid_length.strResDesc()
+                            PersonIdParser.Error.InvalidFormat -> R.string.field_person_id_invalid_format.strResDesc()
+                            PersonIdParser.Error.InvalidChecksum -> R.string.field_person_id_not_valid.strResDesc()
                         }
                     )
                 },

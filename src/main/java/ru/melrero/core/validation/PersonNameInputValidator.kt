@@ -22,8 +22,8 @@ object PersonNameInputValidator : InputFieldValidator<String> {
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = getRString(
+                        value = value,
+                        error = getRString(
                             when (err) {
                                 NameParser.Error.Empty -> R.string.field_empty
                                 NameParser.Error.InvalidLength -> R.string.field_first_name_too_short
@@ -34,8 +34,8 @@ object PersonNameInputValidator : InputFieldValidator<String> {
                 },
                 fa = { validName ->
                     previous.valid(
-                        initialState = value,
-                        value = validName
+                        value = value,
+                        data = validName
                     )
                 }
             )

@@ -22,8 +22,8 @@ object PersonSurnameInputValidator : InputFieldValidator<String> {
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = getRString(
+                        value = value,
+                        error = getRString(
                             when (err) {
                                 SurnameParser.Error.Empty -> R.string.field_empty
                                 SurnameParser.Error.InvalidLength -> R.string.field_last_name_too_short
@@ -34,8 +34,8 @@ object PersonSurnameInputValidator : InputFieldValidator<String> {
                 },
                 fa = { validSurname ->
                     previous.valid(
-                        initialState = value,
-                        value = validSurname
+                        value = value,
+                        data = validSurname
                     )
                 }
             )

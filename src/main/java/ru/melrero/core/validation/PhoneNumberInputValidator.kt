@@ -23,8 +23,8 @@ object PhoneNumberInputValidator : InputFieldValidator<Phonenumber.PhoneNumber> 
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = when (err) {
+                        value = value,
+                        error = when (err) {
                             // Empty input is invalid but gets no string resource, unlike the other
                             // errors.
                             FullMobilePhoneNumberParser.Error.Empty -> getR("")
@@ -37,8 +37,8 @@ object PhoneNumberInputValidator : InputFieldValidator<Phonenumber.PhoneNumber> 
                 },
                 fa = { validPhoneNumber ->
                     previous.valid(
-                        initialState = value,
-                        value = validPhoneNumber
+                        value = value,
+                        data = validPhoneNumber
                     )
                 }
             )

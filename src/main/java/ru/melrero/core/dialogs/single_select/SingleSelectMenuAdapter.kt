@@ -40,7 +40,7 @@ class SingleSelectMenuAdapter<Item>(
         get() = _onDeselectClick
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<Item> {
-        val type = enumValue(ViewType::class, viewType)
+        val type = ViewType::class.enumValue(viewType)
         return when (type) {
             ViewType.MenuItem -> ViewHolder.MenuItem(
                 LayoutItemSingleSelectMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false),

@@ -121,7 +121,7 @@ abstract class SingleSelectMenuFragment<Item: Any>(
             messageDisplay.showMessage(message)
           }
         },
-        onInProgress = { isInProgress.value = false },
+        onFinally = { isInProgress.value = false },
         block = {
           isInProgress.value = true
           items.value = getItems()

@@ -231,12 +231,12 @@ abstract class SingleSelectSearchMenuFragment<Item: Any>(
         return this.map {
             DialogItem.MenuItem(it == checkedItem, it)
         }
-            .toPersistentList()
+            .toPersistentList<DialogItem<Item>>()
             .builder()
             .apply {
                 add(
                     DialogItem.DeselectItem(
-                        checked = checkedItem == null,
+                        isChecked = checkedItem == null,
                     )
                 )
             }
