@@ -12,7 +12,7 @@ class FormatContext {
     /**
      * Locale and zone are read from the device each time a formatter is built.
      */
-    fun dateTimeByPattern(pattern: String): Formatter<TemporalAccessor> =
+    fun <Data : TemporalAccessor> dateTimeByPattern(pattern: String): Formatter<Data> =
         DateTimeFormatter.ofPattern(pattern, Locale.getDefault())
             .withZone(ZoneId.systemDefault())
             .toFormatter()

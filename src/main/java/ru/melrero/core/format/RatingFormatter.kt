@@ -2,13 +2,9 @@ package ru.melrero.core.format
 
 import common.library.core.format.Formatter
 
-class RatingFormatter : Formatter<Any> {
+class RatingFormatter : Formatter<Float> {
 
-    override fun format(data: Any): String {
-        return format((data as Number).toFloat())
-    }
-
-    fun format(data: Float): String {
+    override fun format(data: Float): String {
         // Whole values print with no decimals, so 4.0 gives "4"; others keep one decimal, as in
         // "4.5".
         return if (data % 1 == 0f) {

@@ -5,7 +5,6 @@ import common.library.android.input.InputFieldValidator
 import common.library.android.string.getRString
 import common.library.core.email.Email
 import common.library.core.email.EmailDefaultWithCyrillicParser
-import common.library.core.email.parseDefaultWithCyrillic
 import dev.icerock.moko.resources.desc.strResDesc
 import ru.melrero.R
 import ru.welsavia.kmm_form_validation.validation.control.ValidationResult
