@@ -2,7 +2,7 @@ package ru.melrero.core
 
 import androidx.fragment.app.Fragment
 
-import common.library.android.widget.setVisible
+import common.library.android.widget.isVisible
 
 import ru.melrero.R
 
@@ -23,6 +23,6 @@ internal class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
                 R.id.donorOnboardingFragment,
             )
 
-    activity.binding.commonScaffoldBottomContent.setVisible(!setGone)
+    activity.binding.commonScaffoldBottomContent.isVisible = !setGone
   }
 }

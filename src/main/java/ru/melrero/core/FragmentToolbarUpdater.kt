@@ -3,7 +3,7 @@ package ru.melrero.core
 import androidx.navigation.ui.setupWithNavController
 
 import common.library.android.FragmentLifecycleEvent
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
@@ -53,7 +53,7 @@ internal class FragmentToolbarUpdater(
         toolbarContainers.all.forEach {
             // Only the container matching the requested style stays visible. With no target, all
             // are hidden.
-            it.setGoneVisible(it == targetContainer)
+            it.isGoneVisible = it == targetContainer
             it.removeAllViews()
         }
         when (toolbar) {

@@ -14,7 +14,7 @@ import androidx.core.view.children
 import com.google.android.material.appbar.MaterialToolbar
 
 import common.library.android.R
-import common.library.core.color.ColorUtils
+import androidx.core.graphics.ColorUtils
 
 fun MaterialToolbar.setBackgroundAndIconsColorByScroll(
     scrollFactor: Int,

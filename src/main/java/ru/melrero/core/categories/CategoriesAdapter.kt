@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.setTextColor
 import common.library.core.EqualityComparable
@@ -77,9 +77,9 @@ class CategoriesAdapter : ListAdapter<CategoriesAdapter.Category, CategoriesAdap
         /**
          * Identity and content both use the full Item, so the two checks always agree.
          */
-        override fun equalTo(other: Category?): Boolean = other != null && item == other.item
+        override fun equalTo(other: Category): Boolean = other != null && item == other.item
 
-        override fun contentEqualTo(other: Category?): Boolean = other != null && item == other.item
+        override fun contentEqualTo(other: Category): Boolean = other != null && item == other.item
 
         /**
          * Objects.hash wraps the item in an array, giving 31 + item.hashCode(), which stays
@@ -116,7 +116,7 @@ class CategoriesAdapter : ListAdapter<CategoriesAdapter.Category, CategoriesAdap
                 // an earlier one.
                 setOnClickListener {
                     // With no scope found for the binding, the click is ignored.
-                    getScope(binding)?.launch { onClick.emit(item) }
+                    binding.scope?.launch { onClick.emit(item) }
                 }
             }
         }

@@ -1,8 +1,8 @@
 package ru.melrero.core.error
 
 import common.library.android.string.RString
-import common.library.android.string.getR
-import common.library.android.string.getRString
+import common.library.android.string.r
+import common.library.android.string.rString
 import common.library.api.HttpUserInvisibleException
 import common.library.api.HttpUserVisibleException
 import common.library.api.errors.UnauthorizedException
@@ -25,7 +25,7 @@ object ErrorMessages {
         while (true) {
             when (current) {
                 is UnknownHostException, is SocketTimeoutException, is ConnectException ->
-                    return getRString(R.string.error_connection_failed_variant)
+                    return R.string.error_connection_failed_variant.rString
                 // Reached only for null input, because a RuntimeException without a cause returns
                 // the unknown-error text below.
                 null -> return null
@@ -33,17 +33,17 @@ object ErrorMessages {
                 is HttpUserInvisibleException -> return null
                 is CancellationException -> return null
                 is InterruptedException -> return null
-                is NoAccessException -> return getRString(R.string.error_no_access)
+                is NoAccessException -> return R.string.error_no_access.rString
                 is HttpUserVisibleException -> return current.errorDescription?.let {
                     // A description with no matching resource falls back to the unknown-error
                     // text.
-                    getR(it) ?: getRString(R.string.error_unknown)
-                } ?: getRString(R.string.error_unknown)
+                    it.r ?: R.string.error_unknown.rString
+                } ?: R.string.error_unknown.rString
                 is UserVisibleException -> return current.errorDescription
-                is DebugException -> return getR(current.message.orEmpty())
+                is DebugException -> return current.message.orEmpty().r
                 is RuntimeException ->
-                    current = current.cause ?: return getRString(R.string.error_unknown)
-                else -> return getRString(R.string.error_unknown)
+                    current = current.cause ?: return R.string.error_unknown.rString
+                else -> return R.string.error_unknown.rString
             }
         }
     }

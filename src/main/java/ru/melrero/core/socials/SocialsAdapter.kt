@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -46,17 +46,17 @@ class SocialsAdapter(
     sealed class Item : EqualityComparable<Item>, EqualityContentComparable<Item> {
 
         data class SocialItem(val social: ru.melrero.domain.Social) : Item() {
-            override fun equalTo(other: Item?): Boolean = other is SocialItem && social == other.social
+            override fun equalTo(other: Item): Boolean = other is SocialItem && social == other.social
 
-            override fun contentEqualTo(other: Item?): Boolean = other is SocialItem && social == other.social
+            override fun contentEqualTo(other: Item): Boolean = other is SocialItem && social == other.social
 
             override fun contentHashCode(): Int = social.hashCode()
         }
 
         data class ExpandItem(val count: Int) : Item() {
-            override fun equalTo(other: Item?): Boolean = other is ExpandItem && count == other.count
+            override fun equalTo(other: Item): Boolean = other is ExpandItem && count == other.count
 
-            override fun contentEqualTo(other: Item?): Boolean = other is ExpandItem && count == other.count
+            override fun contentEqualTo(other: Item): Boolean = other is ExpandItem && count == other.count
 
             override fun contentHashCode(): Int = count.hashCode()
         }

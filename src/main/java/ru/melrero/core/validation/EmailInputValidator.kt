@@ -2,7 +2,7 @@ package ru.melrero.core.validation
 
 import common.library.android.input.InputField
 import common.library.android.input.InputFieldValidator
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.email.Email
 import common.library.core.email.EmailDefaultWithCyrillicParser
 import dev.icerock.moko.resources.desc.strResDesc
@@ -25,14 +25,14 @@ object EmailInputValidator : InputFieldValidator<Email> {
             fe = { err ->
                 previous.invalid(
                     value = value,
-                    error = getRString(
+                    error = (
                         when (err) {
                             // Empty and malformed input get distinct messages. This when has no
                             // else, so a new parser error must be mapped here.
                             EmailDefaultWithCyrillicParser.Error.Empty -> R.string.field_empty
                             EmailDefaultWithCyrillicParser.Error.InvalidFormat -> R.string.field_not_valid
                         }
-                    )
+                    ).rString
                 )
             },
             fa = { validEmail ->

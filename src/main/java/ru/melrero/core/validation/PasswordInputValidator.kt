@@ -2,7 +2,7 @@ package ru.melrero.core.validation
 
 import common.library.android.input.InputField
 import common.library.android.input.InputFieldValidator
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.password.PasswordParser
 import ru.melrero.R
 
@@ -23,12 +23,12 @@ object PasswordInputValidator : InputFieldValidator<String> {
                 fe = { err ->
                     previous.invalid(
                         value = value,
-                        error = getRString(
+                        error = (
                             when (err) {
                                 PasswordParser.Error.Empty -> R.string.field_empty
                                 PasswordParser.Error.InvalidLength -> R.string.field_password_too_short
                             }
-                        )
+                        ).rString
                     )
                 },
                 fa = { validPassword ->

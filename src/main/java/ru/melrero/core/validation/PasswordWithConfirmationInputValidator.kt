@@ -3,7 +3,7 @@ package ru.melrero.core.validation
 import android.util.Log
 import common.library.android.input.InputField
 import common.library.android.input.TwoInputFieldValidator
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.password.PasswordParser
 import ru.melrero.R
 
@@ -23,12 +23,12 @@ object PasswordWithConfirmationInputValidator : TwoInputFieldValidator<String> {
                 fe = { err ->
                     previous.invalid(
                         value = value,
-                        error = getRString(
+                        error = (
                             when (err) {
                                 PasswordParser.Error.Empty -> R.string.field_empty
                                 PasswordParser.Error.InvalidLength -> R.string.field_password_too_short
                             }
-                        )
+                        ).rString
                     )
                 },
                 fa = { validPassword ->
@@ -59,7 +59,7 @@ object PasswordWithConfirmationInputValidator : TwoInputFieldValidator<String> {
                                         .also { Log.d("TAG","an it is equal") }
                                 } else previous.invalid(
                                     value = value,
-                                    error = getRString(R.string.profile_edit_password_not_the_same)
+                                    error = R.string.profile_edit_password_not_the_same.rString
                                 ).also { Log.d("TAG","an it is not equal") }
                             }
                         )

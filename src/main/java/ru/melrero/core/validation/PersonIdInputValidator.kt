@@ -2,8 +2,8 @@ package ru.melrero.core.validation
 
 import common.library.android.input.InputField
 import common.library.android.input.InputFieldValidator
-import common.library.android.string.getR
-import common.library.android.string.getRString
+import common.library.android.string.r
+import common.library.android.string.rString
 import common.library.core.personId.PersonId
 import common.library.core.personId.PersonIdParser
 import dev.icerock.moko.resources.desc.desc
@@ -29,10 +29,10 @@ object PersonIdInputValidator : InputFieldValidator<PersonId> {
                         error = when (err) {
                             // Empty input is still invalid, but unlike the other three errors it
                             // gets no string resource.
-                            PersonIdParser.Error.Empty -> getR("")
-                            PersonIdParser.Error.InvalidLength -> getRString(R.string.field_person_id_invalid_length)
-                            PersonIdParser.Error.InvalidFormat -> getRString(R.string.field_person_id_invalid_format)
-                            PersonIdParser.Error.InvalidChecksum -> getRString(R.string.field_person_id_not_valid)
+                            PersonIdParser.Error.Empty -> "".r
+                            PersonIdParser.Error.InvalidLength -> R.string.field_person_id_invalid_length.rString
+                            PersonIdParser.Error.InvalidFormat -> R.string.field_person_id_invalid_format.rString
+                            PersonIdParser.Error.InvalidChecksum -> R.string.field_person_id_not_valid.rString
                         }
                     )
                 },

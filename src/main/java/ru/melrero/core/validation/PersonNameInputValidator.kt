@@ -2,7 +2,7 @@ package ru.melrero.core.validation
 
 import common.library.android.input.InputField
 import common.library.android.input.InputFieldValidator
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.name.NameParser
 import ru.melrero.R
 
@@ -23,13 +23,13 @@ object PersonNameInputValidator : InputFieldValidator<String> {
                 fe = { err ->
                     previous.invalid(
                         value = value,
-                        error = getRString(
+                        error = (
                             when (err) {
                                 NameParser.Error.Empty -> R.string.field_empty
                                 NameParser.Error.InvalidLength -> R.string.field_first_name_too_short
                                 NameParser.Error.InvalidFormat -> R.string.field_first_name_not_valid_variant
                             }
-                        )
+                        ).rString
                     )
                 },
                 fa = { validName ->

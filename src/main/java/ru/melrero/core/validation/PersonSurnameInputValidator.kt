@@ -2,7 +2,7 @@ package ru.melrero.core.validation
 
 import common.library.android.input.InputField
 import common.library.android.input.InputFieldValidator
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.surname.SurnameParser
 import ru.melrero.R
 
@@ -23,13 +23,13 @@ object PersonSurnameInputValidator : InputFieldValidator<String> {
                 fe = { err ->
                     previous.invalid(
                         value = value,
-                        error = getRString(
+                        error = (
                             when (err) {
                                 SurnameParser.Error.Empty -> R.string.field_empty
                                 SurnameParser.Error.InvalidLength -> R.string.field_last_name_too_short
                                 SurnameParser.Error.InvalidFormat -> R.string.field_last_name_not_valid_variant
                             }
-                        )
+                        ).rString
                     )
                 },
                 fa = { validSurname ->

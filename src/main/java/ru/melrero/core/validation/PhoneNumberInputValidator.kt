@@ -3,8 +3,8 @@ package ru.melrero.core.validation
 import com.google.i18n.phonenumbers.Phonenumber
 import common.library.android.input.InputField
 import common.library.android.input.InputFieldValidator
-import common.library.android.string.getR
-import common.library.android.string.getRString
+import common.library.android.string.r
+import common.library.android.string.rString
 import common.library.core.phone_number.FullMobilePhoneNumberParser
 import ru.melrero.R
 
@@ -27,11 +27,11 @@ object PhoneNumberInputValidator : InputFieldValidator<Phonenumber.PhoneNumber> 
                         error = when (err) {
                             // Empty input is invalid but gets no string resource, unlike the other
                             // errors.
-                            FullMobilePhoneNumberParser.Error.Empty -> getR("")
-                            FullMobilePhoneNumberParser.Error.TooShort -> getRString(R.string.field_phone_too_short)
+                            FullMobilePhoneNumberParser.Error.Empty -> "".r
+                            FullMobilePhoneNumberParser.Error.TooShort -> R.string.field_phone_too_short.rString
                             // Only TooShort has its own text. Any other malformed number shares
                             // the generic field_not_valid.
-                            FullMobilePhoneNumberParser.Error.InvalidFormat -> getRString(R.string.field_not_valid)
+                            FullMobilePhoneNumberParser.Error.InvalidFormat -> R.string.field_not_valid.rString
                         }
                     )
                 },

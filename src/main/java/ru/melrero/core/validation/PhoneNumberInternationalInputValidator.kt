@@ -4,8 +4,8 @@ import arrow.core.Validated
 import com.google.i18n.phonenumbers.Phonenumber
 import common.library.android.input.InputField
 import common.library.android.input.InputFieldValidator
-import common.library.android.string.getR
-import common.library.android.string.getRString
+import common.library.android.string.r
+import common.library.android.string.rString
 import common.library.core.phone_number.InternationalPhoneNumberParser
 import dev.icerock.moko.resources.desc.strResDesc
 import ru.melrero.R
@@ -23,8 +23,8 @@ object PhoneNumberInternationalInputValidator : InputFieldValidator<Phonenumber.
             // An empty number still marks the field invalid, but with an empty message, so no
             // error text is shown. Only a malformed number shows field_not_valid.
             val error = when (parseResult.e) {
-                InternationalPhoneNumberParser.Error.Empty -> "".getR()
-                InternationalPhoneNumberParser.Error.InvalidFormat -> R.string.field_not_valid.getRString()
+                InternationalPhoneNumberParser.Error.Empty -> "".r
+                InternationalPhoneNumberParser.Error.InvalidFormat -> R.string.field_not_valid.rString
             }
             // The cast throws ClassCastException if invalid() returns anything but NonEmpty.
             previous.invalid(value, error) as InputField.NonEmpty<Phonenumber.PhoneNumber>

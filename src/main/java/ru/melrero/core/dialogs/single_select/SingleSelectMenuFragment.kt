@@ -19,7 +19,7 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.collection.create
 import common.library.core.lazyGet
 import kotlinx.collections.immutable.PersistentList
@@ -136,7 +136,7 @@ abstract class SingleSelectMenuFragment<Item: Any>(
     viewLifecycleOwner.repeatOnResume {
       launch {
         isInProgress.collect {
-          binding.singleSelectMenuProgress.setGoneVisible(it)
+          binding.singleSelectMenuProgress.isGoneVisible = it
         }
       }
 

@@ -22,7 +22,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.onTextChanged
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.lazyGet
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -148,7 +148,7 @@ abstract class SingleSelectSearchMenuFragment<Item: Any>(
         viewLifecycleOwner.repeatOnResume {
 
             launch {
-                isInProgress.collect { binding.singleSelectSearchMenuProgress.setGoneVisible(it) }
+                isInProgress.collect { binding.singleSelectSearchMenuProgress.isGoneVisible = it }
             }
 
             launch {
