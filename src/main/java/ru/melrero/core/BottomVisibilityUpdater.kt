@@ -23,6 +23,6 @@ internal class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
                 R.id.donorOnboardingFragment,
             )
 
-    activity.binding.commonScaffoldBottomContent.isVisible = !setGone
+    activity.scaffoldBinding.commonScaffoldBottomContent.isVisible = !setGone
   }
 }

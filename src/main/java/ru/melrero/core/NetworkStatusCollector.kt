@@ -24,12 +24,12 @@ internal class NetworkStatusCollector(private val activity: ScaffoldActivity) : 
         // Each emission reapplies the whole state, so repeated values of the same status leave the
         // screen unchanged.
         if (value) {
-            activity.binding.commonScaffoldToolbarNoInternetContainer.gone()
+            activity.scaffoldBinding.commonScaffoldToolbarNoInternetContainer.gone()
             // Undoes the ERROR colour from the offline branch using the default colour resolved
             // through the NavController.
             activity.restoreStatusBarColorToDefaults(activity.requireNavController())
         } else {
-            activity.binding.commonScaffoldToolbarNoInternetContainer.visible()
+            activity.scaffoldBinding.commonScaffoldToolbarNoInternetContainer.visible()
             activity.setStatusBarColor(StatusBarColor.ERROR)
         }
     }

@@ -74,8 +74,12 @@ abstract class ScaffoldActivity(
 
     open val bottomNavigationTabDestinationIds: List<Int> = emptyList()
 
-    lateinit var binding: ActivityScaffoldBinding
-        private set
+    private lateinit var binding: ActivityScaffoldBinding
+
+    /**
+     * The scaffold's views for the helpers beside this class; a subclass may keep a binding of its own.
+     */
+    internal val scaffoldBinding: ActivityScaffoldBinding get() = binding
 
     var navigationConfiguration: AppBarConfiguration? = null
         private set
