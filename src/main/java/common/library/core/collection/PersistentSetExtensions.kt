@@ -12,3 +12,12 @@ fun <Item> PersistentSet<Item>?.orEmptySet(): PersistentSet<Item> =
 @Suppress("UNCHECKED_CAST")
 fun <Item> PersistentSet<*>.create(): PersistentSet<Item> =
     clear() as PersistentSet<Item>
+
+/**
+ * A set of the same kind holding the transformed items.
+ */
+fun <Item, Result> PersistentSet<Item>.create(transform: (Item) -> Result): PersistentSet<Result> =
+    create<Result>().addAll(map(transform))
+
+fun <Item> PersistentSet<Item>?.nullIfEmpty(): PersistentSet<Item>? =
+    if (isNullOrEmpty()) null else this
