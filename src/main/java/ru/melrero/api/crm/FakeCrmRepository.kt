@@ -116,9 +116,9 @@ class FakeCrmRepository(
             }
         ).map { _, data ->
             VacancyRequestsListData(
-                items = data.items,
+                vacancyRequests = data.items,
                 hasNextPage = data.hasNextPage,
-                totalAmount = data.pages.firstOrNull()?.totalAmount ?: 0,
+                totalItems = data.pages.firstOrNull()?.totalAmount ?: 0,
             )
         }
 
@@ -170,9 +170,9 @@ class FakeCrmRepository(
             }
         ).map { _, data ->
             VacancyRequestsListData(
-                items = data.items,
+                vacancyRequests = data.items,
                 hasNextPage = data.hasNextPage,
-                totalAmount = data.pages.firstOrNull()?.totalAmount ?: 0,
+                totalItems = data.pages.firstOrNull()?.totalAmount ?: 0,
             )
         }
 
@@ -296,46 +296,45 @@ class FakeCrmRepository(
             CrmVacancyRequestData(
                 id = now,
                 status = vacancyRequestStatus,
-                customHoursAmount = 8f,
-                earnedPoints = 1f,
-                eventTitle = "Test Event",
+                maxHours = 8f,
+                hours = 1f,
+                eventName = "Test Event",
                 volunteer = CrmVacancyRequestData.Volunteer(
                     id = UserId.restore((1..100000000L).random()),
-                    fio = CrmVacancyRequestData.Volunteer.Fio(
-                        lastName = name,
+                    name = CrmVacancyRequestData.Volunteer.Fio(
                         firstName = "Request",
-                        middleName = "",
+                        lastName = name,
+                        secondName = "",
                     ),
-                    avatarUri = Uri.EMPTY,
+                    avatar = Uri.EMPTY,
                     socials = persistentListOf(),
-                    null,
+                    trophies = null,
                     statistic = CrmVacancyRequestData.Volunteer.Statistic(
-                        tripsCount = 0,
-                        completedSubscriptionsCount = 0,
-                        declinesCount = 0,
-                        rating = 0f,
-                        engagement = 0f,
+                        eventsCount = 0,
+                        volunteerRating = 0,
+                        organizerRating = 0,
+                        hours = 0f,
+                        verifiedHours = 0f,
                     ),
-                    organizationId = null,
-                    phone = null,
-                    isYouth = false,
+                    email = null,
+                    settlement = null,
+                    evkVisible = false,
                 ),
                 vacancy = CrmEventData.Vacancy(
-                    id = VacancyId.restore((1..100000000L).random()),
-                    occupiedSubscribersCount = 0,
-                    restSubscribersCount = 0,
-                    organizationPublicName = null,
-                    tellAboutAnotherEventText = null,
-                    volunteerIconUri = "",
-                    isBusinessTrip = false,
-                    name = "Test Vacancy",
-                    needMedicalBook = false,
-                    autoDismissPeriod = 0,
-                    reservedSubscribersCount = 0,
-                    requiresParticipateRules = false,
-                    isVacancy = false,
-                    userStatus = "",
-                    businessTripLastTime = 0,
+                    vacancyId = VacancyId.restore((1..100000000L).random()),
+                    acceptedCount = 0,
+                    acceptedPercent = 0,
+                    vacancyPeriod = null,
+                    vacancyPeriodTitle = "",
+                    participant = false,
+                    title = "Test Vacancy",
+                    isOnline = false,
+                    openCount = 0,
+                    requestSubmittedCount = 0,
+                    recruitmentInProgress = false,
+                    isEventInProgress = false,
+                    url = "",
+                    volunteerCount = 0,
                 ),
                 fields = listOf(
                     CrmVacancyRequestData.Field(

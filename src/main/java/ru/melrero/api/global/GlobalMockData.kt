@@ -382,7 +382,7 @@ object GlobalMockData {
             it.forEach { label ->
                 result = result.add(
                     Condition.restore(
-                        ConditionId.restore(index),
+                        ConditionId.restore(index.toLong()),
                         label
                     )
                 )
@@ -411,7 +411,7 @@ object GlobalMockData {
             it.forEach { label ->
                 result = result.add(
                     Requirement.restore(
-                        RequirementId.restore(index),
+                        RequirementId.restore(index.toLong()),
                         "",
                         false,
                         label
@@ -439,7 +439,7 @@ object GlobalMockData {
             it.forEach { label ->
                 result = result.add(
                     Tag.restore(
-                        TagId.restore(index),
+                        TagId.restore(index.toLong()),
                         label,
                         ""
                     )

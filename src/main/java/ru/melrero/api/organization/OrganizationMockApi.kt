@@ -68,8 +68,8 @@ class OrganizationMockApi(logger: Logger) : DebugApi(DebugApiConfig(), logger),O
     }
 
     /**
-     * The dashboard has all-zero statistics, empty URIs and organization id -1. It is still marked
-     * available, so callers take the normal path, not the unavailable one.
+     * The dashboard has all-zero statistics, empty URIs, no sections and organization id -1, and
+     * it can't be edited.
      */
     override suspend fun getOrganizationDashboard(
         organizerId: OrganizerId,
@@ -79,27 +79,27 @@ class OrganizationMockApi(logger: Logger) : DebugApi(DebugApiConfig(), logger),O
         OrganizationDashboard.restore(
             data = OrganizationDashboardData(
                 organizer = OrganizationDashboardData.Organizer(
-                    logoUrl = Uri.EMPTY,
-                    bgImageUrl = Uri.EMPTY,
-                    about = "",
+                    iconUrl = Uri.EMPTY,
+                    imageUrl = Uri.EMPTY,
+                    name = "",
                     statistic = OrganizationDashboardData.Statistic(
-                        eventsClosed = 0,
-                        eventsOngoing = 0,
-                        eventsUpcoming = 0,
-                        participantChats = 0,
-                        participantTotalChats = 0,
-                        participantTotalSubscribers = 0,
-                        reviewsCount = 0,
-                        reviewsCountForPeriod = 0,
-                        reviewsGradeForPeriod = 0f
+                        projectsCount = 0,
+                        volunteersCount = 0,
+                        organizerRatingCount = 0,
+                        assistantsCount = 0,
+                        vacanciesCount = 0,
+                        acceptedVacancyRequestsCount = 0,
+                        volunteersWithHoursCount = 0,
+                        eventsCount = 0,
+                        organizerRating = 0f
                     ),
-                    id = OrganizationId.restore(-1L),
-                    isInfoUpdateRequested = false,
-                    websiteUrl = Uri.EMPTY
+                    remoteId = OrganizationId.restore(-1L),
+                    verified = false,
+                    url = Uri.EMPTY
                 ),
-                reviews = persistentListOf(),
-                available = true,
-                organizerReviewUrl = Uri.EMPTY
+                sections = persistentListOf(),
+                canEdit = false,
+                referralLink = Uri.EMPTY
             )
         )
 
@@ -136,14 +136,14 @@ class OrganizationMockApi(logger: Logger) : DebugApi(DebugApiConfig(), logger),O
         return persistentListOf(
             OrganizerCommentItem(
             OrganizerCommentData(
-                averageGrade =null,
-                data = null,
-                grade = null,
                 id = null,
-                organizer = null,
-                user = null,
-                virtualId = null,
-                text = null,
+                volunteer = null,
+                title = null,
+                organizerCanReply = null,
+                organizerRating = null,
+                organizerComment = null,
+                organizerRatingDate = null,
+                event = null,
 
             )
             )

@@ -23,35 +23,35 @@ object OrganizationMockData {
 
     /**
      * Id and vacancy follow index; status is chosen from VacancyRequestStatus values by the same
-     * index through loopGet. Applicant and counts are always null.
+     * index through loopGet. Chat link and reasons are always null.
      */
     fun getVacancyRequest(index: Int): VacancyRequest {
         return VacancyRequest(
-            id = VacancyRequestId.restore(index),
+            id = VacancyRequestId.restore(index.toLong()),
             status = VacancyRequestStatus.values().loopGet(index),
             vacancy = getVacancy(index),
-            appliedBy = null,
-            numberOfPendingRequests = null,
-            numberOfParticipantsNeeded = null
+            chatUrl = null,
+            cancelReason = null,
+            rejectReason = null
         )
     }
 
     /**
-     * Only the id and event change with index; title, tags (categories 1 to 4), period text and
-     * location are the same for every vacancy.
+     * Only the id and event change with index; title, categories 1 to 4, period text and
+     * address are the same for every vacancy.
      */
     fun getVacancy(index: Int): Vacancy {
         return Vacancy(
-            id = VacancyId.restore(index),
+            id = VacancyId.restore(index.toLong()),
             title = "Преподаватель на обучающем воркшопе",
-            tags = (1..4).map { OverviewMockData.getCategory(it) }.toPersistentList(),
-            publicationPeriod = ZonedDateTime.parse("2016-12-10T14:48:00+00:00")..ZonedDateTime.parse("2017-10-14T13:27:00+00:00"),
-            publicationPeriodInfo = "27 февраля 2024",
-            location = Location(
-                remoteId = "Москва",
-                parentRemoteId = null,
-                name = "Москва",
-                type = "",
+            categories = (1..4).map { OverviewMockData.getCategory(it) }.toPersistentList(),
+            period = ZonedDateTime.parse("2016-12-10T14:48:00+00:00")..ZonedDateTime.parse("2017-10-14T13:27:00+00:00"),
+            periodTitle = "27 февраля 2024",
+            address = Location(
+                title = "Москва",
+                rawTitle = null,
+                settlement = "Москва",
+                settlementCode = null,
                 coordinates = GeoPoint.Coordinates(latitude = 55.0, longitude = 37.0)
             ),
             event = OverviewMockData.getEvent(index)

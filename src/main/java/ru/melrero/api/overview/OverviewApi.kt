@@ -574,7 +574,7 @@ interface OverviewApi {
     suspend fun getActualEvents(
         @Query("page") page: Int,
         @Query("limit") perPage: Int,
-        @Query("categories[]") categories: PersistentSet<CategoryId>,
+        @Query("categories[]") categories: PersistentSet<CategoryId>?,
         @Query("location") coordinates: String?,
     ): ResponseMetaData<List<Event>>
 

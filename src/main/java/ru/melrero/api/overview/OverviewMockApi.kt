@@ -20,8 +20,13 @@ import ru.melrero.api.events.dto.EventListResponseOld
 import ru.melrero.api.global.AddressResponse
 import ru.melrero.api.global.GlobalMockData
 import ru.melrero.api.global.ResponseItems
+import ru.melrero.api.global.ResponseItemsFeatures
 import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.api.global.SuggestionsResponse
+import ru.melrero.api.knowledge_base.dto.KnowledgeBaseArticleInfoResponse
+import ru.melrero.api.knowledge_base.dto.KnowledgeBaseArticleResponse
+import ru.melrero.api.knowledge_base.dto.KnowledgeBaseCategoryResponse
+import ru.melrero.api.knowledge_base.dto.KnowledgeBaseSectionResponse
 import ru.melrero.api.notifications.dto.NotificationSettingsResponse
 import ru.melrero.api.organization.OrganizationMockData
 import ru.melrero.domain.AccessToken
@@ -31,12 +36,15 @@ import ru.melrero.domain.ExpirationTime
 import ru.melrero.domain.FiasId
 import ru.melrero.domain.File
 import ru.melrero.domain.FileId
+import ru.melrero.domain.FileUpload
 import ru.melrero.domain.HelpType
+import ru.melrero.domain.MapLocation
 import ru.melrero.domain.OnlineStatus
 import ru.melrero.domain.Organization
 import ru.melrero.domain.OrganizationId
 import ru.melrero.domain.OrganizerTypeId
 import ru.melrero.domain.RefreshToken
+import ru.melrero.domain.ReviewAboutVolunteer
 import ru.melrero.domain.UserId
 import ru.melrero.domain.Vacancy
 import ru.melrero.domain.VacancyId
@@ -49,6 +57,7 @@ import ru.melrero.domain.courses.Course
 import ru.melrero.domain.events.Event
 import ru.melrero.domain.events.EventDetails
 import ru.melrero.domain.events.EventId
+import ru.melrero.domain.events.EventMapLocation
 import ru.melrero.domain.notifications.Notification
 import ru.melrero.api.Country
 import ru.melrero.api.overview.OverviewApi.AddressSuggestionBody
@@ -69,8 +78,7 @@ import ru.melrero.domain.CrmVacancyRequest
 import ru.melrero.domain.Tag
 import ru.melrero.domain.common.Banner
 import ru.melrero.domain.events.MapEvent
-import ru.melrero.domain.knowledge_base.KnowledgeBaseArticle
-import ru.melrero.domain.knowledge_base.KnowledgeBaseCategory
+import ru.melrero.domain.vacancy.VacancyRequirements
 
 /**
  * Implements OverviewApi with canned data from OverviewMockData, OrganizationMockData and
@@ -102,15 +110,15 @@ class OverviewMockApi(logger: Logger) :
         return (1..3).map { OverviewMockData.getHelpType(it) }.toPersistentSet()
     }
 
-    override suspend fun searchEvents(page: Int?, search: String?, categories: Set<CategoryId>, requirementIds: Set<Long>?, tags: List<Long>, filters: Map<String, Int>, fromDate: LocalDate?, toDate: LocalDate?, fiasId: FiasId?, location: String?, onlineStatus: OnlineStatus, radius: Int?, ageRestriction: Int?): ResponseItems<List<Event>> {
+    override suspend fun searchEvents(page: Int?, search: String?, categories: Set<CategoryId>, requirementIds: Set<Long>?, tags: List<Long>, filters: Map<String, Int>, fromDate: LocalDate?, toDate: LocalDate?, fiasId: FiasId?, location: String?, onlineStatus: OnlineStatus, radius: Int?, ageRestriction: Int?): ResponseMetaData<List<Event>> {
         throw Throwable()
     }
 
-    override suspend fun searchMapEvents(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): ResponseItems<List<MapEvent>> {
+    override suspend fun searchMapEvents(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): ResponseMetaData<PersistentList<EventMapLocation>> {
         throw Throwable()
     }
 
-    override suspend fun searchMapEventsOld(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): ResponseItems<List<MapEventOld>> {
+    override suspend fun searchMapEventsOld(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): PersistentList<EventMapLocation> {
         throw Throwable()
     }
 
@@ -119,15 +127,15 @@ class OverviewMockApi(logger: Logger) :
         limit: Int,
         pagination: Int,
         ids: PersistentSet<EventId>
-    ): ResponseItems<List<MapEventOld>> {
+    ): ResponseMetaData<PersistentList<MapEvent>> {
         throw Throwable()
     }
 
-    override suspend fun searchOrganizers(page: Int, query: String?, fiasId: FiasId?, location: String?, categories: PersistentSet<CategoryId>, type: OrganizerTypeId?, filters: Map<String, Int>): ResponseItems<List<Organizer>> {
+    override suspend fun searchOrganizers(page: Int, query: String?, fiasId: FiasId?, location: String?, categories: PersistentSet<CategoryId>, type: OrganizerTypeId?, filters: Map<String, Int>): ResponseMetaData<PersistentList<Organizer>> {
         throw Throwable()
     }
 
-    override suspend fun getMyOrganizations(page: Int, rand: Int): ResponseItems<List<Organization>> {
+    override suspend fun getMyOrganizations(page: Int, rand: Int): ResponseMetaData<PersistentList<Organizer>> {
         throw Throwable()
     }
 
@@ -145,7 +153,7 @@ class OverviewMockApi(logger: Logger) :
 
     override suspend fun deleteVolunteer(userId: UserId, reason: String) = Unit
 
-    override suspend fun getAllCountries(pagination: Boolean): List<Country> {
+    override suspend fun getAllCountries(pagination: Boolean): ResponseMetaData<PersistentList<Country>> {
         throw Throwable()
     }
 
@@ -178,11 +186,11 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun getEvents(page: Int, categories: Set<CategoryId>?, tags: List<Long>, filters: Map<String, Int>, coordinates: String?, onlineStatus: OnlineStatus?, limit: Int?): ResponseMetaData<List<MapEventOld>> {
+    override suspend fun getEvents(page: Int, categories: Set<CategoryId>?, tags: List<Long>, filters: Map<String, Int>, coordinates: String?, onlineStatus: OnlineStatus?, limit: Int?): ResponseMetaData<List<Event>> {
         throw Throwable()
     }
 
-    override suspend fun getActualEvents(page: Int, perPage: Int, categories: PersistentSet<CategoryId>, coordinates: String?): ResponseMetaData<List<Event>> {
+    override suspend fun getActualEvents(page: Int, perPage: Int, categories: PersistentSet<CategoryId>?, coordinates: String?): ResponseMetaData<List<Event>> {
         // The page argument is ignored, so every page repeats events 1 to 30. The meta always
         // reports total = 100 and perPage = 5, whatever the page or the size of the data list.
         return ResponseMetaData(
@@ -199,7 +207,7 @@ class OverviewMockApi(logger: Logger) :
         return ResponseItems(emptyList(), 0, 0)
     }
 
-    override suspend fun getMapNearestEvents(coordinates: String): ResponseItems<List<MapEventOld>> {
+    override suspend fun getMapNearestEvents(coordinates: String): ResponseItemsFeatures<PersistentList<MapLocation>> {
         throw Throwable()
     }
 
@@ -352,9 +360,9 @@ class OverviewMockApi(logger: Logger) :
         scope: String
     ): AuthorizationResponse {
         return AuthorizationResponse(
-            userId = UserId.restore(1),
+            id = UserId.restore(1),
             accessToken = AccessToken.restore("MockAccessToken"),
-            expirationTime = ExpirationTime.restore(60 * 60 * 24.toLong()),
+            expiresIn = ExpirationTime.restore(60 * 60 * 24.toLong()),
             refreshToken = RefreshToken.restore("MockRefreshToken")
         )
     }
@@ -362,9 +370,9 @@ class OverviewMockApi(logger: Logger) :
     override suspend fun authorizeBySocialNetwork(grantType: GrantType, clientId: String, clientSecret: String, scope: String, remoteId: String, socialType: String, redirect: String, remoteToken: String?): AuthorizationResponse {
         // Same fixed response as authorize. The social network fields are not read.
         return AuthorizationResponse(
-            userId = UserId.restore(1),
+            id = UserId.restore(1),
             accessToken = AccessToken.restore("MockAccessToken"),
-            expirationTime = ExpirationTime.restore(60 * 60 * 24.toLong()),
+            expiresIn = ExpirationTime.restore(60 * 60 * 24.toLong()),
             refreshToken = RefreshToken.restore("MockRefreshToken")
         )
     }
@@ -437,7 +445,7 @@ class OverviewMockApi(logger: Logger) :
         return OverviewMockData.getFullEvent(id.unwrap().toInt())
     }
 
-    override suspend fun getMapEvent(id: String): MapEventOld {
+    override suspend fun getMapEvent(id: String): MapEvent {
         throw Throwable()
     }
 
@@ -538,39 +546,39 @@ class OverviewMockApi(logger: Logger) :
         return (1..5).map { OrganizationMockData.getVacancyRequest(it) }.toPersistentList()
     }
 
-    override suspend fun getCrmEvents(organizerId: OrganizerId, query: String?, page: Int, limit: Int?): ResponseMetaData<List<CrmEvent>> {
+    override suspend fun getCrmEvents(organizerId: OrganizerId, query: String?, page: Int, limit: Int?): ResponseMetaData<PersistentList<CrmEvent>> {
         throw Throwable()
     }
 
-    override suspend fun getCrmVacancyRequests(vacancyId: VacancyId, query: String?, page: Int, status: PersistentList<Int>?, limit: Int?): ResponseMetaData<List<CrmVacancyRequest>> {
+    override suspend fun getCrmVacancyRequests(vacancyId: VacancyId, query: String?, page: Int, status: PersistentList<Int>?, limit: Int?): ResponseMetaData<PersistentList<CrmVacancyRequest>> {
         throw Throwable()
     }
 
-    override suspend fun acceptVacancy(vacancyId: VacancyId): Response<Any> {
+    override suspend fun acceptVacancy(vacancyId: VacancyId) {
         throw Throwable()
     }
 
-    override suspend fun rejectVacancy(vacancyId: VacancyId, request: RejectVacancyRequest): Response<Any> {
+    override suspend fun rejectVacancy(vacancyId: VacancyId, request: RejectVacancyRequest) {
         throw Throwable()
     }
 
-    override suspend fun reserveVacancy(vacancyId: VacancyId): Response<Any> {
+    override suspend fun reserveVacancy(vacancyId: VacancyId) {
         throw Throwable()
     }
 
-    override suspend fun setVacancyReview(vacancyId: VacancyId, setVacancyReview: SetVacancyReview): Response<Any> {
+    override suspend fun setVacancyReview(vacancyId: VacancyId, setVacancyReview: SetVacancyReview) {
         throw Throwable()
     }
 
-    override suspend fun setVacancyReviewMass(vacancyId: VacancyId, setVacancyReview: SetVacancyReviewMass): Response<Any> {
+    override suspend fun setVacancyReviewMass(vacancyId: VacancyId, setVacancyReview: SetVacancyReviewMass): PersistentList<CrmVacancyRequest> {
         throw Throwable()
     }
 
-    override suspend fun getVacancyRequest(vacancyId: VacancyId): VacancyRequest {
+    override suspend fun getVacancyRequest(vacancyId: VacancyId): CrmVacancyRequest {
         throw Throwable()
     }
 
-    override suspend fun getReviewsAboutVolunteer(volunteerId: Long, page: Int, limit: Int?): ResponseMetaData<List<CrmVacancyRequestReview>> {
+    override suspend fun getReviewsAboutVolunteer(volunteerId: Long, page: Int, limit: Int?): ResponseMetaData<PersistentList<ReviewAboutVolunteer>> {
         throw Throwable()
     }
 
@@ -578,12 +586,12 @@ class OverviewMockApi(logger: Logger) :
         // The upload part is not read. The result is always file id "1" pointing at mock image 1.
         return File.restore(
             id = FileId.restore("1"),
-            url = GlobalMockData.getImage(1),
-            title = "name"
+            uri = GlobalMockData.getImage(1),
+            name = "name"
         )
     }
 
-    override suspend fun uploadFiles(image: MultipartBody.Part?): List<File> {
+    override suspend fun uploadFiles(image: MultipartBody.Part?): FileUpload {
         throw Throwable()
     }
 
@@ -604,29 +612,29 @@ class OverviewMockApi(logger: Logger) :
 
     override suspend fun setNewPassword(body: SetNewPasswordBody) = Unit
 
-    override suspend fun getActualBanners(): List<Banner> {
+    override suspend fun getActualBanners(): PersistentList<Banner> {
         throw Throwable()
     }
 
-    override suspend fun getCategory(categoryId: Long): Category {
+    override suspend fun getCategory(categoryId: Long): Tag {
         throw Throwable()
     }
 
-    override suspend fun getTags(): List<Tag> {
+    override suspend fun getTags(): PersistentSet<Tag> {
         throw Throwable()
     }
 
-    override suspend fun getRequirementId(title: String): RequirementId {
+    override suspend fun getRequirementId(title: String): PersistentList<VacancyRequirements> {
         throw Throwable()
     }
 
-    override suspend fun getOnboardingSources(): List<OnboardingSource> {
+    override suspend fun getOnboardingSources(): PersistentList<OnboardingSource> {
         throw Throwable()
     }
 
     override suspend fun setOnboardingSources(request: SetOnboardingSourcesBody) = Unit
 
-    override suspend fun getKnowledgeBaseCategories(): PersistentList<KnowledgeBaseCategory> {
+    override suspend fun getKnowledgeBaseCategories(): List<KnowledgeBaseCategoryResponse> {
         throw Throwable()
     }
 
@@ -634,7 +642,7 @@ class OverviewMockApi(logger: Logger) :
         search: String,
         page: Int,
         limit: Int?
-    ): ResponseMetaData<List<KnowledgeBaseArticle>> {
+    ): ResponseMetaData<PersistentList<KnowledgeBaseSectionResponse>> {
         throw Throwable()
     }
 
@@ -642,17 +650,17 @@ class OverviewMockApi(logger: Logger) :
         id: Int,
         page: Int,
         limit: Int?
-    ): ResponseMetaData<List<KnowledgeBaseArticle>> {
+    ): ResponseMetaData<PersistentList<KnowledgeBaseSectionResponse>> {
         throw Throwable()
     }
 
-    override suspend fun getKnowledgeBaseArticleInfo(articleId: Int): KnowledgeBaseArticle {
+    override suspend fun getKnowledgeBaseArticleInfo(articleId: Int): KnowledgeBaseArticleInfoResponse {
         throw Throwable()
     }
 
     override suspend fun likeKnowledgeBaseArticle(articleId: Int) = Unit
 
-    override suspend fun getKnowledgeBaseArticle(articleId: Int): KnowledgeBaseArticleContent {
+    override suspend fun getKnowledgeBaseArticle(articleId: Int): KnowledgeBaseArticleResponse {
         throw Throwable()
     }
 }

@@ -101,7 +101,7 @@ object OverviewMockData {
      * the same category.
      */
     fun getCategory(index: Int): Category {
-        val id = CategoryId.restore(index)
+        val id = CategoryId.restore(index.toLong())
         val name = GlobalMockData.getCategory(index)
         val color = GlobalMockData.getColor(index)
         val icon = _categoryIcons.loopGet(index)
@@ -110,7 +110,7 @@ object OverviewMockData {
     }
 
     fun getHelpType(index: Int): HelpType {
-        val id = HelpTypeId.restore(index)
+        val id = HelpTypeId.restore(index.toLong())
         val type = _helpTypes.loopGet(index)
         return HelpType.restore(id, type)
     }
@@ -172,7 +172,7 @@ object OverviewMockData {
      * to 4, so index 0 is never among them.
      */
     fun getEvent(index: Int) = Event(
-        EventId.restore(index),
+        EventId.restore(index.toLong()),
         "Станьте волонтёром для праздников в детском хосписе",
         VacancyStatus.Moderation,
         Location(
@@ -201,7 +201,7 @@ object OverviewMockData {
      * computed from index == 5.
      */
     fun getFullEvent(index: Int) = EventDetails(
-        EventId.restore(index),
+        EventId.restore(index.toLong()),
         GlobalMockData.getEventTitle(index),
         GlobalMockData.getEventDescription(index),
         VacancyStatus.Moderation,

@@ -13,10 +13,13 @@ import ru.melrero.api.comments.AwaitingReviewVacancy
 import ru.melrero.api.comments.AwaitingReviewVacancyBody
 import ru.melrero.api.comments.Organizer
 import ru.melrero.api.comments.PostedVacancyReview
+import ru.melrero.api.global.ResponseItems
 import ru.melrero.api.global.ResponseMetaData
+import ru.melrero.api.global.ResponsePaginationData
 import ru.melrero.api.organization.OrganizationMockData
 import ru.melrero.api.overview.OverviewMockData
 import ru.melrero.api.profile.dto.FriendsCountResponse
+import ru.melrero.api.profile.dto.VolunteerCertificatesRequest
 import ru.melrero.domain.EducationLevel
 import ru.melrero.domain.Language
 import ru.melrero.domain.LanguageLevel
@@ -27,15 +30,17 @@ import ru.melrero.domain.common.Banner
 import ru.melrero.domain.common.vacancy.Vacancy
 import ru.melrero.domain.events.Event
 import ru.melrero.domain.events.EventId
-import ru.melrero.domain.profile.Friend
+import ru.melrero.domain.friends.FriendRequest
 import ru.melrero.domain.profile.Organization
 import ru.melrero.domain.profile.RecommendedFriend
 import ru.melrero.domain.profile.User
 import ru.melrero.domain.profile.VolunteerBook
+import ru.melrero.domain.search.volunteer.Volunteer
 import ru.melrero.domain.profile.achievements.certificate.Certificate
 import ru.melrero.domain.profile.achievements.eduCertificate.EduCertificate
 import ru.melrero.domain.profile.achievements.eduCertificate.EduCertificateData
 import ru.melrero.domain.profile.achievements.trophy.Trophy
+import ru.melrero.domain.profile.achievements.trophy.TrophyGroup
 import ru.melrero.domain.profile.posts.PostLikeResponse
 import ru.melrero.domain.profile.posts.post.Post
 import ru.melrero.domain.profile.posts.post.PostId
@@ -170,14 +175,14 @@ class ProfileMockApi(
         return persistentListOf(
             AwaitingReviewVacancy(
                 data = AwaitingReviewVacancyBody(
-                    name = "",
+                    event = "",
                     organizer = Organizer(
-                        organizerName = "",
-                        organizerId = 1,
-                        imageUrl = ""
+                        iconUrl = "",
+                        id = 1,
+                        name = ""
                     ),
-                    dateStart = "",
-                    dateEnd = ""
+                    title = "",
+                    vacancy = ""
                 )
             )
         )
@@ -201,13 +206,13 @@ class ProfileMockApi(
     ): Trophy {
         // trophyId and volunteerId are ignored, so every lookup gets the same trophy with id 0.
         return Trophy(
-            id = 0, title = "", description = "", imageUrl = Uri.parse(""), pageSize = 30
+            id = 0, title = "", description = "", image = Uri.parse(""), percent = 30
         )
     }
 
-    override suspend fun getAllTrophies(volunteerId: Int?): ResponseResult<ResponseMetaData<PersistentList<Trophy>>> {
+    override suspend fun getAllTrophies(volunteerId: Int?): PersistentList<TrophyGroup> {
         // Throws on every call, so no page is ever returned; callers only ever reach their error
-        // path here. The same applies to the other ResponseResult methods below that throw.
+        // path here. The same applies to the other methods below that throw.
         throw Throwable()
     }
 
@@ -222,7 +227,7 @@ class ProfileMockApi(
     override suspend fun getVolunteerCertificates(
         userId: UserId,
         page: Int
-    ): ResponseResult<ResponseMetaData<PersistentList<Certificate>>> {
+    ): ResponseMetaData<PersistentList<VolunteerCertificatesRequest>> {
         throw Throwable()
     }
 
@@ -234,7 +239,7 @@ class ProfileMockApi(
         return ProfileMockData.getUser(1)
     }
 
-    override suspend fun getVolunteers(query: String?, categories: String, fiasId: String?, location: String?, isOrganizer: Int?, page: Int): ResponseResult<ResponseMetaData<PersistentList<FindVolunteer>>> {
+    override suspend fun getVolunteers(query: String?, categories: String, fiasId: String?, location: String?, isOrganizer: Int?, page: Int): ResponseItems<PersistentList<Volunteer>> {
         throw Throwable("")
     }
 
@@ -252,7 +257,7 @@ class ProfileMockApi(
         return Response.success(null)
     }
 
-    override suspend fun cancelFriendRequest(id: Long, friendId: Long): ResponseResult<Unit> {
+    override suspend fun cancelFriendRequest(id: Long, friendId: Long) {
         // This Long overload throws, while the UserId overload below returns success. Which one a
         // caller binds to decides whether it sees an error.
         throw Exception()
@@ -280,7 +285,7 @@ class ProfileMockApi(
     override suspend fun rejectFriendRequest(requestId: Long) {
     }
 
-    override suspend fun getFriends(page: Int): ResponseResult<ResponseMetaData<PersistentList<Friend>>> {
+    override suspend fun getFriends(page: Int): ResponsePaginationData<PersistentList<FriendRequest>> {
         throw Throwable()
     }
 
@@ -288,11 +293,11 @@ class ProfileMockApi(
         return Response.success(null)
     }
 
-    override suspend fun getIncomingFriends(page: Int): ResponseResult<ResponseMetaData<PersistentList<Friend>>> {
+    override suspend fun getIncomingFriends(page: Int): ResponsePaginationData<PersistentList<FriendRequest>> {
         throw Throwable()
     }
 
-    override suspend fun getOutgoingFriends(id: Long): ResponseResult<ResponseMetaData<PersistentList<Friend>>> {
+    override suspend fun getOutgoingFriends(id: Long): Any {
         throw Throwable()
     }
 

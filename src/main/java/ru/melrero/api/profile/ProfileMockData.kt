@@ -87,23 +87,23 @@ object ProfileMockData {
             "12345678901",
             PersonId("5000000000"),
             getPassport(),
-            Email(reference = "abc", domainName = "mail.ru", caseSensitivity = Email.CaseSensitivity.None),
+            Email(local = "abc", domain = "mail.ru", caseSensitivity = Email.CaseSensitivity.None),
             false,
             persistentListOf(Social.restore(type = SocialType.Instagram, Uri.parse("https://instagram.com/instagram/"))),
             null,
             User.FriendStatus.Friend,
             false,
             User.Statistic(
-                places = 0,
-                rating = 0f,
-                totalCount = 0f,
-                supportSkrats = 0f,
-                registration = 0,
-                appointed = 0,
-                finished = 0,
-                skipped = 0,
-                subscribers = 0,
-                charities = 0,
+                eventsCount = 0,
+                volunteerRating = 0f,
+                hours = 0f,
+                verifiedHours = 0f,
+                requestsCount = 0,
+                bookmarksCount = 0,
+                friendsCount = 0,
+                friendRequestsCount = 0,
+                organizationsCount = 0,
+                reviewsCount = 0,
             ),
             false,
             false,
@@ -135,7 +135,7 @@ object ProfileMockData {
         val id = index.toLong()
         return TypeOfEmployment.restore(
             id = TypeOfEmploymentId.restore(id),
-            name = typesOfEmployment.loopGet(index)
+            title = typesOfEmployment.loopGet(index)
         )
     }
 
@@ -145,7 +145,7 @@ object ProfileMockData {
         return typesOfEmployment.mapIndexed { index, name ->
             TypeOfEmployment.restore(
                 id = TypeOfEmploymentId.restore(value = index.toLong()),
-                name = name
+                title = name
             )
         }.toPersistentList()
     }
@@ -156,11 +156,11 @@ object ProfileMockData {
      */
     fun getEducation(index: Int): Education {
         return Education.restore(
-            educationLevelName = educationLevels.loopGet(index),
-            organizationName = "Национальный исследовательский университет \"Высшая школа экономики\"",
-            position = getPost(index = index),
-            yearBegin = index + 2000,
-            yearEnd = index + 2001,
+            level = educationLevels.loopGet(index),
+            institution = "Национальный исследовательский университет \"Высшая школа экономики\"",
+            speciality = getPost(index = index),
+            fromYear = index + 2000,
+            toYear = index + 2001,
         )
     }
 
@@ -176,7 +176,7 @@ object ProfileMockData {
         val id = index.toLong()
         return EducationLevel.restore(
             id = EducationLevelId.restore(id),
-            Name = educationLevels.loopGet(index)
+            title = educationLevels.loopGet(index)
         )
     }
 
@@ -185,8 +185,8 @@ object ProfileMockData {
         // entry.
         return educationLevels.mapIndexed { index, name ->
             EducationLevel.restore(
-                id = EducationLevelId.restore(id = index.toLong()),
-                Name = name
+                id = EducationLevelId.restore(value = index.toLong()),
+                title = name
             )
         }.toPersistentList()
     }
@@ -196,12 +196,12 @@ object ProfileMockData {
         // Two separate now() calls, so the span is one day plus the few moments between them. The
         // index only selects the organizer; title and texts are the same for every report.
         return ActivityReport.of(
-            requestTitle = description,
-            eventName = "Ассистент мероприятия",
-            startedAt = ZonedDateTime.now().minusDays(1),
-            finishedAt = ZonedDateTime.now(),
+            title = description,
+            workType = "Ассистент мероприятия",
+            dateStarted = ZonedDateTime.now().minusDays(1),
+            dateEnded = ZonedDateTime.now(),
             rating = 4.7f,
-            reviewsCount = 3f,
+            completedHours = 3f,
             organizer = ProfileMockData.getOrganizer(index),
             isVerified = true,
         )
@@ -214,7 +214,7 @@ object ProfileMockData {
         return Organizer.restore(
             id = OrganizerId.restore(id),
             name = OverviewMockData.getOrganizersNames().loopGet(index),
-            image = GlobalMockData.getIcon(index),
+            icon = GlobalMockData.getIcon(index),
             organizationId = OrganizationId.restore(id),
         )
     }
@@ -246,47 +246,48 @@ object ProfileMockData {
         return VolunteerBook(
             id = userId,
             name = GlobalMockData.getPersonName(id),
-            registrationDate = ZonedDateTime.parse("2009-01-01T00:00:00Z"),
+            birthday = ZonedDateTime.parse("2009-01-01T00:00:00Z"),
             avatar = GlobalMockData.getAvatar(id),
-            region = Location(
-                address = "Московская область, город Московский",
-                postCode = null,
-                region = "г Москва",
-                area = "102",
+            location = Location(
+                title = "Московская область, город Московский",
+                rawTitle = null,
+                settlement = "г Москва",
+                settlementCode = "102",
                 coordinates = GeoPoint.Coordinates(55.7540471, 37.6204050),
                 country = "Россия",
+                region = "г Москва",
             ),
             rating = 4.9f,
-            eventsCount = 134,
-            hoursCount = 1658f,
-            helpedPeople = 254f,
-            GlobalMockData.getImage(id),
-            Uri.parse("https://app.example/volunteers/10001/resume"),
-            (1..4).map { block ->
+            completedEventsCount = 134,
+            completedHours = 1658f,
+            verifiedHours = 254f,
+            qrPath = GlobalMockData.getImage(id),
+            path = Uri.parse("https://app.example/volunteers/10001/resume"),
+            experiences = (1..4).map { block ->
                 getExperience(block)
             }.toPersistentList(),
-            false,
-            VolunteerBook.BloodDonation(
-                fullDonationsCount = 5,
-                plasmaDonationsCount = null,
-                lastDonationDate = null,
-                certificates = persistentListOf(),
+            isEnabled = false,
+            bloodDonation = VolunteerBook.BloodDonation(
+                donationsCount = 5,
+                awardTitle = null,
+                awardDate = null,
+                donations = persistentListOf(),
             ),
         )
     }
 
     /**
-     * averageRate and count are constants equal to the volunteer book's hoursCount and
-     * helpedPeople; only the category follows the index.
+     * completedHours and verifiedHours are constants equal to the volunteer book's; only the
+     * category follows the index.
      */
     fun getExperience(index: Int): Experience {
         return Experience(
-            type = OverviewMockData.getCategory(index),
-            activities = (1..3).map {
+            category = OverviewMockData.getCategory(index),
+            activityReports = (1..3).map {
                 getActivityReport(index = it)
             }.toPersistentList(),
-            averageRate = 1658f,
-            count = 254f
+            completedHours = 1658f,
+            verifiedHours = 254f
         )
     }
 
@@ -317,8 +318,8 @@ object ProfileMockData {
     fun getLanguage(index: Int): Language {
         return Language.restore(
             id = LanguageId.restore(index.toLong()),
-            name = languages.loopGet(index),
-            languageLevel = getLanguageLevel(index)
+            title = languages.loopGet(index),
+            level = getLanguageLevel(index)
         )
     }
 
@@ -330,7 +331,7 @@ object ProfileMockData {
         return languages.mapIndexed { index, lang ->
             ru.melrero.domain.Language.restore(
                 id = LanguageId.restore(index.toLong()),
-                name = lang,
+                title = lang,
             )
         }.toPersistentList()
     }
@@ -339,7 +340,7 @@ object ProfileMockData {
         val id = index.toLong()
         return LanguageLevel.restore(
             id = LanguageLevelId.restore(id),
-            name = languageLevels.loopGet(index)
+            title = languageLevels.loopGet(index)
         )
     }
 
@@ -349,22 +350,22 @@ object ProfileMockData {
      */
     fun getJob(index: Int): Job {
         return Job.restore(
-            workName = workNames.loopGet(index),
-            position = postNames.loopGet(index),
+            organization = workNames.loopGet(index),
+            post = postNames.loopGet(index),
         )
     }
 
     fun getPassport(): Passport {
-        // dateOfIssue is now(), so it changes on every call; the registration address is always
+        // The issue date is now(), so it changes on every call; the registration address is always
         // location 0.
         return Passport.restoreRussianPassport(
             series = "4613",
             number = "556644",
-            issuedBy = "УФМС России по Ростовской области",
-            codeByIssued = "500650",
-            dateOfIssue = ZonedDateTime.now(),
-            placeOfBirth = "Ростов",
-            registrationAddress = OverviewMockData.getLocation(index = 0),
+            organization = "УФМС России по Ростовской области",
+            organizationCode = "500650",
+            date = ZonedDateTime.now(),
+            birthPlace = "Ростов",
+            address = OverviewMockData.getLocation(index = 0),
         )
     }
 }

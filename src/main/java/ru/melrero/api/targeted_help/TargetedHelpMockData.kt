@@ -21,14 +21,14 @@ internal object TargetedHelpMockData {
         return Task.restore(
             id = TaskId.restore(index.toLong()),
             title = "Доставка лекарств",
-            address = "Московская обл., г. Королёв, ул. Ленинская, д. 23",
-            municipality = "Королёв, Московская обл.",
-            deadline = LocalDateTime.now(),
+            fullAddress = "Московская обл., г. Королёв, ул. Ленинская, д. 23",
+            shortAddress = "Королёв, Московская обл.",
+            completeBefore = LocalDateTime.now(),
             description = "Нужно сопроводить бабушку до больницы. Бабушке 71 год, плохо ходит, нужно пройти обследование сердца у врача. Процедура займёт примерно 2 часа, потом нужно будет проводить бабушку обратно домой. Нужно сопроводить бабушку до больницы. Бабушке 71 год, плохо ходит, нужно пройти обследование сердца у врача. Процедура займёт примерно 2 часа, потом нужно будет проводить бабушку обратно домой.",
             volunteers = (1..60).map { getVolunteer(it) }.toPersistentList(),
-            imagePath = GlobalMockData.getImage(index),
+            image = GlobalMockData.getImage(index),
             isConfirmed = isConfirmed,
-            organizationLatLng = null,
+            location = null,
             organization = getOrganization(index),
         )
     }
@@ -40,9 +40,9 @@ internal object TargetedHelpMockData {
         return User.restore(
             id = UserId.restore(index.toLong()),
             name = GlobalMockData.getPersonName(index),
-            avatarUri = GlobalMockData.getAvatarUri(index),
-            isAdmin = index == 1,
-            assignType = when (index % 3) {
+            avatar = GlobalMockData.getAvatarUri(index),
+            isPrimary = index == 1,
+            taskAssign = when (index % 3) {
                 // Assignment cycles with index % 3: 1 gives Pending, 2 Expired and 0 Accept, so
                 // volunteers 1..60 split into 20 of each.
                 1 -> TaskAssignType.Pending
@@ -59,15 +59,15 @@ internal object TargetedHelpMockData {
     fun getOrganization(index: Int): Organization {
         return Organization.restore(
             id = OrganizationId.restore(index.toLong()),
-            title = "Ассоциация волонтёрских ассоциаций волонтёров",
-            icon = GlobalMockData.getIcon(index),
-            legalAddress = "Муниципальное общеобразовательное учреждение, некоммерческая организация по организации организаций",
+            shortName = "Ассоциация волонтёрских ассоциаций волонтёров",
+            logo = GlobalMockData.getIcon(index),
+            fullName = "Муниципальное общеобразовательное учреждение, некоммерческая организация по организации организаций",
             rating = 4.678f,
-            organizationId = ru.melrero.domain.OrganizationId.restore(index.toLong()),
-            organizerId = OrganizerId.restore(index.toLong()),
-            municipality = "Королёв, Московская обл.",
-            tasksCount = 10,
-            isUserInOrganization = index % 2 == 0,
+            dobroOrganizationId = ru.melrero.domain.OrganizationId.restore(index.toLong()),
+            dobroOrganizerId = OrganizerId.restore(index.toLong()),
+            settlement = "Королёв, Московская обл.",
+            volunteersCount = 10,
+            isJoined = index % 2 == 0,
         )
     }
 }

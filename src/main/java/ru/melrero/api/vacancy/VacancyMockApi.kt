@@ -61,17 +61,17 @@ internal class VacancyMockApi(
     }
 
     // Variant types have no mock data, so the call always fails
-    override suspend fun getVariantTypes(): List<VacancyRequestVariantType> = throw Throwable()
+    override suspend fun getVariantTypes(): PersistentList<VacancyFunctionalityData.Types> = throw Throwable()
 
     override suspend fun getVacancyFunctionalities(): PersistentList<VacancyFunctionality> {
-        // A single functionality with id -1 and empty requirements and conditions.
+        // A single functionality with id -1 and empty types and tasks.
         return persistentListOf(
             VacancyFunctionality(
                 data = VacancyFunctionalityData(
                     id = VacancyFunctionalityId.restore(-1),
-                    name = "Vacancy",
-                    requirements = persistentListOf(),
-                    conditions = persistentListOf()
+                    title = "Vacancy",
+                    types = persistentListOf(),
+                    tasks = persistentListOf()
                 )
             )
         )

@@ -30,58 +30,58 @@ import ru.melrero.domain.vacancy.VacancyTaskId
 internal object VacancyMockData {
 
     /**
-     * The index sets the id, the texts and the parity flags. Index 4 gives isCanceled and
-     * isSeveralDaysInternship true and isIndefiniteJob false. Index 7 gives isCanceled false and
-     * isIndefiniteJob true. Both volunteer counts equal the index. Categories always use indexes
+     * The index sets the id, the texts and the parity flag: an even index gives an inactive
+     * (cancelled) vacancy. Both volunteer counts equal the index. Categories always use indexes
      * 1..4 and tasks use 1..3, whatever the index.
      */
     fun getFullVacancy(index: Int): Vacancy {
         return Vacancy.restore(
-            id = VacancyId.restore(index),
+            id = VacancyId.restore(index.toLong()),
             title = GlobalMockData.getVacancyTitle(index),
-            image = Uri.parse("https://yandex.ru/"),
+            url = Uri.parse("https://yandex.ru/"),
             event = OverviewMockData.getEvent(index),
             organizer = OverviewMockData.getOrganizer(index),
             description = GlobalMockData.getVacancyDescription(index),
             categories = (1..4).map { OverviewMockData.getCategory(it) }.toPersistentList(),
             conditions = GlobalMockData.getConditions(index),
-            initRequirements = persistentListOf(),
-            functionalitiesPreview = persistentListOf(),
-            participationRange = ZonedDateTime.parse("2021-06-02T14:48:00+00:00").toLocalDateTime() ..
+            requirements = persistentListOf(),
+            previewRequirements = persistentListOf(),
+            period = ZonedDateTime.parse("2021-06-02T14:48:00+00:00").toLocalDateTime() ..
                     ZonedDateTime.parse("2021-07-27T13:27:00+00:00").toLocalDateTime(),
-            registrationRange = ZonedDateTime.parse("2021-09-02T14:48:00+00:00").toLocalDateTime() ..
+            selectionPeriod = ZonedDateTime.parse("2021-09-02T14:48:00+00:00").toLocalDateTime() ..
                     ZonedDateTime.parse("2021-01-27T13:27:00+00:00").toLocalDateTime(),
-            isCanceled = index % 2 == 0,
-            currentVolunteerCount = index,
-            requiredVolunteersCount = index,
-            location = Location(
-                address = GlobalMockData.getAddress(index),
-                addressNotCustom = null,
+            recruitmentInProgress = true,
+            volunteerCount = index,
+            openCount = index,
+            address = Location(
+                title = GlobalMockData.getAddress(index),
+                rawTitle = null,
+                settlement = GlobalMockData.getCity(index),
+                settlementCode = null,
+                coordinates = GeoPoint.Coordinates(latitude = 55.0, longitude = 37.0),
                 country = "Россия",
-                city = GlobalMockData.getCity(index),
-                coordinates = GeoPoint.Coordinates(latitude = 55.0, longitude = 37.0)
             ),
-            courses = persistentListOf(),
-            respondedUserIds = persistentListOf(),
-            isVacancy = true,
+            volunteerTasks = (1..3).map { getVacancyTask(it) }.toPersistentList(),
+            recommendedCourses = persistentListOf(),
+            fields = persistentListOf(),
+            isActive = index % 2 != 0,
             checkIn = getCheckIn(),
-            isUserVisitedPlace = false,
-            isSeveralDaysInternship = index % 2 == 0,
-            isIndefiniteJob = index % 7 == 0,
-            response = VacancyRequestStatus.InReserve,
-            requestStatusText = "",
+            isFavorite = false,
+            participant = false,
+            isOnline = false,
+            requestStatus = VacancyRequestStatus.InReserve,
+            requestButtonHelp = "",
             requestButtonType = RequestButtonType.Reserve,
-            vacancyPromoCode = "",
-            isVacancyApproved = true,
-            tasks = (1..3).map { getVacancyTask(it) }.toPersistentList()
+            statusText = "",
+            isEditable = false,
         )
     }
 
     private fun getVacancyTask(
         index: Int
     ) = VacancyTask.restore(
-        id = VacancyTaskId.restore(index),
-        content = "Сопровождение"
+        id = VacancyTaskId.restore(index.toLong()),
+        title = "Сопровождение"
     )
 
     /**
@@ -89,9 +89,9 @@ internal object VacancyMockData {
      * so the span can exceed one hour by the time between them.
      */
     private fun getCheckIn() = CheckIn.restore(
-        timeRange = ZonedDateTime.now().minusHours(1)..ZonedDateTime.now(),
-        isConfirmed = false,
-        volunteerCount = 61
+        period = ZonedDateTime.now().minusHours(1)..ZonedDateTime.now(),
+        isTimerActive = false,
+        registeredTimeSeconds = 61
     )
 
     /**
@@ -194,15 +194,15 @@ internal object VacancyMockData {
     }
 
     /**
-     * Even indexes give a required and actual requirement, and none is ever approved. For indexes
-     * 1..5, only 2 and 4 are required.
+     * Even indexes give a checkable and satisfied requirement, and none is ever checked. For indexes
+     * 1..5, only 2 and 4 are checkable.
      */
     fun getRequirement(index: Int) = ru.melrero.domain.vacancy.Requirement.restore(
         id = RequirementId.restore(index.toString()),
+        type = "",
+        satisfy = index % 2 == 0,
         title = "Требование №$index",
-        description = "",
-        isRequired = index % 2 == 0,
-        isActual = index % 2 == 0,
-        isApproved = false
+        isChecked = false,
+        isCheckable = index % 2 == 0
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize writes only value, the sole constructor property.
  */
 @Parcelize
-data class KnowledgeBaseElementId(override val value: Long) :
+data class KnowledgeBaseElementId(val value: Long) :
     StatefulAbstractValue<Long, KnowledgeBaseElementId>(value), Parcelable {
 
     override fun create(state: Long) = KnowledgeBaseElementId(state)
