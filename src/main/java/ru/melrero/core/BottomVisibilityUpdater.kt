@@ -3,9 +3,10 @@ package ru.melrero.core
 import androidx.fragment.app.Fragment
 
 import common.library.android.widget.isVisible
+
 import ru.melrero.R
 
-private class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
+internal class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
 
   fun update(fragment: Fragment) {
     val handlesBackNavigation = fragment is NavigateBackHandler
@@ -22,6 +23,6 @@ private class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
                 R.id.donorOnboardingFragment,
             )
 
-    activity.binding.commonScaffoldBottomContent.isVisible = !setGone
+    activity.scaffoldBinding.commonScaffoldBottomContent.isVisible = !setGone
   }
 }

@@ -21,7 +21,7 @@ import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemSocialBinding
 import ru.melrero.databinding.LayoutItemSocialExpandBinding
 import ru.melrero.domain.SocialType
-import ru.melrero.images
+import ru.melrero.getImages
 
 class SocialsAdapter(
     private val displayFormat: DisplayFormat
@@ -46,17 +46,17 @@ class SocialsAdapter(
     sealed class Item : EqualityComparable<Item>, EqualityContentComparable<Item> {
 
         data class SocialItem(val social: ru.melrero.domain.Social) : Item() {
-            override fun equalTo(other: Item?): Boolean = other is SocialItem && social == other.social
+            override fun equalTo(other: Item): Boolean = other is SocialItem && social == other.social
 
-            override fun contentEqualTo(other: Item?): Boolean = other is SocialItem && social == other.social
+            override fun contentEqualTo(other: Item): Boolean = other is SocialItem && social == other.social
 
             override fun contentHashCode(): Int = social.hashCode()
         }
 
         data class ExpandItem(val count: Int) : Item() {
-            override fun equalTo(other: Item?): Boolean = other is ExpandItem && count == other.count
+            override fun equalTo(other: Item): Boolean = other is ExpandItem && count == other.count
 
-            override fun contentEqualTo(other: Item?): Boolean = other is ExpandItem && count == other.count
+            override fun contentEqualTo(other: Item): Boolean = other is ExpandItem && count == other.count
 
             override fun contentHashCode(): Int = count.hashCode()
         }
@@ -79,7 +79,7 @@ class SocialsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return when (enumValue(ViewType::class, viewType)) {
+        return when (ViewType::class.enumValue(viewType)) {
             ViewType.Social -> {
                 val binding = LayoutItemSocialBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -136,7 +136,7 @@ class SocialsAdapter(
                     SocialType.Tiktok -> R.drawable.ic_profile_social_tiktok
                     else -> R.drawable.ic_web
                 }
-                itemView.images.load(resId).into(binding.commonSocialItem)
+                itemView.getImages().load(resId).into(binding.commonSocialItem)
             }
         }
 

@@ -24,19 +24,21 @@ object EmailInputValidator : InputFieldValidator<Email> {
         .fold(
             fe = { err ->
                 previous.invalid(
-                    initialState = value,
-                    errorMessage = (when (err) {
+                    value = value,
+                    error = (
+                        when (err) {
                             // Empty and malformed input get distinct messages. This when has no
                             // else, so a new parser error must be mapped here.
                             EmailDefaultWithCyrillicParser.Error.Empty -> R.string.field_empty
                             EmailDefaultWithCyrillicParser.Error.InvalidFormat -> R.string.field_not_valid
-                        }).rString
+                        }
+                    ).rString
                 )
             },
             fa = { validEmail ->
                 previous.valid(
-                    initialState = value,
-                    value = validEmail
+                    value = value,
+                    data = validEmail
                 )
             }
         )
@@ -51,8 +53,8 @@ object EmailInputValidator : InputFieldValidator<Email> {
                 fe = { err ->
                     ValidationResult.Invalid(
                         errorMessage = when (err) {
-                            EmailDefaultWithCyrillicParser.Error.Empty -> strResDesc(R.string.field_empty)
-                            EmailDefaultWithCyrillicParser.Error.InvalidFormat -> strResDesc(R.string.field_not_valid)
+                            EmailDefaultWithCyrillicParser.Error.Empty -> R.string.field_empty.strResDesc()
+                            EmailDefaultWithCyrillicParser.Error.InvalidFormat -> R.string.field_not_valid.strResDesc()
                         }
                     )
                 },

@@ -22,18 +22,20 @@ object PersonNameInputValidator : InputFieldValidator<String> {
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = (when (err) {
+                        value = value,
+                        error = (
+                            when (err) {
                                 NameParser.Error.Empty -> R.string.field_empty
                                 NameParser.Error.InvalidLength -> R.string.field_first_name_too_short
                                 NameParser.Error.InvalidFormat -> R.string.field_first_name_not_valid_variant
-                            }).rString
+                            }
+                        ).rString
                     )
                 },
                 fa = { validName ->
                     previous.valid(
-                        initialState = value,
-                        value = validName
+                        value = value,
+                        data = validName
                     )
                 }
             )

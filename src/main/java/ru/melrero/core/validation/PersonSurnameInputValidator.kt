@@ -22,18 +22,20 @@ object PersonSurnameInputValidator : InputFieldValidator<String> {
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = (when (err) {
+                        value = value,
+                        error = (
+                            when (err) {
                                 SurnameParser.Error.Empty -> R.string.field_empty
                                 SurnameParser.Error.InvalidLength -> R.string.field_last_name_too_short
                                 SurnameParser.Error.InvalidFormat -> R.string.field_last_name_not_valid_variant
-                            }).rString
+                            }
+                        ).rString
                     )
                 },
                 fa = { validSurname ->
                     previous.valid(
-                        initialState = value,
-                        value = validSurname
+                        value = value,
+                        data = validSurname
                     )
                 }
             )
