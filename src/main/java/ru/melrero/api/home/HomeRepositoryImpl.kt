@@ -40,7 +40,7 @@ class HomeRepositoryImpl(
         settings = ReplicaSettings(staleTime = 5.minutes),
         tags = setOf(ReplicaTags.UserSpecificData),
         fetcher = {
-            val user = accountManager.getInfo()
+            val user = accountManager.info
                 ?: return@createReplica VacancyRequests.Empty
 
             coroutineScope {
@@ -54,9 +54,9 @@ class HomeRepositoryImpl(
 
                 // Requests under review are listed together with the regular ones
                 VacancyRequests.Data(
-                    requests = requestsDef.await() + onReviewDef.await(),
-                    now = nowDef.await(),
-                    toVisit = toVisitDef.await(),
+                    vacancyRequests = requestsDef.await() + onReviewDef.await(),
+                    nowVacancyRequests = nowDef.await(),
+                    vacancyToVisit = toVisitDef.await(),
                 )
             }
         }
