@@ -9,6 +9,7 @@ import com.onesignal.debug.LogLevel
 import com.vk.id.VKID
 import com.yandex.mapkit.MapKitFactory
 import common.library.android.BasicApplication
+import common.library.android.image.internalization.ImageInternalizer
 import common.library.android.image.internalization.JpegImageInternalizer
 import common.library.android.intent.bundler.Bundler
 import common.library.android.logging.addAndroid
@@ -17,7 +18,7 @@ import common.library.android.message.ToastMessageDisplay
 import common.library.core.logging.LoggerFactory
 import common.library.core.logging.di.logger
 import common.library.core.network.NetworkMonitor
-import common.library.core.percent.getAbsolutePercent
+import common.library.core.percent.absolutePercent
 import java.time.Duration
 import me.brabebex.replica.client.ReplicaClient
 import me.brabebex.replica.network.AndroidNetworkConnectivityProvider
@@ -31,6 +32,7 @@ import ru.melrero.api.Server
 import ru.melrero.api.account.AccountManager
 import ru.melrero.api.account.AndroidAccountManager
 import ru.melrero.api.account.RetryAccountAuthorizationHandler
+import ru.melrero.api.analytics.AnalyticManager
 import ru.melrero.api.analytics.FirebaseAnalyticManager
 import ru.melrero.api.analytics.MockAnalyticManager
 import ru.melrero.api.di.ApiSerializationProviderTag
@@ -41,7 +43,9 @@ import ru.melrero.api.di.mockTargetedHelpApiModule
 import ru.melrero.api.di.realFeatureApiModule
 import ru.melrero.api.di.realMainApiModule
 import ru.melrero.api.di.realTargetedHelpApiModule
+import ru.melrero.api.error_handler.ErrorHandler
 import ru.melrero.api.error_handler.ErrorHandlerImpl
+import ru.melrero.api.knowledge_base.KnowledgeBaseRepository
 import ru.melrero.api.knowledge_base.KnowledgeBaseRepositoryImpl
 import ru.melrero.api.metric.MetricManager
 import ru.melrero.api.metric.MockMetricManager
@@ -58,17 +62,20 @@ import ru.melrero.api.settings.UserMockSettings
 import ru.melrero.api.settings.UserSettings
 import ru.melrero.api.settings.UserSharedPreferencesSettings
 import ru.melrero.core.data.bindAppParamsBundler
+import ru.melrero.core.download.FileDownloader
 import ru.melrero.core.download.FileDownloaderImpl
 import ru.melrero.core.format.ContextDisplayFormat
+import ru.melrero.core.format.DisplayFormat
 import ru.melrero.core.format.FormatContext
 import ru.melrero.core.notifications.OneSignalNotificationsManager
+import ru.melrero.domain.repository.AuthRepository
 import ru.melrero.main.task_report.TaskReportFragment
 import ru.melrero.main.vacancy_request.VacancyRequestFragment
 
 class App : BasicApplication(
     applicationId = "ru.melrero",
-    loggingBuilder = { kodein, loggingBuilderDefaults ->
-        if (kodein.instance<Environment>().isLoggable()) {
+    logging = { loggingBuilderDefaults ->
+        if (instance<Environment>().isLoggable()) {
             // Android log output is added only for loggable environments. Otherwise the defaults
             // pass through unchanged.
             loggingBuilderDefaults.addAndroid()
@@ -76,11 +83,12 @@ class App : BasicApplication(
             loggingBuilderDefaults
         }
     },
-    kodeinBuilder = { application ->
+    isDebugBuild = BuildConfig.DEBUG,
+    dependency = { application ->
         val applicationContext = application.applicationContext
 
         val sharedPreferencesSettings = SharedPreferencesSettings(
-            sharedPreferences = applicationContext.getSharedPreferences(
+            preferences = applicationContext.getSharedPreferences(
                 "settings",
                 Context.MODE_PRIVATE
             ),
@@ -176,7 +184,7 @@ class App : BasicApplication(
 
         // Region Auth
 
-        import(Kodein.Module(name = "auth", init = authModule(applicationContext)))
+        import(Kodein.Module(name = "auth", init = AppInitLambda1InlinedAuthModule1(applicationContext)))
 
         // EndRegion
 
@@ -184,7 +192,7 @@ class App : BasicApplication(
 
         bind<MessageDisplay>() with singleton { ToastMessageDisplay(applicationContext) }
 
-        bind<FileDownloaderImpl>() with singleton {
+        bind<FileDownloader>() with singleton {
             FileDownloaderImpl(
                 context = applicationContext,
                 authorizationHandler = instance<AuthorizationHandler>(),
@@ -192,7 +200,7 @@ class App : BasicApplication(
         }
 
 
-        bind<ErrorHandlerImpl>() with singleton {
+        bind<ErrorHandler>() with singleton {
             ErrorHandlerImpl(
                 instance(),
                 logger("ErrorHandler")
@@ -258,25 +266,25 @@ class App : BasicApplication(
                 serializationProvider = instance(ApiSerializationProviderTag),
             )
         }
-        bind<AuthRepositoryImpl>() with singleton {
+        bind<AuthRepository>() with singleton {
             AuthRepositoryImpl(
                 instance<DobroApi>(),
                 instance<ApiRequestHandler>(),
             )
         }
-        bind<PostsRepository>() with singleton {
+        bind<ru.melrero.domain.repository.PostsRepository>() with singleton {
             PostsRepository(
                 instance<DobroApi>(),
                 instance<ApiRequestHandler>(),
             )
         }
-        bind<ProfileRepository>() with singleton {
+        bind<ru.melrero.domain.repository.ProfileRepository>() with singleton {
             ProfileRepository(
                 instance<DobroApi>(),
                 instance<ApiRequestHandler>(),
             )
         }
-        bind<KnowledgeBaseRepositoryImpl>() with singleton {
+        bind<KnowledgeBaseRepository>() with singleton {
             KnowledgeBaseRepositoryImpl(
                 instance<DobroApi>(),
                 instance<ReplicaClient>(),
@@ -290,14 +298,14 @@ class App : BasicApplication(
             )
         }
 
-        bind<ContextDisplayFormat>() with provider {
+        bind<DisplayFormat>() with provider {
             // A provider builds a new ContextDisplayFormat on every resolution instead of sharing
             // one.
             ContextDisplayFormat(FormatContext())
         }
 
         if (environment.api is Environment.Api.Real) {
-            bind<FirebaseAnalyticManager>() with singleton {
+            bind<AnalyticManager>() with singleton {
                 FirebaseAnalyticManager(
                     firebaseAnalytics = FirebaseAnalytics.getInstance(instance()),
                     serializationProvider = instance(ApiSerializationProviderTag),
@@ -306,7 +314,7 @@ class App : BasicApplication(
         } else {
             // In a mock environment there is no FirebaseAnalyticManager binding. Only
             // MockAnalyticManager can be resolved.
-            bind<MockAnalyticManager>() with singleton {
+            bind<AnalyticManager>() with singleton {
                 MockAnalyticManager(
                     logger = logger<MockAnalyticManager>(),
                 )
@@ -315,9 +323,9 @@ class App : BasicApplication(
 
 
 
-        bind<JpegImageInternalizer>() with singleton {
-            // The internalizer is given getAbsolutePercent(90).
-            JpegImageInternalizer(applicationContext, getAbsolutePercent(90))
+        bind<ImageInternalizer>() with singleton {
+            // The internalizer is given 90.absolutePercent.
+            JpegImageInternalizer(applicationContext, 90.absolutePercent)
         }
 
         if (environment.api is Environment.Api.Real) {

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
-fun Context.getImages(): RequestManager = Glide.with(this)
+val Context.images: RequestManager get() = Glide.with(this)
 
-fun Activity.getImages(): RequestManager = Glide.with(this)
+val Activity.images: RequestManager get() = Glide.with(this)
 
-fun FragmentActivity.getImages(): RequestManager = Glide.with(this)
+val FragmentActivity.images: RequestManager get() = Glide.with(this)
 
-fun View.getImages(): RequestManager = Glide.with(this)
+val View.images: RequestManager get() = Glide.with(this)
 
-fun Fragment.getImages(): RequestManager = Glide.with(this)
+val Fragment.images: RequestManager get() = Glide.with(this)
 
 /**
  * A ViewHolder has no lifecycle of its own, so requests are bound through its itemView instead.
  */
-fun RecyclerView.ViewHolder.getImages(): RequestManager = Glide.with(this.itemView)
+val RecyclerView.ViewHolder.images: RequestManager get() = Glide.with(this.itemView)

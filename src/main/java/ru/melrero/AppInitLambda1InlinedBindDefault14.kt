@@ -3,4 +3,4 @@ package ru.melrero
 /**
  * Type token for ApiRequestHandler, captured through the supertype's type argument.
  */
-class AppInitLambda1InlinedBindDefault14 : org.kodein.di.TypeReference<ru.melrero.api.request_handler.ApiRequestHandler>()
+internal class AppInitLambda1InlinedBindDefault14 : org.kodein.di.TypeReference<ru.melrero.api.request_handler.ApiRequestHandler>()

@@ -3,4 +3,4 @@ package ru.melrero
 /**
  * Type token for the concrete AuthRepositoryImpl from the api.repository package.
  */
-class AppInitLambda1InlinedSingletonDefault13 : org.kodein.di.TypeReference<ru.melrero.api.repository.AuthRepositoryImpl>()
+internal class AppInitLambda1InlinedSingletonDefault13 : org.kodein.di.TypeReference<ru.melrero.api.repository.AuthRepositoryImpl>()

@@ -3,4 +3,4 @@ package ru.melrero
 /**
  * Type token for MockMetricManager, the alternative MetricManager type.
  */
-class AppInitLambda1InlinedSingletonDefault22 : org.kodein.di.TypeReference<ru.melrero.api.metric.MockMetricManager>()
+internal class AppInitLambda1InlinedSingletonDefault22 : org.kodein.di.TypeReference<ru.melrero.api.metric.MockMetricManager>()

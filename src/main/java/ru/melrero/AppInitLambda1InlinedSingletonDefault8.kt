@@ -3,4 +3,4 @@ package ru.melrero
 /**
  * Type token for UserSharedPreferencesSettings, one concrete user settings type.
  */
-class AppInitLambda1InlinedSingletonDefault8 : org.kodein.di.TypeReference<ru.melrero.api.settings.UserSharedPreferencesSettings>()
+internal class AppInitLambda1InlinedSingletonDefault8 : org.kodein.di.TypeReference<ru.melrero.api.settings.UserSharedPreferencesSettings>()

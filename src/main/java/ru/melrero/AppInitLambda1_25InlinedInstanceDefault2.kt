@@ -7,5 +7,5 @@ import ru.melrero.api.request_handler.ApiRequestHandler
 /**
  * Subclassing keeps ApiRequestHandler as a reified supertype argument for Kodein lookups.
  */
-class AppInitLambda1_25InlinedInstanceDefault2 :
+internal class AppInitLambda1_25InlinedInstanceDefault2 :
     TypeReference<ApiRequestHandler>()

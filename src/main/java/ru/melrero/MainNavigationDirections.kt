@@ -10,11 +10,11 @@ class MainNavigationDirections private constructor() {
 
     companion object {
         fun toPublicProfileFragment(): NavDirections = ActionOnlyNavDirections(
-            actionId = R.id.to_public_profile_fragment,
+            R.id.to_public_profile_fragment,
         )
 
         fun actionToPublicProfile(): NavDirections = ActionOnlyNavDirections(
-            actionId = R.id.action__to__public_profile,
+            R.id.action__to__public_profile,
         )
     }
 }

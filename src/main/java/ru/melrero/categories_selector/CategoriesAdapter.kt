@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import ru.melrero.R
 import ru.melrero.databinding.LayoutItemCategoriesBinding
 import ru.melrero.domain.Category
-import ru.melrero.getImages
+import ru.melrero.images
 
 class CategoriesAdapter :
     ListAdapter<CategoriesAdapter.CategoryItem, CategoriesAdapter.ViewHolder>(ItemCallbacks.of(EqualityComparators.natural(), EqualityComparators.content())) {
@@ -83,7 +83,7 @@ class CategoriesAdapter :
             if(item.category == Category.restoreAllCategory()){
                 binding.icon.setImageResource(R.drawable.ic_all_categories)
             }else{
-                itemView.getImages()
+                itemView.images
                     .load(when (item.isChecked) {
                         true -> item.category.icon
                         false -> item.category.iconGray

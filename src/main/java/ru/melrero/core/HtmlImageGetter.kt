@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.SizeReadyCallback
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Класс для загрузки изображений в Html документ
@@ -55,7 +55,7 @@ class HtmlImageGetter(textView: TextView,
         val drawablePlaceholder = BitmapDrawablePlaceholder()
         _container.get()?.let { textView ->
             textView.post {
-                textView.context.getImages()
+                textView.context.images
                         .asBitmap()
                         .load(source)
                         .into(drawablePlaceholder)

@@ -106,8 +106,8 @@ class MainActivity : ScaffoldActivity(
 
 	private val accountManager by instance<AccountManager>()
 	private val accessManager by instance<AccessManager>()
-	private val bundler by instance<Bundler>()
-	private val settings by instance<Settings>()
+	internal val bundler by instance<Bundler>()
+	internal val settings by instance<Settings>()
 	private val firebaseAnalyticManager by instance<AnalyticManager>()
 	private val metricManager by instance<MetricManager>()
 	private val inAppUpdatesProvider by instance<InAppUpdatesProvider>()
@@ -197,7 +197,7 @@ class MainActivity : ScaffoldActivity(
 						postMenuItemTimesClick++
 						if (postMenuItemTimesClick >= 3) {
 							findViewById<BottomNavigationView>(R.id.bottom_navigation).removeBadge(R.id.main_posts_or_dobro_center)
-							settings.isPostsBadgeShown = false
+							settings.setPostsBadgeShown(false)
 						}
 
 						accountManager.info?.identity?.let {
@@ -300,12 +300,12 @@ class MainActivity : ScaffoldActivity(
 				.subscribeToFlow { bottomNavigationClickHandler = it }
 		}
 
-		if (!settings.isAppUpdateShown) {
+		if (!settings.isAppUpdateShown()) {
 			repeatOnCreate {
 				inAppUpdatesProvider
 					.updates
 					.throttleUserInput()
-					.subscribeToFlow { settings.isAppUpdateShown = true }
+					.subscribeToFlow { settings.setAppUpdateChecked() }
 			}
 		}
 
@@ -313,10 +313,10 @@ class MainActivity : ScaffoldActivity(
 			initNotificationsBounds()
 		}
 
-		settings.flags.isHomeFragmentShown = false
-		settings.flags.isHomeLocationRequested = false
-		settings.flags.isSearchFragmentShown = false
-		settings.flags.isLocationSelectedByUser = false
+		settings.flags.setHomeFragmentShown(false)
+		settings.flags.setHomeLocationRequested(false)
+		settings.flags.setSearchFragmentShown(false)
+		settings.flags.setLocationSelectedByUser(false)
 
 		showPopup()
 
@@ -487,7 +487,7 @@ class MainActivity : ScaffoldActivity(
 	}
 
 	private fun BottomNavigationView.setupBadge() {
-		if (settings.isPostsBadgeShown) {
+		if (settings.isPostsBadgeShown()) {
 			getOrCreateBadge(R.id.main_posts_or_dobro_center).apply {
 				isVisible = true
 				setTextAppearance(R.style.Application_Design_BottomMenu_TextAppearance)
@@ -839,10 +839,10 @@ class MainActivity : ScaffoldActivity(
 
 	private fun dropTabBackstack(tabDestinationId: Int) {
 		requireNavController().navigate(
-			resId = tabDestinationId,
-			args = null,
-			navOptions = NavOptions.Builder()
-				.setPopUpTo(R.id.main_navigation, inclusive = false)
+			tabDestinationId,
+			null,
+			NavOptions.Builder()
+				.setPopUpTo(R.id.main_navigation, false)
 				.build(),
 		)
 	}

@@ -34,7 +34,7 @@ class OverviewFragment : Fragment(), HasCustomToolbar {
         super.onStart()
         // Falls back to Home when the host activity is not MainActivity.
         val isOrganizerBottomMenu = (requireActivity() as? MainActivity)
-            ?.isOrganizerBottomMenu ?: false
+            ?.isOrganizerBottomMenu() ?: false
         val tag = if (isOrganizerBottomMenu) CRM_TAG else HOME_TAG
         // An existing child under the same tag, such as one restored after recreation, is kept, so
         // repeated onStart calls add nothing. If the menu flag changed since the last start, no

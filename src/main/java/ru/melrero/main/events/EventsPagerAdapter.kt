@@ -11,7 +11,7 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import ru.melrero.getImages
+import ru.melrero.images
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemEventBinding
 import ru.melrero.domain.events.Event
@@ -63,7 +63,7 @@ class EventsPagerAdapter(private val displayFormat: DisplayFormat) :
                 else binding.cardViewEvents.alpha = 1.0f
             }
 
-            getImages(itemView).load(item.image).into(binding.eventsItemImage)
+            itemView.images.load(item.image).into(binding.eventsItemImage)
             binding.eventsItemTitle.text = item.title
 
             // Если указан период - устанавливаем его, иначе убираем период
@@ -91,7 +91,7 @@ class EventsPagerAdapter(private val displayFormat: DisplayFormat) :
                     setTextColor(it.color.toInt())
                 }
             }
-            getImages(binding.eventsItemFirstCategory)
+            binding.eventsItemFirstCategory.images
                 .load(item.categories.firstOrNull()?.icon)
                 .into(binding.eventsCategoryIcon)
             // The counter appears only from three categories on and shows the rest besides the

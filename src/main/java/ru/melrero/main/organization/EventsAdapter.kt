@@ -23,7 +23,7 @@ import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutHomeEventItemBinding
 import ru.melrero.databinding.LayoutItemHomeLastEventBinding
 import ru.melrero.domain.events.Event
-import ru.melrero.getImages
+import ru.melrero.images
 
 class EventsAdapter(
     private val displayFormat: DisplayFormat
@@ -116,13 +116,13 @@ class EventsAdapter(
                     binding.homeEventItemCategory.text = item.event.categories.first().title
                     binding.homeEventItemCategory setTextColor item.event.categories.first().color
 
-                    getImages()
+                    images
                         .load(item.event.categories.first().icon)
                         .into(binding.homeEventItemCategoryIcon)
                 }
                 binding.homeEventItemCategoryContainer setGoneVisible item.event.categories.isNotEmpty()
 
-                getImages()
+                images
                     .load(item.event.image)
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())

@@ -44,7 +44,7 @@ import ru.melrero.domain.profile.User
 import ru.melrero.domain.profile.posts.PostLikeResponse
 import ru.melrero.domain.profile.posts.post.Post
 import ru.melrero.domain.profile.posts.post.RecycleItem
-import ru.melrero.getImages
+import ru.melrero.images
 
 class PostsAdapter(
     private val displayFormat: DisplayFormat,
@@ -453,7 +453,7 @@ class PostsAdapter(
                 banner.imageApp?.let {
                     // The same icon colour serves as both the placeholder and the error fill.
                     val supportColor = getContext().getSupportColor(ru.melrero.R.color.color_icons)
-                    getImages()
+                    images
                         .load(it.url)
                         .placeholder(ColorDrawable(supportColor))
                         .error(ColorDrawable(supportColor))
@@ -488,7 +488,7 @@ class PostsAdapter(
                     // The recycle text is appended directly, with no separator added here.
                     description.text = post.description + recycleItems
 
-                    getImages()
+                    images
                         .load(post.type.icon)
                         .into(object : CustomTarget<Drawable>() {
                             override fun onResourceReady(
@@ -505,7 +505,7 @@ class PostsAdapter(
                     type.setTextColor(post.type.color.toInt())
 
                     val supportColor = getContext().getSupportColor(ru.melrero.R.color.color_icons)
-                    getImages()
+                    images
                         .load(post.image.image)
                         .placeholder(ColorDrawable(supportColor))
                         .error(ColorDrawable(supportColor))

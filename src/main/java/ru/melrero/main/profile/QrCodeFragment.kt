@@ -35,7 +35,7 @@ import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.databinding.FragmentProfileQrCodeBinding
-import ru.melrero.getImages
+import ru.melrero.images
 
 class QrCodeFragment : BaseFragment(), HasCustomToolbar {
 
@@ -166,7 +166,7 @@ class QrCodeFragment : BaseFragment(), HasCustomToolbar {
         }
 
         binding.profileQrCodeName.text = request.name.formatFullEastern()
-        getImages()
+        images
             .load(request.qrCode)
             .into(binding.profileQrCodeCode)
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.melrero.databinding.LayoutItemTaskVolunteerBinding
 import ru.melrero.domain.targeted_help.User
-import ru.melrero.getImages
+import ru.melrero.images
 
 class VolunteersAdapter :
     ListAdapter<User, VolunteersAdapter.ViewHolder>(
@@ -56,7 +56,7 @@ class VolunteersAdapter :
             }
             binding.taskVolunteerItemName.text = formatFullEastern(item.name)
             binding.taskVolunteerItemSubtitle.setGoneVisible(item.isPrimary)
-            getImages().load(item.avatar)
+            images.load(item.avatar)
                 .circleCrop()
                 .into(binding.taskVolunteerItemAvatar)
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.melrero.databinding.LayoutTaskReportImageItemBinding
 import ru.melrero.domain.targeted_help.File
-import ru.melrero.getImages
+import ru.melrero.images
 
 class ImagesAdapter : ListAdapter<File, ImagesAdapter.ViewHolder>(
     ItemCallbacks.of(
@@ -56,7 +56,7 @@ class ImagesAdapter : ListAdapter<File, ImagesAdapter.ViewHolder>(
                     _onDeleteImageClick.emit(item)
                 }
             }
-            getImages()
+            images
                 .load(item.uri)
                 .centerCrop()
                 .into(binding.taskReportImageItemImage)

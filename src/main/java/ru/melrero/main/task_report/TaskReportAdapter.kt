@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import ru.melrero.getImages
+import ru.melrero.images
 import ru.melrero.databinding.LayoutItemTaskReportVolunteerBinding
 import ru.melrero.databinding.LayoutTaskReportImagesBinding
 import ru.melrero.domain.UserId
@@ -109,7 +109,7 @@ class TaskReportAdapter : ListAdapter<TaskReportAdapter.Item, TaskReportAdapter.
 
       fun bind(item: Item.Volunteer) = with(binding) {
         with(itemView) {
-          getImages(itemView)
+          itemView.images
             .load(item.user.avatar)
             .circleCrop()
             .into(taskReportItemAvatar)

@@ -30,7 +30,7 @@ import ru.melrero.domain.knowledge_base.KnowledgeBaseArticlesPage
 import ru.melrero.domain.knowledge_base.KnowledgeBaseCategory
 import ru.melrero.domain.knowledge_base.KnowledgeBaseElementId
 import ru.melrero.domain.knowledge_base.KnowledgeBaseSection
-import ru.melrero.getImages
+import ru.melrero.images
 
 class KnowledgeBaseAdapter(
 	private val displayFormat: DisplayFormat,
@@ -332,7 +332,7 @@ class KnowledgeBaseAdapter(
 				if(item.iconUrl.isNullOrEmpty()) binding.logo.gone()
 				else{
 					binding.logo.visible()
-					getImages()
+					images
 						.load(item.iconUrl)
 						.circleCrop()
 						.into(binding.logo)

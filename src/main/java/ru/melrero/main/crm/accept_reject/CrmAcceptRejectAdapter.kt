@@ -19,7 +19,7 @@ import ru.melrero.databinding.LayoutCrmAcceptItemBinding
 import ru.melrero.domain.CrmVacancyRequest
 import ru.melrero.domain.CrmVacancyStatus
 import ru.melrero.domain.getName
-import ru.melrero.getImages
+import ru.melrero.images
 
 class CrmAcceptRejectAdapter : ListAdapter<CrmVacancyRequest, CrmAcceptRejectAdapter.ViewHolder>(diffUtils) {
   companion object {
@@ -211,7 +211,7 @@ class CrmAcceptRejectAdapter : ListAdapter<CrmVacancyRequest, CrmAcceptRejectAda
             reservedIds.contains(value.id) -> makeReserved()
           }
           crmAcceptItemName.text = value.volunteer.getName()
-          this@ViewHolder.getImages().load(value.volunteer.avatar)
+          this@ViewHolder.images.load(value.volunteer.avatar)
             .circleCrop()
             .placeholder(R.drawable.ic_account_36)
             .transition(DrawableTransitionOptions.withCrossFade())

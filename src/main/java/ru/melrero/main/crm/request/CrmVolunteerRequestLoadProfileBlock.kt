@@ -15,7 +15,7 @@ import ru.melrero.core.error.wrap
 import ru.melrero.domain.CrmVacancyStatus
 import ru.melrero.domain.VacancyId
 import ru.melrero.domain.getName
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Loads profile data and populates UI.
@@ -73,7 +73,7 @@ internal suspend fun CrmVolunteerRequestFragment.loadProfileBlock() {
         append(R.string.profile_id).append(' ')
             .append(profile.volunteer.id.unwrap().toString())
     }
-    getImages().load(profile.volunteer.avatar)
+    images.load(profile.volunteer.avatar)
         .circleCrop()
         .placeholder(R.drawable.ic_account_36)
         .transition(DrawableTransitionOptions.withCrossFade())

@@ -18,7 +18,7 @@ import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemCrmReviewBinding
 import ru.melrero.domain.ReviewAboutVolunteer
 import ru.melrero.domain.events.EventId
-import ru.melrero.getImages
+import ru.melrero.images
 
 class ReviewsAboutVolunteerAdapter(
     private val displayFormat: DisplayFormat
@@ -55,14 +55,14 @@ class ReviewsAboutVolunteerAdapter(
                 value ?: return
                 field = value
 
-                getImages()
+                images
                     .load(value.instance.organizer.iconUrl)
                     .circleCrop()
                     .placeholder(R.drawable.ic_account_36)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.crmReviewItemAvatar)
 
-                getImages()
+                images
                     .load(value.instance.event.image)
                     .circleCrop()
                     .placeholder(R.drawable.ic_account_36)

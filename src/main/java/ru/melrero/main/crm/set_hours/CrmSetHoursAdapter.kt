@@ -17,7 +17,7 @@ import ru.melrero.R
 import ru.melrero.databinding.LayoutItemCrmSetTimeBinding
 import ru.melrero.domain.CrmVacancyRequest
 import ru.melrero.domain.getName
-import ru.melrero.getImages
+import ru.melrero.images
 
 class CrmSetHoursAdapter :
     ListAdapter<CrmSetHoursAdapter.SetHoursItem, CrmSetHoursAdapter.ViewHolder>(
@@ -56,7 +56,7 @@ class CrmSetHoursAdapter :
                     // Setting hours is disabled while the selection checkbox is shown.
                     set.isEnabled = !request.isSelectVisible
                     name.text = request.item.volunteer.getName()
-                    getImages()
+                    images
                         .load(request.item.volunteer.avatar)
                         .circleCrop()
                         .placeholder(R.drawable.ic_account_36)

@@ -20,7 +20,7 @@ import ru.melrero.core.BaseBottomSheetDialogFragment
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.FragmentBottomSheetEventsMapBinding
 import ru.melrero.domain.map.MapItem
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * The callbacks live only in this instance and are not written to arguments. Because every
@@ -185,7 +185,7 @@ class EventsMapBottomSheet(
                     progress.setGoneVisible(false)
                     content.gone()
                     info.text = ui.root.context.getString(R.string.common_select)
-                    getImages()
+                    images
                         .load(item.value.iconFile?.uri)
                         .circleCrop()
                         .into(icon)

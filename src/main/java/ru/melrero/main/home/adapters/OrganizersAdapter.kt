@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ru.melrero.databinding.LayoutItemHomeOrganizatorBinding
 import ru.melrero.domain.common.organizer.Organizer
-import ru.melrero.getImages
+import ru.melrero.images
 
 class OrganizersAdapter(private val onOrganizerClick: (Organizer) -> Unit) :
     ListAdapter<Organizer, OrganizersAdapter.ViewHolder>(DiffUtils()) {
@@ -41,7 +41,7 @@ class OrganizersAdapter(private val onOrganizerClick: (Organizer) -> Unit) :
 
                     binding.title.text = value.name
 
-                    getImages().load(value.icon).circleCrop().into(binding.icon)
+                    images.load(value.icon).circleCrop().into(binding.icon)
 
                     // Holders are recycled, so the listener is replaced on every bind; it captures
                     // this organizer rather than reading the field at click time.

@@ -34,7 +34,7 @@ import ru.melrero.core.setBackgroundAndIconsColorByScroll
 import ru.melrero.core.utils.setStatusBarColor
 import ru.melrero.core.window.StatusBarColor
 import ru.melrero.databinding.FragmentJournalBinding
-import ru.melrero.getImages
+import ru.melrero.images
 
 class JournalFragment(override val screenName: String = "JournalFragment") : BaseFragment(),
     HasCustomToolbar {
@@ -135,7 +135,7 @@ class JournalFragment(override val screenName: String = "JournalFragment") : Bas
                                     imageArticle.readTime.toString()
                                 )
 
-                            getImages().load(imageArticle.iconUrl)
+                            images.load(imageArticle.iconUrl)
                                 .centerCrop()
                                 .into(image)
 

@@ -18,7 +18,7 @@ import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemOrganizationBinding
 import ru.melrero.domain.Organization
 import ru.melrero.domain.OrganizationId
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Rows are matched by natural equality and redrawn only when the content comparison finds a
@@ -94,7 +94,7 @@ class AllOrganizationsAdapter(
             // The address and its icon are hidden together when there is no settlement.
             organizationsItemAddress.setGoneVisible(item.settlement != null)
             organizationsItemAddressIcon.setGoneVisible(item.settlement != null)
-            this@ViewHolder.getImages()
+            this@ViewHolder.images
                 .load(item.icon)
                 .circleCrop()
                 .into(organizationsItemLogo)

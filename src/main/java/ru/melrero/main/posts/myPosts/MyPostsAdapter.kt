@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlin.Pair
 import ru.melrero.R
-import ru.melrero.getImages
+import ru.melrero.images
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemMyPostBinding
 import ru.melrero.domain.profile.posts.post.Post
@@ -117,7 +117,7 @@ class MyPostsAdapter(
             // The type icon goes into a CustomTarget so it can sit as the left compound drawable
             // of the type label.
             this@ViewHolder
-                .getImages()
+                .images
                 .load(item.type.icon)
                 .into(object : CustomTarget<Drawable>() {
 
@@ -141,7 +141,7 @@ class MyPostsAdapter(
             // as one still in progress.
             val placeholderColor = context.getSupportColor(R.color.color_icons)
             this@ViewHolder
-                .getImages()
+                .images
                 .load(item.image.image)
                 .placeholder(ColorDrawable(placeholderColor))
                 .error(ColorDrawable(placeholderColor))

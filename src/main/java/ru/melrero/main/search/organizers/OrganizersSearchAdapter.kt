@@ -24,7 +24,7 @@ import ru.melrero.databinding.LayoutItemOrganizerBinding
 import ru.melrero.databinding.LayoutItemOrganizersTitleBinding
 import ru.melrero.databinding.LayoutItemSearchEmptyBinding
 import ru.melrero.domain.common.organizer.Organizer
-import ru.melrero.getImages
+import ru.melrero.images
 
 class OrganizersSearchAdapter(
     private val displayFormat: DisplayFormat,
@@ -156,7 +156,7 @@ class OrganizersSearchAdapter(
                 // old rating.
                 binding.organizersItemSubtitle.setGoneVisible(item.rating != null)
                 binding.organizersItemVolunteers.text = getContext().getString(R.string.organization_volunteers, item.statistic.volunteersCount)
-                getImages().load(item.icon).circleCrop().into(binding.organizersItemLogo)
+                images.load(item.icon).circleCrop().into(binding.organizersItemLogo)
             }
         }
 

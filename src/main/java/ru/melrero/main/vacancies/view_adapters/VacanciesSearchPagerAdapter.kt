@@ -26,7 +26,7 @@ import ru.melrero.databinding.LayoutItemSearchEmptyBinding
 import ru.melrero.databinding.LayoutItemVacancieBinding
 import ru.melrero.databinding.LayoutItemVacanciesTitleBinding
 import ru.melrero.domain.VacancyId
-import ru.melrero.getImages
+import ru.melrero.images
 import ru.melrero.main.vacancy.view_adapters.RequirementsAdapter
 
 /**
@@ -84,7 +84,7 @@ class VacanciesSearchPagerAdapter(
                         setTextColor(category.color.toInt())
                     }
                 }
-                binding.vacancyItemFirstCategory.getImages().load(vacancy.categories.firstOrNull()?.icon).into(binding.vacancyItemCategoryIcon)
+                binding.vacancyItemFirstCategory.images.load(vacancy.categories.firstOrNull()?.icon).into(binding.vacancyItemCategoryIcon)
                 vacancy.categories.firstOrNull()?.color?.let { color ->
                     binding.vacancyItemFirstCategory.backgroundTintList = ColorStateList.valueOf(color.toInt())
                 }

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import ru.melrero.databinding.LayoutItemVacancyCategoryBinding
 import ru.melrero.domain.Category
-import ru.melrero.getImages
+import ru.melrero.images
 
 class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
     private var list: PersistentList<Category> = persistentListOf()
@@ -51,7 +51,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
                     ColorStateList.valueOf(category.color.toInt())
                 // The icon comes from category.icon, loaded through the holder's getImages loader
                 // into the row's icon view.
-                this@CategoryViewHolder.getImages().load(category.icon).into(vacancyCategoryIcon)
+                this@CategoryViewHolder.images.load(category.icon).into(vacancyCategoryIcon)
             }
         }
     }

@@ -19,7 +19,7 @@ import ru.melrero.databinding.LayoutCrmAcceptItemBinding
 import ru.melrero.domain.CrmVacancyRequest
 import ru.melrero.domain.CrmVacancyStatus
 import ru.melrero.domain.getName
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Paged list of requests with a local status override layer: ids passed to updateElement repaint
@@ -356,7 +356,7 @@ class CrmAcceptRejectPagingAdapter :
 
                     // The placeholder shows while the avatar loads and stays if the load fails or
                     // the avatar is null.
-                    this@ViewHolder.getImages().load(value.volunteer.avatar)
+                    this@ViewHolder.images.load(value.volunteer.avatar)
                         .circleCrop()
                         .placeholder(R.drawable.ic_account_36)
                         .transition(DrawableTransitionOptions.withCrossFade())

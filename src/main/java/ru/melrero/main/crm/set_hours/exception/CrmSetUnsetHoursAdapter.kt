@@ -15,7 +15,7 @@ import ru.melrero.R
 import ru.melrero.databinding.LayoutItemCrmSetTimeVariantBinding
 import ru.melrero.domain.CrmVacancyRequest
 import ru.melrero.domain.getName
-import ru.melrero.getImages
+import ru.melrero.images
 
 class CrmSetUnsetHoursAdapter:
     ListAdapter<CrmSetUnsetHoursAdapter.SetHoursItem, CrmSetUnsetHoursAdapter.ViewHolder>(diffUtils) {
@@ -94,7 +94,7 @@ class CrmSetUnsetHoursAdapter:
 
                     binding.name.text = request.item.volunteer.getName()
 
-                    getImages(this)
+                    images
                         .load(request.item.volunteer.avatar)
                         .circleCrop()
                         .placeholder(R.drawable.ic_account_36)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import ru.melrero.R
 import ru.melrero.databinding.LayoutItemSelectPostRecycleTypeBinding
 import ru.melrero.domain.profile.posts.postType.PostRecycleType
-import ru.melrero.getImages
+import ru.melrero.images
 
 internal class SelectPostRecycleTypeAdapter(
     private var list: PersistentSet<PostRecycleTypeItem>,
@@ -51,7 +51,7 @@ internal class SelectPostRecycleTypeAdapter(
                         onRecycleTypeClick.emit(item.copy(isSelected = !item.isSelected))
                     }
                 }
-                this@ViewHolder.getImages().load(if(item.isSelected) item.postType.icon else item.postType.iconGray).error(R.drawable.ic_all_categories_variant).into(icon)
+                this@ViewHolder.images.load(if(item.isSelected) item.postType.icon else item.postType.iconGray).error(R.drawable.ic_all_categories_variant).into(icon)
                 title.text = item.postType.title
                 title.setTextColor(root.context.getSupportColor(if(item.isSelected) R.color.color_black else R.color.color_icons))
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-import ru.melrero.getImages
+import ru.melrero.images
 import ru.melrero.databinding.LayoutItemSelectPostTypeBinding
 import ru.melrero.domain.profile.posts.postType.PostType
 
@@ -32,7 +32,7 @@ class SelectPostTypeAdapter(
                     onTypeClick.emit(postType)
                 }
             }
-            getImages(this)
+            images
                 .load(postType.icon)
                 .into(binding.icon)
             binding.title.text = postType.title

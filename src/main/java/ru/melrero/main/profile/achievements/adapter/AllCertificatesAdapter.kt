@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.melrero.databinding.LayoutItemAllCertificatesBinding
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Both callbacks compare the whole Item, id and image. An entry whose image Uri changes is treated
@@ -130,7 +130,7 @@ class AllCertificatesAdapter :
 
             // Nothing is loaded when the Uri is null.
             item.item.image?.let { image ->
-                getImages().load(image).centerCrop().into(binding.certificateImage)
+                images.load(image).centerCrop().into(binding.certificateImage)
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import ru.melrero.databinding.LayoutItemCertificatesBinding
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Адаптер галереи сертификатов пользователя.
@@ -62,7 +62,7 @@ class CertificateAdapter : ListAdapter<CertificateAdapter.Certificate, Certifica
          * По нажатию на карточку в корутине эмитится пара (сертификат, абсолютная позиция в адаптере).
          */
         fun bind(item: Certificate) {
-            itemView.getImages()
+            itemView.images
                 .load(item.item.image)
                 .centerCrop()
                 .into(binding.certificateImage)

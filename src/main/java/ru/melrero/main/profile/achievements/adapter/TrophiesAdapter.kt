@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 import ru.melrero.databinding.LayoutItemTrophyBinding
-import ru.melrero.getImages
+import ru.melrero.images
 
 class TrophiesAdapter : ListAdapter<TrophiesAdapter.Trophy, TrophiesAdapter.ViewHolder>(
     ItemCallbacks.of(EqualityComparators.natural(), EqualityComparators.content())
@@ -38,7 +38,7 @@ class TrophiesAdapter : ListAdapter<TrophiesAdapter.Trophy, TrophiesAdapter.View
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Trophy) {
             binding.trophyImage.setCircularProgress(CircularProgressImpl())
-            getImages(itemView)
+            itemView.images
                 .asBitmap()
                 .load(item.item.image)
                 .circleCrop()

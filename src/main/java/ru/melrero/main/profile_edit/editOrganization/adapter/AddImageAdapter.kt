@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.gone
 import common.library.android.widget.visible
 import ru.melrero.databinding.LayoutItemAddImageBinding
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Rows are diffed by the ItemImage variant; uploaded images keep their row while the file's
@@ -73,7 +73,7 @@ class AddImageAdapter : ListAdapter<ItemImage, AddImageAdapter.ViewHolder>(diffU
                 when (value) {
                     is ItemImage.Image -> {
                         binding.loading.gone()
-                        getImages()
+                        images
                             .load(value.file.uri)
                             .centerCrop()
                             .into(binding.image)

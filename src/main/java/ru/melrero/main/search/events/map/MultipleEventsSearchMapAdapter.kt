@@ -16,7 +16,7 @@ import ru.melrero.R
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemEventSearchMapBinding
 import ru.melrero.domain.events.MapEvent
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Both comparators use value equality, so any changed field makes DiffUtil treat the event as a
@@ -166,7 +166,7 @@ class MultipleEventsSearchMapAdapter(
                             period.setText(displayFormat.customDateFormatter().format(eventDuration))
                         }
                         value.image?.uri?.let { uri ->
-                            this@ViewHolder.getImages()
+                            this@ViewHolder.images
                                 .load(uri)
                                 .centerCrop()
                                 .transition(DrawableTransitionOptions.withCrossFade())
