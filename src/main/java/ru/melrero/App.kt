@@ -222,7 +222,7 @@ class App : BasicApplication(
                 // This uses the same "settings" preferences file as SharedPreferencesSettings, so
                 // user data and environment settings live in one file.
                 UserSharedPreferencesSettings(
-                    sharedPreferences = applicationContext.getSharedPreferences(
+                    preferences = applicationContext.getSharedPreferences(
                         "settings",
                         Context.MODE_PRIVATE
                     ),
@@ -233,7 +233,7 @@ class App : BasicApplication(
             bind<UserSettings>() with singleton {
                 // The mock branch also reads the "settings" file.
                 UserMockSettings(
-                    sharedPreferences = applicationContext
+                    preferences = applicationContext
                         .getSharedPreferences("settings", Context.MODE_PRIVATE),
                 )
             }
@@ -244,13 +244,13 @@ class App : BasicApplication(
             // are bound further down. That works because a singleton's body runs on first
             // resolution, after all bindings are registered.
             AndroidAccountManager(
-                accountManager = instance<android.accounts.AccountManager>(),
+                native = instance<android.accounts.AccountManager>(),
                 notificationsManager = instance<NotificationsManager>(),
                 metricManager = instance<MetricManager>(),
                 bundler = instance<Bundler>(),
                 logger = logger<AccountManager>(),
                 userSettings = instance<UserSettings>(),
-                client = instance<ReplicaClient>(),
+                replicaClient = instance<ReplicaClient>(),
             )
         }
 
@@ -293,7 +293,7 @@ class App : BasicApplication(
 
         bind<NotificationsManager>() with singleton {
             OneSignalNotificationsManager(
-                application = application,
+                context = application,
                 bundler = instance<Bundler>(),
             )
         }
