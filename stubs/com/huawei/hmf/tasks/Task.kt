@@ -1,21 +1,29 @@
-// Stand-in for Huawei's task type (device service no registry serves): a task already finished
-// with a result or an error, which it hands to the listeners added to it.
+// Plain stand-in for Huawei Mobile Services, which no registry serves; written from the app's callers.
 package com.huawei.hmf.tasks
 
-class Task<T> internal constructor(private val result: T?, private val error: Exception?) {
+/** The outcome of an HMS call: listeners hear it once it is known; this one is known when made. */
+class Task<T> private constructor(private val result: T?, private val exception: Exception?) {
 
-    fun addOnSuccessListener(listener: (T) -> Unit): Task<T> {
+    fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> {
         @Suppress("UNCHECKED_CAST")
-        if (error == null) listener(result as T)
+        if (exception == null) listener.onSuccess(result as T)
         return this
     }
 
-    fun addOnFailureListener(listener: (Exception) -> Unit): Task<T> {
-        if (error != null) listener(error)
+    fun addOnFailureListener(listener: OnFailureListener): Task<T> {
+        if (exception != null) listener.onFailure(exception)
         return this
     }
 
     companion object {
-        internal fun <T> failed(error: Exception): Task<T> = Task(null, error)
+        fun <T> failed(exception: Exception) = Task<T>(null, exception)
     }
+}
+
+fun interface OnSuccessListener<T> {
+    fun onSuccess(result: T)
+}
+
+fun interface OnFailureListener {
+    fun onFailure(exception: Exception)
 }
