@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import common.library.android.FragmentLifecycleEvent
 import common.library.android.fragmentLifecycleObserver
-import common.library.android.getInputMethodManager
+import common.library.android.inputMethodManager
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleUserInput
@@ -859,7 +859,7 @@ class MainActivity : ScaffoldActivity(
 	 */
 	override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
 		if (requireNavController().currentDestination?.id != R.id.authorization && currentFocus != null) {
-			val inputMethodManager = getInputMethodManager()
+			val inputMethodManager = this.inputMethodManager
 			inputMethodManager.hideSoftInputFromWindow(
 				currentFocus!!.windowToken,
 				0,
