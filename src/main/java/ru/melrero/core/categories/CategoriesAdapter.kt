@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.melrero.databinding.LayoutItemCategoriesBinding
-import ru.melrero.getImages
+import ru.melrero.images
 
 /**
  * Both comparators end up comparing the whole Item, so any change to id, title, icon or color
@@ -107,7 +107,7 @@ class CategoriesAdapter : ListAdapter<CategoriesAdapter.Category, CategoriesAdap
             itemView.apply {
 
                 binding.title.text = item.item.title
-                getImages().load(item.item.icon)
+                images.load(item.item.icon)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(binding.icon)
                 binding.title.setTextColor(item.item.color)

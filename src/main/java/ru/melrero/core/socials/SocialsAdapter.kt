@@ -21,7 +21,7 @@ import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemSocialBinding
 import ru.melrero.databinding.LayoutItemSocialExpandBinding
 import ru.melrero.domain.SocialType
-import ru.melrero.getImages
+import ru.melrero.images
 
 class SocialsAdapter(
     private val displayFormat: DisplayFormat
@@ -136,7 +136,7 @@ class SocialsAdapter(
                     SocialType.Tiktok -> R.drawable.ic_profile_social_tiktok
                     else -> R.drawable.ic_web
                 }
-                itemView.getImages().load(resId).into(binding.commonSocialItem)
+                itemView.images.load(resId).into(binding.commonSocialItem)
             }
         }
 
