@@ -3,6 +3,7 @@ package ru.melrero.core
 import androidx.fragment.app.Fragment
 
 import common.library.android.widget.isVisible
+
 import ru.melrero.R
 
 internal class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {

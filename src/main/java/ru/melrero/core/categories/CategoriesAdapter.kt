@@ -77,9 +77,9 @@ class CategoriesAdapter : ListAdapter<CategoriesAdapter.Category, CategoriesAdap
         /**
          * Identity and content both use the full Item, so the two checks always agree.
          */
-        override fun equalTo(other: Category?): Boolean = other != null && item == other.item
+        override fun equalTo(other: Category): Boolean = other != null && item == other.item
 
-        override fun contentEqualTo(other: Category?): Boolean = other != null && item == other.item
+        override fun contentEqualTo(other: Category): Boolean = other != null && item == other.item
 
         /**
          * Objects.hash wraps the item in an array, giving 31 + item.hashCode(), which stays

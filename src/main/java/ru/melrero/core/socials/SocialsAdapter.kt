@@ -46,17 +46,17 @@ class SocialsAdapter(
     sealed class Item : EqualityComparable<Item>, EqualityContentComparable<Item> {
 
         data class SocialItem(val social: ru.melrero.domain.Social) : Item() {
-            override fun equalTo(other: Item?): Boolean = other is SocialItem && social == other.social
+            override fun equalTo(other: Item): Boolean = other is SocialItem && social == other.social
 
-            override fun contentEqualTo(other: Item?): Boolean = other is SocialItem && social == other.social
+            override fun contentEqualTo(other: Item): Boolean = other is SocialItem && social == other.social
 
             override fun contentHashCode(): Int = social.hashCode()
         }
 
         data class ExpandItem(val count: Int) : Item() {
-            override fun equalTo(other: Item?): Boolean = other is ExpandItem && count == other.count
+            override fun equalTo(other: Item): Boolean = other is ExpandItem && count == other.count
 
-            override fun contentEqualTo(other: Item?): Boolean = other is ExpandItem && count == other.count
+            override fun contentEqualTo(other: Item): Boolean = other is ExpandItem && count == other.count
 
             override fun contentHashCode(): Int = count.hashCode()
         }
