@@ -23,7 +23,7 @@ import common.library.android.intent.view
 import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.getParams
 import common.library.android.intent.bundler.intoBundle
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.orFalse
 import common.library.core.variable.ScreenState
 import common.library.mobile.services.InAppUpdatesProvider
@@ -522,11 +522,11 @@ class MainActivity : ScaffoldActivity(
 	}
 
 	fun hideBottomSheet() {
-		findViewById<View>(R.id.bottom_navigation).setGoneVisible(false)
+		findViewById<View>(R.id.bottom_navigation).isGoneVisible = false
 	}
 
 	fun showBottomSheet() {
-		findViewById<View>(R.id.bottom_navigation).setGoneVisible(true)
+		findViewById<View>(R.id.bottom_navigation).isGoneVisible = true
 	}
 
 	fun hideNotificationsCountBadge() {
