@@ -32,12 +32,6 @@ public val String.r: RString
 public fun String.r(vararg formatArgs: Any?): RString =
     RString.string(this, formatArgs.toPersistentList())
 
-/**
- * The call form of [r]; its own JVM name, as the property's getter already takes getR.
- */
-@JvmName("rOf")
-public fun getR(string: String): RString = string.r
-
 public val Int.rText: RText
     get() = RText.res(this)
 
