@@ -1,0 +1,133 @@
+package ru.melrero.api
+
+import com.google.gson.reflect.TypeToken
+import common.library.core.email.formatDefault
+import common.library.serialization.core.SerializationProvider
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.Kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Response
+import ru.melrero.api.di.ApiSerializationProviderTag
+import ru.melrero.api.di.realMainApiModule
+import ru.melrero.api.global.ResponseMetaData
+import ru.melrero.api.knowledge_base.dto.KnowledgeBaseSectionResponse
+import ru.melrero.api.request_handler.ApiRequestHandler
+import ru.melrero.domain.SocialType
+import ru.melrero.domain.UserId
+import ru.melrero.domain.error.Field
+import ru.melrero.domain.error.HintError
+import ru.melrero.domain.profile.User
+import ru.melrero.domain.resultWrapper.HttpException
+import ru.melrero.domain.resultWrapper.ResultWrapper
+
+/**
+ * Server answers read through the Gson set-up the main api module binds, and error answers turned
+ * into the app's own errors.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApiResponsesTest {
+
+    private val serialization: SerializationProvider = Kodein {
+        import(
+            realMainApiModule(
+                authorizationProvider = { error("no calls are made") },
+                serverProvider = { Server.Test },
+                loggerProvider = { error("no calls are made") },
+                userAgent = "test",
+                serviceToken = "",
+                isDebugBuild = false,
+                applicationContext = RuntimeEnvironment.getApplication(),
+            )
+        )
+    }.direct.instance(tag = ApiSerializationProviderTag)
+
+    private inline fun <reified T> read(json: String): T =
+        serialization.deserializer.deserialize(object : TypeToken<T>() {}.type, json) as T
+
+    @Test
+    fun userResponseBecomesTheDomainUser() {
+        val user = read<User>(
+            """
+            {
+              "id": 1042,
+              "fio": {"first_name": "Иван", "last_name": "Петров", "second_name": "Сергеевич"},
+              "user": {"id": 77, "email": "ivan.petrov@mail.ru", "emailConfirmed": true, "menuItems": []},
+              "statistic": {"eventsCount": 12, "volunteerRating": 4.8, "hours": 36.5, "verifiedHours": 30, "friendRequestsCount": 0},
+              "socialMedia": {"telegram": "https://t.me/ivan", "vk": "https://vk.com/ivan"},
+              "friendInfo": "FRIENDS",
+              "about": ""
+            }
+            """
+        )
+
+        assertEquals(UserId.restore(1042), user.id)
+        assertEquals(UserId.restore(77), user.userId)
+        assertEquals("Иван", user.name.name)
+        assertEquals("ivan.petrov@mail.ru", user.email?.formatDefault())
+        assertEquals(36.5f, user.statistic.hours)
+        // A zero request count and an empty about text read as absent; removable defaults to true.
+        assertNull(user.statistic.friendRequestsCount)
+        assertNull(user.about)
+        assertEquals(true, user.removable)
+        assertEquals(User.FriendStatus.Friend, user.friendStatus)
+        // Socials come in the adapter's fixed order, not the JSON's.
+        assertEquals(listOf(SocialType.Vk, SocialType.Telegram), user.socials.map { it.identity })
+    }
+
+    @Test
+    fun pagedResponseKeepsItsItemsAndMeta() {
+        val page = read<ResponseMetaData<PersistentList<KnowledgeBaseSectionResponse>>>(
+            """
+            {
+              "data": [
+                {"id": 3, "activeVersion": {"title": "Как стать волонтёром", "description": "Первые шаги"},
+                 "section": {"title": "Начало"}, "updatedAt": "2024-03-01T12:00:00+03:00"},
+                {"id": 5, "activeVersion": null, "section": {"title": "Документы"}, "updatedAt": "2024-03-02T09:30:00+03:00"}
+              ],
+              "meta": {"totalItems": 42, "lastPage": 21}
+            }
+            """
+        )
+
+        // The list arrives through the `? extends PersistentList<…>` type Kotlin gives the api's result.
+        assertEquals(listOf(3L, 5L), page.data.map { it.id })
+        assertEquals("Как стать волонтёром" to "Начало", page.data[0].title to page.data[0].sectionTitle)
+        // Without an active version the section has no title of its own.
+        assertNull(page.data[1].title)
+        assertEquals(42L, page.meta.totalItems)
+        assertEquals(21, page.meta.lastPage)
+    }
+
+    private fun <T> answer(code: Int, body: String): ResultWrapper<T> = runBlocking {
+        ApiRequestHandler(serialization).tryResponse {
+            Response.error<T>(code, body.toResponseBody("application/json".toMediaType()))
+        }
+    }
+
+    @Test
+    fun errorResponsesBecomeTheAppsErrors() {
+        val violations = """{"violations": [{"propertyPath": "email", "message": "Этот e-mail уже используется"}]}"""
+
+        // A 410 disables the account whatever its body says.
+        assertSame(HttpException.AccountDisabled, (answer<Unit>(410, violations) as ResultWrapper.Error).error)
+
+        // The hint is the body's own text, else the first violation's message.
+        val withHint = (answer<Unit>(422, """{"hint": "Проверьте поля", "violations": []}""") as ResultWrapper.Error).error
+        assertEquals("Проверьте поля", (withHint as HttpException.WithBody).message)
+
+        val fromViolation = (answer<Unit>(422, violations) as ResultWrapper.Error).error as HttpException.WithBody
+        assertEquals("Этот e-mail уже используется", fromViolation.message)
+        assertEquals(Field.Email, (fromViolation.errorBody as HintError).violations.single().propertyPath)
+    }
+}
