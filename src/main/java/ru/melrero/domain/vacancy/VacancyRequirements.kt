@@ -11,7 +11,7 @@ data class VacancyRequirements(
 /**
  * All three share id -1 yet stay distinct in the set, because titles differ.
  */
-fun getHardcodedRequirements(): PersistentSet<VacancyRequirements> = persistentSetOf<VacancyRequirements>(
+val hardcodedRequirements: PersistentSet<VacancyRequirements> = persistentSetOf<VacancyRequirements>(
     VacancyRequirements(-1, "14+"),
     VacancyRequirements(-1, "16+"),
     VacancyRequirements(-1, "18+"),

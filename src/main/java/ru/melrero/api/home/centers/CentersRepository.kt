@@ -31,6 +31,6 @@ interface CentersRepository {
 
     suspend fun removeUserService(userId: UserId, requestId: Long)
     suspend fun postServiceRequest(body: PostServiceRequestBody)
-    suspend fun getProfileSettlement(): Location
+    suspend fun getProfileSettlement(): Location?
     suspend fun getSettlementLocation(coordinates: GeoPoint.Coordinates): Location?
 }
