@@ -3,7 +3,7 @@ package ru.melrero.authorization
 import common.library.core.state.task.TaskState
 import kotlinx.coroutines.flow.FlowCollector
 
-class InProgressCollector(
+internal class InProgressCollector<T>(
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
 

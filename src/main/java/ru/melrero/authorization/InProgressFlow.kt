@@ -12,7 +12,7 @@ class InProgressFlow(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(
-            InProgressCollector(
+            InProgressCollector<Any?>(
                 downstream = collector
             )
         )
