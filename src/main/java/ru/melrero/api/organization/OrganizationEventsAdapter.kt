@@ -73,13 +73,13 @@ internal object OrganizationEventsAdapter : JsonDeserializer<ru.melrero.domain.o
                                                 url = request.volunteer?.iconFile?.url ?: "",
                                                 width = request.volunteer?.iconFile?.width ?: 0
                                             ),
-                                            volunteerId = request.id ?: 0 ,
+                                            id = request.id ?: 0 ,
                                             volunteerUrl = request.volunteer?.volunteerUrl ?: ""
                                         )
                                     )
                                 } ?: persistentListOf(),
                                 requestsCount = vacancy?.requestsCount ?: 0,
-                                vacancy = OrganizationEventsData.Event.Vacancy.Vacancy_2(
+                                vacancy = OrganizationEventsData.Event.Vacancy.Vacancy(
                                     acceptedCount = vacancy?.vacancy?.acceptedCount ?: 0,
                                     acceptedPercent = vacancy?.vacancy?.acceptedPercent ?: 0 ,
                                     participant = vacancy?.vacancy?.participant ?: false ,

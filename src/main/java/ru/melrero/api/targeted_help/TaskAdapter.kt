@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import ru.melrero.domain.targeted_help.Task
 
-private object TaskAdapter : JsonDeserializer<Task> {
+internal object TaskAdapter : JsonDeserializer<Task> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Task {
         // Gson yields null for a JSON null. That case is raised as a parse error, so restore never
         // receives a null body.
@@ -20,14 +20,14 @@ private object TaskAdapter : JsonDeserializer<Task> {
         return Task.restore(
             id = jsonTask.id,
             title = jsonTask.title,
-            address = jsonTask.fullAddress,
-            municipality = "${jsonTask.municipality.name}, ${jsonTask.region.name}",
-            deadline = jsonTask.completeBefore,
+            fullAddress = jsonTask.fullAddress,
+            shortAddress = "${jsonTask.municipality.name}, ${jsonTask.region.name}",
+            completeBefore = jsonTask.completeBefore,
             description = jsonTask.description,
             volunteers = jsonTask.volunteers,
-            imagePath = jsonTask.attachments.firstOrNull()?.path,
+            image = jsonTask.attachments.firstOrNull()?.path,
             isConfirmed = jsonTask.isConfirmed,
-            organizationLatLng = jsonTask.location?.coordinates,
+            location = jsonTask.location?.coordinates,
             organization = jsonTask.organization,
         )
     }
