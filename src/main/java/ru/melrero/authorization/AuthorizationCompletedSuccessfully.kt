@@ -1,6 +1,6 @@
 package ru.melrero.authorization
 
-import common.library.android.auth.R
+import common.library.android.R
 import common.library.android.message.MessageDisplay
 import common.library.android.string.getRString
 import kotlinx.collections.immutable.PersistentSet
@@ -56,9 +56,9 @@ suspend fun KodeinAware.authorizationCompletedSuccessfully(
                     api.overview().saveCategories(
                         authResponse.id,
                         OverviewApi.SaveCategoriesRequest(
-                            categoryIds = it,
+                            categories = it,
                             hasMedicalHistory = hasMedicalHistory,
-                            hasDriverLicence = hasDriverLicence
+                            hasDriverLicense = hasDriverLicence
                         )
                     )
                 }

@@ -3,7 +3,7 @@ package ru.melrero.authorization
 import common.library.core.state.task.TaskState
 import ru.melrero.api.overview.OverviewApi
 
-private class AuthorizationFailUpdate(
+internal class AuthorizationFailUpdate(
 	private val exception: Exception
 ) : (
 	TaskState<OverviewApi.AuthorizationResponse, AuthorizeRequestParams>

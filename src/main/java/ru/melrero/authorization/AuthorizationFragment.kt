@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.take
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
@@ -44,12 +44,10 @@ import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.overview.OverviewApi
 import ru.melrero.api.settings.Settings
-import ru.melrero.authorization.AuthorizationState.Error
+import ru.melrero.authorization.AuthorizationState.AuthenticationBySocialNetwork
+import ru.melrero.authorization.AuthorizationState.Completed
 import ru.melrero.authorization.AuthorizationState.Idle
-import ru.melrero.authorization.AuthorizationState.PerformingByEmail
-import ru.melrero.authorization.AuthorizationState.PerformingBySocialNetwork
-import ru.melrero.authorization.AuthorizationState.ResetPassword
-import ru.melrero.authorization.AuthorizationState.Success
+import ru.melrero.authorization.AuthorizationState.Input
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.core.error.ErrorHandler
@@ -103,23 +101,23 @@ class AuthorizationFragment : BaseFragment({
     // This is a marker object passed as the fragment result. It carries no fields.
     object AuthorizationResult
 
-    private val bundler by instance<Bundler>()
-    private val api by instance<DobroApi>()
-    private val settings by instance<Settings>()
-    private val messageDisplay by instance<MessageDisplay>()
-    private val errorHandler by instance<ErrorHandler>()
-    private val state by instance<ScreenState<AuthorizationState>>()
-    private val socialNetworksAdapter by lazyGet { SocialNetworksAdapter() }
+    internal val bundler by instance<Bundler>()
+    internal val api by instance<DobroApi>()
+    internal val settings by instance<Settings>()
+    internal val messageDisplay by instance<MessageDisplay>()
+    internal val errorHandler by instance<ErrorHandler>()
+    internal val state by instance<ScreenState<AuthorizationState>>()
+    internal val socialNetworksAdapter by lazyGet { SocialNetworksAdapter() }
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = HasCustomToolbar.CustomToolbar.None
     override val screenName = "authorization"
 
-    private lateinit var binding: FragmentAuthorizationBinding
+    internal lateinit var binding: FragmentAuthorizationBinding
 
-    private fun setEmailAuthorizationLoading(isLoading: Boolean) {
+    internal fun setEmailAuthorizationLoading(isLoading: Boolean) {
         if (isLoading) binding.progress.visible() else binding.progress.gone()
     }
 
-    private fun setSocialAuthorizationLoading(isLoading: Boolean) {
+    internal fun setSocialAuthorizationLoading(isLoading: Boolean) {
         if (isLoading) binding.fullScreenProgress.visible() else binding.fullScreenProgress.gone()
     }
 
@@ -161,12 +159,22 @@ class AuthorizationFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
+            // Idle takes the request: its social sign-in starts at once, otherwise the form opens.
+            state.observeWhen<Idle>()
+                .subscribeToFlow(onEach = SendIdleRequest(this@AuthorizationFragment, request ?: AuthorizationRequest()))
+        }
+
+        viewLifecycleOwner.repeatOnResume {
             binding.authorizationPerform.onClick
                 .throttleUserInput()
                 .subscribeToFlow {
                     binding.authorizationEmail.clearFocus()
                     binding.authorizationPassword.clearFocus()
-                    state.trySetState(PerformingByEmail)
+                    OnViewCreated2Click(this@AuthorizationFragment)(it)
+                    // Only a valid form starts the request; the button is disabled otherwise.
+                    state.send { current ->
+                        if (current is Input && current.isValid()) current.processing() else current
+                    }
                 }
         }
 
@@ -174,70 +182,43 @@ class AuthorizationFragment : BaseFragment({
             binding.authorizationResetPassword.onClick
                 .throttleUserInput()
                 .subscribeToFlow {
-                    // Reset hides the email progress before the state changes.
+                    // Reset hides the email progress before leaving for the reset screen.
                     setEmailAuthorizationLoading(false)
-                    state.trySetState(ResetPassword)
+                    OnResetPasswordClick(this@AuthorizationFragment)(it)
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
             binding.authorizationClose.onClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    onBackPressed()
-                }
+                .subscribeToFlow(onEach = OnCloseClick(this@AuthorizationFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
+            // The form fields are filled once from the first Input state; later edits come from the
+            // fields themselves.
+            ObserveWhenFlow(state.observe())
+                .take(1)
+                .subscribeToFlow(onEach = FillInputFields(this@AuthorizationFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
-            observeWhen<AuthorizationState, Success>(state.observe())
-                .subscribeToFlow {
-                    if (request != null) {
-                        // The result is a marker object with no data. Callers only learn that
-                        // authorization succeeded under their result key.
-                        setFragmentResult(request.resultKey, bundler.intoBundle(AuthorizationResult))
-                    }
-                    safeBackPressed()
-                }
+            ObserveWhenFlow(state.observe())
+                .distinctUntilChangedBy { it::class }
+                .subscribeToFlow(onEach = SetSpanOnInput(this@AuthorizationFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
-            // Only a change of state class passes here, so updates inside the same state do not
-            // toggle the progress views again. Two Error states in a row show only the first
-            // message.
+            // The perform button is enabled only while the form is valid.
             state.observe()
-                .distinctUntilChangedBy { state -> state::class }
-                .filterIsInstance<AuthorizationState>()
-                .subscribeToFlow { authorizationState ->
-                    when (authorizationState) {
-                        is PerformingByEmail -> setEmailAuthorizationLoading(true)
-                        is Success, is PerformingBySocialNetwork -> setSocialAuthorizationLoading(true)
-
-                        else -> {
-                            setEmailAuthorizationLoading(false)
-                            setSocialAuthorizationLoading(false)
-                            if (authorizationState is Error) {
-                                messageDisplay.showError(errorHandler.process(authorizationState.error))
-                            }
-                        }
-                    }
-                }
+                .map { it is Input && it.isValid() }
+                .distinctUntilChanged()
+                .subscribeToFlow { binding.authorizationPerform.isEnabled = it }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            observeWhen<AuthorizationState, ResetPassword>(state.observe())
-                .subscribeToFlow {
-                    // ResetPassword is turned back into Idle right away, so it never stays the
-                    // current state.
-                    state.trySetState(Idle)
-                }
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            setupInputFields(
-                state, this,
+            state.setupInputFields(
+                this,
                 persistentListOf(
                     InputFieldDescriptor(
                         AuthorizationField.Email,
@@ -252,15 +233,15 @@ class AuthorizationFragment : BaseFragment({
                         false
                     )
                 ),
-                binding.authorizationPerform
+                commitView = null
             )
         }
 
         viewLifecycleOwner.repeatOnResume {
-            // This scrolls to the top on every switch into or out of Error, and also on the first
-            // emission.
+            // This scrolls to the top on every switch into or out of a failure, and also on the
+            // first emission.
             state.observe()
-                .map { it is Error }
+                .map { it is Completed.Failed }
                 .distinctUntilChanged()
                 .subscribeToFlow {
                     binding.scrollView.smoothScrollTo(0, 0)
@@ -270,48 +251,32 @@ class AuthorizationFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             socialNetworksAdapter.onItemClick
                 .throttleUserInput()
-                .subscribeToFlow { networkType ->
-                    jobLifecycle.scope.launch {
-                        state.trySetState(PerformingBySocialNetwork(params = AuthorizeBySocialNetworkRequestParams(
-                            networkType.networkType.value,
-                            networkType.token,
-                            networkType.networkFamily.value
-                        )))
-                    }
-                }
+                .subscribeToFlow(onEach = SocialNetworkItemClickHandler(this@AuthorizationFragment)::invoke)
         }
 
         viewLifecycleOwner.repeatOnResume {
-            // A failed email task shows its error while the state is still PerformingByEmail.
-            observeWhen<AuthorizationState, PerformingByEmail>(state.observe())
-                .map { it.task }
-                .filterIsInstance<TaskState.Error<OverviewApi.AuthorizationResponse, AuthorizeRequestParams>>()
-                .subscribeToFlow { taskState ->
-                    messageDisplay.showError(errorHandler.process(taskState.error))
-                }
+            // An email task in progress sends the request; its outcome is written back into the state.
+            AuthRequestStateFlow(AuthenticationFlow(state.observe()))
+                .distinctUntilChanged()
+                .filterIsInstance<TaskState.InProgress<OverviewApi.AuthorizationResponse, AuthorizeRequestParams>>()
+                .subscribeToFlow { progress -> authorizeByEmail(progress) }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            observeWhen<AuthorizationState, PerformingBySocialNetwork>(state.observe())
-                .map { it.task }
-                .filterIsInstance<TaskState.Error<OverviewApi.AuthorizationResponse, AuthorizeBySocialNetworkRequestParams>>()
-                .subscribeToFlow { taskState ->
-                    setSocialAuthorizationLoading(false)
-                    messageDisplay.showError(errorHandler.process(taskState.error))
-                }
+            state.observeWhen<AuthenticationBySocialNetwork>()
+                .map { it.authorizationBySocialNetworkTaskState }
+                .distinctUntilChanged()
+                .filterIsInstance<TaskState.InProgress<OverviewApi.AuthorizationResponse, AuthorizeBySocialNetworkRequestParams>>()
+                .subscribeToFlow { progress -> authorizeBySocialNetworkProgress(progress) }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            observeWhen<AuthorizationState, Idle>(state.observe())
-                .subscribeToFlow {
-                    // Idle clears both progress indicators, whichever flow was running.
-                    setEmailAuthorizationLoading(false)
-                    setSocialAuthorizationLoading(false)
-                }
+            state.observeWhen<Completed>()
+                .subscribeToFlow(onEach = OnViewCreated14Lambda(this@AuthorizationFragment)::invoke)
         }
     }
 
-    private fun setSpan() {
+    internal fun setSpan() {
         context?.let { context ->
             val text1 = context.getString(R.string.authorization_subtitle_clickable_part)
             val text2 = context.getString(R.string.authorization_subtitle_not_clickable_part)

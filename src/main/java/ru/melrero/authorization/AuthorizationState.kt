@@ -22,7 +22,7 @@ sealed class AuthorizationState : InputRequestState<AuthorizationField, Authoriz
             // A null request or one without them opens an empty form.
             return if (taskToExecute != null) {
                 AuthenticationBySocialNetwork(
-                    TaskState.Idle.awaiting().execute(
+                    TaskState.Idle.awaiting<OverviewApi.AuthorizationResponse, AuthorizeBySocialNetworkRequestParams>().execute(
                         AuthorizeBySocialNetworkRequestParams(
                             taskToExecute.remoteId,
                             taskToExecute.remoteToken,
@@ -86,7 +86,7 @@ sealed class AuthorizationState : InputRequestState<AuthorizationField, Authoriz
 
             return Authentication(
                 this,
-                TaskState.Idle.awaiting().execute(AuthorizeRequestParams(email.data, password.data))
+                TaskState.Idle.awaiting<OverviewApi.AuthorizationResponse, AuthorizeRequestParams>().execute(AuthorizeRequestParams(email.data, password.data))
             )
         }
     }

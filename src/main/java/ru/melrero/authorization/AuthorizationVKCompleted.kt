@@ -25,7 +25,7 @@ fun authorizationVKCompleted(
     val scope = CoroutineScope(Dispatchers.Main)
     scope.safeLaunch(
         // When the social login fails, the user is sent on as a new user
-        handleException = {
+        onError = {
             val uri = Uri.Builder()
                 .scheme("app")
                 .authority("melrero.ru")
@@ -48,14 +48,10 @@ fun authorizationVKCompleted(
         // Only the client credentials, the VK user id and the "vkontakte" type are sent; the other
         // slots stay null.
         val response = api.overview().authorizeBySocialNetwork(
-            null,
-            context.getString(R.string.client_id),
-            context.getString(R.string.client_secret),
-            null,
-            accessToken.userID.toString(),
-            "vkontakte",
-            null,
-            null
+            clientId = context.getString(R.string.client_id),
+            clientSecret = context.getString(R.string.client_secret),
+            remoteId = accessToken.userID.toString(),
+            socialType = "vkontakte"
         )
         // Reached only when the call returns without throwing. Unlike the failure link, it sets
         // newUser=false and carries no name or email.

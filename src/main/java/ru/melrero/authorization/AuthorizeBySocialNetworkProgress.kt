@@ -13,9 +13,9 @@ internal suspend fun AuthorizationFragment.authorizeBySocialNetworkProgress(
     progress: TaskState.InProgress<OverviewApi.AuthorizationResponse, AuthorizeBySocialNetworkRequestParams>
 ) {
     safeRun(
-        catch = {
+        onError = {
             logger.warning { "Failed to perform social network authorization." }
-            socialAuthorizationLoading = false
+            setSocialAuthorizationLoading(false)
             state.agent.send { state ->
                 if (state is AuthorizationState.AuthenticationBySocialNetwork) {
                     // Only a task still in progress is failed; any other state or task is left
@@ -27,14 +27,14 @@ internal suspend fun AuthorizationFragment.authorizeBySocialNetworkProgress(
             }
         }
     ) {
-        socialAuthorizationLoading = true
+        setSocialAuthorizationLoading(true)
         val overviewApi = api.overview()
         val token = overviewApi.authorizeBySocialNetwork(
             clientId = getString(R.string.client_id),
             clientSecret = getString(R.string.client_secret),
             remoteId = progress.params.remoteId,
             socialType = progress.params.socialType,
-            token = progress.params.remoteToken
+            remoteToken = progress.params.remoteToken
         )
         // The token is applied only if the state is still AuthenticationBySocialNetwork with its
         // task in progress; otherwise it is dropped.

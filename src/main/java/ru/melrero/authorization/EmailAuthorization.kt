@@ -22,7 +22,7 @@ internal suspend fun AuthorizationFragment.authorizeByEmail(
             setEmailAuthorizationLoading(false)
             state.agent.send { state ->
                 if (state is AuthorizationState.Authentication) {
-                    state.updateTask(authorizationFailure(exception))
+                    state.updateTask(AuthorizationFailUpdate(exception))
                 } else {
                     state
                 }
@@ -35,13 +35,13 @@ internal suspend fun AuthorizationFragment.authorizeByEmail(
             .authorize(
                 email = progress.params.email,
                 password = progress.params.password,
-                id = getString(R.string.client_id),
-                secret = getString(R.string.client_secret),
+                clientId = getString(R.string.client_id),
+                clientSecret = getString(R.string.client_secret),
             )
 
         state.agent.send { state ->
             if (state is AuthorizationState.Authentication) {
-                state.updateTask(authorizationSuccess(response))
+                state.updateTask { task -> if (task is TaskState.InProgress) task.success(response) else task }
             } else {
                 state
             }

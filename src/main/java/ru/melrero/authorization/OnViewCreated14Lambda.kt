@@ -18,11 +18,10 @@ internal class OnViewCreated14Lambda(val viewScope: AuthorizationFragment) {
       is AuthorizationState.Completed.Success -> {
         // finishSelf clears both loading flags and sets a result only when resultKey exists. It
         // then refreshes every bottom tab and navigates up.
-        authorizationCompletedSuccessfully(
-          kodeinAware = viewScope,
-          result = it.result,
-          authType = it.authType,
-          finishSelf = {
+        viewScope.authorizationCompletedSuccessfully(
+          authResponse = it.result,
+          param = it.authType,
+          onCompleteEvent = {
             viewScope.setEmailAuthorizationLoading(isLoading = false)
             viewScope.setSocialAuthorizationLoading(isLoading = false)
             params?.resultKey?.let { key ->
@@ -35,7 +34,7 @@ internal class OnViewCreated14Lambda(val viewScope: AuthorizationFragment) {
                 ),
               )
             }
-            (viewScope.requireActivity() as MainActivity).scheduleBottomNavigationAllTabsRefresh()
+            (viewScope.activity as? MainActivity)?.scheduleBottomNavigationAllTabsRefresh()
             viewScope.findNavController().navigateUp()
           },
           mainActivity = viewScope.activity as? MainActivity,

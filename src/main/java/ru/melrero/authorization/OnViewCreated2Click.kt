@@ -8,7 +8,7 @@ internal class OnViewCreated2Click(val fragment: AuthorizationFragment) {
    * is not inspected.
    */
   suspend operator fun invoke(it: ClickEvent) {
-    fragment.firebaseAnalyticManager.sendSimpleEvent(eventName = "authorization_perform_click")
-    fragment.metricManager.sendSimpleEvent(eventName = "authorization_perform_click")
+    fragment.firebaseAnalyticManager.sendSimpleEvent(name = "authorization_perform_click")
+    fragment.metricManager.sendSimpleEvent(name = "authorization_perform_click")
   }
 }

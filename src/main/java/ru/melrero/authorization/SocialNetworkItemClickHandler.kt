@@ -13,7 +13,7 @@ import common.library.android.widget.visible
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
 
-private class SocialNetworkItemClickHandler(
+internal class SocialNetworkItemClickHandler(
 	private val fragment: AuthorizationFragment
 ) {
 	suspend operator fun invoke(
@@ -90,8 +90,8 @@ private class SocialNetworkItemClickHandler(
 
 			is SocialNetworksAdapter.Item.ExpandButton -> {
 				// Expanding swaps in the full list and switches the grid to two columns.
-				fragment.socialNetworksAdapter.items =
-					SocialNetworksAdapter._socialNetworkExpandedList
+				fragment.socialNetworksAdapter.setItems(
+					SocialNetworksAdapter._socialNetworkExpandedList)
 
 				(fragment.binding.authorizationSocialNetworkContainer.layoutManager as GridLayoutManager).spanCount =
 					2

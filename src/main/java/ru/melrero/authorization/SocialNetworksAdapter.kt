@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.inflateBy
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.core.enumValue
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -47,7 +47,7 @@ class SocialNetworksAdapter : RecyclerView.Adapter<SocialNetworksAdapter.ViewHol
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-    when (enumValue(ViewType::class, viewType)) {
+    when (ViewType::class.enumValue(viewType)) {
       ViewType.ExpandButton -> ViewHolder.Expand(parent, _onItemClick)
       ViewType.SocialNetwork -> ViewHolder.SocialNetwork(parent, _onItemClick)
     }
@@ -77,7 +77,7 @@ class SocialNetworksAdapter : RecyclerView.Adapter<SocialNetworksAdapter.ViewHol
           // The default MutableSharedFlow has no replay and no buffer. With no collector, emit
           // returns at once and the click is dropped. If getScope() yields null, nothing is
           // emitted either.
-          itemView.rootView.getScope()?.launch { _onClick.emit(item) }
+          itemView.rootView.scope?.launch { _onClick.emit(item) }
         }
       }
     }
@@ -88,7 +88,7 @@ class SocialNetworksAdapter : RecyclerView.Adapter<SocialNetworksAdapter.ViewHol
     ) : ViewHolder(container, R.layout.layout_social_network_expand) {
       fun bind(item: Item.ExpandButton) {
         itemView.setOnClickListener {
-          itemView.rootView.getScope()?.launch { _onClick.emit(item) }
+          itemView.rootView.scope?.launch { _onClick.emit(item) }
         }
       }
     }

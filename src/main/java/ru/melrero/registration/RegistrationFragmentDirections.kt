@@ -14,14 +14,13 @@ class RegistrationFragmentDirections private constructor() {
   private data class RegistrationToAuthorizationWebView(
     val title: String
   ) : NavDirections {
-    override val actionId: Int = R.id.registration__to__authorizationWebView
+    override fun getActionId(): Int = R.id.registration__to__authorizationWebView
 
     /**
      * A new Bundle is built on every read. The "title" key must match the argument name the web
      * view destination declares, or the value is not found.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("title", this.title)
         return result

@@ -19,17 +19,17 @@ internal fun handleLocationPermissionState(
         state.locationPermissionState.let { locationPermissionState ->
             if (locationPermissionState is LocationPermissionState.PermissionsCheck) {
                 val permissionsState = locationPermissionState.permissionsState
-                if (permissionsState.isAllDeniedExplained()) {
+                if (permissionsState.isAllDeniedExplained) {
                     // The explanation was already shown; ask again.
                     permissionsState.requestDeniedOnce(
-                        checkPermissionManager = fragment.checkPermissionManager,
+                        checkPermission = fragment.checkPermissionManager,
                         requestCode = fragment.locationRequestCode
                     )
                     // The explanation is no longer needed once the request is made.
                     dismissPermissionDialog(permissionDialog)
                 } else if (permissionDialog.element == null) {
                     // Show the explanation dialog once.
-                    permissionDialog.element = dialog(fragment.requireContext()) {
+                    permissionDialog.element = fragment.requireContext().dialog {
                         message(getRText(ru.melrero.R.string.onboarding_location_auto_permission))
                             .okButton { dismissPermissionDialog(permissionDialog) }
                             .cancelButton { dismissPermissionDialog(permissionDialog) }
@@ -39,7 +39,15 @@ internal fun handleLocationPermissionState(
                         // everything explained, so the next PermissionsCheck takes the request
                         // branch instead of reopening the dialog.
                         it.setOnDismissListener {
-                            locationPermissionState.updatePermissionsState { granted -> granted.markAllExplained() }
+                            fragment.state.agent.send { current ->
+                                if (current is OnboardingLocationState.Input) {
+                                    current.updateLocationPermissionsState { permission ->
+                                        if (permission is LocationPermissionState.PermissionsCheck) {
+                                            permission.updatePermissionsState { granted -> granted.markAllExplained() }
+                                        } else permission
+                                    }
+                                } else current
+                            }
                         }
                         it.show()
                     }

@@ -1,6 +1,6 @@
 package ru.melrero.login.onboarding
 
-private class LoaderGoneCollector(private val fragment: OnboardingLocationFragment) {
+internal class LoaderGoneCollector(private val fragment: OnboardingLocationFragment) {
 
     /**
      * Only false hides the loader; true leaves the view untouched.

@@ -25,7 +25,7 @@ sealed class LocationPermissionState {
             checkPermissionManager: CheckPermissionManager
         ): LocationPermissionState {
             val state = PermissionsState.checkSelf(
-                checkPermissionManager = checkPermissionManager,
+                checkPermission = checkPermissionManager,
                 permissions = locationPermissions
             )
             return when (state) {

@@ -61,10 +61,10 @@ class OnboardingCategoriesFragment : BaseFragment(), HasCustomToolbar {
                 firebaseAnalyticManager.sendSimpleEvent("onboarding_screen4_button_configure")
                 // Null saved categories become an empty preselection.
                 CategoriesSelectorFragment.createDefault(
-                        selectedCategoryIds = userSettings.categories.orEmptySet(),
+                        selectedCategories = userSettings.categories.orEmptySet(),
                         hasMedicalHistory = userSettings.hasMedicalHistory,
                         hasDriverLicence = userSettings.hasDriverLicence,
-                        requestCode = requestCodeSelectCategories,
+                        requestKey = requestCodeSelectCategories,
                         bundler = bundler
                 ).show(parentFragmentManager, null)
             }

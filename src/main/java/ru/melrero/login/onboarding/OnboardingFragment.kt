@@ -66,7 +66,7 @@ class OnboardingFragment : BasicFragment(), HasCustomToolbar,
         // the same page, such as 0 to 0 or 3 to 3, match no branch and send nothing.
         var previousPage = 0
         viewLifecycleOwner.repeatOnResume {
-            onPageChanged(binding.loginOnboardingPager)
+            binding.loginOnboardingPager.onPageChanged()
                 .onStart { emit(binding.loginOnboardingPager.currentItem) }
                 .subscribeToFlow {
                     // Only single steps between neighbouring pages send an event, named by the

@@ -1,19 +1,14 @@
 package ru.melrero.login.onboarding
 
-import android.Manifest
 import android.app.Dialog
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.content.ContextCompat.checkSelfPermission
-import androidx.lifecycle.lifecycleScope
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.gson.reflect.TypeToken
 
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
@@ -23,19 +18,17 @@ import common.library.android.widget.onThrottleClick
 import common.library.core.location.UserLocationProvider
 import common.library.core.variable.ScreenState
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
+
+import kotlin.jvm.internal.Ref
 
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 
-import ru.melrero.BuildConfig
 import ru.melrero.R
 import ru.melrero.address_selector.AddressSelectorFragment
 import ru.melrero.address_selector.Country
@@ -57,7 +50,7 @@ class OnboardingLocationFragment : BaseFragment({
 
 	private val bundler: Bundler by instance()
 
-	private lateinit var binding: FragmentLoginOnboardingLocationBinding
+	internal lateinit var binding: FragmentLoginOnboardingLocationBinding
 
 	override val screenName: String = "onboarding_location"
 
@@ -65,8 +58,8 @@ class OnboardingLocationFragment : BaseFragment({
 
 	// The key includes the qualified class name so it cannot clash with other result listeners on
 	// the parent fragment manager.
-	private val requestCodeSelectLocation = "${OnboardingLocationFragment::class.qualifiedName}:select_location"
-	private val locationRequestCode: Int = RequestCodes.result()
+	internal val requestCodeSelectLocation = "${OnboardingLocationFragment::class.qualifiedName}:select_location"
+	internal val locationRequestCode: Int = RequestCodes.result()
 	internal val state: ScreenState<OnboardingLocationState> by instance()
 	internal val api: DobroApi by instance()
 	internal val messageDisplay: MessageDisplay by instance()
@@ -86,68 +79,50 @@ class OnboardingLocationFragment : BaseFragment({
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		requestIdleInput(this)
 		binding.apply {
 			loginOnboardingLocationAuto.text = getString(R.string.onboarding_location_auto)
-			viewLifecycleOwner.repeatOnResume {
-				state.observe()
-					.observeWhen<OnboardingLocationState.Loaded.CheckingCoordinateRetrieval>()
-					.subscribeToFlow { retrieval ->
-						startLoading()
-						// The geocoding call runs off the main thread. The state goes back to
-						// Loaded.Idle when no settlement is found or the call throws.
-						lifecycleScope.launch(Dispatchers.IO) {
-							try {
-								val settlement = userLocationProvider.getSettlement(retrieval.latitude, retrieval.longitude)
-								if (settlement != null) {
-									// Dialogs must be created on the main thread, so the result is
-									// handed back to Main before the dialog is shown.
-									lifecycleScope.launch(Dispatchers.Main) {
-										showSettlementCheckDialog(settlement)
-									}
-									// Returning here skips the reset to Loaded.Idle below, so a
-									// found settlement leads only to the confirmation dialog.
-									return@launch
-								}
-							} catch (exception: Exception) {
-								handleException(
-									exception = exception,
-									basicFragment = this@OnboardingLocationFragment,
-									messageDisplay = messageDisplay
-								)
-							}
-							lifecycleScope.launch(Dispatchers.Main) {
-								state.agent.send {
-									OnboardingLocationState.Loaded.Idle
-								}
-							}
-						}
-					}
-			}
 
+			// Lives outside the flow so each new permission state can dismiss the dialog shown for
+			// the previous one. Otherwise dialogs would stack.
+			val permissionDialog = Ref.ObjectRef<Dialog?>()
 			viewLifecycleOwner.repeatOnResume {
-				state.observe().map {
-					// The auto-location button shows a spinner only while permission was just
-					// granted or coordinates are being checked. Every other state hides it.
-					it is OnboardingLocationState.Loaded.LocationGranted || it is OnboardingLocationState.Loaded.CheckingCoordinateRetrieval
-				}.subscribeToFlow { isLoading ->
-					if (isLoading) {
-						loginOnboardingLocationAuto.showLoading()
-					} else {
-						loginOnboardingLocationAuto.hideLoading()
-					}
+				state.observe().subscribeToFlow {
+					handleLocationPermissionState(it, this@OnboardingLocationFragment, permissionDialog)
 				}
 			}
 
+			// Once the permissions are held, the device location is requested and passed on to the state
 			viewLifecycleOwner.repeatOnResume {
-				handleLoadingBySelector(state)
+				PermissionProcessFlow(
+					ProcessFlow(
+						state.observe()
+							.map { (it as? OnboardingLocationState.Input)?.locationPermissionState }
+							.distinctUntilChanged()
+					),
+					this@OnboardingLocationFragment
+				)
+					.onEach(LocationLoaderHandler(this@OnboardingLocationFragment))
+					.flatMapLatest(LocationRequestHandler(this@OnboardingLocationFragment))
+					.subscribeToFlow(onEach = LocationResultHandler(this@OnboardingLocationFragment))
 			}
 
 			viewLifecycleOwner.repeatOnResume {
-				state.observe()
-					.observeWhen<OnboardingLocationState.Loaded.SettlementReceived>()
-					.subscribeToFlow {
-						showSettlementCheckDialog(it.settlement)
-					}
+				// The auto-location button shows a spinner only while the location is fetched or
+				// its settlement is looked up. Every other state hides it.
+				state.observe().map {
+					it is OnboardingLocationState.GetSettlementProcessing ||
+						(it is OnboardingLocationState.Input && it.locationPermissionState is LocationPermissionState.Process)
+				}.distinctUntilChanged().subscribeToFlow(onEach = LoaderGoneCollector(this@OnboardingLocationFragment)::invoke)
+			}
+
+			viewLifecycleOwner.repeatOnResume {
+				state.loadOnboardingLocation(this@OnboardingLocationFragment)
+			}
+
+			viewLifecycleOwner.repeatOnResume {
+				state.observeWhen<OnboardingLocationState.Completed>()
+					.subscribeToFlow(onEach = CompletedStateHandler(this@OnboardingLocationFragment))
 			}
 
 			viewLifecycleOwner.repeatOnResume {
@@ -163,8 +138,8 @@ class OnboardingLocationFragment : BaseFragment({
 					firebaseAnalyticManager.sendSimpleEvent("onboarding_screen3_button_by_hands")
 					metricManager.sendSimpleEvent("onboarding_screen3_button_by_hands")
 					AddressSelectorFragment.createSettlement(
-						requestCode = requestCodeSelectLocation,
-						predefinedCountry = Country.Special(CountryName.Russia.title)
+						requestKey = requestCodeSelectLocation,
+						country = Country.Special(CountryName.Russia.title)
 					).show(parentFragmentManager, null)
 				}
 			}
@@ -176,84 +151,13 @@ class OnboardingLocationFragment : BaseFragment({
 					onboardingPagerEventHandler?.onLastScreen()
 				}
 			}
-
-			// Once the permission is granted, the device location is requested and passed on to the state
-			viewLifecycleOwner.repeatOnResume {
-				// This only reacts to Loaded states whose permission is Granted, and only while
-				// the fragment is added. flatMapConcat lets each location flow finish before the
-				// next Granted emission starts another.
-				state.observe()
-					.observeWhen<OnboardingLocationState.Loaded>()
-					.map { it.locationPermissionState }
-					.filterIsInstance<LocationPermissionState.Granted>()
-					.filter { isAdded }
-					.onEach { loginOnboardingLocationAuto.showLoading() }
-					.flatMapConcat { userLocationProvider.observeLocation() }
-					.subscribeToFlow { location ->
-						updateLocationPermissionState(location)
-					}
-			}
 		}
-		handleLocationPermissions()
 		// Both the manual button and the dialog's cancel button open the selector with this key. A
 		// bundle that holds no Location is ignored, so the pager does not advance.
 		parentFragmentManager.setFragmentResultListener(requestCodeSelectLocation, viewLifecycleOwner) { _, bundle ->
-			bundler.fromBundle<Location>(bundle)?.let { location ->
+			(bundler.fromBundle(object : TypeToken<Location>() {}.type, bundle) as? Location)?.let { location ->
 				userSettings.settlementLocations = location
 				onboardingPagerEventHandler?.onNextClick()
-			}
-		}
-	}
-
-
-	private fun handleLocationPermissions() {
-		// This lives outside the flow so a repeated AlwaysDenied can dismiss the previous dialog
-		// before showing a new one. Otherwise dialogs would stack.
-		var permissionDialog: Dialog? = null
-		fun dismissPermissionDialog() {
-			permissionDialog?.dismiss()
-			permissionDialog = null
-		}
-
-		viewLifecycleOwner.repeatOnResume {
-			state.observe().subscribeToFlow {
-				when (it) {
-					OnboardingLocationState.Ask -> {
-						// When the permission is already held, the system prompt is skipped and
-						// the state moves straight to RequestSendLocation.
-						if (checkSelfPermission(
-								requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
-							) != PackageManager.PERMISSION_GRANTED
-						) {
-							requestPermissions(
-								arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), locationRequestCode
-							)
-						} else {
-							state.agent.send {
-								OnboardingLocationState.RequestSendLocation
-							}
-						}
-					}
-					OnboardingLocationState.AlwaysDenied -> {
-						dismissPermissionDialog()
-
-						permissionDialog = MaterialAlertDialogBuilder(requireContext())
-							.setTitle(R.string.geolocation_permission_rationale_dialog_title)
-							.setMessage(R.string.geolocation_permission_rationale_description)
-							.setPositiveButton(R.string.go_to_settings) { _, _ ->
-								dismissPermissionDialog()
-
-								// This opens this app's own details page in system settings, the
-								// only place to grant a permission the user has denied for good.
-								val settingsIntent = Intent(
-									android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-									Uri.parse("package:" + BuildConfig.APPLICATION_ID)
-								)
-								startActivity(settingsIntent)
-							}.show()
-					}
-					else -> Unit
-				}
 			}
 		}
 	}
@@ -263,14 +167,9 @@ class OnboardingLocationFragment : BaseFragment({
 
 		// Results for other request codes are left to the superclass.
 		if (requestCode == locationRequestCode) {
-			// The result is forwarded only while the state is Loaded, with the fragment passed so
-			// the handler can act on it.
-			state.agent.sendWhen<OnboardingLocationState.Loaded> {
-				OnboardingLocationState.Loaded.OnRequestPermissionsResult(
-					permissions = permissions,
-					grantResults = grantResults,
-					fragment = this@OnboardingLocationFragment
-				)
+			// The result is taken only while the state is Input.
+			state.agent.send {
+				requestPermissionsResultSendWhen(it, this@OnboardingLocationFragment, permissions, grantResults) as OnboardingLocationState
 			}
 
 			// An interrupted permission request delivers empty results
@@ -285,28 +184,16 @@ class OnboardingLocationFragment : BaseFragment({
 		}
 	}
 
-	internal fun updateLocationPermissionState(location: android.location.Location?) {
-		@Suppress("TooGenericExceptionCaught")
-		try {
-			state.agent.sendWhen<OnboardingLocationState.Loaded> {
-				OnboardingLocationState.Loaded.LocationPermissionSet(
-					location = location
-				)
-			}
-		} catch (exception: Exception) {
-			// Failures while updating the state are ignored
-		}
+	internal fun updateLocationPermissionState(location: android.location.Location) {
+		state.agent.send { it.updateLocationPermissionStateSendWhen(location) }
 	}
 
 	private fun getSettlement() {
-		state.agent.sendWhen<OnboardingLocationState.Loaded> {
-			OnboardingLocationState.Loaded.GetSettlement(
-				fragment = this@OnboardingLocationFragment
-			)
-		}
+		// Idle checks the permissions, a finished check or failure starts the lookup again.
+		state.agent.send { settlementSendWhen(it, this@OnboardingLocationFragment) as OnboardingLocationState }
 	}
 
-	private fun showSettlementCheckDialog(settlement: Location) {
+	internal fun showSettlementCheckDialog(settlement: Location) {
 		val dialog = MaterialAlertDialogBuilder(requireContext()).create()
 		// Passing the root with attachToRoot false lets the layout params resolve without adding
 		// the view to the fragment's hierarchy.
@@ -327,8 +214,8 @@ class OnboardingLocationFragment : BaseFragment({
 			// the listener set in onViewCreated.
 			onboardingSettlementDialogCancel.setOnClickListener {
 				AddressSelectorFragment.createSettlement(
-					requestCode = requestCodeSelectLocation,
-					predefinedCountry = Country.Special(CountryName.Russia.title)
+					requestKey = requestCodeSelectLocation,
+					country = Country.Special(CountryName.Russia.title)
 				).show(parentFragmentManager, null)
 				dialog.dismiss()
 			}

@@ -24,7 +24,7 @@ internal suspend fun ScreenState<OnboardingLocationState>.loadOnboardingLocation
     // only when the task itself changes, not on every state emission.
     observe()
         .map { it as? OnboardingLocationState.GetSettlementProcessing }
-        .map { it?.task }
+        .map { it?.state }
         .distinctUntilChanged()
         .filterDefined()
         .filterIsInstance<LoadDataBySelectorState.InProgress<PersistentList<AddressResponse>, UserGeoCoordinates>>()

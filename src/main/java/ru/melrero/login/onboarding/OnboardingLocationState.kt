@@ -57,7 +57,7 @@ sealed class OnboardingLocationState {
                 } else {
                     // The lookup starts already loading, keyed by the received coordinates.
                     GetSettlementProcessing(
-                        state = LoadDataBySelectorState.Idle.empty().load(
+                        state = LoadDataBySelectorState.Idle.empty<PersistentList<AddressResponse>, UserGeoCoordinates>().load(
                             UserGeoCoordinates(
                                 coordinates = updatedState.coordinates,
                             ),
@@ -95,8 +95,8 @@ sealed class OnboardingLocationState {
                         Completed.Success(
                             input = input,
                             settlementLocation = Location(
-                                name = addressResponse.name,
-                                address = addressResponse.name,
+                                title = addressResponse.name,
+                                rawTitle = addressResponse.name,
                                 settlement = addressResponse.settlement ?: addressResponse.name,
                                 settlementCode = addressResponse.settlementCode,
                                 country = addressResponse.country,
@@ -127,7 +127,7 @@ sealed class OnboardingLocationState {
                 // with the new load state.
                 updatedState is LoadDataBySelectorState.Idle.Failed -> Completed.Failed(
                     input = input,
-                    error = ErrorMessages.ofException(exception = updatedState.error),
+                    error = ErrorMessages.ofException(error = updatedState.error),
                 )
 
                 else -> copy(state = updatedState)

@@ -14,7 +14,7 @@ internal class PermissionsResultHandler(
      * not at construction.
      */
     override fun invoke(notAllGranted: PermissionsState.NotAllGranted) = notAllGranted.handleResponse(
-        checkPermissionManager = fragment.checkPermissionManager,
+        checkPermission = fragment.checkPermissionManager,
         permissions = permissions,
         grantResults = grantResults
     )
