@@ -45,7 +45,7 @@ internal class ProfileRepositoryImpl(
                 staleTime = 5.toDuration(DurationUnit.MINUTES)
             )
         },
-        fetcher = KeyedFetcher { userId ->
+        fetcher = KeyedFetcher { userId: UserId ->
             api.profile().getUser(userId)
         }
     )
@@ -84,7 +84,7 @@ internal class ProfileRepositoryImpl(
                 staleTime = 5.toDuration(DurationUnit.MINUTES)
             )
         },
-        fetcher = KeyedFetcher { userId ->
+        fetcher = KeyedFetcher { userId: UserId ->
             api.profile().getVolunteerCertificates(
                 userId = userId,
                 page = 1

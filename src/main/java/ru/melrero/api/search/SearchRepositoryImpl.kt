@@ -100,7 +100,7 @@ class SearchRepositoryImpl(
                             query.query,
                             query.radius,
                             query.ageRestriction?.ageValue,
-                            getSimpleTags(query.tags),
+                            query.tags.getSimpleTags(),
                             query.categories.map { it.id }.toPersistentSet()
                         ).data
                     } catch (e: Exception) {
@@ -112,7 +112,7 @@ class SearchRepositoryImpl(
                             query.query,
                             query.radius,
                             query.ageRestriction?.ageValue,
-                            getSimpleTags(query.tags),
+                            query.tags.getSimpleTags(),
                             query.categories.map { it.id }.toPersistentSet()
                         )
                     }
@@ -279,8 +279,8 @@ class SearchRepositoryImpl(
             search = query.query,
             categories = query.categories.map { it.id }.toPersistentSet(),
             requirementIds = query.requirements.map { it.id }.toPersistentSet(),
-            tags = getSimpleTags(query.tags),
-            map = getSpecialTagsMap(query.tags),
+            tags = query.tags.getSimpleTags(),
+            map = query.tags.getSpecialTagsMap(),
             fromDate = query.fromDate ?: LocalDate.now(),
             toDate = query.toDate,
             // The city is only sent when no usable coordinates are given
