@@ -89,9 +89,9 @@ class AccountDisabledFragment : BaseDialogFragment(), HasCustomToolbar {
         with(binding) {
             // Without LinkMovementMethod the ClickableSpan never receives clicks.
             accountDisabledSubtitle.movementMethod = LinkMovementMethod.getInstance()
-            accountDisabledSubtitle.text = spannedString(requireContext()) {
+            accountDisabledSubtitle.text = requireContext().spannedString {
                 // The support address is a clickable link that opens an e-mail client
-                it.append(getString(R.string.profile_disabled_subtitle_part1))
+                append(getString(R.string.profile_disabled_subtitle_part1))
                     .append('\u00a0')
                     .append(SUPPORT_EMAILL)
                     .spans {

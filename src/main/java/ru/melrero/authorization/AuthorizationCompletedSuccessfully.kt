@@ -2,7 +2,7 @@ package ru.melrero.authorization
 
 import common.library.android.R
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.toPersistentSet
 import org.kodein.di.KodeinAware
@@ -68,7 +68,7 @@ suspend fun KodeinAware.authorizationCompletedSuccessfully(
         // notifications are not set up.
         AccountManager.AddOrUpdateResult.Failed -> {
             onCompleteEvent()
-            messageDisplay.showMessage(getRString(R.string.authenticator___basic__error_account_exists))
+            messageDisplay.showMessage(R.string.authenticator___basic__error_account_exists.rString)
             return false
         }
     }

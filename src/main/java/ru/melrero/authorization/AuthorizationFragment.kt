@@ -68,7 +68,7 @@ class AuthorizationFragment : BaseFragment({
             // The request carries only the result key, so the screen opens without starting social
             // authorization.
             fun toAuthorizationForResult(actionId: Int, resultKey: String) {
-                navigator.navigate(actionId, bundler.intoBundle(AuthorizationRequest(
+                navigator.navigate(actionId, bundler.intoBundle(object : TypeToken<AuthorizationRequest>() {}.type, AuthorizationRequest(
                     resultKey = resultKey
                 )))
             }
@@ -83,7 +83,7 @@ class AuthorizationFragment : BaseFragment({
                 // The stack is popped back to the authorization destination, which is kept.
                 // Single-top reuses the destination if it is already on top instead of pushing a
                 // copy.
-                navigator.navigate(actionId, bundler.intoBundle(AuthorizationRequest(
+                navigator.navigate(actionId, bundler.intoBundle(object : TypeToken<AuthorizationRequest>() {}.type, AuthorizationRequest(
                     AuthorizeBySocialNetworkRequestParams(
                         remoteId,
                         remoteToken,
@@ -238,17 +238,6 @@ class AuthorizationFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            // This scrolls to the top on every switch into or out of a failure, and also on the
-            // first emission.
-            state.observe()
-                .map { it is Completed.Failed }
-                .distinctUntilChanged()
-                .subscribeToFlow {
-                    binding.scrollView.smoothScrollTo(0, 0)
-                }
-        }
-
-        viewLifecycleOwner.repeatOnResume {
             socialNetworksAdapter.onItemClick
                 .throttleUserInput()
                 .subscribeToFlow(onEach = SocialNetworkItemClickHandler(this@AuthorizationFragment)::invoke)
@@ -281,11 +270,11 @@ class AuthorizationFragment : BaseFragment({
             val text1 = context.getString(R.string.authorization_subtitle_clickable_part)
             val text2 = context.getString(R.string.authorization_subtitle_not_clickable_part)
 
-            val spannableText = spannedString(requireContext()) {
+            val spannableText = requireContext().spannedString {
                 // The clickable range starts one past the non-breaking space. If text2 has 10
                 // characters, the space sits at index 10 and the span covers index 11 to the end,
                 // which is exactly text1.
-                it.append(text2).append('\u00A0').append(text1)
+                append(text2).append('\u00A0').append(text1)
             }
             // Only the part after the non-breaking space leads to registration
             spannableText.setSpan(object : ClickableSpan() {

@@ -3,7 +3,7 @@ package ru.melrero.authorization
 import common.library.android.input.InputField
 import common.library.android.input.InputRequestState
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.contract.ContractException
 import common.library.core.email.Email
 import common.library.core.state.task.TaskState
@@ -44,7 +44,7 @@ sealed class AuthorizationState : InputRequestState<AuthorizationField, Authoriz
         /**
          * Both fields must be non-empty and valid, so an untouched empty form is not valid.
          */
-        override val isValid: Boolean get() = email is InputField.NonEmpty.Valid && password is InputField.NonEmpty.Valid
+        override fun isValid(): Boolean = email is InputField.NonEmpty.Valid && password is InputField.NonEmpty.Valid
 
         override fun get(id: AuthorizationField): InputField<*> = when (id) {
             AuthorizationField.Email -> email
@@ -59,7 +59,7 @@ sealed class AuthorizationState : InputRequestState<AuthorizationField, Authoriz
             password = if (value.isNotEmpty()) {
                 password.valid(value, value)
             } else {
-                password.invalid(value, getRString(R.string.field_empty))
+                password.invalid(value, R.string.field_empty.rString)
             }
         )
 

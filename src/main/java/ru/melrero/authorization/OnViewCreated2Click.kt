@@ -9,6 +9,6 @@ internal class OnViewCreated2Click(val fragment: AuthorizationFragment) {
    */
   suspend operator fun invoke(it: ClickEvent) {
     fragment.firebaseAnalyticManager.sendSimpleEvent(name = "authorization_perform_click")
-    fragment.metricManager.sendSimpleEvent(name = "authorization_perform_click")
+    fragment.metricManager.sendSimpleEvent(eventName = "authorization_perform_click")
   }
 }

@@ -65,7 +65,7 @@ class SocialNetworksAdapter : RecyclerView.Adapter<SocialNetworksAdapter.ViewHol
   }
 
   sealed class ViewHolder(container: ViewGroup, layoutId: Int) :
-    RecyclerView.ViewHolder(container.context.inflateBy(layoutId, container)) {
+    RecyclerView.ViewHolder(inflateBy(layoutId, container)) {
 
     class SocialNetwork(
       container: ViewGroup,

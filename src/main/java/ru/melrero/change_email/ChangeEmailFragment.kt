@@ -61,7 +61,7 @@ class ChangeEmailFragment :
             style = HasCustomToolbar.CustomToolbarStyle.OverlapContent
         ) {
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(
+                return inflateBy(
                     R.layout.layout_toolbar_transparent_accent,
                     container
                 )

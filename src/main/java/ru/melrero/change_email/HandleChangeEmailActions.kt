@@ -1,6 +1,6 @@
 package ru.melrero.change_email
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
@@ -44,7 +44,7 @@ internal suspend fun ChangeEmailFragment.handleChangeEmailActions(state: ScreenS
             } catch (e: CancellationException) {
                 // Cancelled requests leave the state untouched
             } catch (e: Throwable) {
-                messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                messageDisplay.showMessage(R.string.error_load_failed.rString)
                 state.agent.send { currentState ->
                     if (currentState is ChangeEmailState.Processing) {
                         currentState.updateTask { tasks ->

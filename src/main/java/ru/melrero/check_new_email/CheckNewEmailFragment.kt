@@ -95,8 +95,8 @@ class CheckNewEmailFragment : BaseFragment(), HasCustomToolbar {
 
     // The strings are null when there is no context; the text then stays as the layout defines it.
     if (notClickableString != null && clickableString != null) {
-      val result = spannedString(requireContext()) {
-        it.append(notClickableString)
+      val result = requireContext().spannedString {
+        append(notClickableString)
             .append('\u00A0')
             .append(clickableString)
       }

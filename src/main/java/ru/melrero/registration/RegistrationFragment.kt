@@ -29,7 +29,7 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.soft_input.SoftInputMode
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.android.string.span.spannedString
 import common.library.android.widget.enableSoftInputMode
 import common.library.android.widget.gone
@@ -497,7 +497,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
                             makeAccent(binding.passwordContainer, binding.password, it.second)
                         }
                         Field.Unknown -> {
-                            messageDisplay.showMessage(it.second.getR())
+                            messageDisplay.showMessage(it.second.r)
                         }
                     }
                 }
@@ -669,8 +669,8 @@ class RegistrationFragment(override val screenName: String = "registration") :
         context?.apply {
             val sigIn = getString(R.string.authorization_perform)
             val already = getString(R.string.registration_authorize_not_clickable_part)
-            val spannable = spannedString(requireContext()) {
-                it.append(already)
+            val spannable = requireContext().spannedString {
+                append(already)
                     .append('\u00A0')
                     .append(sigIn)
             }
@@ -703,8 +703,8 @@ class RegistrationFragment(override val screenName: String = "registration") :
     private fun setBottomSpan() {
         binding.registrationSpan.run {
             movementMethod = LinkMovementMethod.getInstance()
-            text = spannedString(requireContext()) {
-                it.append(R.string.registration_user_agreement_part_1)
+            text = requireContext().spannedString {
+                append(R.string.registration_user_agreement_part_1)
                     .append('\u00A0')
                     .append(R.string.registration_user_agreement_part_2)
                     .spans {

@@ -8,7 +8,7 @@ import common.library.android.getSupportColor
 import kotlinx.coroutines.launch
 import ru.melrero.R
 
-private class AgreementClickableSpan(
+internal class AgreementClickableSpan(
     private val fragment: SocialNetworkRegistrationFragment
 ) : ClickableSpan() {
 

@@ -5,16 +5,14 @@ import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun collectActionProgress(
-    state: ScreenState,
+    state: ScreenState<SocialNetworkRegistrationState>,
     fragment: SocialNetworkRegistrationFragment,
 ) {
     // Consecutive equal task states are dropped and undefined ones skipped before reaching
     // ProgressCollector.
     UnsafeTransformFlow(
-        state.observe()
-            .mapState()
-            .mapTaskState()
+        RegistrationTaskOptionFlow(RegistrationStateFlow(state.observe()))
             .distinctUntilChanged()
             .filterDefined()
-    ).collect(ProgressCollector<Any>(state, fragment))
+    ).collect(InProgressFilter(ProgressCollector<Any>(state, fragment)))
 }

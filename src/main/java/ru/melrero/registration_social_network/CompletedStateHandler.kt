@@ -23,7 +23,7 @@ class CompletedStateHandler(private val fragment: SocialNetworkRegistrationFragm
                 if (message == "\u041d\u0435 \u0443\u043a\u0430\u0437\u0430\u043d\u044b \u0434\u0430\u043d\u043d\u044b\u0435 \u0440\u043e\u0434\u0438\u0442\u0435\u043b\u044c\u0441\u043a\u043e\u0433\u043e \u0441\u043e\u0433\u043b\u0430\u0441\u0438\u044f") {
                     // The match is exact text equality, so any change in the error wording skips
                     // this branch. If the input is not underage, nothing is shown.
-                    if (completedState.input.isUnderage) {
+                    if (completedState.input.isUnderage()) {
                         UnderageRegistrationFragment.navigate(
                             fragment.findNavController(),
                             fragment.bundler
@@ -40,7 +40,7 @@ class CompletedStateHandler(private val fragment: SocialNetworkRegistrationFragm
 
                 // Sent after every failure, including when nothing was shown and no navigation
                 // happened.
-                fragment.state.agent.send(ResetCompletedAction())
+                fragment.state.agent.send { it.backToInputIfFailed() }
             }
         }
     }

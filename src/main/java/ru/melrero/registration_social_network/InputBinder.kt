@@ -17,7 +17,7 @@ internal class InputBinder(
         .tryGetValidData()
         .mapNotNull {
           socialNetworkRegistrationUserBirthday
-            .setText(fragment.getDisplayFormatter().dateZonedFormatter().format(it))
+            .setText(fragment.displayFormatter.dateZonedFormatter().format(it))
         }
     }
   }

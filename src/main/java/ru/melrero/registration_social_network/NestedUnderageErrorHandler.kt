@@ -1,6 +1,6 @@
 package ru.melrero.registration_social_network
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 
 // Shows a load error unless the registration is for an underage user.
@@ -17,6 +17,6 @@ class NestedUnderageErrorHandler(
             params.isUnderage ->
                 null
             else -> fragment.messageDisplay
-        }?.showMessage(getRString(R.string.error_load_failed))
+        }?.showMessage(R.string.error_load_failed.rString)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.api.error_handler.safeRun
 
 class ProgressCollector<T>(
-    private val state: ScreenState,
+    private val state: ScreenState<SocialNetworkRegistrationState>,
     private val fragment: SocialNetworkRegistrationFragment
 ) : FlowCollector<TaskActionState.InProgress<SocialNetworkRegistrationRequestParams>> {
 
@@ -20,8 +20,8 @@ class ProgressCollector<T>(
             // straight to success.
             if (params.settlement == null)
                 safeRun(
-                    onRegistrationError = OnRegistrationError(fragment, params),
-                    registrationBlock = RegistrationBlock(fragment, params)
+                    onError = UnderageErrorHandler(fragment, params),
+                    block = { fragment.registerFromCurrentSettlement(params) }
                 )
             // Only a Registration state whose task is still InProgress changes; any other state
             // passes through as it is.

@@ -17,34 +17,34 @@ suspend fun SocialNetworkRegistrationFragment.registerFromCurrentSettlement(
     // socialNetworkErrorHandler.
     val currentSettlement = overview.getCurrentSettlementByIp()
 
-    safeRun(errorHandler = socialNetworkErrorHandler(this, params)) {
+    safeRun(onError = NestedUnderageErrorHandler(this, params)) {
         api.overview().createUserFromSocialNetworkData(
-            name = params.name,
-            surname = params.surname,
+            firstName = params.name,
+            lastName = params.surname,
             email = params.email.toString(),
-            birthdateOption = params.birthdate,
-            settlementCoordinates = params.city?.coordinates ?: currentSettlement.coordinates,
-            cityOption = SettlementExtended.restore(
+            birthdate = params.birthdate,
+            settlement = params.city?.coordinates ?: currentSettlement.coordinates,
+            settlementExtended = SettlementExtended.restore(
                 title = params.city?.title,
                 // Only the first two characters of the region are sent
                 region = params.city?.region?.take(2),
                 municipality = params.city?.municipality,
                 municipalityCode = params.city?.municipalityCode,
-                cityAlternative = params.city?.cityAlternative,
+                settlement = params.city?.cityAlternative,
                 street = params.city?.street,
                 house = params.city?.house,
                 flat = params.city?.flat,
-                countryISO = params.city?.countryISO,
-                longitude = params.city?.coordinates?.longitude,
-                latitude = params.city?.coordinates?.latitude
+                country = params.city?.countryISO,
+                x = params.city?.coordinates?.longitude,
+                y = params.city?.coordinates?.latitude
             ),
-            networkType = params.remoteAuth.type,
+            socialType = params.remoteAuth.type,
             remoteId = params.remoteAuth.remoteId,
-            isEmailVerified = params.remoteAuth.emailConfirmed,
-            userCategories = userSettings.categories.orEmptySet(),
-            userHasMedicalHistory = userSettings.hasMedicalHistory,
-            userHasDriverLicence = userSettings.hasDriverLicence,
-            isReceiveNewsletters = params.isReceiveNewsletters
+            emailConfirmed = params.remoteAuth.emailConfirmed,
+            categories = userSettings.categories.orEmptySet(),
+            hasMedicalHistory = userSettings.hasMedicalHistory,
+            hasDriverLicense = userSettings.hasDriverLicence,
+            receiveNewsletters = params.isReceiveNewsletters
         )
     }
 }

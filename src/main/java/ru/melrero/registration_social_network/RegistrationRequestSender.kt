@@ -10,7 +10,7 @@ internal class RegistrationRequestSender(
     // through unchanged.
     fragment.state.agent.send {
       if (it is SocialNetworkRegistrationState.Idle)
-        it.requestInput(request, fragment.getUserSettings())
+        it.requestInput(request, fragment.userSettings)
       else it
     }
   }

@@ -28,7 +28,7 @@ sealed class SocialNetworkRegistrationState :
     ) : SocialNetworkRegistrationState() {
 
         fun updateTask(
-            action: TaskActionState<SocialNetworkRegistrationRequestParams>.() -> TaskActionState<SocialNetworkRegistrationRequestParams>
+            action: (TaskActionState<SocialNetworkRegistrationRequestParams>) -> TaskActionState<SocialNetworkRegistrationRequestParams>
         ): SocialNetworkRegistrationState {
             // The task only runs for input that already passed these checks in processing, so any
             // other input here breaks the contract and throws.
@@ -109,7 +109,7 @@ sealed class SocialNetworkRegistrationState :
                 // A provided email goes through the validator, so it may be stored as invalid. A
                 // null email gives an empty field.
                 EmailInputValidator.validateInput(
-                    input = InputField.empty(),
+                    previous = InputField.empty(),
                     value = it
                 )
             } ?: InputField.empty(),
@@ -150,8 +150,8 @@ sealed class SocialNetworkRegistrationState :
         /**
          * Unlike the checks in params and processing, this also requires a city to be chosen.
          */
-        override val isValid: Boolean
-            get() = email is InputField.NonEmpty.Valid &&
+        override fun isValid(): Boolean =
+            email is InputField.NonEmpty.Valid &&
                 name is InputField.NonEmpty.Valid &&
                 surname is InputField.NonEmpty.Valid &&
                 birthday is InputElement.NonEmpty.Valid &&
@@ -192,12 +192,12 @@ sealed class SocialNetworkRegistrationState :
         fun inputName(
             value: String
         ): Input =
-            copy(name = PersonNameInputValidator.validateInput(input = name, value = value))
+            copy(name = PersonNameInputValidator.validateInput(previous = name, value = value))
 
         fun inputSurname(
             value: String
         ): Input =
-            copy(surname = PersonSurnameInputValidator.validateInput(input = surname, value = value))
+            copy(surname = PersonSurnameInputValidator.validateInput(previous = surname, value = value))
 
         /**
          * The birthday is stored as valid without passing through a validator.
@@ -244,7 +244,7 @@ sealed class SocialNetworkRegistrationState :
                 return SocialNetworkRegistrationRequestParams(
                     name = name.data,
                     surname = surname.data,
-                    birthday = birthday.data,
+                    birthdate = birthday.data,
                     email = email.data,
                     country = country,
                     city = city,
@@ -255,7 +255,7 @@ sealed class SocialNetworkRegistrationState :
                         remoteId = remoteId,
                         remoteToken = remoteToken,
                         type = type,
-                        isNeedRegister = true
+                        emailConfirmed = true
                     )
                 )
             }
@@ -285,7 +285,7 @@ sealed class SocialNetworkRegistrationState :
                 throw ContractException("Invalid input.")
             }
             return SocialNetworkRegistrationState.Registration(
-                this, TaskActionState.Idle.awaiting().execute(params)
+                this, TaskActionState.Idle.awaiting<SocialNetworkRegistrationRequestParams>().execute(params)
             )
         }
     }

@@ -8,6 +8,6 @@ class CompletedFlow(private val flow: Flow<Any>) : Flow<Any> by flow {
     override suspend fun collect(collector: FlowCollector<Any>) {
         // Every value passes through a CompletedFlowCollector before reaching the downstream
         // collector.
-        flow.collect(CompletedFlowCollector(collector))
+        flow.collect(CompletedStateFlowCollector(collector))
     }
 }

@@ -1,13 +1,13 @@
 package ru.melrero.reset_password
 
-import common.library.core.coroutines.filterDefined
+import kotlinx.coroutines.flow.filterNotNull
 import common.library.core.variable.ScreenState
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class HandleActionExecution(
-        private val state: ScreenState<NewPasswordState<NewPasswordRequest>>,
+        private val state: ScreenState<NewPasswordState>,
         private val fragment: NewPasswordFragment,
         private val request: NewPasswordRequest
 ) {
@@ -20,14 +20,15 @@ class HandleActionExecution(
             state
                 .observe()
                 .map { state.value }
-                .map { it as? NewPasswordState.Completed.Failed<*> }
+                .map { it as? NewPasswordState.Completed.Failed }
                 .distinctUntilChanged()
-                .filterDefined()
-                .map { it.message.some }
+                .filterNotNull()
+                .map { it.message }
+                .filterNotNull()
                 .collect { showMessage ->
-                    fragment.messageDisplay.showMessage(showMessage.t)
+                    fragment.messageDisplay.showMessage(showMessage)
 
                     // Leaving Failed makes the next failure distinct again.
-                    state.agent.send { fragment.backToInput(request) }
+                    state.agent.send { SendWhenFailedBack()(it) }
                 }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns a state flow into a processing flag, one per state.
  */
-class MapIsProcessingFlow(private val upstream: Flow<NewPasswordState<*>>) : Flow<Boolean> {
+class MapIsProcessingFlow(private val upstream: Flow<NewPasswordState>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) =
             upstream.collect(MapIsProcessingCollector(collector))

@@ -7,7 +7,7 @@ class NavigateUpOnSuccess(private val fragment: NewPasswordFragment) {
     /**
      * The success value is not read; any success leaves this screen.
      */
-    suspend operator fun invoke(success: NewPasswordState.Completed.Success<*>) {
+    suspend operator fun invoke(success: NewPasswordState.Completed.Success) {
         fragment.findNavController().navigateUp()
     }
 }

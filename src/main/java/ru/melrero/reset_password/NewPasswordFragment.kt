@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
-import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.input.InputFieldDescriptor
 import common.library.android.input.setupInputFields
 import common.library.android.intent.bundler.Bundler
@@ -20,13 +19,14 @@ import common.library.android.widget.onThrottleClick
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.variable.ScreenState
-import common.library.core.variable.handleActionExecution
-import common.library.core.variable.observeWhen
+import common.library.core.coroutines.filterDefined
+import common.library.core.state.task.TaskActionState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.flowOf
+import arrow.core.Some
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
@@ -76,7 +76,7 @@ public class NewPasswordFragment : BaseFragment({
         }
     }
 
-    override fun onCreateCustomToolbar(): CustomToolbar = CustomToolbar.None
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = HasCustomToolbar.CustomToolbar.None
 
     override fun onStart() {
         super.onStart()
@@ -117,13 +117,8 @@ public class NewPasswordFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen { state ->
-                    state is NewPasswordState.Idle
-                }
-                .subscribeToFlow {
-                    swipeRefreshLayout.isRefreshing = false
-                }
+            NewPasswordIdleFlow(state.observe())
+                .subscribeToFlow { NewPasswordIdleHandler(this@NewPasswordFragment).handle(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -143,67 +138,47 @@ public class NewPasswordFragment : BaseFragment({
             )
         }
 
-        // The return button is enabled only in Idle; it stays disabled in Error and Success too.
+        // The return button is enabled only while the form is shown, not while the password is
+        // being sent.
         viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .map { it is NewPasswordState.Idle }
+                .map { it is NewPasswordState.Input }
                 .distinctUntilChanged()
                 .bufferLatestOn()
-                .subscribeToFlow { isIdle ->
-                    binding.newPasswordReturn.isEnabled = isIdle
+                .subscribeToFlow { isInput ->
+                    binding.newPasswordReturn.isEnabled = isInput
                 }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            MapIsProcessingFlow(state.observe())
+                .distinctUntilChanged()
+                .subscribeToFlow(onEach = SetRefreshing(this@NewPasswordFragment)::invoke)
         }
 
         viewLifecycleOwner.repeatOnResume {
             // The submitted password is sent together with the token and user id carried in the
             // request.
-            handleActionExecution(state) { password ->
-                api.resetPassword(request.token, request.userId, password)
-            }
+            ProcessingOptionFlow(NewPasswordProcessingFlow(state.observe()))
+                .distinctUntilChanged()
+                .filterDefined()
+                .filterIsInstance<TaskActionState.InProgress<NewPasswordTaskRequest>>()
+                .collect(ProgressCollector(state, this@NewPasswordFragment, request))
         }
 
-        // Only Success leaves the screen; the Error case is shown by the message block below.
+        // Only Success leaves the screen.
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen { state ->
-                    state is NewPasswordState.Error || state is NewPasswordState.Success
-                }
-                .subscribeToFlow { state ->
-                    if (state is NewPasswordState.Success) {
-                        findNavController().navigateUp()
-                    }
-                }
+            ObserveWhenFlow(state.observe())
+                .subscribeToFlow { NavigateUpOnSuccess(this@NewPasswordFragment)(it as NewPasswordState.Completed.Success) }
         }
 
-        // The indicator shows in every state except Idle and Error, so it stays on through Success
-        // until navigation happens.
+        // A failure shows the error handler's message, if it has one, and returns to the form.
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .map { it !is NewPasswordState.Idle && it !is NewPasswordState.Error }
-                .subscribeToFlow { isProcessing ->
-                    swipeRefreshLayout.isRefreshing = isProcessing
-                }
-        }
-
-        // Only Error states reach this chain; filterIsInstance drops null messages, so showMessage
-        // always gets a String.
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen { state ->
-                    state is NewPasswordState.Error
-                }
-                .map { state ->
-                    (state as? NewPasswordState.Error)?.let { errorHandler.getMessage(it.error) }
-                }
-                .filterIsInstance<String>()
-                .throttleErrorMessages()
-                .onEach { message ->
-                    messageDisplay.showMessage(message)
-                }
-                .subscribeToFlow {
-                    // Clears the indicator after the error message is shown, together with the
-                    // Error-to-false mapping above.
-                    swipeRefreshLayout.isRefreshing = false
+            NewPasswordFragmentObserveWhenFlow(state.observe())
+                .subscribeToFlow { failed ->
+                    NewPasswordFragmentMapFlow(flowOf(failed), this@NewPasswordFragment)
+                        .collect { message -> if (message is Some) ShowMessage(this@NewPasswordFragment)(message) }
+                    state.agent.send(SendWhenFailedBack()::invoke)
                 }
         }
     }

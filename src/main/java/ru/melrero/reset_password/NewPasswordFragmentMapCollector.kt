@@ -20,8 +20,7 @@ class NewPasswordFragmentMapCollector(
     override suspend fun emit(value: NewPasswordState.Completed.Failed) {
         collector.emit(
             ErrorMessages.ofException(
-                fragment.errorHandler
-                    .ofException(value.error)
+                value.error?.let(fragment.errorHandler::ofException)
             )
                 .toOption()
         )

@@ -8,7 +8,7 @@ class ObserveWhenCollector<T>(private val collector: FlowCollector<T>) : FlowCol
     override suspend fun emit(value: T) {
 
         // Non-success values are dropped, so downstream never sees failures or processing.
-        if(value is NewPasswordState.Completed.Success<*>) {
+        if(value is NewPasswordState.Completed.Success) {
 
             collector.emit(value)
         }

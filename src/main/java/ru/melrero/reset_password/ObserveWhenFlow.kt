@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect wraps its collector so only Success states get through.
  */
-class ObserveWhenFlow<T: NewPasswordState<NewPasswordRequest>>(private val upstream: Flow<T>) : Flow<T> {
+class ObserveWhenFlow<T: NewPasswordState>(private val upstream: Flow<T>) : Flow<T> {
 
     override suspend fun collect(collector: FlowCollector<T>) =
             upstream.collect(ObserveWhenCollector(collector))

@@ -1,6 +1,6 @@
 package ru.melrero.reset_password
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
 
@@ -12,7 +12,7 @@ import ru.melrero.R
 import ru.melrero.api.overview.setNewPassword
 
 class ProgressCollector(
-    private val screenState: ScreenState,
+    private val screenState: ScreenState<NewPasswordState>,
     private val fragment: NewPasswordFragment,
     private val newPasswordRequest: NewPasswordRequest
 ) : FlowCollector<TaskActionState.InProgress<NewPasswordTaskRequest>> {
@@ -29,7 +29,7 @@ class ProgressCollector(
             return
         } catch (e: Throwable) {
             // Any other request failure shows an error and fails the task.
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screenState.agent.send { state ->
                 if (state is NewPasswordState.Processing) {
                     // Only an InProgress task is failed. If the screen or task state changed
@@ -67,7 +67,7 @@ class ProgressCollector(
             // cancellation ends the update silently
         } catch (e: Throwable) {
             // A failure while sending the success update is reported like a request failure.
-            fragment.messageDisplay.showMessage(getRString(R.string.error_load_failed))
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screenState.agent.send { state ->
                 if (state is NewPasswordState.Processing) {
                     state.updateTaskState { currentTaskState ->

@@ -18,10 +18,10 @@ import common.library.android.widget.onThrottleClick
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
-import java.net.SocketTimeoutException
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.take
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import org.kodein.di.generic.bind
@@ -41,15 +41,15 @@ class ResetPasswordFragment : BaseFragment({
   }
 }), HasCustomToolbar {
 
-  private val api: DobroApi by instance()
+  internal val api: DobroApi by instance()
 
-  private lateinit var binding: FragmentResetPasswordBinding
+  internal lateinit var binding: FragmentResetPasswordBinding
 
-  private val state by instance<ScreenState<ResetPasswordState>>()
+  internal val state by instance<ScreenState<ResetPasswordState>>()
 
-  private val messageDisplay by instance<MessageDisplay>()
+  internal val messageDisplay by instance<MessageDisplay>()
 
-  private val bundler by instance<Bundler>()
+  internal val bundler by instance<Bundler>()
 
   override val screenName: String = "resetPassword"
 
@@ -87,23 +87,19 @@ class ResetPasswordFragment : BaseFragment({
     }
 
     // Leaves the initial state once the view exists.
-    state.sendWhen<ResetPasswordState.Idle> { ResetPasswordState.Ready() }
+    state.send { ResetPasswordSendWhenIdle()(it) }
 
     viewLifecycleOwner.repeatOnResume {
-      // Only a change of state class gets through, so fields changing inside Success do not
-      // trigger a second navigateUp within one collection.
-      state.observe()
-        .distinctUntilChangedBy { it::class }
-        .filterIsInstance<ResetPasswordState.Success>()
-        .subscribeToFlow {
-          findNavController().navigateUp()
-        }
+      // The email field is filled once from the first form; later the field leads.
+      state.observeWhen<ResetPasswordState.Input>()
+        .take(1)
+        .subscribeToFlow(onEach = ResetPasswordEmailUpdater(this@ResetPasswordFragment)::invoke)
     }
 
     viewLifecycleOwner.repeatOnResume {
       state.setupInputFields(
         this,
-        persistentListOf<InputFieldDescriptor<*>>(
+        persistentListOf(
           InputFieldDescriptor(
             ResetPasswordField.Email,
             binding.resetPasswordEmail,
@@ -119,7 +115,7 @@ class ResetPasswordFragment : BaseFragment({
       // Collapses state to one flag, so the email field is toggled only when a reset request
       // starts or ends, not on every state update.
       state.observe()
-        .map { it is ResetPasswordState.Ready && it.resetPassword is TaskActionState.InProgress }
+        .map { it is ResetPasswordState.Processing }
         .distinctUntilChanged()
         .bufferLatestOn()
         .subscribeToFlow { inProgress ->
@@ -127,23 +123,17 @@ class ResetPasswordFragment : BaseFragment({
         }
     }
 
-    var isTimeoutException = false
+    val isTimeoutException = Ref.BooleanRef()
     viewLifecycleOwner.repeatOnResume {
-      state.observeWhen<ResetPasswordState.Ready>()
-        .map { it.resetPassword }
-        .filterIsInstance<TaskActionState.Failure<ResetPasswordRequestParams>>()
-        .subscribeToFlow { failure ->
-          isTimeoutException = failure.error is SocketTimeoutException
-        }
+      ResetPasswordTaskStateFlow(state.observeWhen<ResetPasswordState.Processing>())
+        .distinctUntilChanged()
+        .filterIsInstance<TaskActionState.InProgress<ResetPasswordRequestParams>>()
+        .subscribeToFlow(onEach = ResetPasswordSubmit(this@ResetPasswordFragment, isTimeoutException)::invoke)
     }
 
     viewLifecycleOwner.repeatOnResume {
-      // The perform button stays disabled while a request is in progress, so a second request
-      // cannot be started on top of it.
-      state.observeWhen<ResetPasswordState.Ready>()
-        .subscribeToFlow { ready ->
-          binding.resetPasswordPerform.isEnabled = ready.resetPassword !is TaskActionState.InProgress
-        }
+      state.observeWhen<ResetPasswordState.Completed>()
+        .subscribeToFlow(onEach = CompletedHandler(this@ResetPasswordFragment))
     }
   }
 

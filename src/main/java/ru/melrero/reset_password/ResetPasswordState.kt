@@ -71,7 +71,7 @@ sealed class ResetPasswordState : InputRequestState<ResetPasswordField, ResetPas
             return Processing(
                 input = this,
                 resetPasswordTaskState = TaskActionState.Idle
-                    .awaiting()
+                    .awaiting<ResetPasswordRequestParams>()
                     .execute(
                         ResetPasswordRequestParams(
                             email = email.data

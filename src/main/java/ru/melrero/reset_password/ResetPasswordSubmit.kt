@@ -20,7 +20,7 @@ internal class ResetPasswordSubmit(
                         val parts = exception.message?.split(' ') ?: emptyList()
                         // The status code is expected as the second-to-last word of the message.
                         isTimeoutException.element = parts.getOrElse(parts.size - 2) { 1 } == "429"
-                        stateRaw.updateTask { task -> task.fail(exception) }
+                        stateRaw.updateTask(ResetPasswordFailureUpdate(exception))
                     }
                     else -> {
                         // Outside Processing, both the state and the flag stay unchanged.
@@ -32,11 +32,11 @@ internal class ResetPasswordSubmit(
 
         // Failures reach handleException through onFail.
         safeRun(
-            onFail = handleException,
+            onError = handleException,
         ) {
             fragment.api.overview().resetPassword(progress.params.email)
             fragment.state.agent.send { state ->
-                state
+                ResetPasswordSendWhenProcessing()(state)
             }
         }
     }

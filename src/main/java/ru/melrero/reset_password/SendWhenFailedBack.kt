@@ -6,8 +6,8 @@ class SendWhenFailedBack() {
     /**
      * Non-failed states come back unchanged, so it may be applied to any state.
      */
-    operator fun invoke(state: NewPasswordState<*>) =
-            if(state is NewPasswordState.Completed.Failed<*>)
+    operator fun invoke(state: NewPasswordState) =
+            if(state is NewPasswordState.Completed.Failed)
                 state.backToInput()
             else
                 state

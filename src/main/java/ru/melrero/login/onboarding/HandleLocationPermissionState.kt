@@ -5,7 +5,7 @@ import common.library.android.dialog.cancelButton
 import common.library.android.dialog.dialog
 import common.library.android.dialog.okButton
 import common.library.android.permissions.checkPermissionManager
-import common.library.android.string.getRText
+import common.library.android.string.rText
 import kotlin.jvm.internal.Ref
 
 // Reflects the location-permission state in the UI: either prompt the user directly
@@ -30,7 +30,7 @@ internal fun handleLocationPermissionState(
                 } else if (permissionDialog.element == null) {
                     // Show the explanation dialog once.
                     permissionDialog.element = fragment.requireContext().dialog {
-                        message(getRText(ru.melrero.R.string.onboarding_location_auto_permission))
+                        message(ru.melrero.R.string.onboarding_location_auto_permission.rText)
                             .okButton { dismissPermissionDialog(permissionDialog) }
                             .cancelButton { dismissPermissionDialog(permissionDialog) }
                             .cancellable()

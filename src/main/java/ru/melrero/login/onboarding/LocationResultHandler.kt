@@ -1,7 +1,7 @@
 package ru.melrero.login.onboarding
 
 import android.location.Location
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import java.util.concurrent.TimeoutException
 import ru.melrero.R
 
@@ -27,11 +27,11 @@ internal class LocationResultHandler(
         // Timeouts get their own message; any other error is reported as a provider error.
         if (throwable is TimeoutException) {
             fragment.messageDisplay.showMessage(
-                getRString(R.string.onboarding_location_auto_timeout)
+                R.string.onboarding_location_auto_timeout.rString
             )
         } else {
             fragment.messageDisplay.showMessage(
-                getRString(R.string.onboarding_location_auto_provider_error)
+                R.string.onboarding_location_auto_provider_error.rString
             )
         }
         // The permission state leaves Process only while the screen is still in Input; other

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.coroutines.repeatOnResume
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.onThrottleClick
 import common.library.core.lazyGet
@@ -24,6 +24,7 @@ import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.error_handler.safeRun
+import ru.melrero.api.metric.Param
 import ru.melrero.api.overview.OverviewApi
 import ru.melrero.api.settings.UserSettings
 import ru.melrero.core.BaseFragment
@@ -71,11 +72,11 @@ class OnBoardingDownloadReportFragment : BaseFragment(), HasCustomToolbar {
                 onError = { throwable ->
                     binding.progress.gone()
                     errorHandler.ofException(throwable)?.let {
-                        messageDisplay.showMessage(getRString(R.string.error_load_failed))
+                        messageDisplay.showMessage(R.string.error_load_failed.rString)
                     }
                 },
             ) {
-                val response = api.getOnboardingSources().requireData()
+                val response = api.overview().getOnboardingSources()
                 adapter.submitList(response)
                 binding.progress.gone()
             }
@@ -113,9 +114,9 @@ class OnBoardingDownloadReportFragment : BaseFragment(), HasCustomToolbar {
             adapter.selectedItems.collect { reportIds ->
                 reportIds.forEach {
                     metricManager.sendSimpleEvent("onboarding_screen5_report_button_select",
-                        mapOf("item" to it.id.correlateToMetricId()))
-                    firebaseAnalyticManager.sendSimpleEvent("onboarding_screen5_report_button_select",
-                        mapOf("item" to it.id.correlateToMetricId()))
+                        Param(it.id.correlateToMetricId(), "item"))
+                    firebaseAnalyticManager.sendEventWithId("onboarding_screen5_report_button_select",
+                        it.id.correlateToMetricId())
                 }
             }
         }
@@ -206,9 +207,9 @@ class OnBoardingDownloadReportFragment : BaseFragment(), HasCustomToolbar {
             adapter.selectedItems.collect { reportIds ->
                 reportIds.forEach {
                     metricManager.sendSimpleEvent("onboarding_screen5_report_button_select",
-                        mapOf("item" to it.id.correlateToMetricId()))
-                    firebaseAnalyticManager.sendSimpleEvent("onboarding_screen5_report_button_select",
-                        mapOf("item" to it.id.correlateToMetricId()))
+                        Param(it.id.correlateToMetricId(), "item"))
+                    firebaseAnalyticManager.sendEventWithId("onboarding_screen5_report_button_select",
+                        it.id.correlateToMetricId())
                 }
             }
 

@@ -1,6 +1,6 @@
 package ru.melrero.login.onboarding
 
-import common.library.core.coroutines.filterDefined
+import kotlinx.coroutines.flow.filterNotNull
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
 import kotlinx.collections.immutable.PersistentList
@@ -26,7 +26,7 @@ internal suspend fun ScreenState<OnboardingLocationState>.loadOnboardingLocation
         .map { it as? OnboardingLocationState.GetSettlementProcessing }
         .map { it?.state }
         .distinctUntilChanged()
-        .filterDefined()
+        .filterNotNull()
         .filterIsInstance<LoadDataBySelectorState.InProgress<PersistentList<AddressResponse>, UserGeoCoordinates>>()
         .onEach { task ->
             val coordinates = task.selector

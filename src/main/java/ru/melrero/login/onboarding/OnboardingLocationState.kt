@@ -1,7 +1,7 @@
 package ru.melrero.login.onboarding
 
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.location.GeoPoint
 import common.library.core.state.load.LoadDataBySelectorState
 
@@ -118,7 +118,7 @@ sealed class OnboardingLocationState {
                     } else {
                         Completed.Failed(
                             input = input,
-                            error = R.string.onboarding_location_auto_error.getRString(),
+                            error = R.string.onboarding_location_auto_error.rString,
                         )
                     }
                 }

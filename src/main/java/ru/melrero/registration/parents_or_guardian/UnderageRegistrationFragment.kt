@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputLayout
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getR
+import common.library.android.string.r
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.visible
@@ -114,10 +114,10 @@ class UnderageRegistrationFragment : BaseFragment({
         // Both parameter types are read from the same arguments. If neither is present, the screen
         // leaves at once, and the return skips listener and observer setup.
         registrationParams = arguments?.let {
-            bundler.fromBundle<RegistrationRequestParams>(it)
+            bundler.fromBundle(RegistrationRequestParamsTypeToken().type, it) as? RegistrationRequestParams
         }
         socialNetworkRegistrationParams = arguments?.let {
-            bundler.fromBundle<SocialNetworkRegistrationRequestParams>(it)
+            bundler.fromBundle(SocialNetworkRegistrationRequestParamsTypeToken().type, it) as? SocialNetworkRegistrationRequestParams
         }
         if (registrationParams == null && socialNetworkRegistrationParams == null) {
             // With no parameters there is nothing to register, so the screen closes instead of
@@ -401,7 +401,7 @@ class UnderageRegistrationFragment : BaseFragment({
                                 binding.perform.isEnabled = true
                                 binding.progress.gone()
 
-                                messageDisplay.showMessage(it.error.userMessage.getR())
+                                messageDisplay.showMessage(it.error.userMessage.r)
                             }
                         }.run { }
                     }
@@ -418,9 +418,9 @@ class UnderageRegistrationFragment : BaseFragment({
                     }
 
     private fun setTermsOfUse() {
-        val termsOfUseText = spannedString(requireContext()) {
+        val termsOfUseText = requireContext().spannedString {
             // Non-breaking spaces keep adjacent agreement parts from being split across lines.
-            it.append(R.string.registration_user_agreement_part_1)
+            append(R.string.registration_user_agreement_part_1)
                 .append('\u00a0')
                 .append(R.string.registration_user_agreement_part_2)
                 .spans {
@@ -498,7 +498,7 @@ class UnderageRegistrationFragment : BaseFragment({
             ) {
                 navigator.navigate(
                     actionId,
-                    bundler.intoBundle(registrationRequestParams),
+                    bundler.intoBundle(RegistrationRequestParamsTypeToken().type, registrationRequestParams),
                 )
             }
 
@@ -508,7 +508,7 @@ class UnderageRegistrationFragment : BaseFragment({
             ) {
                 navigator.navigate(
                     actionId,
-                    bundler.intoBundle(registrationRequestParams),
+                    bundler.intoBundle(SocialNetworkRegistrationRequestParamsTypeToken().type, registrationRequestParams),
                 )
             }
         }
