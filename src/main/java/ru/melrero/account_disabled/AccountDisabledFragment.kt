@@ -97,7 +97,7 @@ class AccountDisabledFragment : BaseDialogFragment(), HasCustomToolbar {
                     .spans {
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                tryStartActivityBy(this@AccountDisabledFragment) {
+                                tryStartActivityBy {
                                     // Must stay the same address as SUPPORT_EMAILL, which is the
                                     // text the user sees.
                                     it.sendTo(Email(LOCAL_PART, DOMAIN, Email.CaseSensitivity.None)).newTask()

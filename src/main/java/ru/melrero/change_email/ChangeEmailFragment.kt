@@ -46,15 +46,15 @@ class ChangeEmailFragment :
      * Состояние экрана "Редактирование email-адреса".
      * Хранится в Kodein как singleton.
      */
-    private val state: ScreenState<ChangeEmailState> by instance()
+    internal val state: ScreenState<ChangeEmailState> by instance()
 
     private val bundler: Bundler by instance()
 
-    private val api: DobroApi by instance()
+    internal val api: DobroApi by instance()
 
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    override val screenName: String? = "change_email"
+    override val screenName: String = "change_email"
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         return object : HasCustomToolbar.CustomToolbar.Layout(
@@ -105,17 +105,23 @@ class ChangeEmailFragment :
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.observeWhen<ChangeEmailState.Success>().subscribeToFlow {
+            IdleChangeEmailFlow(state.observe())
+                .subscribeToFlow(onEach = ChangeEmailRequestSender(this@ChangeEmailFragment, request)::invoke)
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            ChangeEmailFlow(state.observe()).subscribeToFlow { completed ->
                 // The empty Bundle only signals success to whoever listens on request.resultKey.
-                // It is sent before navigateUp so the caller gets it on return.
-                setFragmentResult(request.resultKey, Bundle())
-                findNavController().navigateUp()
+                if (completed is ChangeEmailState.Completed.Success) {
+                    setFragmentResult(request.resultKey, Bundle())
+                }
+                handleChangeEmailCompleted(completed)
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             launch {
-                state.handleActionExecution(fragment = this@ChangeEmailFragment)
+                handleChangeEmailActions(state)
             }
         }
 
@@ -124,22 +130,14 @@ class ChangeEmailFragment :
                 this,
                 persistentListOf(
                     InputFieldDescriptor(
-                        field = ChangeEmailField.Email,
-                        fieldText =  binding.newEmail,
-                        fieldContainer = binding.newEmailContainer,
-                        false
+                        id = ChangeEmailField.Email,
+                        view = binding.newEmail,
+                        viewContainer = binding.newEmailContainer,
+                        isCommitField = false
                     )
                 ),
                 binding.performChangeEmail
             )
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            state.observeWhen<ChangeEmailState.Error>().subscribeToFlow {
-                // Each Error state shows its error through messageDisplay. The screen stays open
-                // so the email can be corrected.
-                messageDisplay.showError(it.error)
-            }
         }
     }
 

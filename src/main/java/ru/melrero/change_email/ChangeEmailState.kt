@@ -60,7 +60,7 @@ sealed class ChangeEmailState : InputRequestState<ChangeEmailField, ChangeEmailS
             // The submitted Input is kept so a failure can return to the same field values.
             return ChangeEmailState.Processing(
                 input = this,
-                changeEmailTask = TaskActionState.Idle.awaiting().execute(
+                changeEmailTask = TaskActionState.Idle.awaiting<ProfileApi.ChangeEmailRequest>().execute(
                     ProfileApi.ChangeEmailRequest(email.dataChange)
                 )
             )

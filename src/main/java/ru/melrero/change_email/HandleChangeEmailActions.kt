@@ -13,8 +13,7 @@ import ru.melrero.api.profile.ProfileApi
 internal suspend fun ChangeEmailFragment.handleChangeEmailActions(state: ScreenState<ChangeEmailState>) {
     // Each distinct InProgress action starts one change-email request, and repeated equal
     // emissions are dropped so the request is not sent twice.
-    state.observe()
-        .mapActionState()
+    ChangeEmailTaskOptionFlow(ProcessingChangeEmailFlow(state.observe()))
         .distinctUntilChanged()
         .filterDefined()
         .filterIsInstance<TaskActionState.InProgress<ProfileApi.ChangeEmailRequest>>()

@@ -24,11 +24,11 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.tryRunEmailApp
 import common.library.android.string.span.spannedString
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.email.Email
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.account.AccountManager
@@ -89,8 +89,8 @@ class CheckEmailFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler
     }
 
     override val screenName: String = "checkEmail"
-    override fun onCreateCustomToolbar(): CustomToolbar {
-        return CustomToolbar.None
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
+        return HasCustomToolbar.CustomToolbar.None
     }
 
     private val onChooseAnotherEmailClick = MutableSharedFlow<Unit>()
@@ -139,7 +139,7 @@ class CheckEmailFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler
                     findNavController().navigate(R.id.check_email__to__registration)
                 } else if (request?.emailRegistrationData != null) {
                     accountManager.removeAccount()
-                    accountManager.setAccountType(AccountType.Physic)
+                    accountManager.accountType = AccountType.Physic
                     (requireActivity() as MainActivity).apply {
                         updateBottomNav()
                         scheduleBottomNavigationAllTabsRefresh()
@@ -163,8 +163,8 @@ class CheckEmailFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler
         // The separator is a single non-breaking space, so the link starts at
         // notClickablePart.length + 1. For a 20-char prefix the span covers index 21 to the end.
         // The space also keeps the link from wrapping apart from the prefix.
-        val spannable = spannedString(requireContext()) {
-            it.append(notClickablePart).append('\u00a0').append(clickablePart)
+        val spannable = requireContext().spannedString {
+            append(notClickablePart).append('\u00a0').append(clickablePart)
         }
 
         // Only the part after the non-breaking space is clickable
@@ -222,7 +222,7 @@ class CheckEmailFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler
 
         try {
             val authorizationResults = api.overview().authorize(
-                login = Email(
+                email = Email(
                     local = request.emailRegistrationData.email.substringBefore("@"),
                     domain = request.emailRegistrationData.email.substringAfter("@"),
                     caseSensitivity = Email.CaseSensitivity.None
@@ -233,12 +233,12 @@ class CheckEmailFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler
             )
 
             authorizationCompletedSuccessfully(
-                results = authorizationResults,
-                completionHandler = {
+                authResponse = authorizationResults,
+                onCompleteEvent = {
                     isVisible(binding.progress, visible = false)
                     (activity as? MainActivity)?.scheduleBottomNavigationAllTabsRefresh()
                 },
-                navController = activity as? MainActivity
+                mainActivity = activity as? MainActivity
             )
         } catch (e: Exception) {
             // On any failure the progress is hidden and the controls re-enabled, with no message
@@ -260,6 +260,6 @@ class CheckEmailFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler
         nonProgressViews.forEach { nonProgressView: TextView ->
             nonProgressView.isEnabled = !visible
         }
-        progress.setGoneVisible(visible)
+        progress.isGoneVisible = visible
     }
 }

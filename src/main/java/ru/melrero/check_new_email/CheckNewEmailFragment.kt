@@ -60,7 +60,7 @@ class CheckNewEmailFragment : BaseFragment(), HasCustomToolbar {
     // the view.
     viewLifecycleOwner.repeatOnResume {
       binding.performOpenMail.onThrottleClick {
-        tryRunEmailApp(this@CheckNewEmailFragment, getString(R.string.media_viewer_open_in))
+        tryRunEmailApp(getString(R.string.media_viewer_open_in))
       }
     }
 
@@ -75,9 +75,9 @@ class CheckNewEmailFragment : BaseFragment(), HasCustomToolbar {
       onChooseAnotherEmailClick
           .throttleUserInput()
           .subscribeToFlow {
-            tryStartActivityBy(this@CheckNewEmailFragment) {
+            tryStartActivityBy {
               // newTask makes the mail app open in its own task.
-              sendTo(
+              it.sendTo(
                   Email(
                       "info",
                       "helpdesk.example",

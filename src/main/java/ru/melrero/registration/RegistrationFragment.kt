@@ -80,29 +80,29 @@ class RegistrationFragment(override val screenName: String = "registration") :
 
     private val viewModel: RegistrationViewModel by instance()
     private val bundler: Bundler by instance()
-    private val settings: Settings by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val api: DobroApi by instance()
+    internal val settings: Settings by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val api: DobroApi by instance()
     private val displayFormatter: DisplayFormat by instance()
     private val accountManager: AccountManager by instance()
-    private val errorHandler: ErrorHandler by instance()
+    internal val errorHandler: ErrorHandler by instance()
 
     // The keys are prefixed with the qualified class name so they don't clash with other results
     // delivered through the same fragment manager.
     private val requestCodeSelectCity = "${RegistrationFragment::class.qualifiedName}:select_city"
     private val requestCodeSelectCountry = "${RegistrationFragment::class.qualifiedName}:select_country"
 
-    private val socialNetworksAdapter: SocialNetworksAdapter by lazyGet { SocialNetworksAdapter() }
+    internal val socialNetworksAdapter: SocialNetworksAdapter by lazyGet { SocialNetworksAdapter() }
     // The social network item whose path is "google" is filtered out of the list shown on this
     // screen.
-    private val socialNetworkList: PersistentList<SocialNetworksAdapter.Item> = SocialNetworksAdapter._socialNetworkExpandedList
+    internal val socialNetworkList: PersistentList<SocialNetworksAdapter.Item> = SocialNetworksAdapter._socialNetworkExpandedList
         .filter { !((it is SocialNetworksAdapter.Item.SocialNetwork) && (it.path == "google")) }
         .toPersistentList()
 
     // These are getters, so the string resource is read and parsed on each access. They need the
     // fragment to be attached.
-    private val agreement: Uri get() = Uri.parse(getString(R.string.app_agreement))
-    private val consentOfPersonalDataProcessing: Uri get() = Uri.parse(getString(R.string.app_personal_data_processing))
+    internal val agreement: Uri get() = Uri.parse(getString(R.string.app_agreement))
+    internal val consentOfPersonalDataProcessing: Uri get() = Uri.parse(getString(R.string.app_personal_data_processing))
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         HasCustomToolbar.CustomToolbar.None
@@ -315,7 +315,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
         viewLifecycleOwner.repeatOnResume {
             socialNetworksAdapter.onItemClick
                 .throttleUserInput()
-                .subscribeToFlow { socialNetworkClick(it) }
+                .subscribeToFlow { handleSocialNetworkItem(it) }
         }
         viewLifecycleOwner.repeatOnResume {
             binding.registrationPerform
@@ -334,7 +334,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
         }
     }
 
-    private suspend fun observeName(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeName(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.name }
             .map { it.name }
@@ -348,7 +348,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeSurname(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeSurname(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.surname }
             .map { it.surname }
@@ -359,7 +359,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeCountry(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeCountry(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.country }
             .map { it.country }
@@ -370,7 +370,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeCity(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeCity(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.city }
             .map { it.city }
@@ -379,7 +379,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeBirthday(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeBirthday(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.birthday }
             .map { it.birthday }
@@ -397,7 +397,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeEmail(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeEmail(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.email }
             .map { it.email }
@@ -408,7 +408,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observePassword(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observePassword(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.password }
             .map { it.password to it.passwordRepeat }
@@ -428,7 +428,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeRepeatPassword(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeRepeatPassword(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.passwordRepeat }
             .map { it.password to it.passwordRepeat }
@@ -442,7 +442,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeIsUnderAged(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeIsUnderAged(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.isUnderAged }
             .map { it.isUnderAged }
@@ -461,7 +461,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeRegistrationSubscribe(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeRegistrationSubscribe(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.isReceiveNewsletters }
             .map { it.isReceiveNewsletters }
@@ -470,7 +470,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeErrorField(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeErrorField(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.errorField }
             .map { it.errorField }
@@ -511,7 +511,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
 
     // All inputs and the submit button stay disabled while an account is being created, so the
     // form cannot be edited or sent twice.
-    private suspend fun observeIsCreating(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeIsCreating(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.isCreating }
             .map { it.isCreating }
@@ -536,7 +536,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeIsCreated(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeIsCreated(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.isCreated }
             .map { it.isCreated }
@@ -560,7 +560,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             }
     }
 
-    private suspend fun observeIsAccountDisabled(states: Flow<RegistrationViewModel.State>) {
+    internal suspend fun observeIsAccountDisabled(states: Flow<RegistrationViewModel.State>) {
         states
             .distinctUntilChangedBy { it.isAccountDisabled }
             .map { it.isAccountDisabled }
@@ -823,19 +823,19 @@ class RegistrationFragment(override val screenName: String = "registration") :
                     data.email,
                     data.password,
                     data.city?.coordinates ?: GeoPoint.Coordinates(0.0, 0.0),
-                    cityId      = data.city?.settlementCode,
-                    city        = data.city?.title,
-                    country     = data.city?.country,
-                    countryISO  = data.city?.countryISO,
-                    district    = data.city?.municipality,
-                    districtId  = data.city?.municipalityCode,
-                    cityPart    = data.city?.cityAlternative,
-                    apartment   = data.city?.flat,
-                    building    = data.city?.house,
-                    street      = data.city?.street,
-                    state       = data.city?.region?.take(2),
-                    newMailings = data.isReceiveNewsletters,
-                    isRu        = data.city?.isRussia().orTrue()
+                    settlementCode   = data.city?.settlementCode,
+                    title            = data.city?.title,
+                    country          = data.city?.country,
+                    countryISO       = data.city?.countryISO,
+                    municipality     = data.city?.municipality,
+                    municipalityCode = data.city?.municipalityCode,
+                    cityAlternative  = data.city?.cityAlternative,
+                    flat             = data.city?.flat,
+                    house            = data.city?.house,
+                    street           = data.city?.street,
+                    region           = data.city?.region?.take(2),
+                    isReceiveNewsletters = data.isReceiveNewsletters,
+                    isRussian        = data.city?.isRussia.orTrue()
                 )
             )
     }

@@ -18,7 +18,7 @@ import ru.melrero.api.settings.Environment
 import ru.melrero.authorization.SocialNetworksAdapter.Item
 import ru.melrero.authorization.authorizationVKCompleted
 
-private fun RegistrationFragment.handleSocialNetworkItem(item: Item) {
+internal fun RegistrationFragment.handleSocialNetworkItem(item: Item) {
   when (item) {
     is Item.SocialNetwork -> {
       // Event name embeds the item path, e.g. "vkontakte" gives "registration__vkontakte_click";

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.StateFlow
 internal suspend fun UnderageRegistrationFragment
         .runAccountDisabledObserver(
             flow: StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>) {
-    observeIsAccountDisabled(flow)
+    flow.observeIsAccountDisabled()
 }

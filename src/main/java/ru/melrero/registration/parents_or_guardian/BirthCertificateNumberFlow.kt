@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  */
 class BirthCertificateNumberFlow(
     private val flow: Flow<UnderageRegistrationViewModel.UnderageRegistrationState>,
-) : Flow<String> by flow.map({ it.birthCertificateNumber})
+) : Flow<String?> by flow.map({ it.birthCertificateNumber})

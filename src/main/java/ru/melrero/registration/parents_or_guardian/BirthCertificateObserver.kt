@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.StateFlow
 internal suspend fun UnderageRegistrationFragment
         .runBirthCertificateObserver(
             flow: StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>) {
-    observeBirthCertificate(flow)
+    flow.observeBirthCertificate()
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.StateFlow
 internal suspend fun UnderageRegistrationFragment
         .runCreatingUserObserver(
             flow: StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>) {
-    observeCreatingUser(flow)
+    flow.observeCreatingUser()
 }

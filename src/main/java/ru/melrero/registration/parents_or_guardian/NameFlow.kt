@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  */
 class NameFlow(
     private val flow: Flow<UnderageRegistrationViewModel.UnderageRegistrationState>,
-) : Flow<String> by flow.map({ it.name})
+) : Flow<String?> by flow.map({ it.name})

@@ -12,6 +12,6 @@ internal class ObserveNameBlock(
      * The whole state flow goes to the fragment, not a name-only flow.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.observeName(upstreamFlow)
+        with(fragment) { upstreamFlow.observeName() }
     }
 }

@@ -12,6 +12,6 @@ internal class ObservePassportSeriesBlock(
      * The whole state flow goes to the fragment, not a series-only flow.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.observePassportSeries(upstreamFlow)
+        with(fragment) { upstreamFlow.observePassportSeries() }
     }
 }

@@ -12,6 +12,6 @@ internal class ObserveSurnameBlock(
      * The whole state flow goes to the fragment, not a surname-only flow.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.observeSurname(upstreamFlow)
+        with(fragment) { upstreamFlow.observeSurname() }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards the passport number of each registration state downstream.
 class PassportNumberCollector(
-    private val collector: FlowCollector<String>
+    private val collector: FlowCollector<String?>
 ) : FlowCollector<UnderageRegistrationViewModel.UnderageRegistrationState> {
 
     /**

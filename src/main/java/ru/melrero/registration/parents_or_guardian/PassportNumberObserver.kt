@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.StateFlow
 internal suspend fun UnderageRegistrationFragment
         .runPassportNumberObserver(
             flow: StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>) {
-    observePassportNumber(flow)
+    flow.observePassportNumber()
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards the passport series of each registration state downstream.
 class PassportSeriesCollector(
-    private val collector: FlowCollector<String>
+    private val collector: FlowCollector<String?>
 ) : FlowCollector<UnderageRegistrationViewModel.UnderageRegistrationState> {
 
     /**

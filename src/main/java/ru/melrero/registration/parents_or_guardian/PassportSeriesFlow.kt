@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PassportSeriesFlow(
     private val upstream: Flow<UnderageRegistrationViewModel.UnderageRegistrationState>
-) : Flow<String> {
+) : Flow<String?> {
 
     /**
      * Each collect call starts a new upstream collection, mapping states to series.
      */
-    override suspend fun collect(collector: FlowCollector<String>) {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(PassportSeriesCollector(collector))
     }
 }

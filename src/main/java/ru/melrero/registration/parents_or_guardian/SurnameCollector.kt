@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards the surname of each registration state downstream.
 class SurnameCollector(
-    private val collector: FlowCollector<String>
+    private val collector: FlowCollector<String?>
 ) : FlowCollector<UnderageRegistrationViewModel.UnderageRegistrationState> {
 
     /**

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SurnameFlow(
     private val upstream: Flow<UnderageRegistrationViewModel.UnderageRegistrationState>
-) : Flow<String> {
+) : Flow<String?> {
 
     /**
      * Each collect call starts a new upstream collection, mapping states to surnames.
      */
-    override suspend fun collect(collector: FlowCollector<String>) {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(SurnameCollector(collector))
     }
 }

@@ -164,7 +164,7 @@ class UnderageRegistrationFragment : BaseFragment({
 
     // Only the email flow carries a nationality. When registrationParams is null, as in the social
     // network flow, orTrue makes the user count as Russian.
-    private fun isRussian(): Boolean = registrationParams?.isRussian().orTrue()
+    private fun isRussian(): Boolean = registrationParams?.isRussian.orTrue()
 
     private fun changeToForeignState() {
         val russian = isRussian()
@@ -187,27 +187,27 @@ class UnderageRegistrationFragment : BaseFragment({
 
     private fun onNameChanged(name: String) {
         binding.nameContainer.makeDefault(binding.name)
-        viewModel.name = name
+        viewModel.setName(name)
     }
 
     private fun onSurnameChanged(surname: String) {
         binding.surnameContainer.makeDefault(binding.surname)
-        viewModel.surname = surname
+        viewModel.setSurname(surname)
     }
 
     private fun onPassportSeriesChanged(passportSeries: String) {
         binding.passportSeriesContainer.makeDefault(binding.passportSeries)
-        viewModel.passportSeries = passportSeries
+        viewModel.setPassportSeries(passportSeries)
     }
 
     private fun onPassportNumberChanged(passportNumber: String) {
         binding.passportNumberContainer.makeDefault(binding.passportNumber)
-        viewModel.passportNumber = passportNumber
+        viewModel.setPassportNumber(passportNumber)
     }
 
     private fun onBirthCertificateNumberChanged(birthCertificate: String) {
         binding.birthCertificateNumberContainer.makeDefault(binding.birthCertificateNumber)
-        viewModel.birthCertificateNumber = birthCertificate
+        viewModel.setBirthCertificateNumber(birthCertificate)
     }
 
     private fun onPerform() {
@@ -310,7 +310,7 @@ class UnderageRegistrationFragment : BaseFragment({
     }
 
     // Only changes to this one field re-render it. Updates to other state fields are filtered out.
-    private suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeName() =
+    internal suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeName() =
             distinctUntilChangedBy { it.name }
                     .map { it.name }
                     .collectLatest {
@@ -320,35 +320,35 @@ class UnderageRegistrationFragment : BaseFragment({
                         if (binding.name.text.toString() != it) binding.name.setText(it)
                     }
 
-    private suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeSurname() =
+    internal suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeSurname() =
             distinctUntilChangedBy { it.surname }
                     .map { it.surname }
                     .collectLatest {
                         if (binding.surname.text.toString() != it) binding.surname.setText(it)
                     }
 
-    private suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observePassportSeries() =
+    internal suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observePassportSeries() =
             distinctUntilChangedBy { it.passportSeries }
                     .map { it.passportSeries }
                     .collectLatest {
                         if (binding.passportSeries.text.toString() != it) binding.passportSeries.setText(it)
                     }
 
-    private suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observePassportNumber() =
+    internal suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observePassportNumber() =
             distinctUntilChangedBy { it.passportNumber }
                     .map { it.passportNumber }
                     .collectLatest {
                         if (binding.passportNumber.text.toString() != it) binding.passportNumber.setText(it)
                     }
 
-    private suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeBirthCertificate() =
+    internal suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeBirthCertificate() =
             distinctUntilChangedBy { it.birthCertificateNumber }
                     .map { it.birthCertificateNumber }
                     .collectLatest {
                         if (binding.birthCertificateNumber.text.toString() != it) binding.birthCertificateNumber.setText(it)
                     }
 
-    private suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeCreatingUser() =
+    internal suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeCreatingUser() =
             distinctUntilChangedBy { it.createUserAttempt }
                     .map { it.createUserAttempt }
                     .collectLatest {
@@ -380,13 +380,12 @@ class UnderageRegistrationFragment : BaseFragment({
                                         .toCheckEmailFromEmailRegistration(
                                                 R.id.registration__underage_registration__to__check_email,
                                                 RegistrationViewModel.State(
-                                                        userName = it.name,
-                                                        userSurname = it.surname,
+                                                        name = it.name,
+                                                        surname = it.surname,
                                                         email = it.email,
-                                                        birthdate = it.birthdate,
-                                                        password1 = it.password,
-                                                        password2 = it.password,
-                                                        contractOffer = true,
+                                                        birthday = it.birthdate,
+                                                        password = it.password,
+                                                        passwordRepeat = it.password,
                                                 ),
                                         )
                                 } ?: socialNetworkRegistrationParams?.let {
@@ -406,7 +405,7 @@ class UnderageRegistrationFragment : BaseFragment({
                         }.run { }
                     }
 
-    private suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeIsAccountDisabled() =
+    internal suspend fun StateFlow<UnderageRegistrationViewModel.UnderageRegistrationState>.observeIsAccountDisabled() =
             distinctUntilChangedBy { it.isAccountDisabled }
                     .map { it.isAccountDisabled }
                     .collectLatest {
@@ -452,22 +451,22 @@ class UnderageRegistrationFragment : BaseFragment({
     // the two exits land on the same destination.
     private suspend fun authWithSocialNetwork(params: SocialNetworkRegistrationRequestParams.RemoteAuthParams) {
         safeRun(
-                onUnit = {
+                onError = {
                     findNavController().popBackStack()
                     findNavController().popBackStack()
                     findNavController().popBackStack()
                 },
         ) {
             authorizationCompletedSuccessfully(
-                authByJwtToken = api.overview()
+                authResponse = api.overview()
                     .authorizeBySocialNetwork(
                         clientId = getString(R.string.client_id),
                         clientSecret = getString(R.string.client_secret),
                         remoteId = params.remoteId,
-                        type = params.type,
+                        socialType = params.type,
                         remoteToken = params.remoteToken,
                     ),
-                onPostRefreshBlock = {
+                onCompleteEvent = {
                     findNavController().popBackStack()
                     findNavController().popBackStack()
                     findNavController().popBackStack()

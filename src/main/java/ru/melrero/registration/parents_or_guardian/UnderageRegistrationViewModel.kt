@@ -97,28 +97,28 @@ class UnderageRegistrationViewModel(
                     surname = parent.surname,
                     email = parent.email,
                     password = parent.password,
-                    birthday = parent.birthdate,
-                    coordinates = parent.settlement ?: GeoPoint.Coordinates(0.0, 0.0),
-                    settlement = SettlementExtended.restore(
-                        id = parent.title,
+                    birthdate = parent.birthdate,
+                    settlement = parent.settlement ?: GeoPoint.Coordinates(0.0, 0.0),
+                    settlementExtended = SettlementExtended.restore(
+                        title = parent.title,
                         region = parent.region?.take(2),
-                        area = parent.municipality,
-                        areaGuid = parent.municipalityCode,
-                        city = parent.cityAlternative,
+                        municipality = parent.municipality,
+                        municipalityCode = parent.municipalityCode,
+                        settlement = parent.cityAlternative,
                         street = parent.street,
-                        houseNumber = parent.house,
-                        houseNumberAdd = parent.flat,
-                        countryISO = parent.countryISO,
-                        lon = parent.settlement?.longitude,
-                        lat = parent.settlement?.latitude
+                        house = parent.house,
+                        flat = parent.flat,
+                        country = parent.countryISO,
+                        x = parent.settlement?.longitude,
+                        y = parent.settlement?.latitude
                     ),
-                    underageName = _state.value.name.orEmpty(),
-                    underageSurname = _state.value.surname.orEmpty(),
-                    underageDocumentSeries = _state.value.passportSeries.orEmpty(),
-                    underageDocumentNumber = _state.value.passportNumber.orEmpty(),
-                    certificateNumber = _state.value.birthCertificateNumber.orEmpty(),
-                    categoryIds = userSettings.categories.orEmptySet(),
-                    isSubscribedToMailing = parent.isReceiveNewsletters
+                    parentOrGuardianName = _state.value.name.orEmpty(),
+                    parentOrGuardianSurname = _state.value.surname.orEmpty(),
+                    parentOrGuardianPassportSeries = _state.value.passportSeries.orEmpty(),
+                    parentOrGuardianPassportNumber = _state.value.passportNumber.orEmpty(),
+                    parentOrGuardianBirthCertificate = _state.value.birthCertificateNumber.orEmpty(),
+                    categories = userSettings.categories.orEmptySet(),
+                    receiveNewsletters = parent.isReceiveNewsletters
                 )) {
                     is ResultWrapper.Success -> it.copy(createUserAttempt = attempt.toResultWrapperUI())
                     is ResultWrapper.Error -> when (attempt.error) {
@@ -156,24 +156,24 @@ class UnderageRegistrationViewModel(
                 val attempt = authRepository.createUnderAgedUserFromSocialNetwork(
                     name = params.name,
                     surname = params.surname,
-                    birthday = params.birthdate,
+                    birthdate = params.birthdate,
                     email = params.email.toString(),
                     country = params.country,
                     city = params.city,
                     remoteId = params.remoteAuth.remoteId,
-                    remoteToken = params.remoteAuth.remoteToken,
-                    remoteType = params.remoteAuth.type,
+                    remoteToken = params.remoteAuth.remoteToken.orEmpty(),
+                    socialType = params.remoteAuth.type,
                     emailConfirmed = params.remoteAuth.emailConfirmed,
-                    coordinates = params.settlement ?: GeoPoint.Coordinates(0.0, 0.0),
-                    isSubscribedToMailing = params.isReceiveNewsletters,
-                    categoryIds = userSettings.categories.orEmptySet(),
+                    settlement = params.settlement ?: GeoPoint.Coordinates(0.0, 0.0),
+                    isReceiveNewsletters = params.isReceiveNewsletters,
+                    categories = userSettings.categories.orEmptySet(),
                     hasMedicalHistory = userSettings.hasMedicalHistory,
-                    hasDriverLicence = userSettings.hasDriverLicence,
-                    underageName = _state.value.name.orEmpty(),
-                    underageSurname = _state.value.surname.orEmpty(),
-                    underageDocumentSeries = _state.value.passportSeries.orEmpty(),
-                    underageDocumentNumber = _state.value.passportNumber.orEmpty(),
-                    certificateNumber = _state.value.birthCertificateNumber.orEmpty()
+                    hasDriverLicense = userSettings.hasDriverLicence,
+                    parentOrGuardianName = _state.value.name.orEmpty(),
+                    parentOrGuardianSurname = _state.value.surname.orEmpty(),
+                    parentOrGuardianPassportSeries = _state.value.passportSeries.orEmpty(),
+                    parentOrGuardianPassportNumber = _state.value.passportNumber.orEmpty(),
+                    parentOrGuardianBirthCertificate = _state.value.birthCertificateNumber.orEmpty()
                 )
                 // On AccountDisabled only the flag is set, so createUserAttempt stays Loading. Any
                 // observer of the attempt must also watch isAccountDisabled.
