@@ -3,6 +3,7 @@ package ru.melrero.core
 import androidx.fragment.app.Fragment
 
 import common.library.android.widget.isVisible
+
 import ru.melrero.R
 
 internal class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
@@ -22,6 +23,6 @@ internal class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
                 R.id.donorOnboardingFragment,
             )
 
-    activity.binding.commonScaffoldBottomContent.isVisible = !setGone
+    activity.scaffoldBinding.commonScaffoldBottomContent.isVisible = !setGone
   }
 }

@@ -22,17 +22,19 @@ object PasswordInputValidator : InputFieldValidator<String> {
             .fold(
                 fe = { err ->
                     previous.invalid(
-                        initialState = value,
-                        errorMessage = (when (err) {
+                        value = value,
+                        error = (
+                            when (err) {
                                 PasswordParser.Error.Empty -> R.string.field_empty
                                 PasswordParser.Error.InvalidLength -> R.string.field_password_too_short
-                            }).rString
+                            }
+                        ).rString
                     )
                 },
                 fa = { validPassword ->
                     previous.valid(
-                        initialState = value,
-                        value = validPassword
+                        value = value,
+                        data = validPassword
                     )
                 }
             )
