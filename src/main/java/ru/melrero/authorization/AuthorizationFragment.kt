@@ -67,28 +67,28 @@ class AuthorizationFragment : BaseFragment({
         class NavigationContext(private val navigator: NavController, private val bundler: Bundler) {
             // The request carries only the result key, so the screen opens without starting social
             // authorization.
-            fun toAuthorizationForResult(actionId: Int, resultKey: String) {
-                navigator.navigate(actionId, bundler.intoBundle(object : TypeToken<AuthorizationRequest>() {}.type, AuthorizationRequest(
-                    resultKey = resultKey
+            fun toAuthorizationForResult(destination: Int, requestCode: String) {
+                navigator.navigate(destination, bundler.intoBundle(object : TypeToken<AuthorizationRequest>() {}.type, AuthorizationRequest(
+                    resultKey = requestCode
                 )))
             }
 
             fun toAuthorizationBySocialNetwork(
-                actionId: Int,
+                destination: Int,
                 remoteId: String,
-                type: String,
-                resultKey: String,
+                remoteType: String,
+                requestCode: String,
                 remoteToken: String?
             ) {
                 // The stack is popped back to the authorization destination, which is kept.
                 // Single-top reuses the destination if it is already on top instead of pushing a
                 // copy.
-                navigator.navigate(actionId, bundler.intoBundle(object : TypeToken<AuthorizationRequest>() {}.type, AuthorizationRequest(
+                navigator.navigate(destination, bundler.intoBundle(object : TypeToken<AuthorizationRequest>() {}.type, AuthorizationRequest(
                     AuthorizeBySocialNetworkRequestParams(
                         remoteId,
                         remoteToken,
-                        type
-                    ), resultKey)),
+                        remoteType
+                    ), requestCode)),
                     NavOptions.Builder()
                         .setPopUpTo(R.id.authorization, false)
                         .setLaunchSingleTop(true)

@@ -63,9 +63,9 @@ public class NewPasswordFragment : BaseFragment({
         ) {
             // Packs the token and user id into a fresh Bundle as a NewPasswordRequest, the same
             // type that onViewCreated reads back with fromBundle.
-            fun toNewPassword(actionId: Int, token: String, userId: UserId) {
+            fun toNewPassword(destination: Int, token: String, userId: UserId) {
                 navigator.navigate(
-                    actionId,
+                    destination,
                     bundler.intoBundle(
                         NewPasswordRequest::class.java,
                         NewPasswordRequest(token, userId),
