@@ -89,15 +89,15 @@ class AccountDisabledFragment : BaseDialogFragment(), HasCustomToolbar {
         with(binding) {
             // Without LinkMovementMethod the ClickableSpan never receives clicks.
             accountDisabledSubtitle.movementMethod = LinkMovementMethod.getInstance()
-            accountDisabledSubtitle.text = spannedString(requireContext()) {
+            accountDisabledSubtitle.text = requireContext().spannedString {
                 // The support address is a clickable link that opens an e-mail client
-                it.append(getString(R.string.profile_disabled_subtitle_part1))
+                append(getString(R.string.profile_disabled_subtitle_part1))
                     .append('\u00a0')
                     .append(SUPPORT_EMAILL)
                     .spans {
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                tryStartActivityBy(this@AccountDisabledFragment) {
+                                tryStartActivityBy {
                                     // Must stay the same address as SUPPORT_EMAILL, which is the
                                     // text the user sees.
                                     it.sendTo(Email(LOCAL_PART, DOMAIN, Email.CaseSensitivity.None)).newTask()

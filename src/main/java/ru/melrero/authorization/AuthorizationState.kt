@@ -22,7 +22,7 @@ sealed class AuthorizationState : InputRequestState<AuthorizationField, Authoriz
             // A null request or one without them opens an empty form.
             return if (taskToExecute != null) {
                 AuthenticationBySocialNetwork(
-                    TaskState.Idle.awaiting().execute(
+                    TaskState.Idle.awaiting<OverviewApi.AuthorizationResponse, AuthorizeBySocialNetworkRequestParams>().execute(
                         AuthorizeBySocialNetworkRequestParams(
                             taskToExecute.remoteId,
                             taskToExecute.remoteToken,
@@ -44,7 +44,7 @@ sealed class AuthorizationState : InputRequestState<AuthorizationField, Authoriz
         /**
          * Both fields must be non-empty and valid, so an untouched empty form is not valid.
          */
-        override val isValid: Boolean get() = email is InputField.NonEmpty.Valid && password is InputField.NonEmpty.Valid
+        override fun isValid(): Boolean = email is InputField.NonEmpty.Valid && password is InputField.NonEmpty.Valid
 
         override fun get(id: AuthorizationField): InputField<*> = when (id) {
             AuthorizationField.Email -> email
@@ -86,7 +86,7 @@ sealed class AuthorizationState : InputRequestState<AuthorizationField, Authoriz
 
             return Authentication(
                 this,
-                TaskState.Idle.awaiting().execute(AuthorizeRequestParams(email.data, password.data))
+                TaskState.Idle.awaiting<OverviewApi.AuthorizationResponse, AuthorizeRequestParams>().execute(AuthorizeRequestParams(email.data, password.data))
             )
         }
     }

@@ -47,7 +47,7 @@ class SocialNetworksAdapter : RecyclerView.Adapter<SocialNetworksAdapter.ViewHol
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-    when (enumValue(ViewType::class, viewType)) {
+    when (ViewType::class.enumValue(viewType)) {
       ViewType.ExpandButton -> ViewHolder.Expand(parent, _onItemClick)
       ViewType.SocialNetwork -> ViewHolder.SocialNetwork(parent, _onItemClick)
     }
@@ -65,7 +65,7 @@ class SocialNetworksAdapter : RecyclerView.Adapter<SocialNetworksAdapter.ViewHol
   }
 
   sealed class ViewHolder(container: ViewGroup, layoutId: Int) :
-    RecyclerView.ViewHolder(container.context.inflateBy(layoutId, container)) {
+    RecyclerView.ViewHolder(inflateBy(layoutId, container)) {
 
     class SocialNetwork(
       container: ViewGroup,

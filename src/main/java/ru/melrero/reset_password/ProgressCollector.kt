@@ -12,7 +12,7 @@ import ru.melrero.R
 import ru.melrero.api.overview.setNewPassword
 
 class ProgressCollector(
-    private val screenState: ScreenState,
+    private val screenState: ScreenState<NewPasswordState>,
     private val fragment: NewPasswordFragment,
     private val newPasswordRequest: NewPasswordRequest
 ) : FlowCollector<TaskActionState.InProgress<NewPasswordTaskRequest>> {

@@ -1,6 +1,6 @@
 package ru.melrero.login.onboarding
 
-import common.library.core.coroutines.filterDefined
+import kotlinx.coroutines.flow.filterNotNull
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
 import kotlinx.collections.immutable.PersistentList
@@ -24,9 +24,9 @@ internal suspend fun ScreenState<OnboardingLocationState>.loadOnboardingLocation
     // only when the task itself changes, not on every state emission.
     observe()
         .map { it as? OnboardingLocationState.GetSettlementProcessing }
-        .map { it?.task }
+        .map { it?.state }
         .distinctUntilChanged()
-        .filterDefined()
+        .filterNotNull()
         .filterIsInstance<LoadDataBySelectorState.InProgress<PersistentList<AddressResponse>, UserGeoCoordinates>>()
         .onEach { task ->
             val coordinates = task.selector
