@@ -31,6 +31,10 @@ import ru.melrero.core.window.getStatusBarHeight
 import ru.melrero.databinding.FragmentDonorOnboardingBinding
 import ru.melrero.domain.UserId
 import ru.melrero.main.home.DonorOnboardingViewModel.UiEffect
+import androidx.navigation.NavController
+import org.kodein.di.KodeinAware
+import org.kodein.di.generic.instance
+import ru.melrero.api.error_handler.safeRun
 
 class DonorOnboardingFragment(override val screenName: String = "donor_onboarding") :
     BaseFragment(), HasCustomToolbar, NavigateBackHandler {
@@ -142,5 +146,38 @@ class DonorOnboardingFragment(override val screenName: String = "donor_onboardin
         findNavController().popBackStack()
         // Consumed stops any further back handling after this screen is popped.
         return NavigateBackHandler.Result.Consumed
+    }
+}
+
+suspend fun KodeinAware.launchDonorOnboardingFragment(navController: NavController) {
+    val profileRepository by instance<ProfileRepository>()
+    val bundler by instance<Bundler>()
+    safeRun {
+        var item = profileRepository.personalProfileReplica.getData()
+        // Cached profile may be empty; refresh once, then read again.
+        if (item == null) {
+            profileRepository.personalProfileReplica.refresh()
+            item = profileRepository.personalProfileReplica.getData()
+        }
+        // Still no profile after refreshing, so leave without navigating.
+        if (item == null) {
+            return@safeRun
+        }
+
+        // check if should show donation modal or not
+        val userId = item.id
+
+        if (item.mpDonationModal == null) {
+            val page = navController.currentDestination
+            // Skips navigation when onboarding is already on screen, so repeated calls don't stack
+            // a second copy.
+            if (page == null || page.id != R.id.donorOnboardingFragment) {
+                // The user id is bundled under its TypeToken type.
+                navController.navigate(
+                    R.id.donorOnboardingFragment,
+                    bundler.intoBundle(object : TypeToken<UserId>() {}.type, userId, Bundle())
+                )
+            }
+        }
     }
 }
