@@ -95,7 +95,7 @@ class PostsRepository(
             // types. postId travels as its own argument, outside the body.
             api.profile().updatePost(
                 postId = postId,
-                body = PostsApi.UpdatePostRequest(
+                request = PostsApi.UpdatePostRequest(
                     userId = userId,
                     type = type,
                     recycleSettings = recycleSettings
@@ -126,7 +126,7 @@ class PostsRepository(
     override suspend fun addFriend(
         userId: UserId,
         friendId: UserId
-    ): ResultWrapper<Any?> =
+    ): ResultWrapper<Any> =
         requestHandler.tryResponse {
             // Only friendId goes into the body, as a Long from unwrap().toLong(). The userId
             // argument is not part of the request.

@@ -1,9 +1,0 @@
-package ru.melrero.main.profile_edit
-
-import ru.melrero.api.profile.ProfileApi
-import ru.melrero.domain.UserId
-
-/**
- * Target user plus the body to save; as a data class, equal contents compare equal.
- */
-data class SaveUserRequest(val userId: UserId, val body: ProfileApi.UserSaveBody)
