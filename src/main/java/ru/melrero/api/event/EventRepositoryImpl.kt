@@ -74,7 +74,7 @@ class EventRepositoryImpl(
                     // perPage must match fetchNextPage; a different size would make the computed
                     // page numbers skip or repeat items.
                     return api.overview()
-                        .getEventVacancies(key, 1, perPage = 4)
+                        .getEventVacancies(key, 1, limit = 4)
                         .toDomain(1)
                 }
 
@@ -87,7 +87,7 @@ class EventRepositoryImpl(
                     // appended in order with none dropped.
                     val newPage = currentData.pages.size + 1
                     return api.overview()
-                        .getEventVacancies(key, newPage, perPage = 4)
+                        .getEventVacancies(key, newPage, limit = 4)
                         .toDomain(newPage)
                 }
             }
