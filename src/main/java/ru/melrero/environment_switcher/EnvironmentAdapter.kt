@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.R as MaterialR
-import common.library.android.string.getR
-import common.library.android.string.getRString
+import common.library.android.string.r
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -104,14 +104,12 @@ class EnvironmentAdapter : ListAdapter<EnvironmentAdapter.Item, EnvironmentAdapt
                         when (val api = environment.api) {
                             // A mock API has no server, so the "no" string is shown in place of an
                             // address.
-                            Environment.Api.Mock -> getRString(R.string.common_no)
-                            is Environment.Api.Real -> getR(
-                                Uri.Builder()
+                            Environment.Api.Mock -> R.string.common_no.rString
+                            is Environment.Api.Real -> (Uri.Builder()
                                     .scheme(api.server.scheme.asString())
                                     .encodedAuthority(api.server.mainHost)
                                     .appendEncodedPath(api.server.mainPath)
-                                    .build().toString()
-                            )
+                                    .build().toString()).r
                         }
                     )
                     .append('\n')
@@ -119,14 +117,12 @@ class EnvironmentAdapter : ListAdapter<EnvironmentAdapter.Item, EnvironmentAdapt
                     .styleBold().append('\n')
                     .append(
                         when (val api = environment.api) {
-                            Environment.Api.Mock -> getRString(R.string.common_no)
-                            is Environment.Api.Real -> getR(
-                                Uri.Builder()
+                            Environment.Api.Mock -> R.string.common_no.rString
+                            is Environment.Api.Real -> (Uri.Builder()
                                     .scheme(api.server.scheme.asString())
                                     .encodedAuthority(api.server.targetedHelpHost)
                                     .appendEncodedPath(api.server.targetedHelpPath)
-                                    .build().toString()
-                            )
+                                    .build().toString()).r
                         }
                     )
                     .append('\n')
@@ -134,8 +130,8 @@ class EnvironmentAdapter : ListAdapter<EnvironmentAdapter.Item, EnvironmentAdapt
                     .append(
                         when (val clientId = environment.notificationsClientId) {
                             // Without a notifications client id, the "no" string is shown.
-                            null -> getRString(R.string.common_no)
-                            else -> getR(clientId.key)
+                            null -> R.string.common_no.rString
+                            else -> clientId.key.r
                         }
                     )
             }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.account.AccountManager

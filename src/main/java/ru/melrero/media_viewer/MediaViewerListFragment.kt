@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleUserInput
-import common.library.android.dimension.getDp
+import common.library.android.dimension.dp
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.newTask
@@ -24,7 +24,7 @@ import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.collection.create
 import common.library.core.lazyGet
 import kotlinx.collections.immutable.PersistentList
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
@@ -123,7 +123,7 @@ class MediaViewerListFragment : BaseFragment(), HasCustomToolbar {
     super.onViewCreated(view, savedInstanceState)
     binding.mediaViewerList.adapter = mediaAdapter
     binding.mediaViewerList.addSpacingItemDecoration {
-      spacing(2.getDp())
+      spacing(2.dp)
     }
     val request: MediaViewerRequest? = arguments?.let {
       bundler.fromBundle(object : TypeToken<MediaViewerRequest>() {}.type, it) as? MediaViewerRequest

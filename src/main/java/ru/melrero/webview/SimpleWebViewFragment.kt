@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import common.library.android.widget.gone
 import common.library.android.widget.visible
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.api.di.AuthorizationHandler
 import ru.melrero.core.BaseFragment
 import ru.melrero.databinding.FragmentWebViewBinding

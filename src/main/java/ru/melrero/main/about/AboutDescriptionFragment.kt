@@ -19,7 +19,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.string.span.spannedString
 import kotlinx.coroutines.launch
 import me.brabebex.replica.view_model.bindToLifecycle
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.view_model.viewModel
 import ru.melrero.core.BaseFragment

@@ -12,11 +12,11 @@ import androidx.navigation.fragment.findNavController
 import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.launch
 import me.brabebex.replica.view_model.bindToLifecycle
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.error_handler.ErrorHandler
 import ru.melrero.api.profile.ProfileRepository
@@ -33,7 +33,6 @@ import ru.melrero.domain.UserId
 import ru.melrero.main.home.DonorOnboardingViewModel.UiEffect
 import androidx.navigation.NavController
 import org.kodein.di.KodeinAware
-import org.kodein.di.generic.instance
 import ru.melrero.api.error_handler.safeRun
 
 class DonorOnboardingFragment(override val screenName: String = "donor_onboarding") :
@@ -124,7 +123,7 @@ class DonorOnboardingFragment(override val screenName: String = "donor_onboardin
                 viewModel.profileState.collect {
                     // The button shows only when profile data is loaded and has donations; null
                     // data, while loading or after an error, keeps it hidden.
-                    binding.volunteerBook.setGoneVisible(it.data?.hasDonations == true)
+                    binding.volunteerBook.isGoneVisible = it.data?.hasDonations == true
                 }
             }
         }

@@ -2,7 +2,7 @@ package ru.melrero.main.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -40,7 +40,7 @@ internal class DonorOnboardingViewModel(
     val profileState = profileRepository.personalProfileReplica.observe(
         viewModel = this,
         errorHandler = errorHandler,
-        errorMessage = getRString(R.string.error_load_failed),
+        errorMessage = R.string.error_load_failed.rString,
     )
 
     /**

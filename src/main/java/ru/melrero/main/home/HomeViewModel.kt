@@ -2,7 +2,7 @@ package ru.melrero.main.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -93,13 +93,13 @@ class HomeViewModel(
     private val locationByPermissionGrantedReplica = locationRepository.locationByPermissionGrantedReplica
         .withKey(isLocationPermissionGranted)
     private val locationByPermissionGrantedState = locationByPermissionGrantedReplica
-        .observe(this, errorHandler, getRString(ru.melrero.R.string.error_load_failed))
+        .observe(this, errorHandler, ru.melrero.R.string.error_load_failed.rString)
 
     private val invitesState = homeRepository.invitesReplica
         .observe(
             this,
             errorHandler,
-            getRString(ru.melrero.R.string.home_invites_load_failed)
+            ru.melrero.R.string.home_invites_load_failed.rString
         )
 
     /**
@@ -117,7 +117,7 @@ class HomeViewModel(
         .observe(
             this,
             errorHandler,
-            getRString(ru.melrero.R.string.home_events_recommended_load_failed)
+            ru.melrero.R.string.home_events_recommended_load_failed.rString
         )
 
     /**
@@ -130,7 +130,7 @@ class HomeViewModel(
         .observe(
             this,
             errorHandler,
-            getRString(ru.melrero.R.string.home_banners_load_failed)
+            ru.melrero.R.string.home_banners_load_failed.rString
         )
 
     /**
@@ -148,7 +148,7 @@ class HomeViewModel(
         .observe(
             this,
             errorHandler,
-            getRString(ru.melrero.R.string.home_organizers_load_failed)
+            ru.melrero.R.string.home_organizers_load_failed.rString
         )
 
     private val actualEventsReplica = eventsRepository.actualEventsByLocationReplica
@@ -158,7 +158,7 @@ class HomeViewModel(
         .observe(
             this,
             errorHandler,
-            getRString(ru.melrero.R.string.home_events_actual_load_failed)
+            ru.melrero.R.string.home_events_actual_load_failed.rString
         )
 
     val uiEffectsFlow = uiEffects.asSharedFlow()
@@ -367,22 +367,22 @@ class HomeViewModel(
     private fun buildServices() = listOf(
         Service(
             Type.Centers,
-            getRString(ru.melrero.R.string.dobro_centers_title),
-            getRString(ru.melrero.R.string.dobro_centers_subtitle),
+            ru.melrero.R.string.dobro_centers_title.rString,
+            ru.melrero.R.string.dobro_centers_subtitle.rString,
             ru.melrero.R.drawable.image_dobro_centers_rounded_background,
             ru.melrero.R.drawable.ic_dobro_center_24
         ),
         Service(
             Type.University,
-            getRString(ru.melrero.R.string.courses_all_title),
-            getRString(ru.melrero.R.string.courses_all_subtitle),
+            ru.melrero.R.string.courses_all_title.rString,
+            ru.melrero.R.string.courses_all_subtitle.rString,
             ru.melrero.R.drawable.image_dobro_university_round_rounded_background,
             ru.melrero.R.drawable.ic_dobro_university
         ),
         Service(
             Type.Journal,
-            getRString(ru.melrero.R.string.home_journal_title),
-            getRString(ru.melrero.R.string.home_journal_subtitle),
+            ru.melrero.R.string.home_journal_title.rString,
+            ru.melrero.R.string.home_journal_subtitle.rString,
             ru.melrero.R.drawable.background_dobro_journal_round,
             ru.melrero.R.drawable.ic_dobro_journal
         )

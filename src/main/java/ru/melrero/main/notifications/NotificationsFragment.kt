@@ -21,7 +21,7 @@ import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.gone
 import common.library.android.widget.onRefresh
 import common.library.android.widget.onThrottleClick
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import kotlinx.coroutines.flow.combine
@@ -101,10 +101,10 @@ class NotificationsFragment : BaseFragment({
         // notifications never flashes it. Without data it shows only when account info is already
         // known.
         if (viewModel.notificationsState.value.data != null) {
-            binding.shimmer.notificationsSkeletonShimmer.setGoneVisible(false)
+            binding.shimmer.notificationsSkeletonShimmer.isGoneVisible = false
             binding.shimmer.notificationsSkeletonShimmer.setShimmerAnimated(false)
         } else {
-            binding.shimmer.notificationsSkeletonShimmer.setGoneVisible(viewModel.accountInfoState.value != null)
+            binding.shimmer.notificationsSkeletonShimmer.isGoneVisible = viewModel.accountInfoState.value != null
             binding.shimmer.notificationsSkeletonShimmer.setShimmerAnimated(viewModel.accountInfoState.value != null)
         }
 
@@ -205,7 +205,7 @@ class NotificationsFragment : BaseFragment({
                         binding.notificationLoggedContainer.visible()
                         // While signed in, the skeleton covers the list only until the first page
                         // of notifications exists (data != null).
-                        binding.shimmer.notificationsSkeletonShimmer.setGoneVisible(!isNotificationsLoaded)
+                        binding.shimmer.notificationsSkeletonShimmer.isGoneVisible = !isNotificationsLoaded
                         binding.shimmer.notificationsSkeletonShimmer.setShimmerAnimated(!isNotificationsLoaded)
                     }
                 }

@@ -3,7 +3,7 @@ package ru.melrero.main.notifications
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,7 +68,7 @@ class NotificationsViewModel(
         .withKey(userIdState)
 
     val notificationsState: StateFlow<Paged<NotificationsListData>> = notificationsReplica
-        .observe(this, errorHandler, getRString(R.string.error_load_failed))
+        .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()
 

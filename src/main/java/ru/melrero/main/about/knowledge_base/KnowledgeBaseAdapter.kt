@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.gone
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.setMargins
 import common.library.android.widget.visible
 import common.library.core.EqualityComparable
@@ -375,7 +375,7 @@ class KnowledgeBaseAdapter(
 		{
 			fun bind(){
 				// If getScope() returns null, the click does nothing.
-				binding.root.setOnClickListener { binding.getScope()?.launch {
+				binding.root.setOnClickListener { binding.scope?.launch {
 					onClick()
 				} }
 			}

@@ -22,7 +22,7 @@ import common.library.android.intent.view
 import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.gone
 import common.library.android.widget.onTextChanged
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.lazyGet
 import kotlinx.coroutines.flow.debounce
@@ -248,7 +248,7 @@ class KnowledgeBaseFragment(override val screenName: String = "knowledge_base") 
                 viewModel.filterArticlesState.collect {
                     it.processLoadable { isLoading, data ->
                         if (isLoading) searchAdapter.submitList(emptyList())
-                        binding.progress.setGoneVisible(isLoading)
+                        binding.progress.isGoneVisible = isLoading
                         searchAdapter.setArticles(data)
                     }
                 }

@@ -15,7 +15,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.tryStartActivityBy
 import common.library.android.intent.view
 import common.library.android.widget.addOnEndReachedListener
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.lazyGet
 import kotlinx.coroutines.launch
@@ -132,7 +132,7 @@ class KnowledgeBaseSectionFragment(
                     // Skeleton visibility and animation both follow the loading flag, and the
                     // adapter receives the articles on every emission.
                     it.processLoadable { isLoading, articles ->
-                        binding.shimmer.notificationsSkeletonShimmer.setGoneVisible(isLoading)
+                        binding.shimmer.notificationsSkeletonShimmer.isGoneVisible = isLoading
                         binding.shimmer.notificationsSkeletonShimmer.setShimmerAnimated(isLoading)
 
                         adapter.setArticles(articles)

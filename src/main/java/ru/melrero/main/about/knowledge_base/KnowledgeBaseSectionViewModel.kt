@@ -2,7 +2,7 @@ package ru.melrero.main.about.knowledge_base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -38,7 +38,7 @@ class KnowledgeBaseSectionViewModel(
      */
     private val articlesReplica = knowledgeBaseRepository.getArticlesBySectionReplica().withKey(section)
 
-    val articlesState  = articlesReplica.observe(this, errorHandler, getRString(R.string.error_load_failed))
+    val articlesState  = articlesReplica.observe(this, errorHandler, R.string.error_load_failed.rString)
 
     fun setSection(section: KnowledgeBaseSectionTitle) {
         this.section.value = section

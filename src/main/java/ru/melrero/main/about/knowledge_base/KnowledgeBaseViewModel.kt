@@ -3,7 +3,7 @@ package ru.melrero.main.about.knowledge_base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.TextChangedEvent
 import common.library.core.common_domain.SearchQuery
 
@@ -76,7 +76,7 @@ class KnowledgeBaseViewModel(
     private val categoriesState = knowledgeBaseRepository.categoriesReplica.observe(
         activable = this,
         errorHandler = errorHandler,
-        fallbackError = getRString(R.string.error_load_failed)
+        fallbackError = R.string.error_load_failed.rString
     )
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()
@@ -102,7 +102,7 @@ class KnowledgeBaseViewModel(
     val filterArticlesState: StateFlow<Paged<KnowledgeBaseArticlesPage>> = filterArticlesReplica.observe(
         activable = this,
         errorHandler = errorHandler,
-        fallbackError = getRString(R.string.error_load_failed)
+        fallbackError = R.string.error_load_failed.rString
     )
 
     val searchQueryState: StateFlow<SearchQuery> = searchQuery

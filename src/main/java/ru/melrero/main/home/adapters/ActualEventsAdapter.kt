@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import java.util.Calendar
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemHomeNearEventBinding
@@ -60,8 +60,8 @@ internal class ActualEventsAdapter(
 
                     binding.title.text = value.title
                     binding.locationAddress.text = value.address?.title
-                    binding.locationAddress.setGoneVisible(value.address != null)
-                    binding.locationIcon.setGoneVisible(value.address != null)
+                    binding.locationAddress.isGoneVisible = value.address != null
+                    binding.locationIcon.isGoneVisible = value.address != null
 
                     // Text is set only when there is a duration; otherwise the period row is
                     // hidden just below.
@@ -71,8 +71,8 @@ internal class ActualEventsAdapter(
                                 .format(duration)
                     }
 
-                    binding.periodText.setGoneVisible(value.eventDuration != null)
-                    binding.periodIcon.setGoneVisible(value.eventDuration != null)
+                    binding.periodText.isGoneVisible = value.eventDuration != null
+                    binding.periodIcon.isGoneVisible = value.eventDuration != null
 
                     images.load(value.image)
                         .centerCrop()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.gone
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.visible
 import common.library.core.EqualityComparators
@@ -80,7 +80,7 @@ internal class CoursesAdapter :
                 homeCourseItemButton.setOnClickListener {
                     // Emission runs in a coroutine because emit suspends. When getScope returns
                     // null, the tap emits nothing.
-                    this@ViewHolder.binding.getScope()?.launch {
+                    this@ViewHolder.binding.scope?.launch {
                         _onClick.emit(item)
                     }
                 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import common.library.android.getSupportColor
 import common.library.android.getSupportColorStateList
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
@@ -157,7 +157,7 @@ class RecommendedEventsAdapter(
                                 .into(binding.category)
                         }
 
-                        binding.verifiedContainer.setGoneVisible(event.event.isVerified)
+                        binding.verifiedContainer.isGoneVisible = event.event.isVerified
 
                         // An age condition of "0" means no limit and hides the badge; "14" shows
                         // as "14+".

@@ -23,7 +23,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import java.time.ZonedDateTime
@@ -165,12 +165,12 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         binding.nearbyShimmer.setShimmerAnimated(animateShimmer)
         binding.availableServicesShimmer.setShimmerAnimated(animateShimmer)
 
-        binding.requestsServicesList.setGoneVisible(isLoading.not())
-        binding.nearbyContent.setGoneVisible(isLoading.not())
-        binding.availableServicesList.setGoneVisible(isLoading.not())
+        binding.requestsServicesList.isGoneVisible = isLoading.not()
+        binding.nearbyContent.isGoneVisible = isLoading.not()
+        binding.availableServicesList.isGoneVisible = isLoading.not()
 
-        binding.nearbyShimmer.setGoneVisible(isLoading)
-        binding.availableServicesShimmer.setGoneVisible(isLoading)
+        binding.nearbyShimmer.isGoneVisible = isLoading
+        binding.availableServicesShimmer.isGoneVisible = isLoading
     }
 
     private fun resolveNearbyService(centerService: CenterService): ServiceData.NearestDobroCenter? {
@@ -254,8 +254,8 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         }
         availableServicesAdapter.submitList(availableServices)
 
-        binding.availableServices.setGoneVisible(!availableServices.isNullOrEmpty())
-        binding.availableServicesList.setGoneVisible(!availableServices.isNullOrEmpty())
+        binding.availableServices.isGoneVisible = !availableServices.isNullOrEmpty()
+        binding.availableServicesList.isGoneVisible = !availableServices.isNullOrEmpty()
     }
 
     private fun setRequestServices(centerService: CenterService) {
@@ -283,8 +283,8 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
             .let {
                 requestServicesAdapter.submitList(it)
 
-                binding.myServiceRequests.setGoneVisible(it.isNotEmpty())
-                binding.requestsServicesList.setGoneVisible(it.isNotEmpty())
+                binding.myServiceRequests.isGoneVisible = it.isNotEmpty()
+                binding.requestsServicesList.isGoneVisible = it.isNotEmpty()
             }
     }
 

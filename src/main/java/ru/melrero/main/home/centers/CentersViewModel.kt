@@ -3,7 +3,7 @@ package ru.melrero.main.home.centers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -62,7 +62,7 @@ class CentersViewModel(
         centerServicesReplica.observe(
             this,
             errorHandler,
-            R.string.dobro_centers_load_failed.getRString(),
+            R.string.dobro_centers_load_failed.rString,
         )
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.gone
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.visible
 import common.library.core.EqualityComparators
@@ -102,7 +102,7 @@ class CoursesAdapter : ListAdapter<Course, CoursesAdapter.ViewHolder>(
             // The listener is replaced on each bind so it captures the currently bound item. If
             // getScope returns null, the click does nothing.
             binding.homeCourseItemButton.setOnClickListener {
-                binding.getScope()?.launch { onClick.emit(item) }
+                binding.scope?.launch { onClick.emit(item) }
             }
         }
     }

@@ -3,7 +3,7 @@ package ru.melrero.main.home.courses
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -60,7 +60,7 @@ class CoursesViewModel(
     val coursesState = coursesReplica.observe(
         this,
         errorHandler,
-        getRString(R.string.error_load_failed),
+        R.string.error_load_failed.rString,
     )
 
     val uiEffectsFlow = uiEffects.asSharedFlow()

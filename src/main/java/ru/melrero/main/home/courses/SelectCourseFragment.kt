@@ -16,7 +16,7 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
 import kotlinx.collections.immutable.PersistentList
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.domain.courses.Course

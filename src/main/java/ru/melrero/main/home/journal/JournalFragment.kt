@@ -12,10 +12,10 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import common.library.android.inflateBy
 import common.library.android.coroutines.repeatOnResume
-import common.library.android.dimension.getDp
+import common.library.android.dimension.dp
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.android.widget.gone
-import common.library.android.widget.setVisible
+import common.library.android.widget.isVisible
 import common.library.android.widget.visible
 import common.library.core.lazyGet
 import common.library.core.math.max
@@ -100,7 +100,7 @@ class JournalFragment(override val screenName: String = "JournalFragment") : Bas
 
         val journalBinding = binding
         journalBinding.list.addSpacingItemDecoration {
-            it.verticalSpacing(4.getDp())
+            it.verticalSpacing(4.dp)
         }
 
         setupAppBar()
@@ -124,7 +124,7 @@ class JournalFragment(override val screenName: String = "JournalFragment") : Bas
                 viewModel.journalState.map {
                     it.toUiState()
                 }.collect { resource ->
-                    binding.progress.setVisible(resource.initialLoading)
+                    binding.progress.isVisible = resource.initialLoading
                     // The first article is shown as the large header card, the rest go to the list
                     resource.data?.getOrNull(0)?.let { imageArticle ->
                         binding.imageArticle.apply {

@@ -2,7 +2,7 @@ package ru.melrero.main.home.journal
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class JournalViewModel(
     val journalState = homeRepository.journalReplica.observe(
         cs = this,
         errorHandler = errorHandler,
-        ifFailedMessage = getRString(R.string.error_load_failed)
+        ifFailedMessage = R.string.error_load_failed.rString
     )
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.recycler_view.context
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityContentComparable
 import common.library.core.contract.ContractException
@@ -198,7 +198,7 @@ internal class NotificationSettingsAdapter : ListAdapter<NotificationSettingsAda
                     notificationsSettingsItemSubtitle.text = item.notification.subtitle
                     // A null subtitle hides the line entirely instead of leaving an empty gap.
                     notificationsSettingsItemSubtitle
-                        .setGoneVisible(item.notification.subtitle != null)
+                        .isGoneVisible = item.notification.subtitle != null
                     // Loading on every bind replaces any image left over from the row this holder
                     // showed before.
                     itemView.images
@@ -221,7 +221,7 @@ internal class NotificationSettingsAdapter : ListAdapter<NotificationSettingsAda
                     notificationsSettingsItemTitle.text = item.pushNotification.title // todo +: first letter upper case
                     notificationsSettingsItemSubtitle.text = item.pushNotification.subtitle
                     notificationsSettingsItemSubtitle
-                        .setGoneVisible(item.pushNotification.subtitle != null)
+                        .isGoneVisible = item.pushNotification.subtitle != null
                     itemView.images
                         .load(item.pushNotification.avatar)
                         .circleCrop()

@@ -17,9 +17,9 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.dimension.dp
 import common.library.android.inflateBy
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.onRefresh
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.lazyGet
@@ -114,7 +114,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
 
             with(skeleton) {
                 mainNotificationsSettingsSkeletonShimmer.also { shimmer ->
-                    shimmer.setGoneVisible(true)
+                    shimmer.isGoneVisible = true
                     shimmer.setShimmerAnimated(true)
                 }
             }
@@ -143,7 +143,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
                     // The start must be strictly earlier than the end. Picking 22:00 against an
                     // end of 22:00 gives 1320 >= 1320, so it is rejected and nothing is saved.
                     if (selectedTotalTime >= intervalTotalTime) {
-                        messageDisplay.showMessage(getRString(R.string.notifications_settings_time_wrong_interval))
+                        messageDisplay.showMessage(R.string.notifications_settings_time_wrong_interval.rString)
                     } else {
                         var interval0 = pickerHour.toString()
                         var interval1 = pickerMinute.toString()
@@ -242,7 +242,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
                             }
                             with(skeleton) {
                                 mainNotificationsSettingsSkeletonShimmer.also { shimmer ->
-                                    shimmer.setGoneVisible(listExists.not())
+                                    shimmer.isGoneVisible = listExists.not()
                                     shimmer.setShimmerAnimated(listExists.not())
                                 }
                             }
@@ -258,7 +258,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
                             // Only the first skeletonItemCount placeholder rows stay visible. The
                             // rest are hidden.
                             skeletonItemsContainer.children.forEachIndexed { index, skeletonItem ->
-                                skeletonItem.setGoneVisible(index < skeletonItemCount)
+                                skeletonItem.isGoneVisible = index < skeletonItemCount
                             }
                         }
                         // Skeleton visibility is updated before this return, so it also applies

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 
 import java.time.ZonedDateTime
 
@@ -71,7 +71,7 @@ class NotificationSettingsViewModel(
     val notificationSettingsState: StateFlow<Loadable<NotificationSettings>> = notificationSettingsReplica.observe(
         this,
         errorHandler = errorHandler,
-        errorMessage = R.string.error_load_failed.getRString()
+        errorMessage = R.string.error_load_failed.rString
     )
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()
@@ -83,7 +83,7 @@ class NotificationSettingsViewModel(
         onError = {
             viewModelScope.launch {
                 uiEffects.emit(
-                    UiEffect.ShowMessage(R.string.error_load_failed.getRString())
+                    UiEffect.ShowMessage(R.string.error_load_failed.rString)
                 )
             }
         }
@@ -100,7 +100,7 @@ class NotificationSettingsViewModel(
         onError = {
             viewModelScope.launch {
                 uiEffects.emit(
-                    UiEffect.ShowMessage(R.string.error_load_failed.getRString())
+                    UiEffect.ShowMessage(R.string.error_load_failed.rString)
                 )
             }
         }
@@ -121,7 +121,7 @@ class NotificationSettingsViewModel(
         onError = {
             viewModelScope.launch {
                 uiEffects.emit(
-                    UiEffect.ShowMessage(R.string.error_load_failed.getRString())
+                    UiEffect.ShowMessage(R.string.error_load_failed.rString)
                 )
             }
         }

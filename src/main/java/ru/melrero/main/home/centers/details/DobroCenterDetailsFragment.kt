@@ -17,14 +17,14 @@ import common.library.android.intent.newTask
 import common.library.android.intent.tryStartActivityBy
 import common.library.android.intent.view
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import me.brabebex.replica.view_model.bindToLifecycle
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.view_model.viewModel
 import ru.melrero.core.BaseFragment
@@ -142,14 +142,14 @@ class DobroCenterDetailsFragment(
                 viewModel.serviceDetailsState.map { it.toUiState() }.collect {
                     val serviceDetails: ServiceDetails? = it.data
 
-                    binding.progress.setGoneVisible(it.initialLoading)
+                    binding.progress.isGoneVisible = it.initialLoading
                     // Missing documents submit an empty list, which clears any earlier rows.
                     documentsAdapter?.submitList(serviceDetails?.documents?.toList() ?: emptyList())
                     binding.documentsContainer
-                        .setGoneVisible(serviceDetails?.documents?.isNotEmpty() == true)
+                        .isGoneVisible = serviceDetails?.documents?.isNotEmpty() == true
                     // canSubmitFlow is read only when the details state emits, not observed on its
                     // own.
-                    binding.submit.setGoneVisible(viewModel.canSubmitFlow.value)
+                    binding.submit.isGoneVisible = viewModel.canSubmitFlow.value
                     // Stays disabled until the details say a request can be created, including
                     // while loading.
                     binding.submit.isEnabled =
@@ -193,7 +193,7 @@ class DobroCenterDetailsFragment(
     private fun renderStaticService(service: ServiceData.AvailableService.Service) {
         binding.title.text = service.name
         binding.description.setHtmlText(service.description)
-        binding.submit.setGoneVisible(service.canSubmit)
+        binding.submit.isGoneVisible = service.canSubmit
         updateDescriptionExpandVisibility()
     }
 

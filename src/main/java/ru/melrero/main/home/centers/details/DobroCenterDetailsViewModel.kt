@@ -2,7 +2,7 @@ package ru.melrero.main.home.centers.details
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -41,7 +41,7 @@ class DobroCenterDetailsViewModel(
         centersRepository.serviceDetailsByIdReplica.withKey(serviceIdState)
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()
-    val serviceDetailsState: StateFlow<Loadable<ServiceDetails>> = serviceDetailsReplica.observe(this, errorHandler, getRString(R.string.dobro_centers_load_failed))
+    val serviceDetailsState: StateFlow<Loadable<ServiceDetails>> = serviceDetailsReplica.observe(this, errorHandler, R.string.dobro_centers_load_failed.rString)
     val initialServiceFlow: StateFlow<ServiceData.AvailableService.Service?> = initialServiceState.asStateFlow()
     val canSubmitFlow: StateFlow<Boolean> = canSubmitState.asStateFlow()
 

@@ -1,6 +1,6 @@
 package ru.melrero.main.home.centers.map
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.map
 import ru.melrero.api.replica.toUiState
 import ru.melrero.core.setShimmerAnimated
@@ -12,8 +12,8 @@ internal suspend fun observeMapItems(fragment: ServiceMapFragment) {
             val initialLoading = uiState.initialLoading || uiState.data == null
             // Null data counts as loading too, so content stays hidden until the first data
             // arrives; progress, content and shimmer always switch together.
-            fragment.binding.progress.setGoneVisible(initialLoading)
-            fragment.binding.content.setGoneVisible(initialLoading.not())
+            fragment.binding.progress.isGoneVisible = initialLoading
+            fragment.binding.content.isGoneVisible = initialLoading.not()
             fragment.binding.skeleton.shimmer.setShimmerAnimated(initialLoading)
         }
 }

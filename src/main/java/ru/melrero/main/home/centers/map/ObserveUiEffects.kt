@@ -1,7 +1,7 @@
 package ru.melrero.main.home.centers.map
 
 import androidx.navigation.fragment.findNavController
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 import ru.melrero.main.home.centers.map.ServiceMapViewModel.UiEffect
 import ru.melrero.main.home.centers.map.dialog.ServiceMapBottomSheetFragment
@@ -27,7 +27,7 @@ internal suspend fun observeUiEffects(fragment: ServiceMapFragment) {
                     R.id.main__dobro_center_map_to_main__dobro_center_success
                 )
             is UiEffect.ShowMessage ->
-                fragment.messageDisplay.showMessage(getRString(effect.messageRes))
+                fragment.messageDisplay.showMessage(effect.messageRes.rString)
         }
     }
 }

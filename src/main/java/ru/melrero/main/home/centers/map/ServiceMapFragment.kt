@@ -46,12 +46,12 @@ import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.permissions.CheckPermissionFragmentManager
-import common.library.android.permissions.getCheckPermissionManager
-import common.library.android.string.getRText
+import common.library.android.permissions.checkPermissionManager
+import common.library.android.string.rText
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.location.GeoPoint
 import common.library.core.location.UserLocationProvider
@@ -223,7 +223,7 @@ class ServiceMapFragment(
             if (locationPermissionState is LocationPermissionState.PermissionsCheck) {
                 viewModel.onPermissionStateChanged(
                     locationPermissionState.updatePermissionsState {
-                        handleResponse(getCheckPermissionManager(), permissions, grantResults)
+                        handleResponse(checkPermissionManager, permissions, grantResults)
                     }
                 )
             }
@@ -240,7 +240,7 @@ class ServiceMapFragment(
                         // The settings screen returns no grant results, so they are rebuilt from
                         // the current checkSelfPermission value of each location permission.
                         handleResponse(
-                            getCheckPermissionManager(),
+                            checkPermissionManager,
                             LocationPermissionState.Idle.locationPermissions.toTypedArray(),
                             LocationPermissionState.Idle.locationPermissions.map {
                                 ContextCompat.checkSelfPermission(requireActivity(), it)
@@ -292,7 +292,7 @@ class ServiceMapFragment(
             back.setOnClickListener { findNavController().navigateUp() }
 
             // This is the loading look shown before the first state arrives.
-            skeleton.shimmer.setGoneVisible(true)
+            skeleton.shimmer.isGoneVisible = true
             skeleton.shimmer.setShimmerAnimated(true)
 
             title.text = spannedString(requireContext()) {
@@ -306,8 +306,8 @@ class ServiceMapFragment(
             mapItems.hasFixedSize()
             snapHelper?.attachToRecyclerView(mapItems)
 
-            content.setGoneVisible(false)
-            progress.setGoneVisible(true)
+            content.isGoneVisible = false
+            progress.isGoneVisible = true
 
             selectFromList.setOnClickListener { viewModel.onToggleBottomSheet() }
             close.setOnClickListener { viewModel.onToggleBottomSheet() }
@@ -374,9 +374,9 @@ class ServiceMapFragment(
                 // applies once loading ends.
                 viewModel.uiState.map { it.isLoading }.distinctUntilChanged().collect { isLoading ->
                     binding.apply {
-                        skeleton.shimmer.setGoneVisible(isLoading)
-                        progress.setGoneVisible(isLoading)
-                        content.setGoneVisible(!isLoading)
+                        skeleton.shimmer.isGoneVisible = isLoading
+                        progress.isGoneVisible = isLoading
+                        content.isGoneVisible = !isLoading
                     }
                 }
             }
@@ -447,7 +447,7 @@ class ServiceMapFragment(
         when (locationPermissionState) {
             is LocationPermissionState.Idle -> {
                 viewModel.onPermissionStateChanged(locationPermissionState.checkPermissionsAndOpenIfGranted(
-                    getCheckPermissionManager(),
+                    checkPermissionManager,
                 ))
             }
             is LocationPermissionState.PermissionsCheck -> {
@@ -490,11 +490,11 @@ class ServiceMapFragment(
         // Once the rationale has been shown for all permissions, the system request goes out
         // directly without the dialog.
         if (permissionsState.isAllDeniedExplained) {
-            permissionsState.requestDeniedOnce(getCheckPermissionManager(), locationRequestCode)
+            permissionsState.requestDeniedOnce(checkPermissionManager, locationRequestCode)
             dismissPermissionDialog()
         } else {
             val alertDialog = dialog(requireContext()) {
-                it.message(getRText(R.string.location__dialog_text))
+                it.message(R.string.location__dialog_text.rText)
                     .okButton {
                         // If any permission reports no need for explanation, the system prompt is
                         // used. If all report it, the user is sent to the app's settings page, and
@@ -508,7 +508,7 @@ class ServiceMapFragment(
                         // explained before the request or settings screen starts.
                         dismissPermissionDialog()
                         if (anyWithoutExplanation) {
-                            permissionsState.requestDenied(getCheckPermissionManager(), locationRequestCode)
+                            permissionsState.requestDenied(checkPermissionManager, locationRequestCode)
                         } else { // request from settings
                             startActivityForResult(
                                 Intent(

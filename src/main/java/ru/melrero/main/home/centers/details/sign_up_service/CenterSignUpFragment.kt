@@ -25,10 +25,10 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import me.brabebex.replica.view_model.bindToLifecycle
@@ -149,7 +149,7 @@ class CenterSignUpFragment(
             launch {
                 viewModel.uiEffectsFlow.collect {
                     when (it) {
-                        is CenterSignUpViewModel.UiEffect.ShowMessage -> messageDisplay.showMessage(getRString(it.messageRes))
+                        is CenterSignUpViewModel.UiEffect.ShowMessage -> messageDisplay.showMessage(it.messageRes.rString)
                         is CenterSignUpViewModel.UiEffect.NavigateToMap -> {
                             val navController = findNavController()
                             // toMutableMap hands Service its own copy of the fields rather than
@@ -169,12 +169,12 @@ class CenterSignUpFragment(
                     adapter.submitList(fields) {
                         val hasFields = fields.isNotEmpty()
                         binding.run {
-                            termsOfUse.root.setGoneVisible(hasFields)
-                            publicProcessing.root.setGoneVisible(hasFields)
-                            portalRules.root.setGoneVisible(hasFields)
-                            processing.root.setGoneVisible(hasFields)
-                            sendingServiceRequest.root.setGoneVisible(hasFields)
-                            next.setGoneVisible(hasFields)
+                            termsOfUse.root.isGoneVisible = hasFields
+                            publicProcessing.root.isGoneVisible = hasFields
+                            portalRules.root.isGoneVisible = hasFields
+                            processing.root.isGoneVisible = hasFields
+                            sendingServiceRequest.root.isGoneVisible = hasFields
+                            next.isGoneVisible = hasFields
                         }
                     }
                 }
@@ -184,7 +184,7 @@ class CenterSignUpFragment(
                 viewModel.serviceFormState
                     .map { it.toUiState() }
                     .collect { state ->
-                        binding.progress.setGoneVisible(state.initialLoading)
+                        binding.progress.isGoneVisible = state.initialLoading
                     }
             }
         }

@@ -3,7 +3,7 @@ package ru.melrero.main.home.centers.details.sign_up_service
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -63,7 +63,7 @@ class CenterSignUpViewModel(
   val serviceFormState: StateFlow<Loadable<PersistentList<VacancyRequestField>>> = serviceFormReplica.observe(
       this,
       errorHandler,
-      getRString(R.string.dobro_centers_load_failed)
+      R.string.dobro_centers_load_failed.rString
   )
 
   /**

@@ -16,7 +16,7 @@ import common.library.android.dimension.DimensionContext
 import common.library.android.dimension.px
 import common.library.android.intent.bundler.Bundler
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 import ru.melrero.R
 import ru.melrero.core.BaseBottomSheetDialogFragment
