@@ -97,8 +97,8 @@ class EnvironmentAdapter : ListAdapter<EnvironmentAdapter.Item, EnvironmentAdapt
                 else context.getColor(R.color.color_black)
             binding.environmentSwitcherItemName.setTextColor(textColor)
             binding.environmentSwitcherItemName.text = environment.name.asString(context)
-            binding.environmentSwitcherItemDescription.text = spannedString(context) {
-                it.append(R.string.profile_environment_switcher_main_server_label).styleBold()
+            binding.environmentSwitcherItemDescription.text = context.spannedString {
+                append(R.string.profile_environment_switcher_main_server_label).styleBold()
                     .append('\n')
                     .append(
                         when (val api = environment.api) {

@@ -73,7 +73,7 @@ internal class MediaViewerImagePagerFragment : BaseFragment(), HasCustomDynamicT
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(
+                inflateBy(
                     R.layout.layout_toolbar_media_viewer_pager,
                     container,
                 )

@@ -79,7 +79,7 @@ class MediaViewerListFragment : BaseFragment(), HasCustomToolbar {
   override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
     return object : HasCustomToolbar.CustomToolbar.Layout() {
       override fun onCreateView(container: ViewGroup): View =
-          container.context.inflateBy(R.layout.layout_toolbar_media_viewer, container)
+          inflateBy(R.layout.layout_toolbar_media_viewer, container)
 
       override fun getAppBarLayout(view: View): AppBarLayout? =
           view.findViewById(R.id.media_viewer_app_bar)

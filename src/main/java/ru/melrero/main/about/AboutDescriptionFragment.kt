@@ -46,7 +46,7 @@ class AboutDescriptionFragment(
 
     override fun onCreateCustomToolbar(): CustomToolbar = object : CustomToolbar.Layout() {
         override fun onCreateView(container: ViewGroup) =
-            container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+            inflateBy(R.layout.layout_toolbar_empty, container)
 
         override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application_toolbar)
 
@@ -96,7 +96,7 @@ class AboutDescriptionFragment(
             movementMethod = LinkMovementMethod.getInstance()
             // Builds the description, a blank line, the operator title in the main color, a space,
             // then the clickable operator name.
-            text = requireContext().spannedString { (it.append(R.string.about_description_text))
+            text = requireContext().spannedString { (append(R.string.about_description_text))
                 .append('\n')
                 .append('\n')
                 .append(R.string.about_operator_title).spans { ForegroundColorSpan(context.getColor(R.color.color_main)) }

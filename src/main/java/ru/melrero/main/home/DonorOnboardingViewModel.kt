@@ -40,7 +40,7 @@ internal class DonorOnboardingViewModel(
     val profileState = profileRepository.personalProfileReplica.observe(
         viewModel = this,
         errorHandler = errorHandler,
-        errorMessage = R.string.error_load_failed.rString,
+        customErrorMessage = R.string.error_load_failed.rString,
     )
 
     /**
@@ -51,7 +51,7 @@ internal class DonorOnboardingViewModel(
         if (isScreenOpenedHandled) return
         isScreenOpenedHandled = true
         // Set before the request, so the flag stays true even if putModal fails.
-        settings.flags.donorOnboardingShown = true
+        settings.flags.setDonorOnboardingShown(true)
         viewModelScope.safeLaunch(errorHandler = errorHandler) {
             // Suspends until the profile first has data, then posts the modal once; if data never
             // arrives, this waits until viewModelScope is cancelled.

@@ -29,7 +29,6 @@ import common.library.android.dialog.dialog
 import common.library.android.dialog.okButton
 import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
-import common.library.android.intent.bundler.fromBundle
 import common.library.android.permissions.CheckPermissionFragmentManager
 import common.library.android.string.rText
 import common.library.android.widget.gone
@@ -67,7 +66,7 @@ import ru.melrero.main.home.adapters.ServicesAdapter
 
 const val SWITCHING_BANNER_SECONDS = 4000L
 
-class HomeFragment(private val screenName: String = "main") : BaseFragment(),
+class HomeFragment(override val screenName: String = "main") : BaseFragment(),
     BottomNavigationClickHandler {
 
     internal val viewModel: HomeViewModel by viewModels {
@@ -89,15 +88,15 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
 
     private val recommendedEventsAdapter: RecommendedEventsAdapter by lazyGet { RecommendedEventsAdapter(
         displayFormat,
-        ::recommendedEventClick.partial1(viewModel),
-        ::recommendedEventsMoreClick.partial1(viewModel),
-        ::recommendedEventsAllClick.partial1(viewModel),
+        EventClickHandler(viewModel),
+        FirstCardSearchHandler(viewModel),
+        LastCardSearchHandler(viewModel),
     ).apply { stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY } }
 
-    private val servicesAdapter: ServicesAdapter by lazyGet { ServicesAdapter(::serviceClick.partial1(viewModel)) }
-    private val bannersAdapter: BannersAdapter by lazyGet { BannersAdapter(::bannerClick.partial1(viewModel)) }
-    private val organizersAdapter: OrganizersAdapter by lazyGet { OrganizersAdapter(::organizerClick.partial1(viewModel)) }
-    private val actualAdapter: ActualEventsAdapter by lazyGet { ActualEventsAdapter(displayFormat, ::actualEventClick.partial1(viewModel)) }
+    private val servicesAdapter: ServicesAdapter by lazyGet { ServicesAdapter(ServiceClickHandler(viewModel)) }
+    private val bannersAdapter: BannersAdapter by lazyGet { BannersAdapter(BannerClickHandler(viewModel)) }
+    private val organizersAdapter: OrganizersAdapter by lazyGet { OrganizersAdapter(OrganizerClickHandler(viewModel)) }
+    private val actualAdapter: ActualEventsAdapter by lazyGet { ActualEventsAdapter(displayFormat, ActualEventClickHandler(viewModel)) }
 
     private var bannersAutoScrollJob: Job? = null
 
@@ -159,8 +158,6 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
         swipeRefreshLayout = binding.root.wrapIntoSwipeRefresh()
         return swipeRefreshLayout
     }
-
-    override fun getScreenName(): String = screenName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -234,15 +231,15 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
             launch { observeBanners() }
             launch { observeInvites() }
             launch { observeOrganizers() }
-            launch { observeNotificationsCount() }
-            launch { observeSearchSuggestions() }
-            launch { observeDonorOnboardingState() }
+            launch { collectUiEffects() }
+            launch { throttleSettlementClicks() }
+            launch { SwipeRefreshBinder(this@HomeFragment)(this) }
         }
 
         // A result that does not decode to a `Location` is ignored.
         parentFragmentManager.setFragmentResultListener(requestCodeSelectLocation, viewLifecycleOwner) { _, resultBundle ->
             val result: Location? =
-                bundler.fromBundle(resultBundle)
+                bundler.fromBundle(LocationTypeToken().type, resultBundle) as? Location
             result?.let { viewModel.updateLocationManually(it) }
         }
     }
@@ -257,7 +254,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
         // Onboarding launch is scheduled only while the donor onboarding flag is unset.
         if (!viewModel.settings.flags.wasDonorOnboardingShown()) {
             viewLifecycleOwner.repeatOnCreate {
-                launchDonorOnboardingFragment(this@HomeFragment, findNavController())
+                launchDonorOnboardingFragment(findNavController())
             }
         }
     }
@@ -277,7 +274,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
 
         // Cancelling the location dialog still refreshes location, so the screen proceeds without
         // the permission.
-        dialog(requireContext()) {
+        requireContext().dialog {
             message(R.string.location__dialog_text.rText)
                 .okButton {
                     dismissPermissionDialog()
@@ -310,7 +307,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
 
         // Cancelling this dialog sets the alert-shown flag, which stops it from being offered
         // again on later visits.
-        dialog(requireContext()) {
+        requireContext().dialog {
             message(R.string.notification__dialog_text.rText)
                 .okButton {
                     dismissPermissionDialog()
@@ -417,7 +414,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
         search.setOnEditorActionListener { _, actionId, _ -> actionId == EditorInfo.IME_ACTION_SEARCH }
     }
 
-    internal suspend fun observeLocation() =
+    internal suspend fun observeLocation(): Unit =
         viewModel.locationState.collect { location ->
             if (location != null) {
                 // The country prefix is stripped before the "г " prefix, so "Россия, г Москва"
@@ -431,7 +428,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
             }
         }
 
-    internal suspend fun observeRecommendedEvents() =
+    internal suspend fun observeRecommendedEvents(): Unit =
         viewModel.recommendedEventsState.collect { recommendedEvents ->
             recommendedEvents.processLoadable(false) { isLoading, events ->
                 with(binding.recommendedEvents) {
@@ -463,7 +460,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
             }
         }
 
-    internal suspend fun observeActualEvents() =
+    internal suspend fun observeActualEvents(): Unit =
         viewModel.actualEventsState.collect { actualEvents ->
             actualEvents.processLoadable { isLoading, events ->
                 with(binding.actual) {
@@ -488,7 +485,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
             }
         }
 
-    internal suspend fun observeServices() =
+    internal suspend fun observeServices(): Unit =
         viewModel.servicesState.collect { services ->
             if (services.isNotEmpty()) {
                 servicesAdapter.submitList(services)
@@ -502,7 +499,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
             }
         }
 
-    internal suspend fun observeBanners() =
+    internal suspend fun observeBanners(): Unit =
         viewModel.bannersState.collect { banners ->
             banners.processLoadable(false) { isLoading, bannersList ->
                 with(binding.banners) {
@@ -523,7 +520,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
                             // list has only one scroller.
                             bannersAutoScrollJob?.cancel()
                             bannersAutoScrollJob = lifecycleScope.launch(Dispatchers.IO) {
-                                bannersList.autoScrollBanners()
+                                autoScrollBanners(bannersList)
                             }
                         }
                         binding.banners.root.visible()
@@ -534,7 +531,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
             }
     }
 
-    internal suspend fun observeInvites() =
+    internal suspend fun observeInvites(): Unit =
         viewModel.invitesStateWithExpandedFlag.collect { (invitesState, wasExapnded) ->
             invitesState.processLoadable { isLoading, invites ->
                 if (isLoading) {
@@ -598,7 +595,7 @@ class HomeFragment(private val screenName: String = "main") : BaseFragment(),
             }
         }
 
-    internal suspend fun observeOrganizers() =
+    internal suspend fun observeOrganizers(): Unit =
         viewModel.organizersState.collect { organizers ->
             organizers.processLoadable { isLoading, organizersList ->
                 with(binding.organizers) {

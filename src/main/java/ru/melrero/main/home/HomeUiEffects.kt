@@ -38,8 +38,8 @@ internal suspend fun HomeFragment.collectUiEffects() {
                 // which bundler.intoBundle receives alongside the value.
                 val type: Type = object : TypeToken<OrganizerRequest>() {}.type
                 findNavController().navigate(
-                    resId = R.id.main__overview__to__main__organization,
-                    args = bundler.intoBundle(type, effect.organizerRequest, Bundle())
+                    R.id.main__overview__to__main__organization,
+                    bundler.intoBundle(type, effect.organizerRequest, Bundle())
                 )
             }
             is HomeViewModel.UiEffect.NavigateToDonorOnBoarding -> {
@@ -47,8 +47,8 @@ internal suspend fun HomeFragment.collectUiEffects() {
                 // declared type.
                 val type: Type = object : TypeToken<UserId>() {}.type
                 findNavController().navigate(
-                    resId = R.id.donorOnboardingFragment,
-                    args = bundler.intoBundle(type, effect.userId, Bundle())
+                    R.id.donorOnboardingFragment,
+                    bundler.intoBundle(type, effect.userId, Bundle())
                 )
             }
             is HomeViewModel.UiEffect.NavigateToActualEvents -> EventsFragment.navigate(findNavController(), bundler)
@@ -56,13 +56,13 @@ internal suspend fun HomeFragment.collectUiEffects() {
             is HomeViewModel.UiEffect.NavigateToOrganizations -> findNavController().navigate(R.id.main__overview__to__main__organizations)
             is HomeViewModel.UiEffect.NavigateToInvites -> findNavController().navigate(R.id.main__overview__to__main__requests)
             is HomeViewModel.UiEffect.NavigateToSettlement -> AddressSelectorFragment.createSettlement(
-                key = effect.requestKey,
-                currentCountry = effect.country,
-                isAskLocationFirst = effect.shouldAskLocationPermission
+                requestKey = effect.requestKey,
+                country = effect.country,
+                shouldAskLocationPermission = effect.shouldAskLocationPermission
             ).show(parentFragmentManager, null)
             is HomeViewModel.UiEffect.NavigateToWebView -> findNavController().navigate(
-                resId = R.id.SimpleWebViewFragment,
-                args = bundleOf("URL" to effect.url)
+                R.id.SimpleWebViewFragment,
+                bundleOf("URL" to effect.url)
             )
         }
     }

@@ -323,7 +323,7 @@ class HomeViewModel(
             settings.flags.setHomeFragmentSettingsShown(false)
         }
 
-        if (settings.flags.isProfileUpdated) {
+        if (settings.flags.isProfileUpdated()) {
             updateLocationPermission(isLocationPermissionGranted)
             onRefreshLocation()
             settings.flags.setProfileUpdated(false)
@@ -346,7 +346,7 @@ class HomeViewModel(
      */
     fun updateLocationManually(location: Location) {
         settings.flags.setLocationSelectedByUser(true)
-        accountManager.setUserLocation(location)
+        accountManager.userLocation = location
         onRefreshLocation()
     }
 

@@ -47,7 +47,7 @@ class MapFragment : BaseFragment(), HasCustomToolbar {
 
     override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout() {
         override fun onCreateView(container: ViewGroup) =
-            container.context.inflateBy(R.layout.layout_toolbar_white, container)
+            inflateBy(R.layout.layout_toolbar_white, container)
 
         override fun getToolbar(view: View): Toolbar =
             view.findViewById(R.id.application_toolbar)

@@ -243,7 +243,7 @@ class NotificationsFragment : BaseFragment({
         return if (viewModel.isAuthCompleted) {
             object : HasCustomToolbar.CustomToolbar.Layout() {
                 override fun onCreateView(container: ViewGroup): View {
-                    return container.context.inflateBy(R.layout.layout_toolbar_white, container)
+                    return inflateBy(R.layout.layout_toolbar_white, container)
                 }
 
                 override fun getToolbar(view: View): Toolbar {

@@ -14,7 +14,7 @@ import common.library.android.widget.visible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import common.library.core.isNullOrEmpty
 import common.library.core.contract.ContractException
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class KnowledgeBaseAdapter(
 		}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
-	= when (enumValue<ViewType>(viewType)){
+	= when (enumValueOf<ViewType>(viewType)){
 		ViewType.Title -> ViewHolder.TitleViewHolder(
 			LayoutItemKnowledgeBaseTitleBinding.inflate(
 				LayoutInflater.from(parent.context), parent, false

@@ -13,7 +13,7 @@ import common.library.android.widget.visible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityContentComparable
 import common.library.core.contract.ContractException
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import common.library.core.orTrue
 import java.time.ZonedDateTime
 import ru.melrero.R
@@ -53,7 +53,7 @@ class KnowledgeBaseArticleAdapter(
     override fun getItemViewType(position: Int): Int = getItemViewType(getItem(position)).ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return when (enumValue<KnowledgeBaseArticleBlockType>(viewType)) {
+        return when (enumValueOf<KnowledgeBaseArticleBlockType>(viewType)) {
             KnowledgeBaseArticleBlockType.Title -> {
                 ViewHolder.TitleViewHolder(LayoutItemKnowledgeBaseTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }

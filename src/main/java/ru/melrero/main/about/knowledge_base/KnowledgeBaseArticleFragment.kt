@@ -85,7 +85,7 @@ class KnowledgeBaseArticleFragment(
         return object : HasCustomToolbar.CustomToolbar.Layout() {
 
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+                return inflateBy(R.layout.layout_toolbar_transparent_accent, container)
             }
 
             override fun getAppBarLayout(view: View): AppBarLayout? {

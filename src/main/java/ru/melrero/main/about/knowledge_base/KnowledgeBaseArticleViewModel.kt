@@ -67,15 +67,15 @@ class KnowledgeBaseArticleViewModel(
     private val articleInfoReplica = knowledgeBaseRepository.articleInfoByIdReplica.withKey(articleId)
 
     val articleState = articleDetailsReplica.observe(
-        owner = this,
+        viewModel = this,
         errorHandler = errorHandler,
-        defaultErrorMessage = R.string.error_load_failed.rString
+        customErrorMessage = R.string.error_load_failed.rString
     )
 
     val articleInfoState = articleInfoReplica.observe(
-        owner = this,
+        viewModel = this,
         errorHandler = errorHandler,
-        defaultErrorMessage = R.string.error_load_failed.rString
+        customErrorMessage = R.string.error_load_failed.rString
     )
 
     /**

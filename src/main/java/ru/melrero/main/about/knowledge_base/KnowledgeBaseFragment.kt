@@ -55,7 +55,7 @@ class KnowledgeBaseFragment(override val screenName: String = "knowledge_base") 
             }
 
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+                return inflateBy(R.layout.layout_toolbar_transparent_accent, container)
             }
 
             /**

@@ -50,7 +50,7 @@ class KnowledgeBaseSectionFragment(
         return object : HasCustomToolbar.CustomToolbar.Layout() {
 
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+                return inflateBy(R.layout.layout_toolbar_transparent_accent, container)
             }
 
             override fun getToolbar(view: View): Toolbar {

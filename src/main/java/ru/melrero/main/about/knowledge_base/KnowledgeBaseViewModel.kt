@@ -74,9 +74,9 @@ class KnowledgeBaseViewModel(
         knowledgeBaseRepository.articlesByFilterReplica.withKey(searchQuery)
 
     private val categoriesState = knowledgeBaseRepository.categoriesReplica.observe(
-        activable = this,
+        viewModel = this,
         errorHandler = errorHandler,
-        fallbackError = R.string.error_load_failed.rString
+        customErrorMessage = R.string.error_load_failed.rString
     )
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()
@@ -100,9 +100,9 @@ class KnowledgeBaseViewModel(
         }
 
     val filterArticlesState: StateFlow<Paged<KnowledgeBaseArticlesPage>> = filterArticlesReplica.observe(
-        activable = this,
+        viewModel = this,
         errorHandler = errorHandler,
-        fallbackError = R.string.error_load_failed.rString
+        customErrorMessage = R.string.error_load_failed.rString
     )
 
     val searchQueryState: StateFlow<SearchQuery> = searchQuery

@@ -20,7 +20,7 @@ import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
 import common.library.core.contract.ContractException
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 
 import ru.melrero.R
 import ru.melrero.core.format.DisplayFormat
@@ -53,7 +53,7 @@ class RecommendedEventsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val t = viewType.enumValue<ViewType>()
+        val t = enumValueOf<ViewType>(viewType)
         return when (t) {
             ViewType.RecommendedEvent -> ViewHolder.RecommendedEvent(
                 LayoutItemHomeRecommendedEventBinding.inflate(

@@ -3,7 +3,7 @@ package ru.melrero.main.home.centers
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.domain.dobro_center.ServiceData
 
-private class AvailableServiceCollector(
+internal class AvailableServiceCollector(
     private val fragment: CentersFragment
 ) : FlowCollector<ServiceData.AvailableService> {
     override suspend fun emit(service: ServiceData.AvailableService) {

@@ -53,13 +53,13 @@ import ru.melrero.main.profile.organization.checkOrganizationTypeWithNavigation
 
 class CentersFragment(override val screenName: String = "dobro_center") : BaseFragment(), HasCustomToolbar {
 
-    private lateinit var binding: FragmentCentersBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var binding: FragmentCentersBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     /**
      * The view model's four dependencies are resolved from Kodein by parameter type.
      */
-    private val viewModel: CentersViewModel by viewModels {
+    internal val viewModel: CentersViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = CentersViewModel(
@@ -72,8 +72,8 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
     }
     private val bundler: Bundler by instance()
 
-    private val availableServicesAdapter: AvailableServicesAdapter by lazy { AvailableServicesAdapter() }
-    private val requestServicesAdapter: ServicesRequestsAdapter by lazy { ServicesRequestsAdapter(kodein.direct.instance()) }
+    internal val availableServicesAdapter: AvailableServicesAdapter by lazy { AvailableServicesAdapter() }
+    internal val requestServicesAdapter: ServicesRequestsAdapter by lazy { ServicesRequestsAdapter(kodein.direct.instance()) }
 
     private var dialog: AlertDialog? = null
     private var logInDialog: AlertDialog? = null
@@ -91,7 +91,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         setStatusBarColor(StatusBarColor.DEFAULT)
     }
 
-    override fun onCreateCustomToolbar(): CustomToolbar? = CustomToolbar.None
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = HasCustomToolbar.CustomToolbar.None
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -123,6 +123,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         binding.availableServicesList.adapter = availableServicesAdapter
 
         binding.requestsServicesList.adapter = requestServicesAdapter
+        view.doOnPreDraw { CentersPreDrawAnimator(it, this).run() }
 
         binding.findOtherServices.setOnClickListener {
             viewModel.onFindOtherServicesClick()
@@ -142,26 +143,24 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         viewLifecycleOwner.repeatOnResume {
             // The lists hide for any loading state, but the shimmer animates only during the
             // initial load.
-            launch { viewModel.loadState.collect { state -> renderLoadingState(state is LoadState.Loading, state is InitialLoading) } }
-            // All three collectors read the same flow. A null emission is skipped, so the
-            // previously rendered content stays on screen.
-            launch { viewModel.dobroCenters.collect { centerService -> centerService?.let { setNearbyService(resolveNearbyService(it)) } } }
-            launch { viewModel.dobroCenters.collect { centerService -> centerService?.let { setAvailableServices(it) } } }
-            launch { viewModel.dobroCenters.collect { centerService -> centerService?.let { setRequestServices(it) } } }
-            launch { viewModel.requestedService.collect { navigateToDetails(it.service, it.canSubmit) } }
-            launch { viewModel.requestService.collect { navigateToRequestDetails(it.request, it.canSubmit) } }
-            launch { viewModel.deleteRequestedService.collect { showAttemptDeleteServiceRequest(it.request) } }
-            launch { viewModel.notAuthorized.collect { showLogInRequiredDialog() } }
+            refreshAccount()
+            launch { collectCenterServices() }
+            launch { collectUiEffects() }
+            launch { collectRefreshes() }
+            launch { collectServiceClicks() }
+            launch { collectRequestClicks() }
+            launch { collectRepeatRequestClicks() }
+            launch { collectRemoveRequestClicks() }
             // This check runs on every resume; a rejected organization triggers navigation away
             // from this screen.
             this@CentersFragment.checkOrganizationTypeWithNavigation(
                 navController = findNavController(),
-                disallowedHelpTypes = setOf(HelpMessageType.OrganizationIsRejected)
+                typesFilter = setOf(HelpMessageType.OrganizationIsRejected)
             )
         }
     }
 
-    private fun renderLoadingState(isLoading: Boolean, animateShimmer: Boolean) {
+    internal fun renderLoadingState(isLoading: Boolean, animateShimmer: Boolean) {
         binding.nearbyShimmer.setShimmerAnimated(animateShimmer)
         binding.availableServicesShimmer.setShimmerAnimated(animateShimmer)
 
@@ -173,7 +172,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         binding.availableServicesShimmer.isGoneVisible = isLoading
     }
 
-    private fun resolveNearbyService(centerService: CenterService): ServiceData.NearestDobroCenter? {
+    internal fun resolveNearbyService(centerService: CenterService): ServiceData.NearestDobroCenter? {
         val passMapItemData: MapItemData? = arguments?.let {
             bundler.fromBundle(object : TypeToken<MapItemData>() {}.type, it) as? MapItemData
         }
@@ -195,15 +194,14 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
     /**
      * A null center hides the whole nearby block.
      */
-    private fun setNearbyService(centerService: ServiceData.NearestDobroCenter?) {
+    internal fun setNearbyService(centerService: ServiceData.NearestDobroCenter?) {
         centerService?.let { _centerService ->
             with(binding) {
                 serviceNearbyTitle.text = _centerService.name
 
                 serviceNearbyAddress.movementMethod = LinkMovementMethod.getInstance()
-                serviceNearbyAddress.text = spannedString(context = serviceNearbyAddress.context) { spannableString ->
-                    spannableString
-                        .append(_centerService.settlement?.title)
+                serviceNearbyAddress.text = serviceNearbyAddress.context.spannedString {
+                    append(_centerService.settlement?.title)
                         .append('\n')
                         .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_primary)) }
                         .append(getString(R.string.dobro_centers_route_show))
@@ -241,7 +239,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         } ?: binding.nearbyContent.gone()
     }
 
-    private fun setAvailableServices(centerService: CenterService) {
+    internal fun setAvailableServices(centerService: CenterService) {
         // A service is kept when it has no requests (a null list makes the comparison pass), an
         // empty list, or only Deleted, Rejected or Closed requests. A null service list gives a
         // null result, which hides both sections below.
@@ -258,7 +256,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         binding.availableServicesList.isGoneVisible = !availableServices.isNullOrEmpty()
     }
 
-    private fun setRequestServices(centerService: CenterService) {
+    internal fun setRequestServices(centerService: CenterService) {
         // Pairs each request with its parent service. Entries whose service is null contribute no
         // requests.
         buildList {
@@ -288,7 +286,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
             }
     }
 
-    private fun navigateToDetails(service: ServiceData.AvailableService, canSubmit: Boolean) {
+    internal fun navigateToDetails(service: ServiceData.AvailableService, canSubmit: Boolean) {
         // The details screen gets a CenterService holding only this one service, with canSubmit
         // overridden and no nearest center.
         findNavController().navigate(
@@ -314,7 +312,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
     /**
      * Only the tapped request is passed on, not every request of its service.
      */
-    private fun navigateToRequestDetails(request: ServicesRequestsAdapter.Request, canSubmit: Boolean) {
+    internal fun navigateToRequestDetails(request: ServicesRequestsAdapter.Request, canSubmit: Boolean) {
         findNavController().navigate(
             R.id.action_main__dobro_center_to_main__dobro_center_details,
             bundler.intoBundle(
@@ -335,7 +333,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         )
     }
 
-    private fun showAttemptDeleteServiceRequest(request: ServiceData.AvailableService.Request) {
+    internal fun showAttemptDeleteServiceRequest(request: ServiceData.AvailableService.Request) {
         // Any earlier confirmation is dismissed first, so at most one is shown.
         dialog?.dismiss()
         dialog = MaterialAlertDialogBuilder(requireContext())
@@ -350,7 +348,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
             .show()
     }
 
-    private fun showLogInRequiredDialog() {
+    internal fun showLogInRequiredDialog() {
         // Stops the refresh spinner, which would otherwise keep spinning behind the dialog.
         swipeRefreshLayout.isRefreshing = false
         logInDialog?.dismiss()

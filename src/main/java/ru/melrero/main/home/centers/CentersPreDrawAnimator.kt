@@ -2,7 +2,7 @@ package ru.melrero.main.home.centers
 
 import android.view.View
 
-private class CentersPreDrawAnimator(
+internal class CentersPreDrawAnimator(
     private val view: View,
     private val fragment: CentersFragment
 ) : Runnable {

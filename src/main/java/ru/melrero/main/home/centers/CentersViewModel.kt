@@ -55,7 +55,7 @@ class CentersViewModel(
      * Keyed by userIdState, so changing the user id switches the replica to that user's data.
      */
     private val centerServicesReplica: Replica<CenterService> =
-        centersRepository.getCenterServicesByUserIdReplica().withKey(userIdState)
+        centersRepository.centerServicesByUserIdReplica.withKey(userIdState)
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()
     val centerServicesState: StateFlow<Loadable<CenterService>> =

@@ -5,7 +5,7 @@ import me.brabebex.replica.single.Loadable
 import ru.melrero.api.replica.toUiState
 import ru.melrero.domain.dobro_center.CenterService
 
-private suspend fun CentersFragment.collectCenterServices() {
+internal suspend fun CentersFragment.collectCenterServices() {
     // Each Loadable is converted to a UI state before rendering.
     viewModel.centerServicesState.map(Loadable<CenterService>::toUiState)
         .collect(LoadingStateCollector(this))

@@ -5,7 +5,7 @@ import ru.melrero.api.replica.LoadableUiState
 import ru.melrero.domain.dobro_center.CenterService
 
 /** Отрисовывает состояние загрузки и данные услуг центра */
-private class LoadingStateCollector(
+internal class LoadingStateCollector(
     private val fragment: CentersFragment
 ) : FlowCollector<LoadableUiState<CenterService>> {
     override suspend fun emit(state: LoadableUiState<CenterService>) {
@@ -16,15 +16,15 @@ private class LoadingStateCollector(
         // initial load.
         fragment.renderLoadingState(
             isLoading = state.initialLoading || state.fullScreenError != null,
-            isShimmer = state.initialLoading
+            animateShimmer = state.initialLoading
         )
 
         // Null data leaves the previously shown lists as they were.
         state.data?.let { centerService ->
-            fragment.requestServices = centerService
+            fragment.setRequestServices(centerService)
             // The nearby service is taken from the same snapshot given to both lists.
-            fragment.nearbyService = fragment.resolveNearbyService(centerService)
-            fragment.availableServices = centerService
+            fragment.setNearbyService(fragment.resolveNearbyService(centerService))
+            fragment.setAvailableServices(centerService)
         }
     }
 }

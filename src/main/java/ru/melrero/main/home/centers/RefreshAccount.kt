@@ -3,6 +3,6 @@ package ru.melrero.main.home.centers
 /**
  * The account reload is owned by the view model; this only forwards the call.
  */
-private fun CentersFragment.refreshAccount() {
+internal fun CentersFragment.refreshAccount() {
     viewModel.refreshAccount()
 }

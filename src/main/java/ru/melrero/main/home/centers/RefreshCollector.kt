@@ -2,7 +2,7 @@ package ru.melrero.main.home.centers
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RefreshCollector(
+internal class RefreshCollector(
     private val fragment: CentersFragment
 ): FlowCollector<Unit> {
     /**

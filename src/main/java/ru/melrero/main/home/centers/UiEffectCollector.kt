@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
 import ru.melrero.main.events.events_map.EventsMapFragment
 
-private class UiEffectCollector(
+internal class UiEffectCollector(
     private val fragment: CentersFragment
 ) : FlowCollector<CentersViewModel.UiEffect> {
     override suspend fun emit(effect: CentersViewModel.UiEffect) {

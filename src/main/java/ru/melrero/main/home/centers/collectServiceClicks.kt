@@ -9,4 +9,4 @@ internal suspend fun CentersFragment.collectServiceClicks() =
     availableServicesAdapter
         .onServiceClick
         .throttleUserInput()
-        .collect(ServiceClickCollector(this))
+        .collect(AvailableServiceCollector(this))

@@ -81,7 +81,7 @@ class CoursesFragment : BaseFragment(), HasCustomToolbar {
       style = HasCustomToolbar.CustomToolbarStyle.OverlapContent
     ) {
       override fun onCreateView(container: ViewGroup): View =
-        container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+        inflateBy(R.layout.layout_toolbar_transparent_accent, container)
 
       override fun getToolbar(view: View): Toolbar =
         view.findViewById<MaterialToolbar>(R.id.application_toolbar).also {
@@ -187,13 +187,13 @@ class CoursesFragment : BaseFragment(), HasCustomToolbar {
     // bar, scrollY 250 gives 50, and anything up to 200 gives 0, so the toolbar stays transparent.
     val startFading = max(0, scrollY - appBarHeight + APP_BAR_HEIGHT_OFFSET)
     toolbar?.setBackgroundAndIconsColorByScroll(
-      scrollY = startFading,
-      startTintColor = ContextCompat.getColor(
+      scrollFactor = startFading,
+      initBackgroundColor = ContextCompat.getColor(
         requireContext(),
         common.library.android.R.color.transparent_bg
       ),
-      endBackgroundColor = ContextCompat.getColor(requireContext(), R.color.color_main),
-      endTintColor = ContextCompat.getColor(requireContext(), R.color.color_main),
+      targetBackgroundColor = ContextCompat.getColor(requireContext(), R.color.color_main),
+      targetControlsColor = ContextCompat.getColor(requireContext(), R.color.color_main),
     )
   }
 

@@ -40,7 +40,7 @@ class SelectCourseFragment : BasicBottomSheetDialogFragment(), HasCustomToolbar 
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.isDraggable = false
             behavior.isFitToContents = false
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
         }
     }
 
@@ -53,9 +53,9 @@ class SelectCourseFragment : BasicBottomSheetDialogFragment(), HasCustomToolbar 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         return object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(
-                    resourceId = R.layout.layout_toolbar_white,
-                    container = container
+                return inflateBy(
+                    R.layout.layout_toolbar_white,
+                    container
                 )
             }
 

@@ -47,10 +47,10 @@ class JournalFragment(override val screenName: String = "JournalFragment") : Bas
 
     private var applicationToolbar: MaterialToolbar? = null
 
-    override fun onCreateCustomToolbar(): CustomToolbar =
-        object : CustomToolbar.Layout(CustomToolbarStyle.OverlapContent) {
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
+        object : HasCustomToolbar.CustomToolbar.Layout(HasCustomToolbar.CustomToolbarStyle.OverlapContent) {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+                inflateBy(R.layout.layout_toolbar_transparent_accent, container)
 
             // Syncs once as soon as the toolbar exists. This reads binding, so it must not run
             // before onCreateView has set it, or the lateinit access throws.
@@ -100,7 +100,7 @@ class JournalFragment(override val screenName: String = "JournalFragment") : Bas
 
         val journalBinding = binding
         journalBinding.list.addSpacingItemDecoration {
-            it.verticalSpacing(4.dp)
+            verticalSpacing(4.dp)
         }
 
         setupAppBar()
@@ -191,10 +191,10 @@ class JournalFragment(override val screenName: String = "JournalFragment") : Bas
             0.max(verticalOffset - binding.appBar.height + APP_BAR_HEIGHT_OFFSET)
 
         applicationToolbar?.setBackgroundAndIconsColorByScroll(
-            scrollPosition = collapsingOffset,
-            fromBackground = ContextCompat.getColor(requireContext(), common.library.android.R.color.transparent_bg),
-            fromStatusBar = ContextCompat.getColor(requireContext(), R.color.color_primary),
-            toStatusBar = ContextCompat.getColor(requireContext(), R.color.color_primary)
+            scrollFactor = collapsingOffset,
+            initBackgroundColor = ContextCompat.getColor(requireContext(), common.library.android.R.color.transparent_bg),
+            initControlsColor = ContextCompat.getColor(requireContext(), R.color.color_primary),
+            targetControlsColor = ContextCompat.getColor(requireContext(), R.color.color_primary)
         )
     }
 

@@ -31,9 +31,9 @@ class JournalViewModel(
      * handler with a generic message.
      */
     val journalState = homeRepository.journalReplica.observe(
-        cs = this,
+        viewModel = this,
         errorHandler = errorHandler,
-        ifFailedMessage = R.string.error_load_failed.rString
+        customErrorMessage = R.string.error_load_failed.rString
     )
 
     /**

@@ -11,7 +11,7 @@ import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityContentComparable
 import common.library.core.contract.ContractException
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import common.library.core.identityHashCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -113,7 +113,7 @@ internal class NotificationSettingsAdapter : ListAdapter<NotificationSettingsAda
     override fun getItemViewType(position: Int): Int = getItemViewType(getItem(position)).ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        when (viewType.enumValue<ViewType>()) {
+        when (enumValueOf<ViewType>(viewType)) {
             ViewType.Notifications -> ViewHolder.Notifications(
                 LayoutItemNotificationsSettingsBinding.inflate(
                     LayoutInflater.from(parent.context),

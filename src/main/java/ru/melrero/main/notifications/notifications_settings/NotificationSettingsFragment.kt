@@ -67,7 +67,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
     override fun onCreateCustomToolbar() = object : CustomToolbar.Layout() {
 
         override fun onCreateView(container: ViewGroup): View {
-            return container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+            return inflateBy(R.layout.layout_toolbar_transparent_accent, container)
         }
 
         override fun getToolbar(view: View): Toolbar {

@@ -71,7 +71,7 @@ class NotificationSettingsViewModel(
     val notificationSettingsState: StateFlow<Loadable<NotificationSettings>> = notificationSettingsReplica.observe(
         this,
         errorHandler = errorHandler,
-        errorMessage = R.string.error_load_failed.rString
+        customErrorMessage = R.string.error_load_failed.rString
     )
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()

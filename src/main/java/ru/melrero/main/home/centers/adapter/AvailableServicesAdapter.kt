@@ -59,7 +59,7 @@ internal class AvailableServicesAdapter(
             set(value) {
                 if (value != null) {
                     field = value
-                    binding.title.text = spannedString(binding.root.context) {
+                    binding.title.text = binding.root.context.spannedString {
                         append(value.service?.name)
                             .append('\n')
                             .append(binding.root.context.getString(R.string.common_extra))

@@ -56,14 +56,14 @@ class DobroCenterDetailsFragment(
     private var documentsAdapter: DocumentsAdapter? = null
 
     override fun onCreateCustomToolbar() =
-        object : CustomToolbar.Layout(
-            style = CustomToolbarStyle.ShiftContent
+        object : HasCustomToolbar.CustomToolbar.Layout(
+            style = HasCustomToolbar.CustomToolbarStyle.ShiftContent
         ) {
 
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(
-                    layout = R.layout.layout_toolbar_transparent_accent,
-                    root = container,
+                inflateBy(
+                    R.layout.layout_toolbar_transparent_accent,
+                    container,
                 )
 
             override fun getToolbar(view: View): Toolbar =
@@ -127,8 +127,8 @@ class DobroCenterDetailsFragment(
                         is DobroCenterDetailsViewModel.UiEffect.NavigateToSignUp -> {
                             // These keys are what the sign-up destination reads its arguments by.
                             findNavController().navigate(
-                                resId = R.id.action_main__dobro_center_details_to_main__dobro_center_sign_up,
-                                args = bundleOf(
+                                R.id.action_main__dobro_center_details_to_main__dobro_center_sign_up,
+                                bundleOf(
                                     "ID" to it.customFormId,
                                     "serviceId" to it.serviceId,
                                 )
@@ -183,7 +183,7 @@ class DobroCenterDetailsFragment(
     }
 
     override fun onFileClicked(document: ServiceDetailsData.Document) {
-        tryStartActivityBy { view(Uri.parse(document.url)).newTask() }
+        tryStartActivityBy { it.view(Uri.parse(document.url)).newTask() }
     }
 
     /**

@@ -12,6 +12,6 @@ class LocationPermissionMapFlow(
      * Cold flow: every collect call starts a new collection of uiState, mapped state by state.
      */
     override suspend fun collect(collector: FlowCollector<LocationPermissionState>) {
-        uiState.collect(LocationPermissionMapCollector(collector))
+        uiState.collect(LocationPermissionMappingCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
  * The camera moves only when the selected item changes; no selection or no coordinates leaves it
  * still.
  */
-private suspend fun ServiceMapFragment.moveCameraOnSelection() = viewModel
+internal suspend fun ServiceMapFragment.moveCameraOnSelection() = viewModel
     .uiState
     .map { state ->
         state.selectedItemId?.let { id ->

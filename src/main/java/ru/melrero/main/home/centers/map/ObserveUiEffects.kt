@@ -15,11 +15,11 @@ internal suspend fun observeUiEffects(fragment: ServiceMapFragment) {
         when (effect) {
             is UiEffect.NavigateToConfirm ->
                 ServiceMapBottomSheetFragment.navigate(
-                    navController = fragment.findNavController(),
+                    navigation = fragment.findNavController(),
                     bundler = fragment.bundler
                 ).toServiceMapConfirm(
-                    item = effect.mapItem,
-                    requestCode = fragment.requestCodeConfirmSelected
+                    mapItem = effect.mapItem,
+                    resultKey = fragment.requestCodeConfirmSelected
                 )
             // NavigateToSuccess is matched by equality, not with is, since it carries no data.
             UiEffect.NavigateToSuccess ->

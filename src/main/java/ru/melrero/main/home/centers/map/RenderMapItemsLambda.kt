@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
  * Re-render only when items, selection or bottom sheet state change; other state fields are
  * ignored.
  */
-private suspend fun ServiceMapFragment.observeMapItems() = viewModel
+internal suspend fun ServiceMapFragment.observeMapItems() = viewModel
     .uiState
     .distinctUntilChangedBy {
         (it.items to it.selectedItemId) to it.bottomSheetState

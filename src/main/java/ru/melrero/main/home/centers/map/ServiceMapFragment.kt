@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -88,9 +89,9 @@ class ServiceMapFragment(
     HasCustomToolbar, ClusterListener, ClusterTapListener, MapObjectTapListener,
     MapItemDelegate {
 
-    private lateinit var binding: FragmentServiceMapBinding
+    internal lateinit var binding: FragmentServiceMapBinding
 
-    private val viewModel by viewModels<ServiceMapViewModel> {
+    internal val viewModel by viewModels<ServiceMapViewModel> {
         object : ViewModelProvider.Factory {
             /**
              * The factory only ever builds ServiceMapViewModel, which the cast relies on.
@@ -105,11 +106,11 @@ class ServiceMapFragment(
         }
     }
 
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    private val userLocationProvider: UserLocationProvider by instance()
+    internal val userLocationProvider: UserLocationProvider by instance()
 
     private var service: Service? = null
 
@@ -137,7 +138,7 @@ class ServiceMapFragment(
      */
     private val requestCodeSelectAddress = ServiceMapFragment::class.qualifiedName + ":select_address"
 
-    private val requestCodeConfirmSelected = ServiceMapFragment::class.qualifiedName + ":confirm_selected"
+    internal val requestCodeConfirmSelected = ServiceMapFragment::class.qualifiedName + ":confirm_selected"
 
     private val locationRequestCode = RequestCodes.permission()
 
@@ -223,7 +224,7 @@ class ServiceMapFragment(
             if (locationPermissionState is LocationPermissionState.PermissionsCheck) {
                 viewModel.onPermissionStateChanged(
                     locationPermissionState.updatePermissionsState {
-                        handleResponse(checkPermissionManager, permissions, grantResults)
+                        it.handleResponse(checkPermissionManager, permissions, grantResults)
                     }
                 )
             }
@@ -239,7 +240,7 @@ class ServiceMapFragment(
                     locationPermissionState.updatePermissionsState {
                         // The settings screen returns no grant results, so they are rebuilt from
                         // the current checkSelfPermission value of each location permission.
-                        handleResponse(
+                        it.handleResponse(
                             checkPermissionManager,
                             LocationPermissionState.Idle.locationPermissions.toTypedArray(),
                             LocationPermissionState.Idle.locationPermissions.map {
@@ -295,14 +296,14 @@ class ServiceMapFragment(
             skeleton.shimmer.isGoneVisible = true
             skeleton.shimmer.setShimmerAnimated(true)
 
-            title.text = spannedString(requireContext()) {
-                it.append(getString(R.string.dobro_centers_map_select_center_on_map))
+            title.text = requireContext().spannedString {
+                append(getString(R.string.dobro_centers_map_select_center_on_map))
                     .append('*')
                     .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_accent)) }
             }
 
             mapItems.adapter = adapter
-            mapItems.addSpacingItemDecoration { it.horizontalSpacing(8.dp) }
+            mapItems.addSpacingItemDecoration { horizontalSpacing(8.dp) }
             mapItems.hasFixedSize()
             snapHelper?.attachToRecyclerView(mapItems)
 
@@ -369,34 +370,16 @@ class ServiceMapFragment(
                 }
             }
 
-            launch {
-                // While loading, the skeleton and progress show and the content hides. The reverse
-                // applies once loading ends.
-                viewModel.uiState.map { it.isLoading }.distinctUntilChanged().collect { isLoading ->
-                    binding.apply {
-                        skeleton.shimmer.isGoneVisible = isLoading
-                        progress.isGoneVisible = isLoading
-                        content.isGoneVisible = !isLoading
-                    }
-                }
-            }
+            // While loading, the skeleton and progress show and the content hides. The reverse
+            // applies once loading ends.
+            launch { observeMapItems(this@ServiceMapFragment) }
 
-            launch {
-                viewModel.confirmSelectedEvent.collect { item ->
-                    MapItemConfirmationDialog.create(requestCodeConfirmSelected, item)
-                        .show(parentFragmentManager, null)
-                }
-            }
-
-            launch {
-                viewModel.errorEvent.collect {
-                    messageDisplay.showMessage(R.string.errors_retry_couldnt_load_data)
-                }
-            }
+            // Confirmation of the selected center, success and error messages.
+            launch { observeUiEffects(this@ServiceMapFragment) }
         }
     }
 
-    private fun renderMapItems(state: ServiceMapUiState) {
+    internal fun renderMapItems(state: ServiceMapUiState) {
 
         // This is -1 when nothing is selected or the selected id is not in the list.
         val scrollTo = state.items.indexOfFirst { it.value.remoteId == state.selectedItemId }
@@ -441,7 +424,7 @@ class ServiceMapFragment(
         clusterizedCollection?.clusterPlacemarks(60.0, 15)
     }
 
-    private fun handleLocationPermissionState(locationPermissionState: LocationPermissionState) {
+    internal fun handleLocationPermissionState(locationPermissionState: LocationPermissionState) {
         // Idle checks permissions, PermissionsCheck asks the user, Ready starts, Process reads the
         // location, and Success only closes the dialog.
         when (locationPermissionState) {
@@ -462,18 +445,8 @@ class ServiceMapFragment(
                 if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
                     ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0
                 ) {
-                    // Collection pauses and restarts with each resume. collectLatest drops
-                    // handling of an older fix when a newer one arrives. A null location is
-                    // reported as no location.
-                    viewLifecycleOwner.repeatOnResume {
-                        launch {
-                            userLocationProvider.getLocation()
-                                .collectLatest {
-                                    if (it == null) viewModel.onNoMyLocation()
-                                    else viewModel.onMyLocationReceived(it.coordinates)
-                                }
-                        }
-                    }
+                    // A missing location is reported as a cancelled permission.
+                    viewLifecycleOwner.lifecycleScope.launch { requestLocation(this@ServiceMapFragment) }
                 }
             }
             is LocationPermissionState.Success -> {
@@ -493,8 +466,8 @@ class ServiceMapFragment(
             permissionsState.requestDeniedOnce(checkPermissionManager, locationRequestCode)
             dismissPermissionDialog()
         } else {
-            val alertDialog = dialog(requireContext()) {
-                it.message(R.string.location__dialog_text.rText)
+            val alertDialog = requireContext().dialog {
+                message(R.string.location__dialog_text.rText)
                     .okButton {
                         // If any permission reports no need for explanation, the system prompt is
                         // used. If all report it, the user is sent to the app's settings page, and
@@ -528,7 +501,7 @@ class ServiceMapFragment(
             // PermissionsCheck goes straight to requestDeniedOnce.
             alertDialog.setOnDismissListener {
                 viewModel.onPermissionStateChanged(locationPermissionState.updatePermissionsState {
-                    markAllExplained()
+                    it.markAllExplained()
                 })
                 permissionDialog = null
             }
@@ -546,7 +519,7 @@ class ServiceMapFragment(
         permissionDialog = null
     }
 
-    private fun renderBottomSheetState(state: BottomSheetState) {
+    internal fun renderBottomSheetState(state: BottomSheetState) {
         when (state) {
             is BottomSheetState.Expanded -> {
                 binding.apply {
@@ -586,7 +559,7 @@ class ServiceMapFragment(
      * sheet. For example, latitude 55.75 centres the camera at 55.65. A null zoom keeps the
      * current zoom.
      */
-    private fun moveCameraTo(coordinates: GeoPoint.Coordinates, zoom: Float? = 10f) {
+    internal fun moveCameraTo(coordinates: GeoPoint.Coordinates, zoom: Float? = 10f) {
         binding.map.apply {
             map.move(
                 CameraPosition(

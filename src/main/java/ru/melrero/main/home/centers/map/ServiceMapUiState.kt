@@ -7,7 +7,7 @@ import ru.melrero.login.onboarding.LocationPermissionState
 /**
  * Defaults give the initial map: no settlement, items or selection, and a collapsed sheet.
  */
-internal data class ServiceMapUiState(
+data class ServiceMapUiState(
     val settlement: Location? = null,
     val items: List<MapItem> = listOf(),
     val selectedItemId: Long? = null,

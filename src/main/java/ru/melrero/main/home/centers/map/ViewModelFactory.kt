@@ -3,7 +3,7 @@ package ru.melrero.main.home.centers.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-private class ViewModelFactory(private val factory: () -> ViewModel) :
+internal class ViewModelFactory(private val factory: () -> ViewModel) :
     ViewModelProvider.Factory {
     /**
      * Unchecked cast: factory must return a modelClass instance, or callers fail with

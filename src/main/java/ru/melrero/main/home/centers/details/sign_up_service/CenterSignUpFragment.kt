@@ -100,7 +100,7 @@ class CenterSignUpFragment(
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         object : HasCustomToolbar.CustomToolbar.Layout(HasCustomToolbar.CustomToolbarStyle.ShiftContent) {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(R.layout.layout_toolbar_white_with_title, container)
+                inflateBy(R.layout.layout_toolbar_white_with_title, container)
 
             override fun getAppBarLayout(view: View): AppBarLayout? = view.findViewById(R.id.application_app_bar)
 
@@ -126,7 +126,7 @@ class CenterSignUpFragment(
         binding.listIssue.adapter = adapter
 
         binding.listIssue.addSpacingItemDecoration {
-            it.verticalSpacing(4.dp)
+            verticalSpacing(4.dp)
         }
 
         setupTerms()
@@ -249,7 +249,7 @@ class CenterSignUpFragment(
         // required-mark asterisk in the accent colour. The non-breaking space keeps the link
         // attached to the preceding word when the line wraps.
         textView.text = requireContext().spannedString {
-            it.append(start)
+            append(start)
                 .append('\u00A0').append(link)
                 .spans {
                     object : ClickableSpan() {

@@ -58,7 +58,7 @@ class CenterSignUpViewModel(
   /**
    * Keyed by customFormIdState, so a new form id switches the replica to that form.
    */
-  private val serviceFormReplica = centersRepository.getServiceFormByIdReplica().withKey(customFormIdState)
+  private val serviceFormReplica = centersRepository.serviceFormByIdReplica.withKey(customFormIdState)
 
   val serviceFormState: StateFlow<Loadable<PersistentList<VacancyRequestField>>> = serviceFormReplica.observe(
       this,
@@ -126,7 +126,8 @@ class CenterSignUpViewModel(
       uiEffects.emit(
           UiEffect.NavigateToMap(
               serviceId = serviceId ?: -1,
-              fields = currentFields.toServiceRequestFields()
+              // Null values only stand for empty answers, which the request sends as they are.
+              fields = currentFields.toServiceRequestFields() as Map<String, Any>
           )
       )
     }

@@ -87,8 +87,8 @@ fun PersistentList<VacancyRequestField>.toCustomFields(): PersistentList<CustomF
             VacancyRequestFieldType.Text -> {
                 CustomField.TextArea(
                     id = fieldResponse.id.unwrap().toLong(),
-                    title = fieldResponse.title,
-                    hint = fieldResponse.hint ?: "",
+                    label = fieldResponse.title,
+                    helpText = fieldResponse.hint ?: "",
                     isRequired = fieldResponse.isRequired,
                     text = (
                         fieldResponse.content as? VacancyRequestFieldContent.SimpleString
@@ -98,8 +98,8 @@ fun PersistentList<VacancyRequestField>.toCustomFields(): PersistentList<CustomF
             VacancyRequestFieldType.Date -> {
                 CustomField.Date(
                     id = fieldResponse.id.unwrap().toLong(),
-                    title = fieldResponse.title,
-                    hint = fieldResponse.hint ?: "",
+                    label = fieldResponse.title,
+                    helpText = fieldResponse.hint ?: "",
                     isRequired = fieldResponse.isRequired,
                     date = (
                         fieldResponse.content as? VacancyRequestFieldContent.Date
@@ -109,8 +109,8 @@ fun PersistentList<VacancyRequestField>.toCustomFields(): PersistentList<CustomF
             VacancyRequestFieldType.Integer -> {
                 CustomField.Integer(
                     id = fieldResponse.id.unwrap().toLong(),
-                    title = fieldResponse.title,
-                    hint = fieldResponse.hint ?: "",
+                    label = fieldResponse.title,
+                    helpText = fieldResponse.hint ?: "",
                     isRequired = fieldResponse.isRequired,
                     value = (
                         fieldResponse.content as? VacancyRequestFieldContent.SimpleInteger
@@ -122,8 +122,8 @@ fun PersistentList<VacancyRequestField>.toCustomFields(): PersistentList<CustomF
             VacancyRequestFieldType.Checkbox -> {
                 CustomField.Checkbox(
                     id = fieldResponse.id.unwrap().toLong(),
-                    title = fieldResponse.title,
-                    hint = fieldResponse.hint ?: "",
+                    label = fieldResponse.title,
+                    helpText = fieldResponse.hint ?: "",
                     isRequired = fieldResponse.isRequired,
                     isChecked = (
                         fieldResponse.content as? VacancyRequestFieldContent.SimpleBoolean
@@ -133,10 +133,10 @@ fun PersistentList<VacancyRequestField>.toCustomFields(): PersistentList<CustomF
             VacancyRequestFieldType.Checkboxes -> {
                 CustomField.Checkboxes(
                     id = fieldResponse.id.unwrap().toLong(),
-                    title = fieldResponse.title,
-                    hint = fieldResponse.hint ?: "",
+                    label = fieldResponse.title,
+                    helpText = fieldResponse.hint ?: "",
                     isRequired = fieldResponse.isRequired,
-                    possibleValues = fieldResponse.choices.toList(),
+                    choices = fieldResponse.choices.toList(),
                     selectedValues = (
                         fieldResponse.content as? VacancyRequestFieldContent.Choices
                     )?.value?.toList() ?: emptyList()
@@ -145,10 +145,10 @@ fun PersistentList<VacancyRequestField>.toCustomFields(): PersistentList<CustomF
             VacancyRequestFieldType.Radio -> {
                 CustomField.Radio(
                     id = fieldResponse.id.unwrap().toLong(),
-                    title = fieldResponse.title,
-                    hint = fieldResponse.hint ?: "",
+                    label = fieldResponse.title,
+                    helpText = fieldResponse.hint ?: "",
                     isRequired = fieldResponse.isRequired,
-                    possibleValues = fieldResponse.choices.toList(),
+                    choices = fieldResponse.choices.toList(),
                     selectedValue = (
                         fieldResponse.content as? VacancyRequestFieldContent.SimpleString
                     )?.value ?: ""

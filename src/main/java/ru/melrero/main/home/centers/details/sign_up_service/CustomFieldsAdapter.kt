@@ -39,16 +39,16 @@ import ru.melrero.databinding.LayoutItemTextAreaBinding
  * context.
  */
 fun MaterialTextView.setFieldAsRequired(title: String) {
-  text = spannedString(context) {
-    it.append(title).append('*').spans {
+  text = context.spannedString {
+    append(title).append('*').spans {
       ForegroundColorSpan(context.getColor(R.color.color_accent))
     }
   }
 }
 
 fun CheckBox.setFieldAsRequired(title: String) {
-  text = spannedString(context) {
-    it.append(title).append('*').spans {
+  text = context.spannedString {
+    append(title).append('*').spans {
       ForegroundColorSpan(context.getColor(R.color.color_accent))
     }
   }
@@ -99,7 +99,7 @@ class CustomFieldsAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // viewType is always an ordinal from getItemViewType, so enumValue maps it back to the
         // same constant.
-        return when (enumValue(CustomViewType::class, viewType)) {
+        return when (CustomViewType::class.enumValue(viewType)) {
             CustomViewType.Radio -> {
                 val view = LayoutItemRadioBinding.inflate(LayoutInflater.from(parent.context),
                     parent,

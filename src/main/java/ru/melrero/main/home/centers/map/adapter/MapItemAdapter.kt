@@ -14,7 +14,7 @@ import ru.melrero.databinding.LayoutItemMapItemBinding
 /**
  * Rows are matched by remote id, so a selection flip rebinds one row with a payload.
  */
-internal class MapItemAdapter :
+class MapItemAdapter :
     ListAdapter<MapItemAdapter.MapItem, MapItemAdapter.ViewHolder>(DiffUtils()) {
 
   /**
@@ -60,7 +60,7 @@ internal class MapItemAdapter :
     }
   }
 
-  internal class ViewHolder(
+  class ViewHolder(
     private val binding: LayoutItemMapItemBinding,
     private val delegate: MapItemDelegate?
   ) : RecyclerView.ViewHolder(binding.root) {

@@ -3,6 +3,6 @@ package ru.melrero.main.home.centers.map.adapter
 /**
  * Receives the adapter wrapper with the selection flag it was bound with.
  */
-internal interface MapItemDelegate {
+interface MapItemDelegate {
   fun onItemClicked(mapItem: MapItemAdapter.MapItem)
 }
