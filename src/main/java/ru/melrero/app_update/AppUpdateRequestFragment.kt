@@ -99,7 +99,7 @@ internal class AppUpdateRequestFragment : BaseDialogFragment(), HasCustomToolbar
             .format(Date())
 
         metricManager.sendSimpleEvent(
-            event = "show_app_update_request",
+            "show_app_update_request",
             Param(dateTime, "time"),
             Param(
                 when (request.alias) {

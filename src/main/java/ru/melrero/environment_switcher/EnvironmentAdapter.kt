@@ -40,7 +40,7 @@ class EnvironmentAdapter : ListAdapter<EnvironmentAdapter.Item, EnvironmentAdapt
         val isSelected: Boolean
     ) : EqualityComparable<Item>, EqualityContentComparable<Item> {
         // Identity is the environment only; selection state is part of the content.
-        override fun equalTo(other: Item?): Boolean = other != null && environment == other.environment
+        override fun equalTo(other: Item): Boolean = other != null && environment == other.environment
 
         /**
          * Overrides the data-class equals, so two items that differ only in isSelected compare
@@ -57,8 +57,8 @@ class EnvironmentAdapter : ListAdapter<EnvironmentAdapter.Item, EnvironmentAdapt
          * Uses reference identity for environment, so an equal but different Environment instance
          * still counts as changed content and the row is rebound.
          */
-        override fun contentEqualTo(other: Item?): Boolean =
-            other != null && environment === other.environment && isSelected == other.isSelected
+        override fun contentEqualTo(other: Item): Boolean =
+            environment === other.environment && isSelected == other.isSelected
 
         override fun contentHashCode(): Int = Objects.hash(environment, isSelected)
     }

@@ -31,6 +31,7 @@ import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.account.AccountManager
 import ru.melrero.api.account.UserAccountType
+import common.library.api.errors.UnauthorizedException
 import ru.melrero.api.error_handler.safeRun
 import ru.melrero.api.settings.Environment
 import ru.melrero.api.settings.Settings
@@ -102,12 +103,12 @@ internal class EnvironmentSwitcherFragment : BasicDialogFragment() {
                     // A 401 still creates the account, with placeholder id -1, so an unverified
                     // token can be tried too.
                     safeRun(
-                        after401ClearUserSession = {
-                            createAccByToken(token, UserId.restore(-1))
+                        onError = {
+                            if (it is UnauthorizedException) createAccByToken(token, UserId.restore(-1))
                         }
                     ) {
                         // The prefix is added back because it was stripped from the token above.
-                        val user = api.profile().getUserMe(token = "Bearer $token")
+                        val user = api.profile().getUserMe(authorization = "Bearer $token")
                         createAccByToken(token, user.id)
                     }
                 } else with(Ui) {
@@ -122,7 +123,7 @@ internal class EnvironmentSwitcherFragment : BasicDialogFragment() {
         // Read once, so the check mark always marks the saved environment, even after the
         // cleartext list is rebuilt.
         val environment = settings.environment.getOrDefault()
-        val isCleartextDefault = settings.isCleartextMode
+        val isCleartextDefault = settings.isCleartextMode()
         // Set before the subscription starts on resume, so this initial value is not written back
         // to settings.
         binding.environmentSwitcherCleartextMode.isChecked = isCleartextDefault
@@ -131,11 +132,11 @@ internal class EnvironmentSwitcherFragment : BasicDialogFragment() {
                 .throttleUserInput()
                 .map { it.isChecked }
                 .subscribeToFlow { isCleartext ->
-                    settings.isCleartextMode = isCleartext
+                    settings.setCleartextMode(isCleartext)
                     adapter.submitList(
                         Environment.getAllPredefined(isCleartext)
                             .asSequence()
-                            .map { EnvironmentAdapter.Item(environment = it, isChecked = it == environment) }
+                            .map { EnvironmentAdapter.Item(environment = it, isSelected = it == environment) }
                             .toPersistentList()
                     )
                 }
@@ -145,7 +146,7 @@ internal class EnvironmentSwitcherFragment : BasicDialogFragment() {
         adapter.submitList(
             Environment.getAllPredefined(isCleartextDefault)
                 .asSequence()
-                .map { EnvironmentAdapter.Item(environment = it, isChecked = it == environment) }
+                .map { EnvironmentAdapter.Item(environment = it, isSelected = it == environment) }
                 .toPersistentList()
         )
 

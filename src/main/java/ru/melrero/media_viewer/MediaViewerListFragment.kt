@@ -123,7 +123,7 @@ class MediaViewerListFragment : BaseFragment(), HasCustomToolbar {
     super.onViewCreated(view, savedInstanceState)
     binding.mediaViewerList.adapter = mediaAdapter
     binding.mediaViewerList.addSpacingItemDecoration {
-      spacing(2.dp)
+      verticalSpacing(2.dp)
     }
     val request: MediaViewerRequest? = arguments?.let {
       bundler.fromBundle(object : TypeToken<MediaViewerRequest>() {}.type, it) as? MediaViewerRequest
@@ -189,8 +189,8 @@ class MediaViewerListFragment : BaseFragment(), HasCustomToolbar {
                 }
                 is MediaViewerRequest.Videos -> {
                   // Videos play in an external app through a view intent started as a new task.
-                  tryStartActivityBy(this@MediaViewerListFragment) {
-                    view(r.videos[it].uri).newTask()
+                  tryStartActivityBy { builder ->
+                    builder.view(r.videos[it].uri).newTask()
                   }
                 }
               }

@@ -38,7 +38,7 @@ class SimpleWebViewFragment : BaseFragment() {
         fileChooserCallback = null
     }
 
-    override fun getScreenName(): String = "SimpleWebViewFragment"
+    override val screenName: String = "SimpleWebViewFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater,

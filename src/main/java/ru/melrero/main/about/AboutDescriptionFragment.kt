@@ -44,7 +44,7 @@ class AboutDescriptionFragment(
 
     private val bundler: Bundler by instance()
 
-    override fun onCreateCustomToolbar(): CustomToolbar = object : CustomToolbar.Layout() {
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar.Layout() {
         override fun onCreateView(container: ViewGroup) =
             inflateBy(R.layout.layout_toolbar_empty, container)
 

@@ -10,7 +10,7 @@ import me.brabebex.replica.view_model.activable
 import ru.melrero.api.analytics.AnalyticManager
 import ru.melrero.api.metric.MetricManager
 
-internal class AboutViewModel(
+class AboutViewModel(
     private val metricManager: MetricManager,
     private val analyticManager: AnalyticManager
 ) : ViewModel(), Activable by activable() {

@@ -21,9 +21,8 @@ import ru.melrero.core.BaseDialogFragment
 import ru.melrero.databinding.FragmentDialogSelectMarketBinding
 
 class SelectMarketDialogFragment(
-    private val screenName: String = "select_market",
+    override val screenName: String = "select_market",
 ): BaseDialogFragment() {
-    override fun getScreenName() = screenName
     private lateinit var binding: FragmentDialogSelectMarketBinding
     private val viewModel: SelectMarketDialogViewModel by viewModel { SelectMarketDialogViewModel() }
 

@@ -213,7 +213,7 @@ class NotificationsFragment : BaseFragment({
             launch {
                 checkOrganizationTypeWithNavigation(
                     findNavController(),
-                    rejectedWarningTypes = setOf(HelpMessageType.OrganizationIsRejected)
+                    typesFilter = setOf(HelpMessageType.OrganizationIsRejected)
                 )
             }
         }
@@ -240,7 +240,7 @@ class NotificationsFragment : BaseFragment({
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         // isAuthCompleted is read only when the toolbar is created, so a later sign-in does not
         // change it by itself.
-        return if (viewModel.isAuthCompleted) {
+        return if (viewModel.isAuthCompleted()) {
             object : HasCustomToolbar.CustomToolbar.Layout() {
                 override fun onCreateView(container: ViewGroup): View {
                     return inflateBy(R.layout.layout_toolbar_white, container)

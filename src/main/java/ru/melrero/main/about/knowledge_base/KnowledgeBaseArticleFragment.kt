@@ -43,13 +43,13 @@ import ru.melrero.domain.knowledge_base.KnowledgeBaseArticleInfo
 
 class KnowledgeBaseArticleFragment(
     override val screenName: String = "knowledge_base_article"
-) : BaseFragment(delegate = { _, _ -> }), HasCustomToolbar {
+) : BaseFragment(dependency = { _, _ -> }), HasCustomToolbar {
     // The unchecked cast holds because this factory only ever builds
     // KnowledgeBaseArticleViewModel, pulling its dependencies from kodein.
     internal val viewModel by viewModels<KnowledgeBaseArticleViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return KnowledgeBaseArticleViewModel(
                     kodein.direct.instance<KnowledgeBaseRepository>(),
                     kodein.direct.instance<ErrorHandler>(),
@@ -69,9 +69,9 @@ class KnowledgeBaseArticleFragment(
     internal val adapter by lazyGet {
         KnowledgeBaseArticleAdapter(
             displayFormat = displayFormat,
-            onImageClick = { viewModel.onImageClick(it.first, it.second.toInt()) },
+            onImagesClick = { viewModel.onImageClick(it.first, it.second.toInt()) },
             onVideoClick = viewModel::onVideoClick,
-            onRecommendationClick = viewModel::onRecommendationClick,
+            onDetailsClick = viewModel::onRecommendationClick,
             onNoAnswerClick = viewModel::onNoAnswerClick
         )
     }
@@ -174,7 +174,7 @@ class KnowledgeBaseArticleFragment(
         }
         menuItem?.actionView?.findViewById<ImageView>(R.id.profile_knowledge_base_share)?.setOnClickListener {
             tryStartActivityBy {
-                send(mimeType = MimeType.Text.plain)
+                it.send(MimeType.Text.plain)
                     .text("https://volunteer.example/kb/article/${articleId}")
             }
         }

@@ -53,7 +53,7 @@ class KnowledgeBaseArticleViewModel(
     /**
      * Read from the account manager on every access, never cached here.
      */
-    val accountInfo: AccountInfo
+    val accountInfo: AccountInfo?
         get() = accountManager.info
 
     private val articleId = MutableStateFlow<Long?>(null)
@@ -93,7 +93,7 @@ class KnowledgeBaseArticleViewModel(
     }
 
     fun setArticleLike() = viewModelScope.safeLaunch(
-        messageIfUnexpected = "Не удалось поставить лайк".r ,
+        customErrorMessage = "Не удалось поставить лайк".r ,
         errorHandler = errorHandler
     ) {
         // A tap before an id is set or before the article info has loaded does nothing.

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.inflateBy
@@ -93,14 +94,14 @@ class KnowledgeBaseFragment(override val screenName: String = "knowledge_base") 
     }
 
     internal val searchAdapter: KnowledgeBaseAdapter by lazyGet {
-        KnowledgeBaseAdapter.withSectionInfoTitle(
+        KnowledgeBaseAdapter.run {
             KnowledgeBaseAdapter(
                 displayFormat,
                 viewModel::onSectionClick,
                 viewModel::onArticleClick,
                 viewModel::onNoAnswerClick,
-            )
-        )
+            ).withSectionInfoTitle()
+        }
     }
 
     override fun onCreateView(
@@ -151,7 +152,8 @@ class KnowledgeBaseFragment(override val screenName: String = "knowledge_base") 
                             is KnowledgeBaseViewModel.UiEffect.NavigateToSection -> {
                                 findNavController().navigate(
                                     R.id.action_knowledgeBaseFragment_to_knowledgeBaseSectionFragment,
-                                    bundler.intoBundle<KnowledgeBaseSectionTitle>(
+                                    bundler.intoBundle(
+                                        object : TypeToken<KnowledgeBaseSectionTitle>() {}.type,
                                         KnowledgeBaseSectionTitle(
                                             uiEffect.title,
                                             uiEffect.id,
@@ -163,7 +165,7 @@ class KnowledgeBaseFragment(override val screenName: String = "knowledge_base") 
                             is KnowledgeBaseViewModel.UiEffect.NavigateToArticle -> {
                                 findNavController().navigate(
                                     R.id.action_knowledgeBaseFragment_to_KnowledgeBaseArticleFragment,
-                                    bundler.intoBundle(uiEffect.id)
+                                    bundler.intoBundle(object : TypeToken<Long>() {}.type, uiEffect.id)
                                 )
                             }
 

@@ -36,7 +36,7 @@ class KnowledgeBaseSectionViewModel(
     /**
      * The paged replica is keyed by `section`, so a new section selects a separate article list.
      */
-    private val articlesReplica = knowledgeBaseRepository.getArticlesBySectionReplica().withKey(section)
+    private val articlesReplica = knowledgeBaseRepository.articlesBySectionReplica.withKey(section)
 
     val articlesState  = articlesReplica.observe(this, errorHandler, R.string.error_load_failed.rString)
 

@@ -22,7 +22,7 @@ import ru.melrero.databinding.LayoutNotificationsSettingsTitleBinding
 import ru.melrero.domain.notifications.NotificationSetting
 import ru.melrero.images
 
-internal class NotificationSettingsAdapter : ListAdapter<NotificationSettingsAdapter.Item, NotificationSettingsAdapter.ViewHolder>(NotificationDiffCallback()) {
+class NotificationSettingsAdapter : ListAdapter<NotificationSettingsAdapter.Item, NotificationSettingsAdapter.ViewHolder>(NotificationDiffCallback()) {
     /**
      * Rows of the settings list. equalTo decides whether two rows are the same row, and
      * contentEqualTo decides whether that row's shown data changed.

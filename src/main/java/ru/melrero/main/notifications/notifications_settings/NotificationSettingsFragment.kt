@@ -64,7 +64,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
 
     private lateinit var tempNotificationHours: Pair<String, String>
 
-    override fun onCreateCustomToolbar() = object : CustomToolbar.Layout() {
+    override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout() {
 
         override fun onCreateView(container: ViewGroup): View {
             return inflateBy(R.layout.layout_toolbar_transparent_accent, container)
@@ -109,7 +109,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
                 }
                 // The list starts hidden and the shimmer skeleton starts visible, until the first
                 // data arrives.
-                setGoneVisible(false)
+                isGoneVisible = false
             }
 
             with(skeleton) {
@@ -238,7 +238,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
                             with(list) {
                                 // The list and the skeleton are shown mutually exclusively, based
                                 // on whether data exists.
-                                setGoneVisible(listExists)
+                                isGoneVisible = listExists
                             }
                             with(skeleton) {
                                 mainNotificationsSettingsSkeletonShimmer.also { shimmer ->
@@ -289,7 +289,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
                                 items.addAll(
                                     notificationSettings.pushNotificationSettings.filter {
                                         // Settings of unknown type get no row.
-                                        it.type != NotificationType.unknown
+                                        it.type != NotificationType.Unknown
                                     }.map {
                                         Item.PushNotifications(it)
                                     })

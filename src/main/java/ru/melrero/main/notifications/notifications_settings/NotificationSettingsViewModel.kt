@@ -69,7 +69,7 @@ class NotificationSettingsViewModel(
         .withKey(userIdState)
 
     val notificationSettingsState: StateFlow<Loadable<NotificationSettings>> = notificationSettingsReplica.observe(
-        this,
+        viewModel = this,
         errorHandler = errorHandler,
         customErrorMessage = R.string.error_load_failed.rString
     )

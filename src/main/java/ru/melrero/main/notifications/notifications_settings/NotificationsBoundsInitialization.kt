@@ -25,8 +25,8 @@ suspend fun KodeinAware.initNotificationsBounds() {
             api.overview().savePushNotificationsTimeInterval(
                 userId = userId,
                 request = OverviewApi.SavePushNotificationsTimeIntervalRequest(
-                    start = bounds.first,
-                    end = bounds.second
+                    sendAfterTime = bounds.first,
+                    sendBeforeTime = bounds.second
                 )
             )
         } catch (exc: Exception) {
