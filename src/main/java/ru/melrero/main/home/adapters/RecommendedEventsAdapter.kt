@@ -262,7 +262,7 @@ class RecommendedEventsAdapter(
          * makes it a different item rather than a changed one.
          */
         data class RecommendedEvent(val event: Event) : Item() {
-            override fun equalTo(other: Item?): Boolean =
+            override fun equalTo(other: Item): Boolean =
                 other is RecommendedEvent && event == other.event
 
             override fun equals(other: Any?): Boolean =
@@ -270,7 +270,7 @@ class RecommendedEventsAdapter(
 
             override fun hashCode(): Int = event.hashCode()
 
-            override fun contentEqualTo(other: Item?): Boolean =
+            override fun contentEqualTo(other: Item): Boolean =
                 other is RecommendedEvent && event == other.event
 
             override fun contentHashCode(): Int = event.hashCode()
@@ -286,9 +286,9 @@ class RecommendedEventsAdapter(
 
             override fun contentHashCode(): Int = Math.random().toInt()
 
-            override fun contentEqualTo(other: Item?): Boolean = this === other
+            override fun contentEqualTo(other: Item): Boolean = this === other
 
-            override fun equalTo(other: Item?): Boolean = this === other
+            override fun equalTo(other: Item): Boolean = this === other
 
             override fun equals(other: Any?): Boolean = this === other
         }
@@ -298,7 +298,7 @@ class RecommendedEventsAdapter(
          * placeholders with the same count are equal.
          */
         data class LastPlaceholder(val eventsCount: Int) : Item() {
-            override fun equalTo(other: Item?): Boolean =
+            override fun equalTo(other: Item): Boolean =
                 other is LastPlaceholder && eventsCount == other.eventsCount
 
             override fun equals(other: Any?): Boolean =
@@ -306,7 +306,7 @@ class RecommendedEventsAdapter(
 
             override fun hashCode(): Int = eventsCount.hashCode()
 
-            override fun contentEqualTo(other: Item?): Boolean =
+            override fun contentEqualTo(other: Item): Boolean =
                 other is LastPlaceholder && eventsCount == other.eventsCount
 
             override fun contentHashCode(): Int = eventsCount.hashCode()

@@ -201,7 +201,7 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
 
                 serviceNearbyAddress.movementMethod = LinkMovementMethod.getInstance()
                 serviceNearbyAddress.text = serviceNearbyAddress.context.spannedString {
-                    append(_centerService.settlement?.title)
+                    append(_centerService.settlement?.title.orEmpty())
                         .append('\n')
                         .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_primary)) }
                         .append(getString(R.string.dobro_centers_route_show))

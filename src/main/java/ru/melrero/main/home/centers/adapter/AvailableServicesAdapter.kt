@@ -60,7 +60,7 @@ internal class AvailableServicesAdapter(
                 if (value != null) {
                     field = value
                     binding.title.text = binding.root.context.spannedString {
-                        append(value.service?.name)
+                        append(value.service?.name.orEmpty())
                             .append('\n')
                             .append(binding.root.context.getString(R.string.common_extra))
                             .spans {

@@ -224,7 +224,7 @@ class ServiceMapFragment(
             if (locationPermissionState is LocationPermissionState.PermissionsCheck) {
                 viewModel.onPermissionStateChanged(
                     locationPermissionState.updatePermissionsState {
-                        it.handleResponse(checkPermissionManager, permissions, grantResults)
+                        it.handleResponse(checkPermissionManager, arrayOf(*permissions), grantResults)
                     }
                 )
             }

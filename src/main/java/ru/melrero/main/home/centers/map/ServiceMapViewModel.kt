@@ -62,7 +62,7 @@ class ServiceMapViewModel(
     private val locationPermissionState = MutableStateFlow<LocationPermissionState>(LocationPermissionState.Idle)
 
     private val mapItemsReplica: Replica<List<MapItem>> =
-        centersRepository.getMapItemsByParamsReplica().withKey(replicaKeyState)
+        centersRepository.mapItemsByParamsReplica.withKey(replicaKeyState)
     val mapItemsState: StateFlow<Loadable<List<MapItem>>> = mapItemsReplica.observe(
         this,
         errorHandler,

@@ -221,7 +221,7 @@ fun PersistentList<VacancyRequestField>.hasAllRequiredFieldsFilled(): Boolean {
                 is VacancyRequestFieldContent.Location -> true
                 is VacancyRequestFieldContent.Name -> (
                     field.content as? VacancyRequestFieldContent.Name
-                )?.personName?.isNotEmpty() == true
+                )?.personName?.isEmpty == false
                 is VacancyRequestFieldContent.PassportContent -> true
                 is VacancyRequestFieldContent.Phone -> true
                 is VacancyRequestFieldContent.SimpleBoolean -> (
