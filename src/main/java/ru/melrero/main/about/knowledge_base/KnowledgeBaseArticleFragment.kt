@@ -43,7 +43,7 @@ import ru.melrero.domain.knowledge_base.KnowledgeBaseArticleInfo
 
 class KnowledgeBaseArticleFragment(
     override val screenName: String = "knowledge_base_article"
-) : BaseFragment(dependency = { _, _ -> }), HasCustomToolbar {
+) : BaseFragment(dependency = { _ -> }), HasCustomToolbar {
     // The unchecked cast holds because this factory only ever builds
     // KnowledgeBaseArticleViewModel, pulling its dependencies from kodein.
     internal val viewModel by viewModels<KnowledgeBaseArticleViewModel> {

@@ -29,7 +29,7 @@ internal suspend fun observeArticle(fragment: KnowledgeBaseArticleFragment) =
 /**
  * The like count in the menu follows the article's info.
  */
-internal suspend fun observeLikes(fragment: KnowledgeBaseArticleFragment) =
+internal suspend fun observeLikes(fragment: KnowledgeBaseArticleFragment): Unit =
     fragment.viewModel.articleInfoState.collect {
         fragment.bindMenu(it.data, fragment.viewModel.articleIdState.value)
     }
@@ -37,7 +37,7 @@ internal suspend fun observeLikes(fragment: KnowledgeBaseArticleFragment) =
 /**
  * The shared link follows the article id.
  */
-internal suspend fun observeShare(fragment: KnowledgeBaseArticleFragment) =
+internal suspend fun observeShare(fragment: KnowledgeBaseArticleFragment): Unit =
     fragment.viewModel.articleIdState.collect {
         fragment.bindMenu(fragment.viewModel.articleInfoState.value.data, it)
     }
