@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.widget.getScope
+import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
@@ -21,7 +21,7 @@ import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemSocialBinding
 import ru.melrero.databinding.LayoutItemSocialExpandBinding
 import ru.melrero.domain.SocialType
-import ru.melrero.getImages
+import ru.melrero.images
 
 class SocialsAdapter(
     private val displayFormat: DisplayFormat
@@ -46,17 +46,17 @@ class SocialsAdapter(
     sealed class Item : EqualityComparable<Item>, EqualityContentComparable<Item> {
 
         data class SocialItem(val social: ru.melrero.domain.Social) : Item() {
-            override fun equalTo(other: Item?): Boolean = other is SocialItem && social == other.social
+            override fun equalTo(other: Item): Boolean = other is SocialItem && social == other.social
 
-            override fun contentEqualTo(other: Item?): Boolean = other is SocialItem && social == other.social
+            override fun contentEqualTo(other: Item): Boolean = other is SocialItem && social == other.social
 
             override fun contentHashCode(): Int = social.hashCode()
         }
 
         data class ExpandItem(val count: Int) : Item() {
-            override fun equalTo(other: Item?): Boolean = other is ExpandItem && count == other.count
+            override fun equalTo(other: Item): Boolean = other is ExpandItem && count == other.count
 
-            override fun contentEqualTo(other: Item?): Boolean = other is ExpandItem && count == other.count
+            override fun contentEqualTo(other: Item): Boolean = other is ExpandItem && count == other.count
 
             override fun contentHashCode(): Int = count.hashCode()
         }
@@ -136,7 +136,7 @@ class SocialsAdapter(
                     SocialType.Tiktok -> R.drawable.ic_profile_social_tiktok
                     else -> R.drawable.ic_web
                 }
-                itemView.getImages().load(resId).into(binding.commonSocialItem)
+                itemView.images.load(resId).into(binding.commonSocialItem)
             }
         }
 
