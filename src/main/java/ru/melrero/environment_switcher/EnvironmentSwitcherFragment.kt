@@ -20,7 +20,7 @@ import common.library.android.removeAccountsExplicitly
 import common.library.android.widget.onCheckedChange
 import common.library.android.widget.onClick
 import common.library.android.widget.onThrottleClick
-import common.library.core.collection.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
