@@ -224,9 +224,8 @@ private fun BackendState.requestsOf(userId: Long, serviceId: Long) =
 /** The center closest to the volunteer's settlement; the first one when the profile has none. */
 private fun BackendState.nearestCenter(user: User): Record? {
     val centers = records(CENTERS)
-    val home = user.profile.obj("settlement")?.getAsJsonArray("coordinates")?.takeIf { it.size() == 2 }
-        ?: return centers.firstOrNull()
-    val (lat, lon) = home[0].asDouble to home[1].asDouble
+    val home = user.profile.obj("settlement")?.takeIf { it.has("x") && it.has("y") } ?: return centers.firstOrNull()
+    val (lat, lon) = home.get("y").asDouble to home.get("x").asDouble
     return centers.minByOrNull { center ->
         val settlement = center.json.getAsJsonObject("settlement")
         val dLat = settlement.get("y").asDouble - lat
