@@ -143,7 +143,6 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
         viewLifecycleOwner.repeatOnResume {
             // The lists hide for any loading state, but the shimmer animates only during the
             // initial load.
-            refreshAccount()
             launch { collectCenterServices() }
             launch { collectUiEffects() }
             launch { collectRefreshes() }
@@ -151,6 +150,8 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
             launch { collectRequestClicks() }
             launch { collectRepeatRequestClicks() }
             launch { collectRemoveRequestClicks() }
+            // Last, so the collectors above already listen when a missing account is reported.
+            launch { refreshAccount() }
             // This check runs on every resume; a rejected organization triggers navigation away
             // from this screen.
             this@CentersFragment.checkOrganizationTypeWithNavigation(
