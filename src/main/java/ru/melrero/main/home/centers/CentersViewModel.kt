@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import common.library.android.string.rString
+
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,7 +55,7 @@ class CentersViewModel(
      * Keyed by userIdState, so changing the user id switches the replica to that user's data.
      */
     private val centerServicesReplica: Replica<CenterService> =
-        centersRepository.getCenterServicesByUserIdReplica().withKey(userIdState)
+        centersRepository.centerServicesByUserIdReplica.withKey(userIdState)
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()
     val centerServicesState: StateFlow<Loadable<CenterService>> =

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import common.library.android.string.RString
 import common.library.android.string.rString
+
 import java.time.ZonedDateTime
 
 import kotlinx.coroutines.Job
@@ -68,9 +69,9 @@ class NotificationSettingsViewModel(
         .withKey(userIdState)
 
     val notificationSettingsState: StateFlow<Loadable<NotificationSettings>> = notificationSettingsReplica.observe(
-        this,
+        viewModel = this,
         errorHandler = errorHandler,
-        errorMessage = R.string.error_load_failed.rString
+        customErrorMessage = R.string.error_load_failed.rString
     )
 
     val uiEffectsFlow: SharedFlow<UiEffect> = uiEffects.asSharedFlow()
