@@ -9,7 +9,7 @@ import android.text.style.UpdateAppearance
 import androidx.core.graphics.ColorUtils
 
 import common.library.core.percent.Percent
-import common.library.core.percent.getPercent
+import common.library.core.percent.percent
 
 /**
  * Replaces the alpha of the current text colour; it does not multiply the existing alpha.
@@ -20,12 +20,12 @@ class OpacitySpan(private val _alpha: Percent): CharacterStyle(), UpdateAppearan
 		private const val typeId = 65315566
 	}
 	// Hidden ParcelableSpan API, implemented without being visible in the SDK stubs
-	fun getSpanTypeIdInternal(): Int = getSpanTypeId()
+	override fun getSpanTypeIdInternal(): Int = getSpanTypeId()
 	
 	/**
 	 * Reads the single float that writeToParcel writes, so the two must stay in the same order.
 	 */
-	constructor(src: Parcel): this(src.readFloat().getPercent())
+	constructor(src: Parcel): this(src.readFloat().percent)
 	
 	/**
 	 * Nothing special such as file descriptors is written.
@@ -36,7 +36,7 @@ class OpacitySpan(private val _alpha: Percent): CharacterStyle(), UpdateAppearan
 		dest.writeFloat(_alpha.value.toFloat())
 	}
 	
-	fun writeToParcelInternal(dest: Parcel, flags: Int) {
+	override fun writeToParcelInternal(dest: Parcel, flags: Int) {
 		writeToParcel(dest, flags)
 	}
 	
