@@ -11,7 +11,7 @@ import ru.melrero.api.comments.AwaitingReviewVacancy
 import ru.melrero.api.comments.AwaitingReviewVacancyBody
 import ru.melrero.api.comments.Organizer
 
-private object AwaitingRateVacanciesAdapter : JsonDeserializer<AwaitingReviewVacancy> {
+internal object AwaitingRateVacanciesAdapter : JsonDeserializer<AwaitingReviewVacancy> {
 
     override fun deserialize(
         json: JsonElement, typeOfT: Type, context: JsonDeserializationContext
@@ -23,13 +23,12 @@ private object AwaitingRateVacanciesAdapter : JsonDeserializer<AwaitingReviewVac
         ) ?: throw JsonParseException("Required value is null of type '${AwaitingReviewVacancyBody::class}'.")
         // Input that is not a JSON object is rejected, checked only after the body is read.
         json as? JsonObject ?: throw  JsonParseException("Expected json object. Actual: `$json.`")
-        // Fields cross over: event feeds title, title feeds vacancyTitle, vacancy feeds
-        // vacancyTitleEvent; absent values become empty text or an all-null organizer.
+        // Absent values become empty text or an all-null organizer.
         return AwaitingReviewVacancy.restore(
-            title = awaitingRateVacancyBody.event ?: "",
+            event = awaitingRateVacancyBody.event ?: "",
             organizer = awaitingRateVacancyBody.organizer ?: Organizer(null, null, null),
-            vacancyTitle = awaitingRateVacancyBody.title ?: "",
-            vacancyTitleEvent = awaitingRateVacancyBody.vacancy ?: ""
+            title = awaitingRateVacancyBody.title ?: "",
+            vacancy = awaitingRateVacancyBody.vacancy ?: ""
         )
     }
 }
