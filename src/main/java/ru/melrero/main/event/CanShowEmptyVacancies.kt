@@ -17,5 +17,5 @@ internal object CanShowEmptyVacancies {
         stateLoadable: Loadable<EventDetails>,
     ): Boolean = (vacanciesState.data?.totalItems == 0) &&
             stateLoadable.data?.canEdit == true && stateLoadable.data?.isEditable == true &&
-            stateLoadable.data?.let { isUpToDate(it) } == true
+            stateLoadable.data?.let { it.isUpToDate() } == true
 }

@@ -1,6 +1,6 @@
 package ru.melrero.main.event
 
-private suspend fun EventFragment.collectBottomActions() {
+internal suspend fun EventFragment.collectBottomActions() {
     // Suspends while collecting; every emitted state goes to renderBottomActions in order.
     viewModel.bottomActionsState.collect(::renderBottomActions)
 }

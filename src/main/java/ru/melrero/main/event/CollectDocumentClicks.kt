@@ -2,7 +2,7 @@ package ru.melrero.main.event
 
 import common.library.android.coroutines.throttleUserInput
 
-private suspend fun EventFragment.collectDocumentClicks() {
+internal suspend fun EventFragment.collectDocumentClicks() {
     // Item clicks pass through throttleUserInput before reaching viewModel.onDocumentClick.
     documentsAdapter.onItemClick
         .throttleUserInput()

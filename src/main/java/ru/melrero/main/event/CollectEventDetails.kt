@@ -7,7 +7,7 @@ import me.brabebex.replica.single.Loadable
 import ru.melrero.api.replica.toUiState
 import ru.melrero.domain.events.EventDetails
 
-private suspend fun EventFragment.collectEventDetails() {
+internal suspend fun EventFragment.collectEventDetails() {
     // Each Loadable is converted with toUiState before renderEventDetails sees it.
     viewModel.eventDetailsState
         .map(Loadable<EventDetails>::toUiState)

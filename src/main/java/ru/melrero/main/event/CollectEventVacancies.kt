@@ -8,6 +8,6 @@ import ru.melrero.api.replica.toUiState
  */
 internal suspend fun EventFragment.collectEventVacancies() {
     viewModel.eventVacanciesState
-        .map { toUiState(it) }
+        .map { it.toUiState() }
         .collect { renderVacancies(it) }
 }

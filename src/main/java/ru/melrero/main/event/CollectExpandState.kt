@@ -5,7 +5,7 @@ package ru.melrero.main.event
  *
  * Вторым аргументом в renderExpandState передаётся false для первого состояния и true для всех последующих.
  */
-private suspend fun EventFragment.collectExpandState() {
+internal suspend fun EventFragment.collectExpandState() {
     // Local to each call, so every new collection renders its first state with false.
     var isFirstExpandStateEmission = true
     viewModel.expandState.collect { state ->

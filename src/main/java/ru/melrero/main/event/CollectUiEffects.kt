@@ -3,6 +3,6 @@ package ru.melrero.main.event
 /**
  * Suspends while collecting; effects are handled one at a time, in emission order.
  */
-private suspend fun EventFragment.collectUiEffects() {
+internal suspend fun EventFragment.collectUiEffects() {
     viewModel.uiEffectsFlow.collect(::handleUiEffect)
 }

@@ -29,6 +29,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.dimension.dp
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.intoBundle
 import common.library.android.intent.newTask
 import common.library.android.intent.send
 import common.library.android.intent.text
@@ -37,11 +38,12 @@ import common.library.android.intent.view
 import common.library.android.message.MessageDisplay
 import common.library.android.showWarningDialog
 import common.library.android.widget.gone
+import common.library.android.widget.onClick
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.android.widget.wrapIntoSwipeRefresh
-import common.library.core.color.ColorUtils
+import androidx.core.graphics.ColorUtils
 import common.library.core.data.MimeType
 import common.library.core.orFalse
 
@@ -81,7 +83,7 @@ import ru.melrero.domain.events.EventDetails
 import ru.melrero.domain.events.EventId
 import ru.melrero.domain.events.EventVacanciesListData
 import ru.melrero.domain.events.isUpToDate
-import ru.melrero.images
+import ru.melrero.getImages
 import ru.melrero.main.event.adapters.CategoryAdapter
 import ru.melrero.main.event.adapters.FunctionsAdapter
 import ru.melrero.main.event.adapters.FunctionsAdapterDelegate
@@ -138,7 +140,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
 
     // The factory only ever builds EventViewModel, so the unchecked cast holds only while this
     // screen asks for that one type.
-    private val viewModel: EventViewModel by viewModels {
+    internal val viewModel: EventViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = EventViewModel(
@@ -151,16 +153,16 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         }
     }
 
-    private val bundler: Bundler by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val categoriesAdapter: CategoryAdapter by instance()
-    private val documentsAdapter by lazy { DocumentsAdapter() }
+    internal val bundler: Bundler by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val categoriesAdapter: CategoryAdapter by instance()
+    internal val documentsAdapter by lazy { DocumentsAdapter() }
     private val settings: Settings by instance()
     private val displayFormat: DisplayFormat by instance()
 
-    private lateinit var binding: FragmentEventBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private var applicationToolbar: MaterialToolbar? = null
+    internal lateinit var binding: FragmentEventBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal var applicationToolbar: MaterialToolbar? = null
 
     // The delegate reaches viewModel only when a function is tapped, so building the adapter at
     // construction doesn't create the view model early.
@@ -189,10 +191,10 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
     }
 
     // The transparent toolbar overlaps the content. getToolbar keeps a reference to it.
-    override fun onCreateCustomToolbar() = object : CustomToolbar.Layout(CustomToolbarStyle.OverlapContent) {
+    override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout(HasCustomToolbar.CustomToolbarStyle.OverlapContent) {
 
         override fun onCreateView(container: ViewGroup): View =
-            container.context.inflateBy(R.layout.layout_toolbar_transparent, container)
+            inflateBy(R.layout.layout_toolbar_transparent, container)
 
         override fun getAppBarLayout(view: View): AppBarLayout =
             view.findViewById(R.id.task_appbar_transparent)
@@ -317,14 +319,14 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
 
         binding.categories.apply {
             adapter = categoriesAdapter
-            addSpacingItemDecoration { it.horizontalSpacing(8.dp) }
+            addSpacingItemDecoration { horizontalSpacing(8.dp) }
         }
 
         binding.tags.adapter = tagsAdapter
 
         binding.functions.apply {
             adapter = functionsAdapter
-            addSpacingItemDecoration { it.verticalSpacing(8.dp) }
+            addSpacingItemDecoration { verticalSpacing(8.dp) }
         }
 
         binding.documentsList.adapter = documentsAdapter
@@ -340,27 +342,31 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         // The collectors run only while resumed and restart on every resume. Expand state is
         // re-rendered without auto-scroll, so returning to the screen doesn't jump the content.
         viewLifecycleOwner.repeatOnResume {
-            launch { viewModel.eventDetails.collect { renderEventDetails(it) } }
-            launch { viewModel.eventVacancies.collect { renderVacancies(it) } }
+            launch { collectEventDetails() }
+            launch { collectEventVacancies() }
             launch { viewModel.expandState.collect { renderExpandState(it, allowAutoScroll = false) } }
             launch { viewModel.bottomActionsState.collect { renderBottomActions(it) } }
-            launch { viewModel.effect.collect { handleUiEffect(it) } }
+            launch { viewModel.uiEffectsFlow.collect { handleUiEffect(it) } }
 
-            launch { binding.more.onClick { viewModel.onLoadMoreVacancies() } }
-            launch { binding.descriptionExpand.onClick { viewModel.onDescriptionExpandClick() } }
-            launch { binding.createVacancy.onClick { viewModel.onCreateVacancyClick() } }
-            launch { binding.createVariant.onClick { viewModel.onCreateVariantClick() } }
-            launch { binding.visit.onClick { viewModel.onVisitClick() } }
-            launch { binding.scrollToFunctions.onClick { handleScrollToFunctionsClick() } }
-            launch { binding.locationShowMap.onClick { viewModel.onShowMapClick() } }
-            launch { binding.organizerContainer.onClick { viewModel.onOrganizerClick() } }
-            launch { binding.periodContainer.onClick { viewModel.onAddPeriodToCalendarClick() } }
+            launch { collectCategoryClicks() }
+            launch { collectDocumentClicks() }
+            launch { observeRefresh() }
+            launch { observeScrollProgress() }
+
+            launch { binding.more.onClick.collect { viewModel.onLoadMoreVacancies() } }
+            launch { binding.descriptionExpand.onClick.collect { viewModel.onDescriptionExpandClick() } }
+            launch { binding.createVacancy.onClick.collect { viewModel.onCreateVacancyClick() } }
+            launch { binding.createVariant.onClick.collect { viewModel.onCreateVariantClick() } }
+            launch { binding.visit.onClick.collect { viewModel.onVisitClick() } }
+            launch { binding.scrollToFunctions.onClick.collect { handleScrollToFunctionsClick() } }
+            launch { binding.locationShowMap.onClick.collect { viewModel.onMapClick() } }
+            launch { binding.organizerContainer.onClick.collect { viewModel.onOrganizerClick() } }
             launch {
-                binding.locationContainer.onClick {
+                binding.locationContainer.onClick.collect {
                     // Online events show the "online" string as their location. Tapping it must
                     // not open the map, because there is no address to show.
                     if (!binding.location.text.contains(getString(R.string.event_online))) {
-                        viewModel.onShowMapClick()
+                        viewModel.onMapClick()
                     }
                 }
             }
@@ -389,13 +395,13 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         setStatusBarColor(StatusBarColor.DEFAULT)
     }
 
-    private fun renderEventDetails(state: LoadableUiState<EventDetails>) {
+    internal fun renderEventDetails(state: LoadableUiState<EventDetails>) {
         val event = state.data
 
         // The skeleton shows whenever data is null, not only while loading. The shimmer animates
         // only during the initial load.
-        binding.content.setGoneVisible(event != null)
-        binding.skeleton.eventSkeletonContainer.setGoneVisible(event == null)
+        binding.content.isGoneVisible = event != null
+        binding.skeleton.eventSkeletonContainer.isGoneVisible = event == null
         binding.skeleton.eventSkeletonShimmer.setShimmerAnimated(state.initialLoading)
 
         swipeRefreshLayout.isRefreshing = state.refreshing
@@ -408,21 +414,21 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         }
     }
 
-    private fun renderVacancies(state: PagedUiState<EventVacanciesListData>) {
+    internal fun renderVacancies(state: PagedUiState<EventVacanciesListData>) {
         // Null data counts as no vacancies and no next page, so the title and the "more" button
         // both hide.
         val vacancies = state.data?.vacancies.orEmpty()
         val canShowNextPage = state.data?.hasNextPage.orFalse()
 
-        binding.functionsTitle.setGoneVisible(vacancies.isNotEmpty())
+        binding.functionsTitle.isGoneVisible = vacancies.isNotEmpty()
         functionsAdapter.submitData(vacancies)
-        binding.moreProgress.setGoneVisible(state.initialLoading || state.loadingNext)
+        binding.moreProgress.isGoneVisible = state.initialLoading || state.loadingNext
         // "more" hides while a next page is loading and shows again only if the data reports
         // another page.
-        binding.more.setGoneVisible(state.loadingNext.not() && canShowNextPage)
+        binding.more.isGoneVisible = state.loadingNext.not() && canShowNextPage
     }
 
-    private fun renderExpandState(
+    internal fun renderExpandState(
         expandState: EventViewModel.ExpandState,
         allowAutoScroll: Boolean,
     ) {
@@ -472,18 +478,18 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         event.eventDuration?.let { dateRange ->
             binding.period.text = displayFormat.dateAndTimeIntervalFormatter().format(dateRange)
         }
-        binding.periodContainer.setGoneVisible(event.eventDuration != null)
+        binding.periodContainer.isGoneVisible = event.eventDuration != null
         // An online event with an address still counts as having a location but gets no map link.
         // For example, isOnline = true with an address gives hasAddress = true and canShowOnMap =
         // false.
         val canShowOnMap = event.isOnline.not() && event.address != null
         val hasAddress = event.isOnline || event.address != null
         binding.location.apply {
-            setGoneVisible(hasAddress)
+            isGoneVisible = hasAddress
             text = if (event.isOnline) getString(R.string.event_online) else event.address?.title
         }
-        binding.locationShowMap.setGoneVisible(canShowOnMap)
-        binding.locationContainer.setGoneVisible(hasAddress)
+        binding.locationShowMap.isGoneVisible = canShowOnMap
+        binding.locationContainer.isGoneVisible = hasAddress
         binding.description.movementMethod = LinkMovementMethod.getInstance()
         binding.description.setHtmlText(event.description)
         // Once expanded, the button must stay visible so the text can be collapsed again. The line
@@ -505,24 +511,24 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         event.organizer.rating?.let { rating ->
             binding.organizerRating.text = "★${displayFormat.ratingFormatter().format(rating)}"
         }
-        binding.organizerRating.setGoneVisible(event.organizer.rating != null)
-        images.load(event.organizer.icon).circleCrop().into(binding.organizerIcon)
+        binding.organizerRating.isGoneVisible = event.organizer.rating != null
+        getImages().load(event.organizer.icon).circleCrop().into(binding.organizerIcon)
         // The image is loaded even when the event has no image, passing a null uri.
-        images.load(event.image?.uri).into(binding.image)
+        getImages().load(event.image?.uri).into(binding.image)
         categoriesAdapter.submitData(event.categories)
 
         documentsAdapter.submitList(event.documents)
-        binding.documentsList.setGoneVisible(event.documents.isNotEmpty())
-        binding.documentsTitle.setGoneVisible(event.documents.isNotEmpty())
+        binding.documentsList.isGoneVisible = event.documents.isNotEmpty()
+        binding.documentsTitle.isGoneVisible = event.documents.isNotEmpty()
     }
 
-    private fun renderBottomActions(state: EventViewModel.BottomActionsState) {
+    internal fun renderBottomActions(state: EventViewModel.BottomActionsState) {
         // Each state shows only its own buttons. Guests get "visit", and organizers get both
         // create buttons.
-        binding.visit.setGoneVisible(state == EventViewModel.BottomActionsState.GuestVisit)
+        binding.visit.isGoneVisible = state == EventViewModel.BottomActionsState.GuestVisit
 
-        binding.createVacancy.setGoneVisible(state == EventViewModel.BottomActionsState.OrganizerManage)
-        binding.createVariant.setGoneVisible(state == EventViewModel.BottomActionsState.OrganizerManage)
+        binding.createVacancy.isGoneVisible = state == EventViewModel.BottomActionsState.OrganizerManage
+        binding.createVariant.isGoneVisible = state == EventViewModel.BottomActionsState.OrganizerManage
 
         // The enabled flag gates syncScrollToFunctionsButton. In any state other than
         // VolunteerApply the button stays hidden, even though scroll callbacks may still arrive.
@@ -540,13 +546,13 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
                 )
             }
         } else {
-            binding.scrollToFunctions.setGoneVisible(false)
+            binding.scrollToFunctions.isGoneVisible = false
         }
     }
 
-    private fun handleScrollToFunctionsClick() {
+    internal fun handleScrollToFunctionsClick() {
         // Hidden first so it doesn't sit over the list during the smooth scroll.
-        binding.scrollToFunctions.setGoneVisible(false)
+        binding.scrollToFunctions.isGoneVisible = false
         binding.content.smoothScrollTo(
             /* x = */ 0,
             /* y = */ binding.functionsTitle.top.minus(300)
@@ -556,7 +562,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
     // The button shows while the scroll position has not passed the title's y minus the content's
     // bottom edge. For example, title y 2000 and bottom 1200 keep it visible for scrollY up to
     // 800.
-    private fun syncScrollToFunctionsButton(scrollY: Int) {
+    internal fun syncScrollToFunctionsButton(scrollY: Int) {
         // A disabled button means the state is not VolunteerApply, so visibility is left as
         // renderBottomActions set it.
         if (binding.scrollToFunctions.isEnabled.not()) return
@@ -564,10 +570,10 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         val functionsTitleTop = binding.functionsTitle.y
         val scrollBottom = scrollY
         val visibleBottom = binding.content.bottom
-        binding.scrollToFunctions.setGoneVisible(scrollBottom <= functionsTitleTop.minus(visibleBottom))
+        binding.scrollToFunctions.isGoneVisible = scrollBottom <= functionsTitleTop.minus(visibleBottom)
     }
 
-    private fun handleUiEffect(effect: EventViewModel.UiEffect) {
+    internal fun handleUiEffect(effect: EventViewModel.UiEffect) {
         when (effect) {
             is EventViewModel.UiEffect.NavigateToOrganizer -> findNavController().navigate(
                 R.id.main__event__to__main__organization,

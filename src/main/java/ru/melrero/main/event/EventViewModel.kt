@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -81,24 +81,24 @@ class EventViewModel(
      * Both replicas are keyed by eventIdState, which stays null until setEvent, so nothing is
      * loaded for an event before that call.
      */
-    private val eventDetailsReplica = eventRepository.getEventDetailsByIdReplica()
+    private val eventDetailsReplica = eventRepository.eventDetailsByIdReplica
         .withKey(eventIdState)
 
     val eventDetailsState = eventDetailsReplica
         .observe(
             this,
             errorHandler,
-            R.string.error_load_failed.getRString()
+            R.string.error_load_failed.rString
         )
 
-    private val eventVacanciesReplica = eventRepository.getEventVacanciesByEventIdReplica()
+    private val eventVacanciesReplica = eventRepository.eventVacanciesByEventIdReplica
         .withKey(eventIdState)
 
     val eventVacanciesState = eventVacanciesReplica
         .observe(
             this,
             errorHandler,
-            R.string.event_functions_load_failed.getRString()
+            R.string.event_functions_load_failed.rString
         )
 
     /**
@@ -276,7 +276,7 @@ class EventViewModel(
             viewModelScope.safeLaunch(
                 onError = {
                     viewModelScope.launch {
-                        uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.getRString()))
+                        uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
                     }
                 },
                 block = {
@@ -297,7 +297,7 @@ class EventViewModel(
     ): BottomActionsState = when {
         // The branch order matters. A missing or outdated event hides everything, and a guest gets
         // GuestVisit before canEdit is checked, so OrganizerManage needs an account.
-        event == null || !event.isUpToDate -> BottomActionsState.Hidden
+        event == null || !event.isUpToDate() -> BottomActionsState.Hidden
         !hasUserAccount -> BottomActionsState.GuestVisit
         event.canEdit && event.isEditable -> BottomActionsState.OrganizerManage
         else -> BottomActionsState.VolunteerApply

@@ -12,7 +12,7 @@ internal suspend fun EventFragment.observeScrollProgress() {
     binding.content.onScrollProgressChanged().collect { progress ->
         applicationToolbar?.setBackgroundAndIconsColorByScroll(
             progress,
-            toolbarInterpolation = ToolbarInterpolation.Builder()
+            interpolation = ToolbarInterpolation.Builder()
                 .setOffsetTopBeforeAnimationStartPx(150F)
                 .build(),
         )

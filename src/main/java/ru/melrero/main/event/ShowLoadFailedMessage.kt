@@ -1,6 +1,6 @@
 package ru.melrero.main.event
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import ru.melrero.R
 
 internal class ShowLoadFailedMessage(
@@ -11,7 +11,7 @@ internal class ShowLoadFailedMessage(
      */
     suspend operator fun invoke() {
         model.uiEffects.emit(
-            EventViewModel.UiEffect.ShowMessage(getRString(R.string.error_load_failed))
+            EventViewModel.UiEffect.ShowMessage(R.string.error_load_failed.rString)
         )
     }
 }

@@ -1,6 +1,6 @@
 package ru.melrero.main.event
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
 
@@ -12,7 +12,7 @@ internal class ShowVacanciesEmptyMessage(
      */
     override suspend fun emit(value: Boolean) {
         model.uiEffects.emit(
-            EventViewModel.UiEffect.ShowMessage(getRString(R.string.event_vacancies_empty))
+            EventViewModel.UiEffect.ShowMessage(R.string.event_vacancies_empty.rString)
         )
     }
 }

@@ -5,5 +5,5 @@ package ru.melrero.main.events
  * fragment.
  */
 internal suspend fun collectUiEffects(fragment: EventsFragment) {
-    fragment.viewModel.uiEffectsFlow.collect(EventsUiEffectCollector(fragment))
+    fragment.viewModel.uiEffectsFlow.collect(UiEffectCollector(fragment))
 }

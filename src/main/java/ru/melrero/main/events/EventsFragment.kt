@@ -28,15 +28,17 @@ import common.library.android.message.MessageDisplay
 import common.library.android.permissions.checkPermissionManager
 import common.library.android.widget.addOnEndReachedListener
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.toDp
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.location.GeoPoint
 import common.library.core.location.UserLocationProvider
 import common.library.core.logging.di.logger
+import kotlin.jvm.internal.Ref
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -70,11 +72,11 @@ class EventsFragment : BaseFragment({
 }),
     HasCustomDynamicToolbar<String> {
 
-    override fun getScreenName(): String = "events"
-    private lateinit var binding: FragmentEventsBinding
+    override val screenName: String = "events"
+    internal lateinit var binding: FragmentEventsBinding
     // A custom factory is needed because EventsViewModel takes its dependencies from this
     // fragment's kodein graph through its constructor.
-    private val viewModel: EventsViewModel by viewModels {
+    internal val viewModel: EventsViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -89,18 +91,14 @@ class EventsFragment : BaseFragment({
                 ) as T
         }
     }
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private val bundler: Bundler by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val adapter: EventsPagerAdapter by instance()
-    private val userLocationProvider: UserLocationProvider by instance()
+    internal val bundler: Bundler by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val adapter: EventsPagerAdapter by instance()
+    internal val userLocationProvider: UserLocationProvider by instance()
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar.Layout(
-            R.layout.application___toolbar,
-            R.id.application_toolbar
-        ) {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = EventsToolbarLayout()
 
     override fun onUpdateCustomToolbar(event: String, appBar: AppBarLayout?, toolbar: Toolbar) {
         appBar
@@ -112,7 +110,7 @@ class EventsFragment : BaseFragment({
     // Each request's `title` is a string resource, resolved here.
     override fun onCustomToolbarChanged(): Flow<String> =
         viewModel.eventsRequestState
-            .mapNotNull { state -> state.data }
+            .mapNotNull { state -> state }
             .map { request -> getString(request.title) }
             .distinctUntilChanged()
 
@@ -158,7 +156,7 @@ class EventsFragment : BaseFragment({
             return
         }
 
-        viewModel.eventsRequest = request
+        viewModel.setEventsRequest(request)
         // Recommended and actual lists have no filter, so the menu enabled in `init` is switched
         // off for them.
         if (request is EventsRequest.RecommendedEvents ||
@@ -172,7 +170,7 @@ class EventsFragment : BaseFragment({
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.bindToLifecycle(viewLifecycleOwner.lifecycle)
-        metricManager.sendSimpleEvent("show_${getScreenName()}")
+        metricManager.sendSimpleEvent("show_$screenName")
 
         binding.eventsRecycler.adapter = adapter
         binding.eventsRecycler.addOnEndReachedListener {
@@ -201,21 +199,20 @@ class EventsFragment : BaseFragment({
         }
 
         // The list starts hidden behind an animated skeleton until the observed states replace it.
-        binding.eventsRecycler.setGoneVisible(false)
-        binding.skeleton.eventsSkeletonShimmer.setGoneVisible(true)
+        binding.eventsRecycler.isGoneVisible = false
+        binding.skeleton.eventsSkeletonShimmer.isGoneVisible = true
         binding.skeleton.eventsSkeletonShimmer.setShimmerAnimated(true)
 
         // Each observer runs in its own coroutine, so one suspended collector does not hold back
         // the others.
         viewLifecycleOwner.repeatOnResume {
-            launch { viewModel.eventsRequestState.observe(this@EventsFragment) }
-            launch { viewModel.eventsState.observe(this@EventsFragment) }
-            launch { viewModel.isExecutionProcessState.observe(this@EventsFragment) }
-            launch { viewModel.openFilterScreenCommand.observe(this@EventsFragment) }
-            launch { viewModel.openPeopleListCommand.observe(this@EventsFragment) }
-            launch { viewModel.openMapCommand.observe(this@EventsFragment) }
-            launch { viewModel.openJoinCommand.observe(this@EventsFragment) }
+            launch { EventsRequestsObserver(this@EventsFragment)() }
+            launch { collectEventsState(this@EventsFragment) }
+            launch { collectUiEffects(this@EventsFragment) }
+            launch { refreshOnThrottle(this@EventsFragment) }
+            launch { throttleMapClick(this@EventsFragment) }
         }
+        observeEventClicks(this)
         handleLocationPermissions()
     }
 
@@ -233,14 +230,14 @@ class EventsFragment : BaseFragment({
             return
         }
 
-        viewModel.eventsRequest = request
+        viewModel.setEventsRequest(request)
     }
 
     // Both codes are generated once per fragment instance. They must differ so the `when` blocks
     // below route each result to the right branch.
-    private val locationRequestCode: Int = RequestCodes.permission()
+    internal val locationRequestCode: Int = RequestCodes.permission()
 
-    private val locationPermissionFromSettingsRequestCode: Int = RequestCodes.result()
+    internal val locationPermissionFromSettingsRequestCode: Int = RequestCodes.result()
 
     // The options menu is on by default, and onCreate may turn it off for some request kinds.
     init {
@@ -261,12 +258,12 @@ class EventsFragment : BaseFragment({
                 val checkPermissionManager = checkPermissionManager
                 viewModel.updateLocationPermissionsState(
                     checkPermissionManager = checkPermissionManager,
-                    locationPermissionState =
+                    locationPermission =
                     viewModel.locationPermissionState.value.let { state ->
                         when (state) {
                             is LocationPermissionState.PermissionsCheck ->
                                 state.updatePermissionsState {
-                                    handleResponse(
+                                    it.handleResponse(
                                         checkPermissionManager,
                                         permissions,
                                         grantResults
@@ -290,12 +287,12 @@ class EventsFragment : BaseFragment({
                 val checkPermissionManager = checkPermissionManager
                 viewModel.updateLocationPermissionsState(
                     checkPermissionManager = checkPermissionManager,
-                    locationPermissionState =
+                    locationPermission =
                     viewModel.locationPermissionState.value.let { state ->
                         when (state) {
                             is LocationPermissionState.PermissionsCheck ->
                                 state.updatePermissionsState {
-                                    handleResponse(
+                                    it.handleResponse(
                                         checkPermissionManager,
                                         LocationPermissionState.Idle.locationPermissions.toTypedArray(),
                                         LocationPermissionState.Idle.locationPermissions.map { permission ->
@@ -314,242 +311,37 @@ class EventsFragment : BaseFragment({
         }
     }
 
-    // The dialog handle is local to this collector. dismissPermissionDialog clears it, so a later
-    // check may show a new dialog.
+    // The dialog handle is shared by every emission of the collector. dismissPermissionDialog
+    // clears it, so a later check may show a new dialog.
     private fun handleLocationPermissions() {
-        var permissionDialog: Dialog? = null
-
-        fun dismissPermissionDialog() {
-            permissionDialog?.dismiss()
-            permissionDialog = null
-        }
+        val permissionDialog = Ref.ObjectRef<Dialog>()
 
         viewLifecycleOwner.repeatOnResume {
-            viewModel.locationPermissionState.collect { locationPermission ->
-                when (locationPermission) {
-                    is LocationPermissionState.Idle -> {
-                        Unit
-                    }
-
-                    is LocationPermissionState.PermissionsCheck -> {
-                        // Once every location permission is granted, the flow moves on to Process
-                        // to obtain coordinates.
-                        if (locationPermission.arePermissionsGranted()) {
-                            viewModel.updateLocationPermissionsState(
-                                checkPermissionManager = checkPermissionManager,
-                                LocationPermissionState.Process
-                            )
-                        } else if (locationPermission.showConfirmDialog) {
-                            // The explanatory dialog comes first. Only its confirm action asks the
-                            // system, with `locationRequestCode`, so the answer arrives in
-                            // onRequestPermissionsResult.
-                            checkPermissionManager.display(
-                                dialog(
-                                    requireContext(),
-                                    AlertDialog.Builder(requireContext())
-                                        .setCancelable(false)
-                                        .setOnDismissListener {
-                                            viewModel.onDialogDismissed()
-                                        },
-                                    onConfirm = {
-                                        viewModel.onDialogConfirm()
-                                        show(
-                                            requestCode = locationRequestCode,
-                                            needHandleShouldShowRequestPermissionRationale = true,
-                                            permissions = LocationPermissionState.Idle.locationPermissions.toTypedArray()
-                                        )
-                                    },
-                                    onDeny = {
-                                        viewModel.onDialogDeny()
-                                    },
-                                    onCancel = {
-                                        viewModel.onDialogCancel()
-                                    }
-                                )
-                            )
-                        } else if (locationPermission.deniedPermanentlyPermissions.isNotEmpty()) {
-                            checkPermissionManager.access {
-                                if (storagePermissionsGranted()) {
-                                    dismissPermissionDialog()
-                                } else {
-                                    // No second dialog is stacked while one is already showing,
-                                    // and none appears before the permissions have been asked at
-                                    // least once.
-                                    if (hasAskedAlready() && permissionDialog?.isShowing != true) {
-                                        permissionDialog = noPermissions(
-                                            this@EventsFragment,
-                                            declineUseLocation = {
-                                                dismissPermissionDialog()
-                                                messageDisplay.showMessage(R.string.events_location_permission_alert_cancel_toast)
-                                                if (viewModel.locationPermissionState.value is LocationPermissionState.PermissionsCheck.DeniedPermanently) {
-                                                    parentFragmentManager.setFragmentResult(
-                                                        "EVENTS_REQUEST_KEY",
-                                                        createBundle(
-                                                            LocationPermissionState.Deny
-                                                        )
-                                                    )
-                                                    (requireActivity() as MainActivity).setStartScreen()
-                                                    if (this@EventsFragment.navController.currentDestination?.id == R.id.events) {
-                                                        this@EventsFragment.navController.navigateUp()
-                                                    }
-                                                    dismissPermissionDialog()
-                                                }
-                                            },
-                                            confirmPermissions = {
-                                                dismissPermissionDialog()
-                                                viewModel.onLocationPermissionStartRequest()
-                                            },
-                                            activityResultRequestCode =
-                                            locationPermissionFromSettingsRequestCode,
-                                            dismissListener = {
-                                                viewModel.updateLocationPermissionsState(
-                                                    checkPermissionManager = checkPermissionManager,
-                                                    locationPermissionState =
-                                                    LocationPermissionState.Cancel
-                                                )
-                                            }
-                                        )
-                                    }
-                                }
-                            }
-                        } else if (locationPermission.rationalePermissions.isNotEmpty()) {
-                            // For permissions needing a rationale, the dialog only reports the
-                            // user's choice to the view model and requests nothing itself.
-                            checkPermissionManager.display(
-                                dialog(
-                                    requireContext(),
-                                    AlertDialog.Builder(requireContext())
-                                        .setCancelable(false)
-                                        .setOnDismissListener {
-                                            viewModel.onDialogDismissed()
-                                        },
-                                    onConfirm = { viewModel.onDialogConfirm() },
-                                    onDeny = { viewModel.onDialogDeny() },
-                                    onCancel = { viewModel.onDialogCancel() }
-                                )
-                            )
-                        } else if (locationPermission is LocationPermissionState.PermissionsCheck.Cancel) {
-                            // On cancel, the Cancel state itself is sent as the fragment result
-                            // before leaving, with the same destination check as above.
-                            parentFragmentManager.setFragmentResult(
-                                "EVENTS_REQUEST_KEY",
-                                createBundle(
-                                    locationPermission
-                                )
-                            )
-                            (requireActivity() as MainActivity).setStartScreen()
-                            if (navController.currentDestination?.id == R.id.events) {
-                                navController.navigateUp()
-                            }
-                            dismissPermissionDialog()
-                        }
-                    }
-
-                    is LocationPermissionState.Process -> {
-                        // Only the Process object itself starts a lookup. Its other subtypes are
-                        // ignored, so a state already holding coordinates does not fetch again.
-                        when (locationPermission) {
-                            LocationPermissionState.Process -> {
-                                launch(requireContext().indicatorCoroutineExceptionHandler) {
-                                    permissionsNotNull {
-                                        titleText = getString(R.string.location_permission_progress_title)
-                                    }
-                                    // With no current location, the state drops to Default, which
-                                    // tries the last known location instead.
-                                    userLocationProvider.currentLocation?.let { location ->
-                                        updateLocationPermissionState(location = location)
-                                    } ?: viewModel.updateLocationPermissionsState(
-                                        checkPermissionManager = checkPermissionManager,
-                                        LocationPermissionState.Default
-                                    )
-                                    // The handle is cleared after the lookup, so the next check
-                                    // can show a fresh dialog.
-                                    permissionDialog = null
-                                }
-                            }
-
-                            else -> Unit
-                        }
-                    }
-
-                    is LocationPermissionState.Default -> {
-                        // A null location, a cancelled task and a failed task all end in the same
-                        // failure dialog. Its confirm action opens the map instead.
-                        userLocationProvider.fetchLastLocation()
-                            .addOnSuccessListener { location ->
-                                if (location != null) {
-                                    updateLocationPermissionState(location)
-                                } else {
-                                    permissionsNotNull {
-                                        confirmButton.setOnClickListener {
-                                            dismissPermissionDialog()
-                                            viewModel.onOpenMapClick()
-                                        }
-                                        declineButton.setOnClickListener {
-                                            dismissPermissionDialog()
-                                        }
-                                        titleText =
-                                            getString(R.string.location_permission_failure_dialog_title)
-                                        confirmText =
-                                            getString(R.string.location_permission_failure_dialog_button_confirm)
-                                        declineText =
-                                            getString(R.string.location_permission_failure_dialog_button_decline)
-                                    }
-                                }
-                            }.addOnCanceledListener {
-                                permissionsNotNull {
-                                    confirmButton.setOnClickListener {
-                                        dismissPermissionDialog()
-                                        viewModel.onOpenMapClick()
-                                    }
-                                    declineButton.setOnClickListener {
-                                        dismissPermissionDialog()
-                                    }
-                                    titleText =
-                                        getString(R.string.location_permission_failure_dialog_title)
-                                    confirmText =
-                                        getString(R.string.location_permission_failure_dialog_button_confirm)
-                                    declineText =
-                                        getString(R.string.location_permission_failure_dialog_button_decline)
-                                }
-                            }.addOnFailureListener {
-                                permissionsNotNull {
-                                    confirmButton.setOnClickListener {
-                                        dismissPermissionDialog()
-                                        viewModel.onOpenMapClick()
-                                    }
-                                    declineButton.setOnClickListener {
-                                        dismissPermissionDialog()
-                                    }
-                                    titleText =
-                                        getString(R.string.location_permission_failure_dialog_title)
-                                    confirmText =
-                                        getString(R.string.location_permission_failure_dialog_button_confirm)
-                                    declineText =
-                                        getString(R.string.location_permission_failure_dialog_button_decline)
-                                }
-                            }
-                    }
-
-                    is LocationPermissionState.Cancel -> {
-                        // Cancel is transient and goes straight back to Idle, so the flow can be
-                        // started again.
-                        viewModel.updateLocationPermissionsState(
-                            checkPermissionManager = checkPermissionManager,
-                            LocationPermissionState.Idle
-                        )
-                    }
-
-                    // Deny is terminal here, and no further action is taken.
-                    LocationPermissionState.Deny -> Unit
-                }
+            launch {
+                viewModel.locationPermissionState.collect(
+                    LocationPermissionCollector(this@EventsFragment, permissionDialog, this)
+                )
+            }
+            // Once the permissions are granted, Process asks the provider for coordinates.
+            launch {
+                PermissionGrantedFlow(
+                    ProcessFilterFlow(viewModel.locationPermissionState),
+                    this@EventsFragment
+                )
+                    .flatMapLatest { CurrentLocationRequester(this@EventsFragment)(it) }
+                    .collect(LocationResultCollector(this@EventsFragment))
             }
         }
     }
 
+    internal fun dismissPermissionDialog(permissionDialog: Ref.ObjectRef<Dialog>) {
+        permissionDialog.element?.dismiss()
+        permissionDialog.element = null
+    }
+
     // Coordinates are attached only while the state is Process. Any other state is written back as
     // it is, and any exception thrown during the update is dropped.
-    private fun updateLocationPermissionState(location: Location) {
+    internal fun updateLocationPermissionState(location: Location) {
         try {
             val checkPermissionManager = checkPermissionManager
             val state = viewModel.locationPermissionState.value
@@ -593,8 +385,8 @@ class EventsFragment : BaseFragment({
                 to(
                     actionId,
                     request = EventsRequest.AllEvents(
-                        categories = categories,
-                        tags = tags,
+                        filterCategories = categories,
+                        filterTags = tags,
                         onlineStatus = onlineStatus,
                         R.string.events_title
                     )
@@ -612,8 +404,8 @@ class EventsFragment : BaseFragment({
                     actionId,
                     request = EventsRequest.OrganizationEvents(
                         organizerId = organizerId,
-                        categories = categories,
-                        tags = tags,
+                        filterCategories = categories,
+                        filterTags = tags,
                         onlineStatus = onlineStatus,
                         R.string.events_title
                     )
@@ -644,9 +436,9 @@ class EventsFragment : BaseFragment({
                 to(
                     actionId,
                     request = EventsRequest.NearEvents(
-                        categories = categories,
-                        tags = tags,
-                        requirements = requirements,
+                        filterCategories = categories,
+                        filterTags = tags,
+                        filterRequirements = requirements,
                         onlineStatus = onlineStatus,
                         location = location,
                         R.string.home_events_near

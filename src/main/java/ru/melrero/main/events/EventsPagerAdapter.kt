@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.scope
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -63,7 +63,7 @@ class EventsPagerAdapter(private val displayFormat: DisplayFormat) :
                 else binding.cardViewEvents.alpha = 1.0f
             }
 
-            getImages(itemView).load(item.image).into(binding.eventsItemImage)
+            itemView.getImages().load(item.image).into(binding.eventsItemImage)
             binding.eventsItemTitle.text = item.title
 
             // Если указан период - устанавливаем его, иначе убираем период
@@ -73,32 +73,32 @@ class EventsPagerAdapter(private val displayFormat: DisplayFormat) :
                     .dateAndTimeZonedIntervalFormatter()
                     .format(eventDuration)
             }
-            setGoneVisible(binding.eventsItemPeriodIcon, eventDuration != null)
-            setGoneVisible(binding.eventsItemPeriod, eventDuration != null)
+            binding.eventsItemPeriodIcon.isGoneVisible = eventDuration != null
+            binding.eventsItemPeriod.isGoneVisible = eventDuration != null
 
             // Если указан адрес - устанавливаем его, иначе убираем адрес
             val address = item.address
             binding.eventsItemAddress.text = address?.title
-            setGoneVisible(binding.eventsItemAddress, address != null)
-            setGoneVisible(binding.eventsItemAddressIcon, address != null)
+            binding.eventsItemAddress.isGoneVisible = address != null
+            binding.eventsItemAddressIcon.isGoneVisible = address != null
 
             // Если есть категории - отображаем первую и число остальных
             val hasCategory = item.categories.isNotEmpty()
-            setGoneVisible(binding.eventsItemFirstCategory, hasCategory)
+            binding.eventsItemFirstCategory.isGoneVisible = hasCategory
             item.categories.firstOrNull()?.let {
                 binding.eventsCategoryText.apply {
                     text = it.title
                     setTextColor(it.color.toInt())
                 }
             }
-            getImages(binding.eventsItemFirstCategory)
+            binding.eventsItemFirstCategory.getImages()
                 .load(item.categories.firstOrNull()?.icon)
                 .into(binding.eventsCategoryIcon)
             // The counter appears only from three categories on and shows the rest besides the
             // first. For example, three categories show the first plus "2".
             val hasMore = item.categories.size > 2
             binding.eventsItemCategoryCount.run {
-                setGoneVisible(this, hasMore)
+                this.isGoneVisible = hasMore
                 text = displayFormat.counterFormatter().format(item.categories.size - 1)
             }
         }

@@ -29,7 +29,7 @@ fun GsonBuilder.registerEventsRequestAdapter(): GsonBuilder =
  * subtype is exactly its proxy's properties.
  */
 internal object EventsRequestAdapter : SealedClassJsonAdapter<EventsRequest>(
-  baseClass = EventsRequest::class,
+  type = EventsRequest::class,
 ) {
   /**
    * This when has no else branch and is exhaustive over the sealed class, so a new subtype fails

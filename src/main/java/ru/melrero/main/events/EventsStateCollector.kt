@@ -1,6 +1,6 @@
 package ru.melrero.main.events
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import ru.melrero.api.replica.processLoadable
 import ru.melrero.core.setShimmerAnimated
 
@@ -19,8 +19,8 @@ internal class EventsStateCollector(private val fragment: EventsFragment) :
             // Null data leaves the skeleton shimmering and the list untouched; non-null data hides
             // the skeleton and shows the list.
             if (data != null) {
-                fragment.binding.eventsRecycler.setGoneVisible(true)
-                fragment.binding.skeleton.eventsSkeletonShimmer.setGoneVisible(false)
+                fragment.binding.eventsRecycler.isGoneVisible = true
+                fragment.binding.skeleton.eventsSkeletonShimmer.isGoneVisible = false
                 fragment.binding.skeleton.eventsSkeletonShimmer.setShimmerAnimated(false)
                 fragment.adapter.submitList(data.events)
             }

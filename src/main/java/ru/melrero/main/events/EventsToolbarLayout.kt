@@ -18,7 +18,7 @@ class EventsToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
      * The getters below look up application_app_bar and application_toolbar, so this layout must
      * keep both ids.
      */
-    override fun onCreateView(container: ViewGroup): View = container.context.inflateBy(
+    override fun onCreateView(container: ViewGroup): View = inflateBy(
         layoutId = R.layout.layout_toolbar_empty_with_title,
         parent = container
     )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import common.library.android.permissions.CheckPermissionManager
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.RString
 import common.library.core.location.GeoPoint
 import common.library.core.logging.Logger
@@ -92,7 +92,7 @@ class EventsViewModel(
     val eventsState = eventsReplica.observe(
         viewModel = this,
         errorHandler = errorHandler,
-        errorMessage = R.string.events_load_failed.getRString()
+        customErrorMessage = R.string.events_load_failed.rString
     )
 
     fun onRefresh() {
@@ -154,15 +154,15 @@ class EventsViewModel(
             } else {
                 // Success or failure, doFinally sets Ready. On failure only a warning is logged
                 // and a message is shown; the cached settlement and coordinates stay unchanged.
-                viewModelScope.safeLaunch(errorHandler = {
+                viewModelScope.safeLaunch(onError = {
                     logger.warning { "Adress search failed"
                     }
                     viewModelScope.launch {
                         uiEffects.emit(
                             UiEffect.ShowMessage(
-                                R.string.onboarding_location_auto_error.getRString()))
+                                R.string.onboarding_location_auto_error.rString))
                     }
-                }, doFinally = {
+                }, onFinally = {
                     _locationPermissionState.value = LocationPermissionState.Ready
                 }) {
                     // Only the first suggestion is used. An empty result makes first() throw.

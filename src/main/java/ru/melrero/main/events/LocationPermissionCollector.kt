@@ -9,8 +9,8 @@ import common.library.android.dialog.cancelButton
 import common.library.android.dialog.dialog
 import common.library.android.dialog.okButton
 import common.library.android.permissions.CheckPermissionFragmentManager
-import common.library.android.permissions.getCheckPermissionManager
-import common.library.android.string.getRText
+import common.library.android.permissions.checkPermissionManager
+import common.library.android.string.rText
 
 import kotlin.jvm.internal.Ref
 
@@ -24,7 +24,7 @@ import ru.melrero.login.onboarding.LocationPermissionState
  * Shows, re-requests or dismisses the location permission dialog for each state. permissionDialog
  * holds the single open dialog, shared across emissions.
  */
-private class LocationPermissionCollector(
+internal class LocationPermissionCollector(
     private val fragment: EventsFragment,
     private val permissionDialog: Ref.ObjectRef<Dialog>,
     private val scope: CoroutineScope
@@ -40,22 +40,20 @@ private class LocationPermissionCollector(
 
                 // Once every denial has been explained, this re-requests directly and drops any
                 // open dialog instead of explaining again.
-                when (permissionsState.isAllDeniedExplained()) {
+                when (permissionsState.isAllDeniedExplained) {
                     true -> {
                         permissionsState.requestDeniedOnce(
-                            manager = fragment.getCheckPermissionManager(),
-                            withRequestCode = fragment.locationRequestCode
+                            checkPermission = fragment.checkPermissionManager,
+                            requestCode = fragment.locationRequestCode
                         )
                         fragment.dismissPermissionDialog(permissionDialog)
                     }
 
                     false ->
                         if (permissionDialog.element == null) {
-                            permissionDialog.element = dialog(
-                                context = fragment.requireContext()
-                            ) {
-                                it.message(
-                                    getRText(R.string.location__dialog_text)
+                            permissionDialog.element = fragment.requireContext().dialog {
+                                message(
+                                    R.string.location__dialog_text.rText
                                 ).okButton {
 
                                     // Ask again if some permission needs no explanation, otherwise open the app settings
@@ -69,8 +67,8 @@ private class LocationPermissionCollector(
                                     ) {
                                         fragment.dismissPermissionDialog(permissionDialog)
                                         permissionsState.requestDenied(
-                                            manager = fragment.getCheckPermissionManager(),
-                                            withRequestCode = fragment.locationRequestCode
+                                            checkPermission = fragment.checkPermissionManager,
+                                            requestCode = fragment.locationRequestCode
                                         )
                                     } else {
                                         fragment.dismissPermissionDialog(permissionDialog)

@@ -1,8 +1,8 @@
 package ru.melrero.main.events
 
 import android.location.Location
-import common.library.android.permissions.getCheckPermissionManager
-import common.library.android.string.getRString
+import common.library.android.permissions.checkPermissionManager
+import common.library.android.string.rString
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
 import ru.melrero.login.onboarding.LocationPermissionState
@@ -27,13 +27,13 @@ internal class LocationResultCollector(private val fragment: EventsFragment) :
 
     private fun emitOnFailure(fragment: EventsFragment, it: Throwable) {
         if (it is TimeoutException) {
-            fragment.messageDisplay.showMessage(R.string.onboarding_location_auto_timeout.getRString())
+            fragment.messageDisplay.showMessage(R.string.onboarding_location_auto_timeout.rString)
         } else {
-            fragment.messageDisplay.showMessage(R.string.onboarding_location_auto_provider_error.getRString())
+            fragment.messageDisplay.showMessage(R.string.onboarding_location_auto_provider_error.rString)
         }
 
         fragment.viewModel.updateLocationPermissionsState(
-            fragment.getCheckPermissionManager(),
+            fragment.checkPermissionManager,
             fragment.viewModel.locationPermissionState.value.let {
                 if (it is LocationPermissionState.Process) it.error() else it
             },

@@ -14,7 +14,7 @@ import ru.melrero.main.events.events_map.EventsMapFragment
  * Turns each UiEffect into navigation or a message. The map screen receives its mode as a plain
  * code under the "Mode" bundle key.
  */
-private class UiEffectCollector(
+internal class UiEffectCollector(
     private val fragment: EventsFragment
 ) : FlowCollector<EventsViewModel.UiEffect> {
 
@@ -28,11 +28,11 @@ private class UiEffectCollector(
                 EventFragment
                     .Companion
                     .navigate(
-                        controller = fragment.findNavController(),
+                        navigation = fragment.findNavController(),
                         bundler = fragment.bundler
                     ).toEvent(
                         actionId = R.id.main__events__to__main__event,
-                        eventId = value.eventId
+                        id = value.eventId
                     )
 
             is EventsViewModel.UiEffect.NavigateToMap ->
@@ -49,11 +49,11 @@ private class UiEffectCollector(
                 EventsFilterFragment
                     .Companion
                     .navigate(
-                        controller = fragment.findNavController(),
+                        navigation = fragment.findNavController(),
                         bundler = fragment.bundler
                     ).toEventsFilter(
                         actionId = R.id.main__events__to__main__events_filter,
-                        eventsRequest = value.eventsRequest
+                        request = value.eventsRequest
                     )
 
             is EventsViewModel.UiEffect.NavigateToNearEvents -> {
@@ -66,7 +66,7 @@ private class UiEffectCollector(
                 EventsFragment
                     .Companion
                     .navigate(
-                        controller = fragment.findNavController(),
+                        navigation = fragment.findNavController(),
                         bundler = fragment.bundler
                     ).toNearEvents(
                         actionId = R.id.main__events,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import ru.melrero.core.categories.CategoriesAdapter
 import ru.melrero.databinding.LayoutItemEventCategoryBinding
 import ru.melrero.domain.Category
-import ru.melrero.images
+import ru.melrero.getImages
 
 class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
@@ -64,7 +64,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
             // tint.
             eventsCategoryText.setTextColor(category.color.toInt())
             binding.eventCategoryContainer.backgroundTintList = ColorStateList.valueOf(category.color.toInt())
-            images.load(category.icon).into(eventsCategoryIcon)
+            getImages().load(category.icon).into(eventsCategoryIcon)
 
             root.setOnClickListener {
                 // If binding.scope is null, the tap emits nothing.
@@ -74,8 +74,8 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
                             CategoriesAdapter.Item(
                                 id = category.id.unwrap().toLong(),
                                 title = category.title,
-                                img = category.icon,
-                                colorInt = category.color,
+                                icon = category.icon,
+                                color = category.color,
                             )
                         )
                     )

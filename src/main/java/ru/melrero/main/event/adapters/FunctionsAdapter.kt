@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.string.nullIfBlank
 import java.time.LocalDateTime
@@ -105,14 +105,14 @@ class FunctionsAdapter :
                     }
                 } ?: description.gone()
 
-                isVariant.setGoneVisible(function.participant)
+                isVariant.isGoneVisible = function.participant
 
                 // Reuses the nested adapter left by a recycled row instead of creating a new one.
                 val adapter = ((requirements.adapter) as? RequirementsAdapter) ?: RequirementsAdapter()
 
                 adapter.submitData(function.previewRequirements)
 
-                requirements.setGoneVisible(function.previewRequirements.isNotEmpty())
+                requirements.isGoneVisible = function.previewRequirements.isNotEmpty()
                 // With no requirements, the list is hidden and its adapter removed.
                 requirements.adapter = if (function.previewRequirements.isNotEmpty()) adapter else null
 

@@ -58,7 +58,6 @@ import ru.melrero.domain.CategoryId
 import ru.melrero.domain.OnlineStatus
 import ru.melrero.domain.Tag
 import ru.melrero.domain.TagId
-import ru.melrero.domain.Tags
 import ru.melrero.domain.common.Location
 import ru.melrero.domain.events.AgeRestriction
 import ru.melrero.domain.vacancy.VacancyRequirements
@@ -618,18 +617,9 @@ class EventsFilterAdapter : ListAdapter<EventsFilterAdapter.Item, EventsFilterAd
                     override fun onCategoryClicked(category: Category) {
                         binding.scope?.launch {
                             delay(75)
-                            // The emitted Tag is rebuilt from the row. It keeps the id and name
-                            // but has an empty includedCategories, so it is not the instance held
-                            // in item.tags.
-                            onClick.emit(
-                                Tag(
-                                    id = TagId.restore(
-                                        category.id.identity.unwrap().toLong()
-                                    ),
-                                    includedCategories = Tags.Collection.empty(),
-                                    name = category.title
-                                )
-                            )
+                            // The emitted Tag is rebuilt from the row. It keeps the id and name,
+                            // so it is not the instance held in item.tags.
+                            emitTagsItemCategoryClick(category)
                         }
                     }
                 })
@@ -643,9 +633,9 @@ class EventsFilterAdapter : ListAdapter<EventsFilterAdapter.Item, EventsFilterAd
                             category = Category(
                                 id = CategoryId.restore(it.identity.unwrap().toLong()),
                                 title = it.name,
-                                backgroundSpritesheetUrl = Uri.EMPTY,
-                                sliderImageUrl = Uri.EMPTY,
-                                markerColor = context.getRgbColor(R.color.color_primary)
+                                icon = Uri.EMPTY,
+                                iconGray = Uri.EMPTY,
+                                color = context.getRgbColor(R.color.color_primary)
                             ),
                             isChecked = item.checkedTags.contains(it)
                         )
@@ -1028,11 +1018,11 @@ class EventsFilterAdapter : ListAdapter<EventsFilterAdapter.Item, EventsFilterAd
     val onAgeRestrictionClick: Flow<Unit> =
         _onAgeRestrictionClick
 
-    fun getOnCategoryItemClick(): Flow<Category> = _onCategoryItemClick
+    val onCategoryItemClick: Flow<Category> = _onCategoryItemClick
 
-    fun getOnTagItemClick(): Flow<Tag> = _onTagItemClick
+    val onTagItemClick: Flow<Tag> = _onTagItemClick
 
-    fun getOnAllCategoriesClick(): Flow<Unit> = _onAllCategoriesClick
+    val onAllCategoriesClick: Flow<Unit> = _onAllCategoriesClick
 
     /**
      * The when is exhaustive over the sealed Item, so a new subtype does not compile until it is
@@ -1064,7 +1054,7 @@ class EventsFilterAdapter : ListAdapter<EventsFilterAdapter.Item, EventsFilterAd
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        return when (viewType.enumValue<ViewType>()) {
+        return when (ViewType::class.enumValue(viewType)) {
             ViewType.SelectCategoryItem -> {
                 ViewHolder.SelectCategoryItem(
                     LayoutItemMultipleSelectMenuBinding.inflate(

@@ -41,7 +41,7 @@ class EventsFilterFragment : BaseFragment(), HasCustomToolbar {
      * The factory ignores modelClass and always returns EventsFilterViewModel, which is why the
      * cast is unchecked.
      */
-    private val viewModel by viewModels<EventsFilterViewModel> {
+    internal val viewModel by viewModels<EventsFilterViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -49,17 +49,17 @@ class EventsFilterFragment : BaseFragment(), HasCustomToolbar {
         }
     }
 
-    private val bundler by instance<Bundler>()
+    internal val bundler by instance<Bundler>()
 
-    private val adapter by lazyGet { EventsFilterAdapter() }
+    internal val adapter by lazyGet { EventsFilterAdapter() }
 
-    private lateinit var binding: FragmentFilterBinding
+    internal lateinit var binding: FragmentFilterBinding
 
     /**
      * This key is built from EventsSearchFilterFragment's name, not this class, so the location
      * screen must post its result under that same key for the listener below to fire.
      */
-    private val requestCodeSelectLocation = EventsSearchFilterFragment::class.qualifiedName + ":select_location"
+    internal val requestCodeSelectLocation = EventsSearchFilterFragment::class.qualifiedName + ":select_location"
 
     override val screenName
         get() = "events_filter"
@@ -70,7 +70,7 @@ class EventsFilterFragment : BaseFragment(), HasCustomToolbar {
     }
 
     override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout() {
-        override fun onCreateView(container: ViewGroup) = container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+        override fun onCreateView(container: ViewGroup) = inflateBy(R.layout.layout_toolbar_empty, container)
 
         override fun getToolbar(view: View) = view.findViewById<Toolbar>(R.id.application_toolbar)
 
@@ -130,40 +130,21 @@ class EventsFilterFragment : BaseFragment(), HasCustomToolbar {
                 findNavController().navigateUp()
                 return
             }
-        viewModel.eventsRequest = eventsRequest
+        viewModel.setEventsRequest(eventsRequest)
 
         // These collectors run only while the view is resumed and start again on each resume.
         viewLifecycleOwner.repeatOnResume {
-            launch { viewModel.viewState.collect { adapter.items = it } }
-            launch { viewModel.showSelectCityState.collect(::showError) }
-            launch { viewModel.openCitiesState.collectAndReact { findNavController().navigate(R.id.action_global__dialog__cities_selection_dialog) } }
-            launch { viewModel.openCategoriesState.collectAndReact { findNavController().navigateToCategoriesFlow(it, bundler) } }
-            launch { viewModel.openTagsState.collectAndReact { findNavController().navigateToTagsFlow(it, bundler) } }
-            launch { viewModel.openRequirementsState.collectAndReact { TagsSelectionFragment.navigate(findNavController(), bundler).toSelectRequirementsTags(it) } }
-            launch {
-                viewModel.openOnlineStatusState.collectAndReact {
-                    OnlineStatusSelectionFragment.navigate(findNavController(), bundler).toSelectOnlineStatus(it)
-                }
-            }
-            launch { viewModel.selectLocationState.collectAndReact { findNavController().navigateToSelectLocationFlow(bundler) } }
-            launch { viewModel.finishFlowState.collectAndReact { findNavController().navigateUp() } }
-            // Organization requests go forward with the action id and request carried in the
-            // status. Search requests pop back to the previous entry, and checkNotNull throws
-            // IllegalStateException if there is none.
-            launch { viewModel.applyFilterState.collectAndReact { status ->
-                when (eventsRequest.type) {
-                    EventsRequest.Type.Organization -> {
-                        findNavController().navigate(status.navActionId, status.eventsRequest.intoNavExtras(bundler))
-                    }
-                    EventsRequest.Type.Search -> {
-                        val previousBackStackEntry = findNavController().previousBackStackEntry
-                        checkNotNull(previousBackStackEntry) {
-                            "Failed to navigate to `${EventsSearchFilterFragment::class.simpleName}`"
-                        }
-                        findNavController().navigateUp()
-                    }
-                }
-            } }
+            launch { collectFilters(eventsRequest) }
+            launch { collectFilterParams() }
+            launch { collectUiEffects() }
+            launch { collectFilterSubmitClicks() }
+            launch { observeEventsCount() }
+            launch { observeAllCategoriesClick() }
+            launch { observeCategoryClick() }
+            launch { observeTagClick() }
+            launch { observeOnlineTypeClick() }
+            launch { observeRequirementClick() }
+            launch { observeCitySelectionClick() }
             // The clear menu item depends on the current filter params
             launch { viewModel.filterParamsState.collect { requireActivity().invalidateOptionsMenu() } }
         }
@@ -172,7 +153,7 @@ class EventsFilterFragment : BaseFragment(), HasCustomToolbar {
         parentFragmentManager.setFragmentResultListener(requestCodeSelectLocation, viewLifecycleOwner) { _, bundle ->
             val location = bundler.fromBundle(object : TypeToken<Location>() {}.type, bundle) as? Location
                 ?: return@setFragmentResultListener
-            viewModel.location = location
+            viewModel.setLocation(location)
         }
     }
 
@@ -187,7 +168,7 @@ class EventsFilterFragment : BaseFragment(), HasCustomToolbar {
                 findNavController().navigateUp()
                 return
             }
-        viewModel.eventsRequest = eventsRequest
+        viewModel.setEventsRequest(eventsRequest)
     }
 
     companion object {
@@ -203,8 +184,8 @@ class EventsFilterFragment : BaseFragment(), HasCustomToolbar {
             // it back in this fragment.
             fun toEventsFilter(@IdRes actionId: Int, request: EventsRequest) {
                 navigation.navigate(
-                    resId = actionId,
-                    args = bundler.intoBundle(object : TypeToken<EventsRequest>() {}.type, request, Bundle())
+                    actionId,
+                    bundler.intoBundle(object : TypeToken<EventsRequest>() {}.type, request, Bundle())
                 )
             }
 

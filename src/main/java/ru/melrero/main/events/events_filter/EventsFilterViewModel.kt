@@ -2,7 +2,7 @@ package ru.melrero.main.events.events_filter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.collection.orEmptySet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -100,16 +100,20 @@ class EventsFilterViewModel(
      * The count replica is keyed by the combined state, so a new count is tied to each change of
      * filters or request.
      */
-    private val eventsCountReplica: Replica<Int> = eventsRepository.eventsCountByFilterParamsWithRequestReplica.withKey(
+    private val eventsCountReplica: Replica<Int>? = eventsRepository.eventsCountByFilterParamsWithRequestReplica?.withKey(
         filterParamsWithRequestState,
     )
 
+    /**
+     * Without a count replica the count stays absent: the submit button keeps its text and submit
+     * still navigates to the results.
+     */
     val eventsCountByFilterParamsWithRequestState: StateFlow<Loadable<Int>> =
-        eventsCountReplica.observe(
+        eventsCountReplica?.observe(
             this,
             errorHandler,
-            getRString(R.string.error_load_failed),
-        )
+            R.string.error_load_failed.rString,
+        ) ?: MutableStateFlow<Loadable<Int>>(Loadable()).asStateFlow()
 
     val filterParamsState: StateFlow<EventsFilterParams?> = _filterParamsState.asStateFlow()
 
@@ -117,7 +121,7 @@ class EventsFilterViewModel(
         filtersDataReplica.observe(
             this,
             errorHandler,
-            getRString(R.string.error_load_failed),
+            R.string.error_load_failed.rString,
         )
 
     val uiEffectsFlow: SharedFlow<UiEffect> = _uiEffects.asSharedFlow()
@@ -319,5 +323,7 @@ class EventsFilterViewModel(
             onlineStatus = OnlineStatus.All,
             location = location,
             requirementIds = emptySet(),
+            radius = null,
+            ageRestriction = null,
         )
 }

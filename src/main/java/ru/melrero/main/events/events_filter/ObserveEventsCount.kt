@@ -2,5 +2,5 @@ package ru.melrero.main.events.events_filter
 
 internal suspend fun EventsFilterFragment.observeEventsCount() {
     // collect suspends until the flow ends or this coroutine is cancelled.
-    viewModel.eventsCountByFilterParamsWithRequestState.collect(EventsCountCollector(this))
+    viewModel.eventsCountByFilterParamsWithRequestState.collect(SubmitButtonCollector(this))
 }

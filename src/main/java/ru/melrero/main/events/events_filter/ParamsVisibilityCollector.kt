@@ -1,6 +1,6 @@
 package ru.melrero.main.events.events_filter
 
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +11,6 @@ internal class ParamsVisibilityCollector(
 ) : FlowCollector<EventsFilterParams?> {
     override suspend fun emit(value: EventsFilterParams?) {
         // A null value hides the submit button, and any non-null params show it.
-        fragment.binding.filterSubmit.setGoneVisible(value != null)
+        fragment.binding.filterSubmit.isGoneVisible = value != null
     }
 }

@@ -15,8 +15,8 @@ class SubmitButtonCollector(private val fragment: EventsFilterFragment) : FlowCo
             // Zero gets its own empty-results text, and any other count is formatted into the
             // results string.
             if (count == 0)
-                fragment.binding.filterSubmit.setText(fragment.getString(R.string.organizations_search_empty_results))
-            else fragment.binding.filterSubmit.setText(fragment.getString(R.string.organizations_search_results, count))
+                fragment.binding.filterSubmit.text = fragment.getString(R.string.organizations_search_empty_results)
+            else fragment.binding.filterSubmit.text = fragment.getString(R.string.organizations_search_results, count)
         }
     }
 }

@@ -13,7 +13,7 @@ class CustomToolbarLayout: HasCustomToolbar.CustomToolbar.Layout() {
     override fun onCreateView(container: ViewGroup): View {
         // The app bar and toolbar lookups below expect these ids in this layout; findViewById
         // returns null when an id is absent.
-        return container.context.inflateBy(R.layout.layout_toolbar_white_with_title, container)
+        return inflateBy(R.layout.layout_toolbar_white_with_title, container)
     }
 
     override fun getAppBarLayout(view: View) = view.findViewById<AppBarLayout>(R.id.application_app_bar)

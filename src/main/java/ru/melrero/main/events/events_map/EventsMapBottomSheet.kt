@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.generic.instance
@@ -58,7 +58,7 @@ class EventsMapBottomSheet(
                     // with EventsMapBottomSheetRequestParamsType. Both name the same request type,
                     // so they must stay in step.
                     fragment.arguments = bundler.intoBundle(
-                        type = EventsMapBottomSheetRequestIntoBundleType().type,
+                        paramsType = EventsMapBottomSheetRequestIntoBundleType().type,
                         params = request,
                         bundle = Bundle()
                     )
@@ -105,7 +105,7 @@ class EventsMapBottomSheet(
         val request = arguments?.let { bundle ->
 
             bundler.fromBundle(
-                type = EventsMapBottomSheetRequestParamsType().type,
+                paramsType = EventsMapBottomSheetRequestParamsType().type,
                 bundle = bundle
             ) as? EventsMapBottomSheetRequest
         }
@@ -116,8 +116,8 @@ class EventsMapBottomSheet(
         }
 
         // The loader shows until a request finishes; on failure the sheet is dismissed instead.
-        ui.content.setGoneVisible(false)
-        ui.progress.setGoneVisible(true)
+        ui.content.isGoneVisible = false
+        ui.progress.isGoneVisible = true
         ui.cancel.setOnClickListener { dismiss() }
         repeatOnCreate { showEvent(request) }
     }
@@ -135,10 +135,10 @@ class EventsMapBottomSheet(
 
             EventsMapFragment.Mode.Events -> safeLaunch(
                 logger = logger,
-                errorMessage = { "Failed to load events" },
+                logProvider = { "Failed to load events" },
                 onError = {
                     messageDisplay.showMessage(
-                        getRString(R.string.events_load_failed)
+                        R.string.events_load_failed.rString
                     )
                     dismiss()
                 }
@@ -147,7 +147,7 @@ class EventsMapBottomSheet(
                 val event = overviewApi.getMapEvent(request.eventId)
                 // Content stays hidden while fields are filled and is shown only once all are set.
                 ui.apply {
-                    progress.setGoneVisible(false)
+                    progress.isGoneVisible = false
                     content.gone()
                     title.text = event.title
                     val start = event.eventDuration?.start
@@ -171,10 +171,10 @@ class EventsMapBottomSheet(
 
             EventsMapFragment.Mode.Service -> safeLaunch(
                 logger = logger,
-                errorMessage = { "Failed to load service" },
+                logProvider = { "Failed to load service" },
                 onError = {
                     messageDisplay.showMessage(
-                        getRString(R.string.events_service_load_failed)
+                        R.string.events_service_load_failed.rString
                     )
                     dismiss()
                 }
@@ -182,7 +182,7 @@ class EventsMapBottomSheet(
                 val centersApi = api.dobroCenter()
                 val item = centersApi.getMapItem(request.eventId)
                 ui.apply {
-                    progress.setGoneVisible(false)
+                    progress.isGoneVisible = false
                     content.gone()
                     info.text = ui.root.context.getString(R.string.common_select)
                     getImages()

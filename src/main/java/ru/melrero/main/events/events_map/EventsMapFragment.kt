@@ -30,7 +30,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.gone
-import common.library.android.widget.setGoneVisible
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.location.UserLocationProvider
 import common.library.core.variable.ScreenState
@@ -38,6 +38,8 @@ import common.library.core.variable.observeWhen
 import common.library.core.variable.sendWhen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -45,6 +47,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -78,26 +81,26 @@ class EventsMapFragment(
     }
 }), HasCustomToolbar, ClusterListener, MapObjectTapListener {
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = EventsMapFragmentCustomToolbar()
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = CustomToolbarLayout()
 
-    private val state: ScreenState<EventsMapState> by instance()
-    private val accountManager: AccountManager by instance()
-    private val bundler: Bundler by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val api: DobroApi by instance()
-    private val userLocationProvider: UserLocationProvider by instance()
+    internal val state: ScreenState<EventsMapState> by instance()
+    internal val accountManager: AccountManager by instance()
+    internal val bundler: Bundler by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val api: DobroApi by instance()
+    internal val userLocationProvider: UserLocationProvider by instance()
 
-    private lateinit var binding: FragmentEventsMapBinding
-    private var bottomSheet: EventsMapBottomSheet? = null
+    internal lateinit var binding: FragmentEventsMapBinding
+    internal var bottomSheet: EventsMapBottomSheet? = null
 
-    private var clusterizedCollection: ClusterizedPlacemarkCollection? = null
+    internal var clusterizedCollection: ClusterizedPlacemarkCollection? = null
 
-    private var mapView: MapView? = null
+    internal var mapView: MapView? = null
 
-    private val locationRequestCode = RequestCodes.permission()
-    private val locationPermissionFromSettingsRequestCode = RequestCodes.result()
+    internal val locationRequestCode = RequestCodes.permission()
+    internal val locationPermissionFromSettingsRequestCode = RequestCodes.result()
 
-    private var mode = Mode.Events
+    internal var mode = Mode.Events
 
     init {
         setHasOptionsMenu(false)
@@ -112,7 +115,7 @@ class EventsMapFragment(
         ImageProvider.fromResource(requireContext(), R.drawable.image_map_pin_selected)
     }
 
-    private val defaultInitLocation = Point(55.756, 37.618)
+    internal val defaultInitLocation = Point(55.756, 37.618)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -179,41 +182,21 @@ class EventsMapFragment(
         metricManager.sendSimpleEvent("show_${screenName}")
 
         binding.run {
-            content.setGoneVisible(false)
-            skeleton.shimmer.setGoneVisible(true)
+            content.isGoneVisible = false
+            skeleton.shimmer.isGoneVisible = true
             skeleton.shimmer.setShimmerAnimated(true)
         }
 
         viewLifecycleOwner.repeatOnResume {
             state
                 .observeWhen<EventsMapState.Idle>()
-                .subscribeToFlow {
-                    /* Start from the default location */
-                    launch {
-                        // Applies only if the state is still Idle. With no mapLocation,
-                        // selectPoint just centres the camera at zoom 10 without a sheet.
-                        state.sendWhen<EventsMapState.Idle> {
-                            EventsMapState.Processing(
-                                selectedPoint = SelectedPoint(
-                                    point = defaultInitLocation,
-                                    zoom = 10f,
-                                    mapLocation = null
-                                )
-                            )
-                        }
-                    }
-                }
+                .subscribeToFlow(onEach = LoadEventsOnIdle(this@EventsMapFragment, this))
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state
-                .observeWhen<EventsMapState.Error>()
-                .onEach {
-                    it.error.printStackTrace()
-                }.subscribeToFlow {
-                    /* Show errors */
-                    messageDisplay.showError(it.error)
-                }
+            /* Show errors, keep the settlement found */
+            CompletedStateFlow(state.observe())
+                .subscribeToFlow { EventsMapCompletedHandler(this@EventsMapFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -264,18 +247,25 @@ class EventsMapFragment(
         }
 
         viewLifecycleOwner.repeatOnResume {
+            // The permission flow makes one step when the map starts processing.
             state
                 .observeWhen<EventsMapState.Processing>()
-                .map { it.locationPermissionState }
-                .filterIsInstance<LocationPermissionState.Granted>()
-                .filter { currentProcessingState?.userLocation == null }
-                .flatMapMerge { userLocationProvider.observeLocation() }
-                .distinctUntilChangedBy { it::class }
-                .subscribeToFlow {
-                    if (it is UserLocationProvider.Result.Success) {
-                        updateLocationPermissionState(it.location)
-                    }
-                }
+                .take(1)
+                .onEach { ProcessingDelayAction()(it) }
+                .subscribeToFlow { SendLocationPermissionUpdate(this@EventsMapFragment)(it) }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            GrantedProcessFlow(
+                state
+                    .observeWhen<EventsMapState.Processing>()
+                    .map { it.locationPermissionState }
+                    .distinctUntilChanged()
+                    .filterIsInstance<LocationPermissionState.Process>(),
+                this@EventsMapFragment
+            )
+                .flatMapMerge { requestLocationFlow(it) }
+                .subscribeToFlow { handleLocationResult(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -296,16 +286,7 @@ class EventsMapFragment(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == locationRequestCode) {
             state.sendWhen<EventsMapState.Processing> {
-                it.copy(
-                    locationPermissionState = if (
-                        grantResults.isNotEmpty() &&
-                        grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }
-                    ) {
-                        LocationPermissionState.Granted
-                    } else {
-                        LocationPermissionState.Denied
-                    }
-                )
+                it.updateLocationPermissionsState(LocationPermissionsUpdater(this, permissions, grantResults))
             }
         }
     }
@@ -314,23 +295,12 @@ class EventsMapFragment(
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == locationPermissionFromSettingsRequestCode) {
             state.sendWhen<EventsMapState.Processing> {
-                it.copy(
-                    locationPermissionState = if (
-                        ContextCompat.checkSelfPermission(
-                            requireContext(),
-                            Manifest.permission.ACCESS_FINE_LOCATION
-                        ) == PackageManager.PERMISSION_GRANTED
-                    ) {
-                        LocationPermissionState.Granted
-                    } else {
-                        LocationPermissionState.Denied
-                    }
-                )
+                it.updateLocationPermissionsState(ActivityResultLocationUpdate(this))
             }
         }
     }
 
-    private fun setupMap(location: List<MapLocation>) {
+    internal fun setupMap(location: List<MapLocation>) {
         binding.content.visible()
         binding.skeleton.shimmer.gone()
 
@@ -361,7 +331,7 @@ class EventsMapFragment(
     }
 
 
-    private fun selectPoint(selectedPoint: SelectedPoint,  onMoved: (() -> Unit)? = null) {
+    internal fun selectPoint(selectedPoint: SelectedPoint,  onMoved: (() -> Unit)? = null) {
         // With no location attached, the camera only recentres at zoom 10 and any open sheet
         // closes.
         if (selectedPoint.mapLocation == null) {
@@ -401,7 +371,7 @@ class EventsMapFragment(
             .create(
                 mode,
                 pointId,
-                onClosed = {
+                onDismiss = {
                     /**
                      * Unselect new selected object
                      */
@@ -409,7 +379,7 @@ class EventsMapFragment(
                         this@EventsMapFragment.unselectIcon(selectedPoint.mapLocation!!, selectedObject)
                     }
                 },
-                onNavigate = {
+                onEventClicked = {
                     metricManager.sendSimpleEvent(" centres_another_center_applied_click")
                     clusterizedCollection?.clear()
                     EventFragment
@@ -419,13 +389,13 @@ class EventsMapFragment(
                             EventId.restore(selectedPoint.mapLocation!!.data.id.drop(2).toLong())
                         )
                 },
-                onOpenService = { serviceId ->
+                onServiceClicked = { serviceId ->
                     findNavController().navigate(
                         R.id.eventsMapFragment__to_main__dobro_center,
                         bundler.intoBundle(serviceId.value)
                     )
                 },
-                bundler
+                bundler = bundler
             )
             .apply {
                 show(childFragmentManager, "")
@@ -433,7 +403,7 @@ class EventsMapFragment(
     }
 
     // Null whenever the state is not Processing.
-    private val currentProcessingState
+    internal val currentProcessingState
         get() = state.value as? EventsMapState.Processing
 
     override fun onClusterAdded(cluster: Cluster) {
@@ -517,7 +487,7 @@ class EventsMapFragment(
         }
     }
 
-    private fun selectIcon(
+    internal fun selectIcon(
         mapLocation: MapLocation,
         mapObject: MapObject
     ) {
@@ -547,7 +517,7 @@ class EventsMapFragment(
         }
     }
 
-    private fun unselectIcon(
+    internal fun unselectIcon(
         mapLocation: MapLocation,
         mapObject: MapObject
     ) {
@@ -572,45 +542,21 @@ class EventsMapFragment(
     }
 
 
-    private fun updateLocationPermissionState(location: Location?) {
+    // A location fix moves a running permission process to its coordinates, and the settlement
+    // lookup starts from there.
+    internal fun updateLocationPermissionState(location: Location) {
         try {
-            state.sendWhen<EventsMapState.Processing> {
-                // A null location clears the stored user location.
-                it.copy(userLocation = location?.let { userLocation ->
-                    Point(userLocation.latitude, userLocation.longitude)
-                })
-            }
+            state.agent.send { it.updateLocationPermissionStateSendWhen(location) }
         } catch (_: Exception) { }
     }
 
     private fun CoroutineScope.handleLocationPermissions() {
-        var permissionDialog: Dialog? = null
-
-        fun dismissPermissionDialog() {
-            permissionDialog?.dismiss()
-            permissionDialog = null
-        }
-
-        dismissPermissionDialog()
+        val permissionDialog = Ref.ObjectRef<Dialog?>()
 
         safeLaunch {
             state
                 .observe()
-                .subscribeToFlow {
-                    val permissionState = (it as? EventsMapState.Processing)?.locationPermissionState
-                    // A missing permission state or a Granted one needs no prompt. Any other
-                    // Processing state requests the permission again on each emission.
-                    if (permissionState == null || permissionState is LocationPermissionState.Granted) {
-                        dismissPermissionDialog()
-                        return@subscribeToFlow
-                    }
-                    if (permissionDialog == null) {
-                        requestPermissions(
-                            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                            locationRequestCode
-                        )
-                    }
-                }
+                .subscribeToFlow(onEach = { LocationPermissionsHandler(this@EventsMapFragment, permissionDialog, this)(it) })
         }
     }
 

@@ -3,7 +3,7 @@ package ru.melrero.main.events.events_map
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.MapObject
 import common.library.android.string.RString
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.core.location.GeoPoint
 import common.library.core.state.load.LoadDataBySelectorState
 import kotlinx.collections.immutable.PersistentList
@@ -113,35 +113,35 @@ sealed class EventsMapState {
                         // The cast assumes the selector is still the UserGeoCoordinates set when
                         // the load began.
                         val coordinates = (state.selector as UserGeoCoordinates).coordinates
-                        // name fills both name and caption. displayName falls back to name when
+                        // name fills both title and rawTitle. settlement falls back to name when
                         // the address has no settlement.
                         Completed.Success(
                             input = input,
                             userCoordinates = coordinates,
                             settlementLocation = Location(
-                                name = address.name,
-                                caption = address.name,
-                                displayName = address.settlement ?: address.name,
-                                kladrId = address.settlementCode,
+                                title = address.name,
+                                rawTitle = address.name,
+                                settlement = address.settlement ?: address.name,
+                                settlementCode = address.settlementCode,
                                 coordinates = address.coordinates,
                                 country = address.country,
                                 countryISO = address.countryISO,
-                                cityOrMunicipality = address.municipality,
-                                cityOrMunicipalityId = address.municipalityCode,
-                                municipality = address.cityAlternative,
+                                municipality = address.municipality,
+                                municipalityCode = address.municipalityCode,
+                                cityAlternative = address.cityAlternative,
                                 flat = address.flat,
                                 house = address.house,
                                 street = address.street,
                                 region = address.region,
                                 fiasId = address.fiasId,
-                                settlementFiasId = address.cityFiasId,
+                                cityFiasId = address.cityFiasId,
                                 streetFiasId = address.streetFiasId
                             )
                         )
                     } else {
                         Completed.Failed(
                             input = this.input,
-                            error = R.string.onboarding_location_auto_error.getRString()
+                            error = R.string.onboarding_location_auto_error.rString
                         )
                     }
                 }

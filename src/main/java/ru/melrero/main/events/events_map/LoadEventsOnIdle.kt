@@ -2,7 +2,7 @@ package ru.melrero.main.events.events_map
 
 import com.yandex.mapkit.geometry.Point
 
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.isGoneVisible
 
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +20,9 @@ internal class LoadEventsOnIdle(
             EventsMapFragment.Mode.Events -> {
                 scope.safeLaunch(
                     logger = fragment.logger,
-                    message = { "Failed to load events" },
+                    logProvider = { "Failed to load events" },
                     onError = {
-                        fragment.messageDisplay.showMessage(getRString(R.string.events_load_failed))
+                        fragment.messageDisplay.showMessage(R.string.events_load_failed.rString)
                     }
                 ) {
                     val events = fragment.api.overview().getMapNearestEvents(
@@ -60,9 +60,9 @@ internal class LoadEventsOnIdle(
             EventsMapFragment.Mode.Service -> {
                 scope.safeLaunch(
                     logger = fragment.logger,
-                    message = { "Failed to load services" },
+                    logProvider = { "Failed to load services" },
                     onError = {
-                        fragment.messageDisplay.showMessage(getRString(R.string.events_services_load_failed))
+                        fragment.messageDisplay.showMessage(R.string.events_services_load_failed.rString)
                     }
                 ) {
                     val centers = fragment.api.dobroCenter().getServiceMap(null, null)

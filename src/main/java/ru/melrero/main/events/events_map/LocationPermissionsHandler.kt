@@ -9,7 +9,7 @@ import common.library.android.dialog.okButton
 import common.library.android.permissions.CheckPermissionFragmentManager
 import common.library.android.permissions.PermissionsState
 import common.library.android.permissions.checkPermissionManager
-import common.library.android.string.getRText
+import common.library.android.string.rText
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import ru.melrero.R
@@ -33,7 +33,7 @@ internal class LocationPermissionsHandler(
                         val locationPermissionsNotGranted = locationPermissionState.permissionsState
                         // Once the explanation has been shown, permissions are requested directly
                         // and any leftover dialog is closed.
-                        if (locationPermissionsNotGranted.isAllDeniedExplained()) {
+                        if (locationPermissionsNotGranted.isAllDeniedExplained) {
                             locationPermissionsNotGranted.requestDeniedOnce(
                                 fragment.checkPermissionManager,
                                 fragment.locationRequestCode
@@ -43,8 +43,8 @@ internal class LocationPermissionsHandler(
                             // The shared reference lets repeated state emissions reuse the dialog
                             // on screen instead of stacking new ones.
                             if (permissionDialog.element == null) {
-                                val dialog = dialog(fragment.requireContext()) {
-                                    message(getRText(R.string.location__dialog_text))
+                                val dialog = fragment.requireContext().dialog {
+                                    message(R.string.location__dialog_text.rText)
                                         .okButton {
                                             requestLocationPermissionsOrSettings(
                                                 locationPermissionsNotGranted,
@@ -63,7 +63,7 @@ internal class LocationPermissionsHandler(
                                 // system request.
                                 dialog.setOnDismissListener {
                                     locationPermissionState.updatePermissionsState {
-                                        markAllExplained()
+                                        it.markAllExplained()
                                     }
                                 }
                                 dialog.show()
@@ -101,7 +101,7 @@ internal class LocationPermissionsHandler(
     ) {
         val checks = LocationPermissionState.Idle.locationPermissions
             .map { CheckPermissionFragmentManager(fragment).shouldExplain(it) }
-        if (checks.any { scope.equals(false) }) {
+        if (checks.any { it == false }) {
             dismissPermissionDialog(permissionDialog)
             granted.requestDenied(
                 fragment.checkPermissionManager,

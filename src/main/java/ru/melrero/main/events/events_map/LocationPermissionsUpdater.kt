@@ -15,7 +15,7 @@ internal class LocationPermissionsUpdater(
     override fun invoke(old: LocationPermissionState): LocationPermissionState =
         if (old is LocationPermissionState.PermissionsCheck)
             old.updatePermissionsState {
-                handleResponse(
+                it.handleResponse(
                     fragment.checkPermissionManager,
                     permissions,
                     grantResults

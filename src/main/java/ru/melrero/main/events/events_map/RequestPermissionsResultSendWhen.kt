@@ -13,7 +13,7 @@ internal class RequestPermissionsResultSendWhen(
         when (state) {
             is EventsMapState.Processing ->
                 state.updateLocationPermissionsState(
-                    RequestPermissionsResultUpdate(
+                    LocationPermissionsUpdater(
                         fragment,
                         permissions,
                         grantResults

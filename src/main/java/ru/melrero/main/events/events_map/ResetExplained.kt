@@ -2,7 +2,7 @@ package ru.melrero.main.events.events_map
 
 import common.library.android.permissions.PermissionsState
 
-private object ResetExplained : (PermissionsState.NotAllGranted) -> PermissionsState {
+internal object ResetExplained : (PermissionsState.NotAllGranted) -> PermissionsState {
     /**
      * Stateless object, so one instance serves every NotAllGranted reset.
      */

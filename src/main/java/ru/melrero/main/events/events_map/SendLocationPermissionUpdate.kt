@@ -3,15 +3,15 @@ package ru.melrero.main.events.events_map
 import common.library.android.permissions.checkPermissionManager
 import ru.melrero.login.onboarding.LocationPermissionState
 
-private class SendLocationPermissionUpdate(
+internal class SendLocationPermissionUpdate(
     private val fragment: EventsMapFragment
 ) {
     suspend operator fun invoke(processing: EventsMapState.Processing) {
-        fragment.state.agent.send {
+        fragment.state.agent.send { current ->
             // The state may change before the agent runs this block, so non-Processing states come
             // back unchanged.
-            if (this is EventsMapState.Processing) {
-                updateLocationPermissionsState {
+            if (current is EventsMapState.Processing) {
+                current.updateLocationPermissionsState {
                     // Moves the permission one step: Idle checks, PermissionsCheck applies
                     // ResetExplained, Ready starts; others stay as they are.
                     when (it) {
@@ -27,7 +27,7 @@ private class SendLocationPermissionUpdate(
                         else -> it
                     }
                 }
-            } else this
+            } else current
         }
     }
 }

@@ -12,7 +12,7 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.asFlow
@@ -105,7 +105,7 @@ internal class MultipleEventsFragment(override val screenName: String = "events_
 
         viewLifecycleOwner.repeatOnResume(
             onError = {
-                this@MultipleEventsFragment.messageDisplay.showMessage(getRString(R.string.events_load_failed))
+                this@MultipleEventsFragment.messageDisplay.showMessage(R.string.events_load_failed.rString)
             }
         ) {
             // The list is resubmitted only when mapEvents changes. The progress bar hides on the
@@ -129,7 +129,7 @@ internal class MultipleEventsFragment(override val screenName: String = "events_
     private suspend fun getMapEvent(eventId: String): MapEvent = try {
         api.overview().getMapEvent(eventId)
     } catch (exception: Exception) {
-        messageDisplay.showMessage(getRString(R.string.error_load_failed))
+        messageDisplay.showMessage(R.string.error_load_failed.rString)
         throw exception
     }
 
