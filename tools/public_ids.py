@@ -62,9 +62,6 @@ for r_file in r_files:
         if not m or rtype is None or rtype in ("styleable", "attr") or (int(m.group(2), 0) >> 16) & 0xff == 0x01:
             continue
         key, value = (rtype, m.group(1)), int(m.group(2), 0)
-        # aapt 10 gives type id 0x01 to attr and to nothing else, so only ids that agree are pinned.
-        if ((value >> 16) & 0xff == 1) != (rtype == "attr"):
-            continue
         if key in have and key not in pinned and value not in used_ids:
             pinned[key] = value
             used_ids.add(value)

@@ -22,12 +22,14 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.fromBundle
 import common.library.android.widget.gone
 import common.library.core.string.nullIfBlank
 import common.library.core.string.nullIfZero
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -71,7 +73,7 @@ class PickAddressFragment(
 
     private val args: PickAddressFragmentArgs by navArgs()
 
-    private val viewModel: PickAddressState by instance()
+    internal val viewModel: PickAddressState by instance()
 
     private val bundler: Bundler by instance()
 
@@ -147,11 +149,11 @@ class PickAddressFragment(
         // empty office.
         if (args.request.defaultLocation?.settlementCode != null) {
             args.request.defaultLocation?.let {
-                viewModel.country = it
-                viewModel.city = it
-                viewModel.street = it
-                viewModel.house = it
-                viewModel.office = it.flat.orEmpty()
+                viewModel.setCountry(it)
+                viewModel.setCity(it)
+                viewModel.setStreet(it)
+                viewModel.setHouse(it)
+                viewModel.setOffice(it.flat.orEmpty())
             }
         }
 
@@ -210,10 +212,10 @@ class PickAddressFragment(
      * ====================================================
      */
 
-    private suspend fun observeCountry(stateFlow: StateFlow<PickAddressState.State>) {
+    internal suspend fun observeCountry(stateFlow: StateFlow<PickAddressState.State>) {
         // A missing country or a zero coordinate falls back to russiaCenter. For example, a
         // latitude of 0.0 gives 66.25.
-        stateFlow.distinctUntilChangedBy { it.country }.collectLatest { location ->
+        stateFlow.distinctUntilChangedBy { it.country }.map { it.country }.collectLatest { location ->
             binding.country.setText(location?.country)
             // The city picker is enabled only once a country is set.
             binding.cityContainer.isEnabled = location != null
@@ -225,10 +227,10 @@ class PickAddressFragment(
         }
     }
 
-    private suspend fun observeCity(stateFlow: StateFlow<PickAddressState.State>) {
+    internal suspend fun observeCity(stateFlow: StateFlow<PickAddressState.State>) {
         // A new city removes the pin and enables the street, house and office fields only when the
         // city is non-null.
-        stateFlow.distinctUntilChangedBy { it.city }.collectLatest { location ->
+        stateFlow.distinctUntilChangedBy { it.city }.map { it.city }.collectLatest { location ->
             binding.city.setText(location?.settlement ?: location?.cityAlternative)
             binding.streetContainer.isEnabled = location != null
             binding.houseContainer.isEnabled = location != null
@@ -242,8 +244,8 @@ class PickAddressFragment(
         }
     }
 
-    private suspend fun observeStreet(stateFlow: StateFlow<PickAddressState.State>) {
-        stateFlow.distinctUntilChangedBy { it.street }.collectLatest { location ->
+    internal suspend fun observeStreet(stateFlow: StateFlow<PickAddressState.State>) {
+        stateFlow.distinctUntilChangedBy { it.street }.map { it.street }.collectLatest { location ->
             binding.street.setText(location?.street)
             viewModel.selectPoint(null, null)
             viewModel.setCameraPosition(
@@ -254,10 +256,10 @@ class PickAddressFragment(
         }
     }
 
-    private suspend fun observeHouse(stateFlow: StateFlow<PickAddressState.State>) {
+    internal suspend fun observeHouse(stateFlow: StateFlow<PickAddressState.State>) {
         // Only a house sets the pin. The pin and the camera share the same coordinates, at the
         // highest zoom used here.
-        stateFlow.distinctUntilChangedBy { it.house }.collectLatest { location ->
+        stateFlow.distinctUntilChangedBy { it.house }.map { it.house }.collectLatest { location ->
             binding.house.setText(location?.house)
             val lat = location?.coordinates?.latitude
             val lon = location?.coordinates?.longitude
@@ -267,16 +269,16 @@ class PickAddressFragment(
         }
     }
 
-    private suspend fun observeOffice(stateFlow: StateFlow<PickAddressState.State>) {
-        stateFlow.distinctUntilChangedBy { it.office }.collectLatest {
+    internal suspend fun observeOffice(stateFlow: StateFlow<PickAddressState.State>) {
+        stateFlow.distinctUntilChangedBy { it.office }.map { it.office }.collectLatest {
             // This skips setText when the text already matches. Otherwise setText would fire
             // afterTextChanged, which writes the same value back and clears the error.
             if (binding.office.text.toString() != it) binding.office.setText(it)
         }
     }
 
-    private suspend fun observeCamera(stateFlow: StateFlow<PickAddressState.State>) {
-        stateFlow.distinctUntilChangedBy { it.camera }.collectLatest { camera ->
+    internal suspend fun observeCamera(stateFlow: StateFlow<PickAddressState.State>) {
+        stateFlow.distinctUntilChangedBy { it.camera }.map { it.camera }.collectLatest { camera ->
             mapView!!.map.move(
                 CameraPosition(camera.position, camera.zoom, /* azimuth */ 0f, /* tilt */ 0f),
                 Animation(Animation.Type.LINEAR, 1.0f),
@@ -285,8 +287,8 @@ class PickAddressFragment(
         }
     }
 
-    private suspend fun observeSelectPoint(stateFlow: StateFlow<PickAddressState.State>) {
-        stateFlow.distinctUntilChangedBy { it.selectedPoint }.collectLatest {
+    internal suspend fun observeSelectPoint(stateFlow: StateFlow<PickAddressState.State>) {
+        stateFlow.distinctUntilChangedBy { it.selectedPoint }.map { it.selectedPoint }.collectLatest {
             // Clearing all map objects first keeps at most one placemark on the map.
             mapView?.map?.mapObjects?.clear()
             if (it != null) {
@@ -333,7 +335,7 @@ class PickAddressFragment(
 
     private fun onOfficeChanged(office: String) {
         makeDefault(binding.officeContainer, binding.office)
-        viewModel.office = office
+        viewModel.setOffice(office)
     }
 
     private fun onSave() {
@@ -399,19 +401,19 @@ class PickAddressFragment(
         // ignored.
         parentFragmentManager.setFragmentResultListener(requestCodeSelectCountry, viewLifecycleOwner) { _, bundle ->
             val data = bundler.fromBundle<Location>(bundle) ?: return@setFragmentResultListener
-            viewModel.country = data
+            viewModel.setCountry(data)
         }
         parentFragmentManager.setFragmentResultListener(requestCodeSelectCity, viewLifecycleOwner) { _, bundle ->
             val data = bundler.fromBundle<Location>(bundle) ?: return@setFragmentResultListener
-            viewModel.city = data
+            viewModel.setCity(data)
         }
         parentFragmentManager.setFragmentResultListener(requestCodeSelectStreet, viewLifecycleOwner) { _, bundle ->
             val data = bundler.fromBundle<Location>(bundle) ?: return@setFragmentResultListener
-            viewModel.street = data
+            viewModel.setStreet(data)
         }
         parentFragmentManager.setFragmentResultListener(requestCodeSelectHouse, viewLifecycleOwner) { _, bundle ->
             val data = bundler.fromBundle<Location>(bundle) ?: return@setFragmentResultListener
-            viewModel.house = data
+            viewModel.setHouse(data)
         }
     }
 

@@ -282,7 +282,7 @@ class EventsMapFragment(
         viewLifecycleOwner.repeatOnResume { handleLocationPermissions() }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == locationRequestCode) {
             state.sendWhen<EventsMapState.Processing> {

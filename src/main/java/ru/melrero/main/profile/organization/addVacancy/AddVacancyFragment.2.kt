@@ -18,13 +18,13 @@ import com.google.android.material.timepicker.TimeFormat
 import common.library.android.coroutines.repeatOnCreate
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
-import common.library.android.string.getRString
+import common.library.android.string.rString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.gone
 import common.library.android.widget.onThrottleClick
 import common.library.android.widget.recycler_view.submitList
-import common.library.core.state.observeWhen
-import common.library.core.state.sendWhen
+import common.library.core.variable.observeWhen
+import common.library.core.variable.sendWhen
 import common.library.core.string.nullIfEmpty
 import java.time.Instant
 import java.time.LocalDate
@@ -154,7 +154,7 @@ class AddVacancyFragment :
         // Загрузить функции мероприятия
         repeatOnCreate(
             errorHandler = {
-                messageDisplay.showMessage(getRString(R.string.event_functions_load_failed))
+                messageDisplay.showMessage(R.string.event_functions_load_failed.rString)
             }
         ) {
             // The progress indicator is hidden only when the functions load succeeds. On failure
