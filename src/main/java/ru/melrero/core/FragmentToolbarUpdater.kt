@@ -4,6 +4,7 @@ import androidx.navigation.ui.setupWithNavController
 
 import common.library.android.FragmentLifecycleEvent
 import common.library.android.widget.isGoneVisible
+
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 
