@@ -1,5 +1,5 @@
-// Plain stand-in for Huawei Mobile Services, which no registry serves; written from the app's callers.
-// Without HMS there is no location service: the settings check fails and no location update ever comes.
+// Stand-in for Huawei Mobile Services location (a device service no registry serves). This host
+// has no HMS: the settings check fails and no location update is ever delivered.
 package com.huawei.hms.location
 
 import android.app.Activity
@@ -7,49 +7,47 @@ import android.location.Location
 import android.os.Looper
 import com.huawei.hmf.tasks.Task
 
-object LocationServices {
-    fun getFusedLocationProviderClient(activity: Activity) = FusedLocationProviderClient()
-
-    fun getSettingsClient(activity: Activity) = SettingsClient()
-}
-
 class LocationRequest private constructor() {
     companion object {
-        fun create() = LocationRequest()
+        @JvmStatic
+        fun create(): LocationRequest = LocationRequest()
     }
 }
 
-class LocationSettingsRequest private constructor(private val locationRequests: List<LocationRequest>) {
+class LocationResult(val lastLocation: Location)
+
+abstract class LocationCallback {
+    open fun onLocationResult(locationResult: LocationResult) {}
+}
+
+class LocationSettingsRequest private constructor(val requests: List<LocationRequest>) {
+
     class Builder {
-        private val locationRequests = mutableListOf<LocationRequest>()
+        private val requests = mutableListOf<LocationRequest>()
 
-        fun addLocationRequest(request: LocationRequest) = apply { locationRequests += request }
+        fun addLocationRequest(request: LocationRequest): Builder = apply { requests.add(request) }
 
-        fun build() = LocationSettingsRequest(locationRequests.toList())
+        fun build(): LocationSettingsRequest = LocationSettingsRequest(requests.toList())
     }
 }
 
-class LocationSettingsResponse private constructor()
+class LocationSettingsResponse
 
 class SettingsClient internal constructor() {
     fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> =
         Task.failed(IllegalStateException("Huawei Mobile Services are not available"))
 }
 
-abstract class LocationCallback {
-    open fun onLocationResult(locationResult: LocationResult) {}
+class FusedLocationProviderClient internal constructor() {
+    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper) {}
+
+    fun removeLocationUpdates(callback: LocationCallback) {}
 }
 
-class LocationResult private constructor(val lastLocation: Location)
+object LocationServices {
+    @JvmStatic
+    fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = FusedLocationProviderClient()
 
-class FusedLocationProviderClient internal constructor() {
-    private val callbacks = mutableListOf<LocationCallback>()
-
-    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper) {
-        callbacks += callback
-    }
-
-    fun removeLocationUpdates(callback: LocationCallback) {
-        callbacks -= callback
-    }
+    @JvmStatic
+    fun getSettingsClient(activity: Activity): SettingsClient = SettingsClient()
 }
