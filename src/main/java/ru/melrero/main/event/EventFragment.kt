@@ -83,7 +83,7 @@ import ru.melrero.domain.events.EventDetails
 import ru.melrero.domain.events.EventId
 import ru.melrero.domain.events.EventVacanciesListData
 import ru.melrero.domain.events.isUpToDate
-import ru.melrero.getImages
+import ru.melrero.images
 import ru.melrero.main.event.adapters.CategoryAdapter
 import ru.melrero.main.event.adapters.FunctionsAdapter
 import ru.melrero.main.event.adapters.FunctionsAdapterDelegate
@@ -512,9 +512,9 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
             binding.organizerRating.text = "★${displayFormat.ratingFormatter().format(rating)}"
         }
         binding.organizerRating.isGoneVisible = event.organizer.rating != null
-        getImages().load(event.organizer.icon).circleCrop().into(binding.organizerIcon)
+        images.load(event.organizer.icon).circleCrop().into(binding.organizerIcon)
         // The image is loaded even when the event has no image, passing a null uri.
-        getImages().load(event.image?.uri).into(binding.image)
+        images.load(event.image?.uri).into(binding.image)
         categoriesAdapter.submitData(event.categories)
 
         documentsAdapter.submitList(event.documents)

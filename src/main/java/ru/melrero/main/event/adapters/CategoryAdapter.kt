@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import ru.melrero.core.categories.CategoriesAdapter
 import ru.melrero.databinding.LayoutItemEventCategoryBinding
 import ru.melrero.domain.Category
-import ru.melrero.getImages
+import ru.melrero.images
 
 class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
@@ -64,7 +64,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
             // tint.
             eventsCategoryText.setTextColor(category.color.toInt())
             binding.eventCategoryContainer.backgroundTintList = ColorStateList.valueOf(category.color.toInt())
-            getImages().load(category.icon).into(eventsCategoryIcon)
+            images.load(category.icon).into(eventsCategoryIcon)
 
             root.setOnClickListener {
                 // If binding.scope is null, the tap emits nothing.

@@ -286,7 +286,7 @@ class EventsMapFragment(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == locationRequestCode) {
             state.sendWhen<EventsMapState.Processing> {
-                it.updateLocationPermissionsState(LocationPermissionsUpdater(this, permissions, grantResults))
+                it.updateLocationPermissionsState(LocationPermissionsUpdater(this@EventsMapFragment, permissions, grantResults))
             }
         }
     }
@@ -295,7 +295,7 @@ class EventsMapFragment(
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == locationPermissionFromSettingsRequestCode) {
             state.sendWhen<EventsMapState.Processing> {
-                it.updateLocationPermissionsState(ActivityResultLocationUpdate(this))
+                it.updateLocationPermissionsState(ActivityResultLocationUpdate(this@EventsMapFragment))
             }
         }
     }
