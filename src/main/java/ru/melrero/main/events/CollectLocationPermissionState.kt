@@ -1,20 +1,18 @@
 package ru.melrero.main.events
 
+import common.library.android.permissions.checkPermissionManager
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapMerge
-import kotlinx.coroutines.flow.flow
 import ru.melrero.login.onboarding.LocationPermissionState
 
 /**
- * Only resolved states prompt, and only while attached; each prompt's grant result goes to
- * onDistancePermissionsResult.
+ * Only permission checks prompt, and only while attached; each prompt asks once for the denied
+ * permissions, and the grant result comes back through onRequestPermissionsResult.
  */
 internal suspend fun EventsFragment.collectLocationPermissionState() =
     viewModel.locationPermissionState
-        .filterIsInstance<LocationPermissionState.Resolved>()
+        .filterIsInstance<LocationPermissionState.PermissionsCheck>()
         .filter { isAdded }
-        .flatMapMerge { permission ->
-            flow { emit(requestDistancePermissions(permission.shouldExplainRequest)) }
+        .collect { permission ->
+            permission.permissionsState.requestDeniedOnce(checkPermissionManager, locationRequestCode)
         }
-        .collect { granted -> onDistancePermissionsResult(granted) }
