@@ -13,7 +13,7 @@ class FailUpdateAction(
     suspend operator fun invoke(state: Any): Any? {
         return if (state is EventsMapState.GetSettlementProcessing) {
             state.updateTask { task ->
-                if (task is LoadDataBySelectorState.InProgress<*, *>) {
+                if (task is LoadDataBySelectorState.InProgress) {
                     task.fail(error)
                 } else {
                     task

@@ -14,7 +14,7 @@ class SuccessUpdateAction(
     suspend operator fun invoke(state: Any): Any {
         return if (state is EventsMapState.GetSettlementProcessing) {
             state.updateTask { task ->
-                if (task is LoadDataBySelectorState.InProgress<*, *>) {
+                if (task is LoadDataBySelectorState.InProgress) {
                     // Only PersistentList is checked at runtime, not the element type; a null
                     // result throws here.
                     task.success(result as PersistentList<AddressResponse>)
