@@ -25,6 +25,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         targetedHelp(state)
         centers(state)
         knowledgeBase(state)
+        events(state)
     }
 
     /** Gets one line per request ("GET staging.example/api/v2/auth/me -> 200") when set. */

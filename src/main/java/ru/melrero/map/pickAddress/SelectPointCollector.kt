@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows each whole state to its selectedPoint before passing it downstream.
  */
 class SelectPointCollector(
-    private val collector: FlowCollector<Point>
+    private val collector: FlowCollector<Point?>
 ) : FlowCollector<PickAddressState.State> {
 
     override suspend fun emit(value: PickAddressState.State) {

@@ -58,7 +58,7 @@ class EventsMapBottomSheet(
                     // with EventsMapBottomSheetRequestParamsType. Both name the same request type,
                     // so they must stay in step.
                     fragment.arguments = bundler.intoBundle(
-                        type = EventsMapBottomSheetRequestIntoBundleType().type,
+                        paramsType = EventsMapBottomSheetRequestIntoBundleType().type,
                         params = request,
                         bundle = Bundle()
                     )
@@ -105,7 +105,7 @@ class EventsMapBottomSheet(
         val request = arguments?.let { bundle ->
 
             bundler.fromBundle(
-                type = EventsMapBottomSheetRequestParamsType().type,
+                paramsType = EventsMapBottomSheetRequestParamsType().type,
                 bundle = bundle
             ) as? EventsMapBottomSheetRequest
         }
@@ -135,7 +135,7 @@ class EventsMapBottomSheet(
 
             EventsMapFragment.Mode.Events -> safeLaunch(
                 logger = logger,
-                errorMessage = { "Failed to load events" },
+                logProvider = { "Failed to load events" },
                 onError = {
                     messageDisplay.showMessage(
                         R.string.events_load_failed.rString
@@ -171,7 +171,7 @@ class EventsMapBottomSheet(
 
             EventsMapFragment.Mode.Service -> safeLaunch(
                 logger = logger,
-                errorMessage = { "Failed to load service" },
+                logProvider = { "Failed to load service" },
                 onError = {
                     messageDisplay.showMessage(
                         R.string.events_service_load_failed.rString

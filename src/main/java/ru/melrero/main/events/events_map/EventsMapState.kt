@@ -113,28 +113,28 @@ sealed class EventsMapState {
                         // The cast assumes the selector is still the UserGeoCoordinates set when
                         // the load began.
                         val coordinates = (state.selector as UserGeoCoordinates).coordinates
-                        // name fills both name and caption. displayName falls back to name when
+                        // name fills both title and rawTitle. settlement falls back to name when
                         // the address has no settlement.
                         Completed.Success(
                             input = input,
                             userCoordinates = coordinates,
                             settlementLocation = Location(
-                                name = address.name,
-                                caption = address.name,
-                                displayName = address.settlement ?: address.name,
-                                kladrId = address.settlementCode,
+                                title = address.name,
+                                rawTitle = address.name,
+                                settlement = address.settlement ?: address.name,
+                                settlementCode = address.settlementCode,
                                 coordinates = address.coordinates,
                                 country = address.country,
                                 countryISO = address.countryISO,
-                                cityOrMunicipality = address.municipality,
-                                cityOrMunicipalityId = address.municipalityCode,
-                                municipality = address.cityAlternative,
+                                municipality = address.municipality,
+                                municipalityCode = address.municipalityCode,
+                                cityAlternative = address.cityAlternative,
                                 flat = address.flat,
                                 house = address.house,
                                 street = address.street,
                                 region = address.region,
                                 fiasId = address.fiasId,
-                                settlementFiasId = address.cityFiasId,
+                                cityFiasId = address.cityFiasId,
                                 streetFiasId = address.streetFiasId
                             )
                         )

@@ -33,7 +33,7 @@ internal class LocationPermissionsHandler(
                         val locationPermissionsNotGranted = locationPermissionState.permissionsState
                         // Once the explanation has been shown, permissions are requested directly
                         // and any leftover dialog is closed.
-                        if (locationPermissionsNotGranted.isAllDeniedExplained()) {
+                        if (locationPermissionsNotGranted.isAllDeniedExplained) {
                             locationPermissionsNotGranted.requestDeniedOnce(
                                 fragment.checkPermissionManager,
                                 fragment.locationRequestCode
@@ -43,7 +43,7 @@ internal class LocationPermissionsHandler(
                             // The shared reference lets repeated state emissions reuse the dialog
                             // on screen instead of stacking new ones.
                             if (permissionDialog.element == null) {
-                                val dialog = dialog(fragment.requireContext()) {
+                                val dialog = fragment.requireContext().dialog {
                                     message(R.string.location__dialog_text.rText)
                                         .okButton {
                                             requestLocationPermissionsOrSettings(
@@ -63,7 +63,7 @@ internal class LocationPermissionsHandler(
                                 // system request.
                                 dialog.setOnDismissListener {
                                     locationPermissionState.updatePermissionsState {
-                                        markAllExplained()
+                                        it.markAllExplained()
                                     }
                                 }
                                 dialog.show()
@@ -101,7 +101,7 @@ internal class LocationPermissionsHandler(
     ) {
         val checks = LocationPermissionState.Idle.locationPermissions
             .map { CheckPermissionFragmentManager(fragment).shouldExplain(it) }
-        if (checks.any { scope.equals(false) }) {
+        if (checks.any { it == false }) {
             dismissPermissionDialog(permissionDialog)
             granted.requestDenied(
                 fragment.checkPermissionManager,
