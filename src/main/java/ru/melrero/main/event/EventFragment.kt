@@ -196,7 +196,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         override fun onCreateView(container: ViewGroup): View =
             inflateBy(R.layout.layout_toolbar_transparent, container)
 
-        override fun getAppBarLayout(view: View): AppBarLayout =
+        override fun getAppBarLayout(view: View): AppBarLayout? =
             view.findViewById(R.id.task_appbar_transparent)
 
         override fun getToolbar(view: View): Toolbar =
