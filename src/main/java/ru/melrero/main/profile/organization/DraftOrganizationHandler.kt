@@ -32,10 +32,10 @@ internal suspend fun ProfilePersonalOrganizationFragment.handleDraft(
                 data.data.organizer.id,
                 OrganizationStatus.VALID,
             )
-            accountManager.setAccountType(type)
+            accountManager.accountType = type
             status = OrganizationStatus.VALID
             (requireActivity() as? MainActivity)?.updateBottomNav()
-            state.agent.send { copy(typeDraft = TypeDraft.SendDraft) }
+            typeDraft = TypeDraft.NotDraft
             // An active organization leaves the draft screen untouched
             return
         }
@@ -58,7 +58,7 @@ internal suspend fun ProfilePersonalOrganizationFragment.handleDraft(
         organizationEventsList.isGoneVisible = data.events.isNotEmpty()
         organizationEventsTitle.isGoneVisible = data.events.isNotEmpty()
         organizationEventsEmptyMessage.isGoneVisible = data.events.isEmpty()
-        organizationEventsTitle.text = spannedString(requireContext()) {
+        organizationEventsTitle.text = requireContext().spannedString {
             // The title is followed by two spaces and the event count, styled with the icons
             // color.
             append(getString(R.string.events_title)).append(' ').append(' ')

@@ -191,7 +191,7 @@ class HelpMessageFragment(override val screenName: String = "") : BaseFragment()
     ) {
         // The request is stored before the account-type check, so it is set even for account types
         // that do not navigate.
-        ProfilePersonalOrganizationFragment.OrganizationStatusHelpRequestData.setOrganizationStatusHelpRequest(
+        ProfilePersonalOrganizationFragment.OrganizationStatusHelpRequestData.organizationStatusHelpRequest = (
             OrganizationStatusHelpRequest(
                 shouldHelpScreenShow = shouldHelpScreenShow,
                 shouldClickOnEdit = shouldClickOnEdit,

@@ -36,7 +36,7 @@ internal class LegalOrganizationDataHandler(
         when (data.data.statusClass) {
             OrganizationStatusClass.Rejected,
             OrganizationStatusClass.Created -> {
-                fragment.accountManager.setAccountType(
+                fragment.accountManager.accountType = (
                     AccountType.LegalOrganization(
                         OrganizerId.restore(data.dashboard.organizer.remoteId.unwrap()),
                         OrganizationStatus.DRAFT
@@ -77,7 +77,7 @@ internal class LegalOrganizationDataHandler(
                 organizationStatusIcon.gone()
                 organizationStatus.gone()
             }
-            fragment.loadTrophies(data.data.organizer.trophies)
+            with(fragment) { data.data.organizer.trophies.loadTrophies() }
             // The review list, title and "all" link are hidden together when there are no reviews.
             profileMeOrganizatorReviewList.visibility =
                 if (data.reviews.isEmpty()) View.GONE else View.VISIBLE
@@ -98,7 +98,7 @@ internal class LegalOrganizationDataHandler(
 
             // The title reads as the events_title string, a space and the event count (e.g. 0 when
             // empty), with a color_icons foreground span.
-            organizationEventsTitle.text = spannedString(fragment.requireContext()) {
+            organizationEventsTitle.text = fragment.requireContext().spannedString {
                 append(fragment.getString(R.string.events_title))
                     .append(' ')
                     .append(data.events.size.toString())

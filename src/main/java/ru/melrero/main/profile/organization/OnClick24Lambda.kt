@@ -9,6 +9,6 @@ class OnClick24Lambda(
         val (type, data) = pair
         // Only the inner data field reaches onClick; the ProfileMeOrganizationData wrapper itself
         // is not passed on.
-        fragment.onClick(type, data.data)
+        with(fragment) { type.onClick(data.data) }
     }
 }

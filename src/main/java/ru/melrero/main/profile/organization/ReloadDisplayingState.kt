@@ -10,3 +10,13 @@ class ReloadDisplayingState {
             else -> state
         }
 }
+
+/**
+ * Only a Displaying state is rebuilt through reloadAll(); any other value, including null, is
+ * returned unchanged.
+ */
+internal fun Any?.reloadDisplayingState(): Any? = if (this is ProfilePersonalOrganizationState.Displaying) {
+    reloadAll()
+} else {
+    this
+}
