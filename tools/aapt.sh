@@ -27,10 +27,11 @@ PY
 )
   packages+=("$pkg")
 done
-# The first commit's R files give the ids that stay: pin them for the resources that exist.
+# The first commit's R files (moved to src/main/ids, out of the sources) give the ids that stay: pin them for the
+# resources that exist.
 python3 tools/public_ids.py src/main/res $T/generated-res/values/public.xml \
-  src/main/java/ru/melrero/R.java src/main/java/common/library/android/R.java \
-  $(find src/main/java -name R.java ! -path '*/ru/melrero/R.java' ! -path '*/common/library/android/R.java')
+  src/main/ids/ru/melrero/R.java src/main/ids/common/library/android/R.java \
+  $(find src/main/ids -name R.java ! -path '*/ru/melrero/R.java' ! -path '*/common/library/android/R.java')
 extra=$(printf '%s\n' "${packages[@]}" common.library.android common.library.android.auth com.vk.id ru.ok.tracer.base | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
