@@ -268,6 +268,7 @@ private fun User.applyPatch(state: BackendState, patch: JsonObject) {
             "helpCategories" -> profile.add(key, jsonArrayOf(value.asJsonArray.map {
                 state.catalog.helpType(it.asLong) ?: throw invalid(key, "Неизвестный вид помощи ${it.asLong}")
             }))
+            "iconFile" -> profile.add("avatar", state.imageOf(value))
             "latitude", "longitude", "settlementTitle", "email" -> Unit
             else -> mergePatch(profile, key, value)
         }

@@ -22,6 +22,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         overview(state)
         notifications(state)
         features(state)
+        images(state)
     }
 
     /** Gets one line per request ("GET staging.example/api/v2/auth/me -> 200") when set. */

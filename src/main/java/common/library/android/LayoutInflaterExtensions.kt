@@ -1,5 +1,6 @@
 package common.library.android
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,3 +23,6 @@ fun inflateInto(@LayoutRes layoutId: Int, parent: ViewGroup) =
 
 fun inflateBy(@LayoutRes layoutId: Int, parent: ViewGroup) =
     LayoutInflater.from(parent.context).inflateBy(layoutId, parent)
+
+fun Context.inflateBy(@LayoutRes layoutId: Int, parent: ViewGroup?): View =
+    LayoutInflater.from(this).inflateBy(layoutId, parent)

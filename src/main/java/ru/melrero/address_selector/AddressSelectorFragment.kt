@@ -78,14 +78,14 @@ class AddressSelectorFragment(
     }
 }) {
     override fun getScreenName() = screenName
-    private val state: ScreenState<AddressSelectorState> by instance()
-    private val addressesState: ScreenState<LoadDataBySelectorState<PersistentList<AddressResponse>, Pair<String, PersistentList<OverviewApi.AddressSuggestionBody.Location>>>> by instance()
+    internal val state: ScreenState<AddressSelectorState> by instance()
+    internal val addressesState: ScreenState<LoadDataBySelectorState<PersistentList<AddressResponse>, Pair<String, PersistentList<OverviewApi.AddressSuggestionBody.Location>>>> by instance()
     private val bundler: Bundler by instance()
-    private val api: DobroApi by instance()
-    private val userLocationProvider: UserLocationProvider by instance()
+    internal val api: DobroApi by instance()
+    internal val userLocationProvider: UserLocationProvider by instance()
     private val userSettings: UserSettings by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val errorHandler: ErrorHandler by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val errorHandler: ErrorHandler by instance()
 
     init {
         // Set in init so the style is in place before onCreateDialog builds the dialog.
@@ -113,16 +113,16 @@ class AddressSelectorFragment(
     }
 
     // Codes are taken per instance and matched in the permission and activity result callbacks.
-    private val locationRequestCode = RequestCodes.permission()
-    private val locationPermissionFromSettingsRequestCode = RequestCodes.result()
+    internal val locationRequestCode = RequestCodes.permission()
+    internal val locationPermissionFromSettingsRequestCode = RequestCodes.result()
 
 
     lateinit var binding: FragmentAddressSelectorBinding
-    private val adapter by lazyGet { AddressSelectorAdapter() }
-    private var countries: List<AddressResponse>? = null
+    internal val adapter by lazyGet { AddressSelectorAdapter() }
+    internal var countries: List<AddressResponse>? = null
 
     var request: AddressSelectorRequest? = null
-    private var wasSearchQueryTriggered: Boolean = false
+    internal var wasSearchQueryTriggered: Boolean = false
 
 
     override fun onCreateView(
@@ -370,7 +370,7 @@ class AddressSelectorFragment(
     }
 
 
-    private fun finishAddressInput(location: Location) {
+    internal fun finishAddressInput(location: Location) {
         firebaseAnalyticManager.sendSimpleEvent("settlement_selector_address_click")
         metricManager.sendSimpleEvent("settlement_selector_address_click")
         // The result is only set while the parent fragment is attached to a fragment manager;
@@ -384,7 +384,7 @@ class AddressSelectorFragment(
         dismiss()
     }
 
-    private fun onAddressChanged(text: String) {
+    internal fun onAddressChanged(text: String) {
         // The country filter comes from the request type. A house request takes it from its
         // street, and a missing street or country becomes "*".
         addressesState.send { state ->
@@ -453,7 +453,7 @@ class AddressSelectorFragment(
         }
     }
 
-    private fun updateLocationPermissionState(location: android.location.Location) {
+    internal fun updateLocationPermissionState(location: android.location.Location) {
         try {
             // Only takes effect while the state is LocationPermission, so a fix arriving in any
             // other state changes nothing.
@@ -465,7 +465,7 @@ class AddressSelectorFragment(
         }
     }
 
-    private fun showSettlementCheckDialog(location: Location) {
+    internal fun showSettlementCheckDialog(location: Location) {
         val dialog = MaterialAlertDialogBuilder(requireContext()).create()
         val alertDialogBinding =
             LayoutOnboardingSettlementDialogBinding.inflate(layoutInflater,

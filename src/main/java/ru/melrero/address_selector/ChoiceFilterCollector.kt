@@ -3,7 +3,7 @@ package ru.melrero.address_selector
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only Choice states on to the downstream collector.
-private class ChoiceFilterCollector<T>(
+internal class ChoiceFilterCollector<T>(
     private val downstream: FlowCollector<AddressSelectorState.Choice>,
 ) : FlowCollector<AddressSelectorState> {
 

@@ -39,6 +39,8 @@ import ru.melrero.databinding.FragmentCategoriesSelectorBinding
 import ru.melrero.domain.Category
 import ru.melrero.domain.OrganizationId
 import ru.melrero.domain.UserId
+import common.library.android.intent.bundler.getParams
+import common.library.android.intent.bundler.intoBundle
 
 /**
  * Экран выбора категорий
@@ -244,14 +246,14 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
     //@formatter:on
 
     //@formatter:off
-    private val state: ScreenState<CategoriesSelectorState> by instance()
-    private val bundler: Bundler by instance()
-    private val api: DobroApi by instance()
-    private val userSettings: UserSettings by instance()
-    private val messageDisplay: MessageDisplay by instance()
+    internal val state: ScreenState<CategoriesSelectorState> by instance()
+    internal val bundler: Bundler by instance()
+    internal val api: DobroApi by instance()
+    internal val userSettings: UserSettings by instance()
+    internal val messageDisplay: MessageDisplay by instance()
     //@formatter:on
 
-    private val categoriesAdapter by lazyGet { CategoriesAdapter() }
+    internal val categoriesAdapter by lazyGet { CategoriesAdapter() }
 
     object CategoriesSelectorResult
 
@@ -271,7 +273,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
                 // The request is stored in the arguments so it can be read again by getParams in
                 // onViewCreated.
                 arguments = bundler.intoBundle(
-                    params = CategoriesSelectorRequest.Default(
+                    item = CategoriesSelectorRequest.Default(
                         chosenCategories = selectedCategories,
                         hasMedicalHistory = hasMedicalHistory,
                         hasDriverLicence = hasDriverLicence,
@@ -294,7 +296,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
         ): CategoriesSelectorFragment =
             CategoriesSelectorFragment().apply {
                 arguments = bundler.intoBundle(
-                    params = CategoriesSelectorRequest.Authorized(
+                    item = CategoriesSelectorRequest.Authorized(
                         chosenCategories = selectedCategories,
                         hasMedicalHistory = hasMedicalHistory,
                         hasDriverLicence = hasDriverLicence,
@@ -317,7 +319,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
             CategoriesSelectorFragment().apply {
                 // An organization request always sends false for both personal flags.
                 arguments = bundler.intoBundle(
-                    params = CategoriesSelectorRequest.AuthorizedOrganization(
+                    item = CategoriesSelectorRequest.AuthorizedOrganization(
                         chosenCategories = selectedCategories,
                         hasMedicalHistory = false,
                         hasDriverLicence = false,

@@ -6,6 +6,7 @@ import common.library.android.string.RString
 import common.library.core.state.load.LoadDataPlainState
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.core.error.ErrorMessages
+import common.library.android.input.InputElement
 
 internal class CategoriesSelectorMapCollector(
     private val collector: FlowCollector<Option<RString>>
@@ -19,5 +20,18 @@ internal class CategoriesSelectorMapCollector(
         ).toOption()
         // A null message becomes None, which is still emitted for every incoming state.
         collector.emit(option)
+    }
+}
+
+// Maps each incoming Choice state to its driver licence input.
+class DriverLicenceMapCollector<T>(
+    private val collector: FlowCollector<InputElement<Boolean>>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Throws ClassCastException for any value that is not Choice, so upstream must emit only
+        // Choice states.
+        val state = value as CategoriesSelectorState.Choice
+        collector.emit(state.hasDriverLicence)
     }
 }

@@ -4,6 +4,7 @@ import arrow.core.Option
 import common.library.android.string.RString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import common.library.android.input.InputElement
 
 /**
  * Turns each DataLoading state into an optional message, one output per input, none skipped.
@@ -16,5 +17,16 @@ internal class CategoriesSelectorMapFlow(
         flow.collect(
             CategoriesSelectorMapCollector(collector)
         )
+    }
+}
+
+internal class DriverLicenceMapFlow(
+    private val upstream: Flow<CategoriesSelectorState>
+) : Flow<InputElement<Boolean>> {
+
+    override suspend fun collect(collector: FlowCollector<InputElement<Boolean>>) {
+        // A new mapping collector wraps each downstream collector, and every collect call
+        // re-collects upstream.
+        upstream.collect(DriverLicenceMapCollector(collector))
     }
 }

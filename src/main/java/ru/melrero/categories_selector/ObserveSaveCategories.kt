@@ -16,5 +16,5 @@ internal suspend fun CategoriesSelectorFragment.observeSaveCategories(screenStat
         .distinctUntilChanged()
         .filterDefined()
     val inProgressFlow = InProgressFlow<SaveCategoriesOrganizationRequest>(flow)
-    inProgressFlow.collect(SaveCategoriesCollector(screenState, this))
+    inProgressFlow.collect(SaveOrganizationCategoriesCollector(screenState, this))
 }

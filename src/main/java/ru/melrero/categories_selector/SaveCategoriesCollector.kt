@@ -39,3 +39,53 @@ internal class SaveCategoriesCollector(
         }
     }
 }
+
+internal class SaveOrganizationCategoriesCollector(
+    private val screenState: ScreenState<CategoriesSelectorState>,
+    private val fragment: CategoriesSelectorFragment
+) : FlowCollector<TaskActionState.InProgress<SaveCategoriesOrganizationRequest>> {
+    /**
+     * Collection is sequential, so the next InProgress state waits until this save call returns.
+     */
+    override suspend fun emit(value: TaskActionState.InProgress<SaveCategoriesOrganizationRequest>) {
+        // Cancellation is caught before Throwable, so a cancelled save shows no error and leaves
+        // the task state untouched.
+        try {
+            val request = value.params
+            fragment.api.overview().saveCategories(
+                request.organizationId,
+                OverviewApi.SaveCategoriesRequest(
+                    request.categories,
+                    null,
+                    null
+                )
+            )
+            // The task is marked successful only if the screen is still SaveOrganizationProcessing
+            // and the task is still InProgress; any other state is sent back unchanged.
+            screenState.agent.send {
+                if (it is CategoriesSelectorState.SaveOrganizationProcessing) {
+                    it.updateTaskState { task ->
+                        if (task is TaskActionState.InProgress) task.success() else task
+                    }
+                } else {
+                    it
+                }
+            }
+        } catch (e: CancellationException) {
+            //no-op
+        } catch (e: Throwable) {
+            // Any other failure shows a load error and fails the task, under the same state checks
+            // as on success.
+            fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
+            screenState.agent.send {
+                if (it is CategoriesSelectorState.SaveOrganizationProcessing) {
+                    it.updateTaskState { task ->
+                        if (task is TaskActionState.InProgress) task.fail(e) else task
+                    }
+                } else {
+                    it
+                }
+            }
+        }
+    }
+}

@@ -12,6 +12,7 @@ import ru.melrero.categories_selector.CategoriesSelectorRequest.Authorized
 import ru.melrero.categories_selector.CategoriesSelectorRequest.AuthorizedOrganization
 import ru.melrero.categories_selector.CategoriesSelectorRequest.Default
 import ru.melrero.categories_selector.CategoriesSelectorState.Choice
+import common.library.android.intent.bundler.intoBundle
 
 internal class SaveClickHandler(
     private val selectorFragment: CategoriesSelectorFragment

@@ -18,10 +18,11 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.widget.onThrottleClick
 import java.time.LocalDate
 import kotlin.ranges.ClosedRange
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.core.BaseBottomSheetDialogFragment
 import ru.melrero.databinding.FragmentDateChooserBinding
+import common.library.android.intent.bundler.intoBundle
 
 class DatesChooserFragment : BaseBottomSheetDialogFragment() {
 
@@ -45,7 +46,7 @@ class DatesChooserFragment : BaseBottomSheetDialogFragment() {
         }
         // With collapsing skipped, dragging the sheet down dismisses it instead of stopping
         // halfway.
-        dialog.behavior.isSkipCollapsed = true
+        dialog.behavior.skipCollapsed = true
         return dialog
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.google.gson.reflect.TypeToken
+import common.library.android.intent.bundler.intoBundle
 
 /**
  * Обработчик завершения настройки и загрузки изображения.

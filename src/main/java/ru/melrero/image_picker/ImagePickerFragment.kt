@@ -49,6 +49,7 @@ import ru.melrero.core.utils.setStatusBarColor
 import ru.melrero.core.window.StatusBarColor
 import ru.melrero.databinding.FragmentImagePickerBinding
 import ru.melrero.image_picker.crop_image_view.CropImageView
+import common.library.android.intent.bundler.intoBundle
 
 class ImagePickerFragment : BaseFragment({
     // Screen state lives as long as the fragment's own Kodein scope.
@@ -60,19 +61,19 @@ class ImagePickerFragment : BaseFragment({
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         object : HasCustomToolbar.CustomToolbar(HasCustomToolbar.CustomToolbarStyle.OverlapContent) {}
 
-    private val state: ScreenState<ImagePickerState> by instance()
-    private val messageDisplay: MessageDisplay by instance()
+    internal val state: ScreenState<ImagePickerState> by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    private val bundler: Bundler by instance()
-    private val imageInternalizer: ImageInternalizer by instance()
+    internal val bundler: Bundler by instance()
+    internal val imageInternalizer: ImageInternalizer by instance()
 
-    private lateinit var binding: FragmentImagePickerBinding
+    internal lateinit var binding: FragmentImagePickerBinding
 
-    private var tempPhotoUri: Uri? = null
+    internal var tempPhotoUri: Uri? = null
 
     // Registered in a property initializer, so registration happens before the fragment is
     // created, as the Activity Result API requires.
-    private val pickMedia: ActivityResultLauncher<PickVisualMediaRequest> =
+    internal val pickMedia: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 state.agent.send { sendWhenPicked(uri) }
@@ -81,7 +82,7 @@ class ImagePickerFragment : BaseFragment({
             }
         }
 
-    private val takePhoto: ActivityResultLauncher<Uri> =
+    internal val takePhoto: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success && tempPhotoUri != null) {
                 state.agent.send { sendWhenPhotoTaken(this@ImagePickerFragment) }
@@ -260,13 +261,13 @@ class ImagePickerFragment : BaseFragment({
         fun awaitResult(fragment: Fragment, resultKey: String, bundler: Bundler): Flow<ImagePickerResult> =
             fragment.awaitFragmentResult(resultKey, bundler)
 
-        private fun createResultFile(context: Context, extension: FileExtension): File =
+        internal fun createResultFile(context: Context, extension: FileExtension): File =
             tempFiles.create(context, "result__", extension)
 
         /**
          * The when is exhaustive over Selection, so adding a subtype forces a branch here.
          */
-        private fun ImagePickerState.Selection.tryUpdateGalleryState(
+        internal fun ImagePickerState.Selection.tryUpdateGalleryState(
             action: (GalleryState) -> GalleryState,
         ): ImagePickerState {
             return when (this) {
@@ -291,7 +292,7 @@ class ImagePickerFragment : BaseFragment({
 
         class NavigationContext(
             private val navigation: NavController,
-            private val bundler: Bundler,
+            internal val bundler: Bundler,
         ) {
 
             fun toGalleryPickerForResult(requestKey: String, actionId: Int, cropMode: CropMode) =

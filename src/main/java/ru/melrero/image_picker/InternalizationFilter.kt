@@ -2,7 +2,7 @@ package ru.melrero.image_picker
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InternalizationFilter<T>(private val collector: FlowCollector<Any?>) : FlowCollector<T> {
+internal class InternalizationFilter<T>(private val collector: FlowCollector<Any?>) : FlowCollector<T> {
 
 	override suspend fun emit(value: T) {
 		// Values that are not Internalization are dropped without reaching the downstream

@@ -1,6 +1,6 @@
 package ru.melrero.image_picker
 
-private class SendWhenSelection(private val exception: Exception) : suspend (Any?) -> Any? {
+internal class SendWhenSelection(private val exception: Exception) : suspend (Any?) -> Any? {
 
 	override suspend operator fun invoke(value: Any?): Any? {
 		// Only a Selection state is updated; any other state passes through unchanged.

@@ -8,7 +8,7 @@ import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import org.kodein.di.KodeinAware
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.api.DobroApi
 import ru.melrero.api.error_handler.safeRun
 import ru.melrero.api.overview.uploadImageAsync

@@ -64,6 +64,7 @@ import ru.melrero.main.profile_edit.language.SelectLanguageLevelResult
 import ru.melrero.main.profile_edit.language.SelectLanguageResult
 import ru.melrero.main.profile_edit.passport.PassportEditResult
 import ru.welsavia.kmm_form_validation.control.InputControl
+import common.library.android.intent.bundler.fromBundle
 
 class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
 
@@ -71,7 +72,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
      * The factory ignores modelClass and always builds ProfileEditViewModel. The unchecked cast
      * holds only because this delegate asks for exactly that type.
      */
-    private val viewModel: ProfileEditViewModel by viewModels {
+    internal val viewModel: ProfileEditViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -84,21 +85,21 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
         }
     }
 
-    private lateinit var binding: FragmentPersonalProfileEditBinding
-    private val messageDisplay: MessageDisplay by instance()
-    private val displayFormat: DisplayFormat by instance()
-    private val bundler: Bundler by instance()
+    internal lateinit var binding: FragmentPersonalProfileEditBinding
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val displayFormat: DisplayFormat by instance()
+    internal val bundler: Bundler by instance()
 
     /**
      * These flows are built with no replay and no buffer. An emit while nothing collects is
      * dropped. Row clicks count only while the collectors started in the repeatOnResume blocks are
      * running.
      */
-    private val onRemoveLanguageClick = MutableSharedFlow<Int>()
-    private val onRemoveEducationClick = MutableSharedFlow<Int>()
-    private val onRemoveJobClick = MutableSharedFlow<Int>()
-    private val onSelectLanguageLevelClick = MutableSharedFlow<Int>()
-    private val onSelectLanguageClick = MutableSharedFlow<Int>()
+    internal val onRemoveLanguageClick = MutableSharedFlow<Int>()
+    internal val onRemoveEducationClick = MutableSharedFlow<Int>()
+    internal val onRemoveJobClick = MutableSharedFlow<Int>()
+    internal val onSelectLanguageLevelClick = MutableSharedFlow<Int>()
+    internal val onSelectLanguageClick = MutableSharedFlow<Int>()
     /**
      * Each key must match the one the opened screen or dialog uses to publish its result. The
      * feedback key is built from CommentsFragment and the rest from PersonalProfileFragment. Two
@@ -107,30 +108,30 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
     private val requestCodeSendFeedback = CommentsFragment::class.qualifiedName + ":send_feedback"
     private val requestCodeSelectAvatar =
         PersonalProfileFragment::class.qualifiedName + ":select_avatar"
-    private val requestCodeSelectGender =
+    internal val requestCodeSelectGender =
         PersonalProfileFragment::class.qualifiedName + ":select_gender"
-    private val requestCodeSelectTypeOfEmployment =
+    internal val requestCodeSelectTypeOfEmployment =
         PersonalProfileFragment::class.qualifiedName + ":select_type_of_employment"
-    private val requestCodeSelectTShirtSize =
+    internal val requestCodeSelectTShirtSize =
         PersonalProfileFragment::class.qualifiedName + ":select_t_shirt_size"
-    private val requestCodeSelectLanguageLevel =
+    internal val requestCodeSelectLanguageLevel =
         PersonalProfileFragment::class.qualifiedName + ":select_language_level"
-    private val requestCodeSelectEducation =
+    internal val requestCodeSelectEducation =
         PersonalProfileFragment::class.qualifiedName + ":select_education"
-    private val requestCodeSelectLanguage =
+    internal val requestCodeSelectLanguage =
         PersonalProfileFragment::class.qualifiedName + ":select_language"
-    private val requestCodeSelectCountry =
+    internal val requestCodeSelectCountry =
         PersonalProfileFragment::class.qualifiedName + ":select_country"
-    private val requestCodeSelectSettlement =
+    internal val requestCodeSelectSettlement =
         PersonalProfileFragment::class.qualifiedName + ":select_settlement"
-    private val requestCodeSelectAddress =
+    internal val requestCodeSelectAddress =
         PersonalProfileFragment::class.qualifiedName + ":select_address"
-    private val requestCodeSelectOrganization =
+    internal val requestCodeSelectOrganization =
         PersonalProfileFragment::class.qualifiedName + ":select_organization"
-    private val requestCodeInputPassport =
+    internal val requestCodeInputPassport =
         PersonalProfileFragment::class.qualifiedName + ":input_passport"
 
-    private val requestCodeChangeEmailFragment =
+    internal val requestCodeChangeEmailFragment =
         PersonalProfileFragment::class.qualifiedName + ":change_email_fragment"
 
     init {
@@ -875,7 +876,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
         }
     }
 
-    private fun showDatePicker(
+    internal fun showDatePicker(
         startSelectionAt: ZonedDateTime?,
         isLimitedByToday: Boolean = false,
         onDateSelected: (date: ZonedDateTime) -> Unit = {}
@@ -923,7 +924,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
      * position is the index captured when the remove click was emitted. Confirming removes
      * whatever item is at that index at that moment.
      */
-    private fun removeLanguageDialog(position: Int): AlertDialog.Builder =
+    internal fun removeLanguageDialog(position: Int): AlertDialog.Builder =
         MaterialAlertDialogBuilder(
             requireContext(),
             R.style.Application_MaterialAlertDialog_Remove
@@ -939,7 +940,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 dialog.dismiss()
             }
 
-    private fun removeEducationDialog(position: Int): AlertDialog.Builder =
+    internal fun removeEducationDialog(position: Int): AlertDialog.Builder =
         MaterialAlertDialogBuilder(
             requireContext(),
             R.style.Application_MaterialAlertDialog_Remove
@@ -955,7 +956,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 dialog.dismiss()
             }
 
-    private fun removeJobDialog(position: Int): AlertDialog.Builder =
+    internal fun removeJobDialog(position: Int): AlertDialog.Builder =
         MaterialAlertDialogBuilder(
             requireContext(),
             R.style.Application_MaterialAlertDialog_Remove
@@ -1061,7 +1062,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
     fun String?.validateEmpty(): String? =
         if (isNullOrEmpty()) getString(R.string.field_empty) else null
 
-    private enum class ClickType {
+    internal enum class ClickType {
         WithoutSecondName,
         Gender,
         Birth,

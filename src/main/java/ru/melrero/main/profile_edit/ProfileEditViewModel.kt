@@ -81,7 +81,7 @@ internal class ProfileEditViewModel(
      * and emit suspends until the collectors take the value, which is why each emit runs in its
      * own launched coroutine.
      */
-    private val uiEffects = MutableSharedFlow<UiEffect>()
+    internal val uiEffects = MutableSharedFlow<UiEffect>()
     val uiEffectsFlow = uiEffects.asSharedFlow()
 
     private val _userState = MutableStateFlow<User?>(null)

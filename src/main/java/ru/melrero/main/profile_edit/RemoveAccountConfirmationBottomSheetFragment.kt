@@ -26,6 +26,8 @@ import ru.melrero.api.error_handler.safeLaunch
 import ru.melrero.core.BaseBottomSheetDialogFragment
 import ru.melrero.databinding.FragmentBottomSheetRemoveAccountBinding
 import ru.melrero.main.MainActivity
+import common.library.android.intent.bundler.intoBundle
+import common.library.android.intent.bundler.fromBundle
 
 class RemoveAccountConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment() {
 

@@ -17,6 +17,7 @@ import ru.melrero.main.profile_edit.language.SelectLanguageMenuFragment
 import ru.melrero.main.profile_edit.t_shirt_size.SelectTShirtSizeMenuFragment
 import ru.melrero.main.profile_edit.type_of_employment.SelectTypeOfEmploymentMenuFragment
 import ru.melrero.organization_selector.OrganizationSelectorFragment
+import common.library.android.intent.bundler.intoBundle
 
 /**
  * Maps each UiEffect to a single navigation, dialog or message on the given fragment. The user

@@ -18,3 +18,7 @@ inline fun <reified Params> Bundler.getParams(bundle: Bundle?): Params? = fromBu
 
 inline fun <reified Params> Bundler.getParams(intent: Intent?): Params? =
     fromIntent(object : TypeToken<Params>() {}.type, intent) as? Params
+
+/** Writes item into the given bundle (its other entries are kept) and returns that bundle. */
+inline fun <reified Params> Bundler.intoBundle(item: Params, bundle: Bundle): Bundle =
+    intoBundle(object : TypeToken<Params>() {}.type, item, bundle)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.melrero.main.profile_edit.editOrganization.adapter.ItemImage
 
-private class ImagesCollector(
+internal class ImagesCollector(
     private val downstream: FlowCollector<List<ItemImage>>
 ) : FlowCollector<EditOrganizationState> {
     /**

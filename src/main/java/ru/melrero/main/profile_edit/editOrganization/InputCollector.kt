@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InputCollector(
+internal class InputCollector(
     private val downstream: FlowCollector<EditOrganizationState.Input>
 ) : FlowCollector<EditOrganizationState> {
     /**

@@ -9,6 +9,7 @@ import ru.melrero.core.dialogs.InputItemAdapter
 import ru.melrero.core.dialogs.SelectMenuRequest
 import ru.melrero.core.dialogs.single_select.SingleSelectMenuFragment
 import ru.melrero.domain.EducationLevel
+import common.library.android.intent.bundler.intoBundle
 
 /**
  * Single-choice menu of education levels loaded from the profile API. The choice is returned as an
@@ -17,8 +18,8 @@ import ru.melrero.domain.EducationLevel
 class SelectEducationLevelMenuFragment(
     checkedItem: EducationLevel? = null
 ) : SingleSelectMenuFragment<EducationLevel>(
-    titleRes = R.string.field_education_level,
-    itemAdapter = object : InputItemAdapter<EducationLevel>() {
+    title = R.string.field_education_level,
+    itemAdapter = object : InputItemAdapter<EducationLevel> {
         override fun getName(item: EducationLevel) = item.title
     },
     checkedItem = checkedItem,

@@ -9,6 +9,7 @@ import ru.melrero.R
 import ru.melrero.core.dialogs.InputItemAdapter
 import ru.melrero.core.dialogs.SelectMenuRequest
 import ru.melrero.core.dialogs.single_select.SingleSelectMenuFragment
+import common.library.android.intent.bundler.intoBundle
 
 /**
  * The options are strings supplied by the caller, and each string is shown as its own label.
@@ -17,8 +18,8 @@ class SelectGenderMenuFragment(
     checkedItem: String? = null,
     preloadedItems: PersistentList<String> = persistentListOf(),
 ) : SingleSelectMenuFragment<String>(
-    titleRes = R.string.field_gender,
-    itemAdapter = object : InputItemAdapter<String>() {
+    title = R.string.field_gender,
+    itemAdapter = object : InputItemAdapter<String> {
         override fun getName(item: String): String = item
     },
     checkedItem = checkedItem,

@@ -10,6 +10,7 @@ import ru.melrero.core.dialogs.InputItemAdapter
 import ru.melrero.core.dialogs.SelectMenuRequest
 import ru.melrero.core.dialogs.single_select.SingleSelectMenuFragment
 import ru.melrero.domain.LanguageLevel
+import common.library.android.intent.bundler.intoBundle
 
 /**
  * position defaults to -1 and is sent back with the result, so the caller can match the chosen
@@ -19,8 +20,8 @@ class SelectLanguageLevelMenuFragment(
     checkedItem: LanguageLevel? = null,
     val position: Int = -1,
 ) : SingleSelectMenuFragment<LanguageLevel>(
-    titleRes = R.string.profile_edit_languages_level_title,
-    itemAdapter = object : InputItemAdapter<LanguageLevel>() {
+    title = R.string.profile_edit_languages_level_title,
+    itemAdapter = object : InputItemAdapter<LanguageLevel> {
         override fun getName(item: LanguageLevel): String = item.title
     },
     checkedItem = checkedItem,

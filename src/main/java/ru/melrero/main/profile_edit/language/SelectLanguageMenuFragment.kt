@@ -11,6 +11,7 @@ import ru.melrero.core.dialogs.InputItemAdapter
 import ru.melrero.core.dialogs.SelectMenuRequest
 import ru.melrero.core.dialogs.single_select.SingleSelectSearchMenuFragment
 import ru.melrero.domain.Language
+import common.library.android.intent.bundler.intoBundle
 
 /**
  * Searchable single-choice menu of languages. Languages in hiddenItems are left out, and position
@@ -21,8 +22,8 @@ class SelectLanguageMenuFragment(
     val hiddenItems: PersistentList<Language> = persistentListOf(),
     val position: Int = -1,
 ) : SingleSelectSearchMenuFragment<Language>(
-    titleRes = R.string.profile_edit_languages_title,
-    itemAdapter = object : InputItemAdapter<Language>() {
+    title = R.string.profile_edit_languages_title,
+    itemAdapter = object : InputItemAdapter<Language> {
         override fun getName(item: Language): String = item.title
     },
     checkedItem = checkedItem

@@ -72,17 +72,17 @@ class ProfileOrganizationEditFragment :
     HasCustomToolbar,
     NavigateBackHandler {
 
-    private val state: ScreenState<ProfileOrganizationEditState> by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val dobroApi: DobroApi by instance()
+    internal val state: ScreenState<ProfileOrganizationEditState> by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val dobroApi: DobroApi by instance()
     private val displayFormat: DisplayFormat by instance()
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
-    private lateinit var binding: FragmentPersonalProfileEditBinding
+    internal lateinit var binding: FragmentPersonalProfileEditBinding
 
-    private val onRemoveLanguageClick = MutableSharedFlow<Int>()
-    private val onRemoveEducationClick = MutableSharedFlow<Int>()
-    private val onRemoveJobClick = MutableSharedFlow<Int>()
+    internal val onRemoveLanguageClick = MutableSharedFlow<Int>()
+    internal val onRemoveEducationClick = MutableSharedFlow<Int>()
+    internal val onRemoveJobClick = MutableSharedFlow<Int>()
     private val onSelectLanguageLevelClick = MutableSharedFlow<Int>()
     private val onSelectLanguageClick = MutableSharedFlow<Int>()
 
@@ -96,10 +96,10 @@ class ProfileOrganizationEditFragment :
         "${PersonalProfileFragment::class.qualifiedName}:select_language_level"
     private val requestCodeSelectEducation = "${PersonalProfileFragment::class.qualifiedName}:select_education"
     private val requestCodeSelectLanguage = "${PersonalProfileFragment::class.qualifiedName}:select_language"
-    private val requestCodeSelectCountry = "${PersonalProfileFragment::class.qualifiedName}:select_country"
-    private val requestCodeSelectSettlement = "${PersonalProfileFragment::class.qualifiedName}:select_settlement"
+    internal val requestCodeSelectCountry = "${PersonalProfileFragment::class.qualifiedName}:select_country"
+    internal val requestCodeSelectSettlement = "${PersonalProfileFragment::class.qualifiedName}:select_settlement"
     private val requestCodeSelectAddress = "${PersonalProfileFragment::class.qualifiedName}:select_address"
-    private val requestCodeSelectOrganization =
+    internal val requestCodeSelectOrganization =
         "${PersonalProfileFragment::class.qualifiedName}:select_organization"
     private val requestCodeInputPassport = "${PersonalProfileFragment::class.qualifiedName}:input_passport"
 
@@ -491,7 +491,7 @@ class ProfileOrganizationEditFragment :
 
     // Only each constant's name is used, as the string passed to Input.onClick, so renaming a
     // constant changes which action a tap triggers. Declaration order does not matter.
-    private enum class ClickType {
+    internal enum class ClickType {
         Gender,
         Birth,
         EducationLevel,

@@ -31,7 +31,7 @@ import common.library.android.widget.isGoneVisible
 import common.library.android.string.rString
 import common.library.core.logging.di.logger
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.address_selector.AddressSelectorFragment
 import ru.melrero.address_selector.Country
@@ -58,6 +58,8 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
+import common.library.android.intent.bundler.intoBundle
+import common.library.android.intent.bundler.fromBundle
 
 class PassportEditFragment : BaseFragment(), HasCustomToolbar {
   private val viewModel: PassportEditViewModel by viewModel {
@@ -214,7 +216,7 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
 
       launch {
         viewModel
-          .isInProgressState()
+          .isInProgressState
           .collect { show ->
             binding.profileEditPassportEditProgress.isGoneVisible = show
           }
@@ -273,11 +275,12 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
         viewModel.actualAddressPickerControl.displayValue.collect { value ->
           binding.profileEditContactsActualAddress.setText(value?.toString(requireContext()))
 
-          Ui.makeDefault(
-            binding.profileEditContactsActualAddressContainer,
-            binding.profileEditContactsActualAddress,
-            true
-          )
+          with(Ui) {
+            binding.profileEditContactsActualAddressContainer.makeDefault(
+              binding.profileEditContactsActualAddress,
+              true
+            )
+          }
         }
       }
     }
@@ -372,7 +375,7 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
     setStatusBarColor(StatusBarColor.DEFAULT)
   }
 
-  override fun getScreenName(): String = "profile_passport_edit"
+  override val screenName: String = "profile_passport_edit"
 
   /**
    * This member extension adds the save-button refresh to the library bind. The bindings live in
@@ -380,10 +383,10 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
    */
   fun InputControl.bind(editText: EditText, textInputLayout: TextInputLayout) {
     bind(
-      outEditText = editText,
-      inputLayout = textInputLayout,
+      editText = editText,
+      textInputLayout = textInputLayout,
       scope = viewLifecycleOwner.lifecycleScope,
-      afterFirstChanged = { activity?.invalidateOptionsMenu() }
+      onInvalidate = { activity?.invalidateOptionsMenu() }
     )
   }
 }

@@ -47,7 +47,7 @@ import ru.welsavia.kmm_form_validation.validation.form.formValidator
  * Holds the passport edit form: one control per field, validation rules, change detection against
  * the initial data, and the save call.
  */
-class PassportEditViewModel(
+internal class PassportEditViewModel(
     private val profileRepository: ProfileRepository,
     private val logger: Logger,
     private val displayFormat: DisplayFormat,
@@ -196,9 +196,8 @@ class PassportEditViewModel(
      * finalizer on both success and failure.
      */
     fun onEditPassportClick(): Job {
-        return safeLaunch(
-            scope = viewModelScope,
-            handler = { throwable ->
+        return viewModelScope.safeLaunch(
+            onError = { throwable ->
                 logger.warning { "Failed to save passport." }
                 viewModelScope.launch {
                     // The failure effect is emitted from its own coroutine in viewModelScope, so
@@ -208,7 +207,7 @@ class PassportEditViewModel(
                     )
                 }
             },
-            finalizer = { _isInProgressState.value = false }
+            onFinally = { _isInProgressState.value = false }
         ) {
             _isInProgressState.value = true
 
@@ -273,13 +272,13 @@ class PassportEditViewModel(
         length: Int? = null
     ) = isNotBlank(
         length = length,
-        errorMessage = strResDesc(R.string.field_empty)
+        message = R.string.field_empty.strResDesc()
     )
 
     /**
      * Pickers use the same field_empty message as the text fields.
      */
     private fun <T> PickerValidatorBuilder<T>.isNotNull() = isNotNull(
-        errorMessage = strResDesc(R.string.field_empty)
+        message = R.string.field_empty.strResDesc()
     )
 }

@@ -33,7 +33,7 @@ import ru.welsavia.kmm_form_validation.validation.control.ValidationResult
 import ru.welsavia.kmm_form_validation.validation.form.FormValidator
 import ru.welsavia.kmm_form_validation.validation.form.formValidator
 
-class PasswordEditViewModel(
+internal class PasswordEditViewModel(
 	private val profileRepository: ProfileRepository,
 	private val logger: Logger,
 ) : ViewModel() {
@@ -97,7 +97,7 @@ class PasswordEditViewModel(
 					uiEffects.emit(UiEffect.EditPasswordFailed(ErrorMessages.ofException(e)))
 				}
 			},
-			onCompletion = {
+			onFinally = {
 				_isInProgressState.value = false
 			},
 		) {
@@ -134,13 +134,13 @@ class PasswordEditViewModel(
 				// `it` is the value of the field being checked. Only an empty string fails here; a
 				// whitespace-only value passes, unlike the old password's isNotBlank rule.
 				it.isEmpty() -> ValidationResult.Invalid(
-					strResDesc(R.string.field_empty),
+					R.string.field_empty.strResDesc(),
 				)
 
 				// Compares both controls' current values directly, whichever field is being
 				// validated.
 				newPasswordInputControl.value.value != repeatPasswordInputControl.value.value -> ValidationResult.Invalid(
-					strResDesc(R.string.profile_edit_password_not_the_same),
+					R.string.profile_edit_password_not_the_same.strResDesc(),
 				)
 
 				else -> ValidationResult.Valid

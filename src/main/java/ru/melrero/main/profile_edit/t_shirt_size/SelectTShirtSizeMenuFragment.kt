@@ -13,13 +13,14 @@ import ru.melrero.R
 import ru.melrero.core.dialogs.InputItemAdapter
 import ru.melrero.core.dialogs.SelectMenuRequest
 import ru.melrero.core.dialogs.single_select.SingleSelectMenuFragment
+import common.library.android.intent.bundler.intoBundle
 
 class SelectTShirtSizeMenuFragment(
     checkedItem: String? = null,
     preloadedItems: PersistentList<String> = persistentListOf()
 ) : SingleSelectMenuFragment<String>(
-    titleResId = R.string.field_t_shirt_size,
-    itemAdapter = object : InputItemAdapter<String>() {
+    title = R.string.field_t_shirt_size,
+    itemAdapter = object : InputItemAdapter<String> {
         override fun getName(item: String): String = item
     },
     checkedItem = checkedItem,

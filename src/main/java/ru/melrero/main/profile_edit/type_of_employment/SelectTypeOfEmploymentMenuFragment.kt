@@ -14,12 +14,13 @@ import ru.melrero.core.dialogs.InputItemAdapter
 import ru.melrero.core.dialogs.SelectMenuRequest
 import ru.melrero.core.dialogs.single_select.SingleSelectMenuFragment
 import ru.melrero.domain.TypeOfEmployment
+import common.library.android.intent.bundler.intoBundle
 
 class SelectTypeOfEmploymentMenuFragment(
     checkedItem: TypeOfEmployment? = null
 ) : SingleSelectMenuFragment<TypeOfEmployment>(
-    titleResId = R.string.field_type_of_employment,
-    itemAdapter = object : InputItemAdapter<TypeOfEmployment>() {
+    title = R.string.field_type_of_employment,
+    itemAdapter = object : InputItemAdapter<TypeOfEmployment> {
         override fun getName(item: TypeOfEmployment): String = item.title
     },
     checkedItem = checkedItem,

@@ -1,0 +1,75 @@
+/*
+ * Backend replacement server, images: the photo upload of the image picker (OverviewApi.uploadImage,
+ * multipart "file") and the avatar a saved profile points at by its id (ProfileApi.UserSaveBody "iconFile").
+ * Each upload is kept as a record of kind "images" in its wire form (ru.melrero.api.global.FileBody:
+ * id, url, name; and its size) with the uploader as owner.
+ */
+package stubs.server
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+
+fun Routes.images(state: BackendState) {
+    post("api/v2/images") { call ->
+        val user = state.requireUser(call)
+        val part = multipartParts(call).firstOrNull { it.name == "file" }
+            ?: throw invalid("file", "Файл не передан")
+        if (part.bytes.isEmpty()) throw invalid("file", "Файл пуст")
+        val id = state.nextId()
+        val json = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("url", "${call.origin()}/api/v2/images/$id/content")
+            addProperty("name", part.filename ?: "image$id")
+            addProperty("size", part.bytes.size)
+        }
+        state.records("images") += Record(json, user.id)
+        created(json)
+    }
+}
+
+/** The uploaded image with this id in its wire form, for a profile's "avatar"; null clears it. */
+fun BackendState.imageOf(id: JsonElement?): JsonElement {
+    if (id == null || id.isJsonNull) return JsonNull.INSTANCE
+    val value = if (id.isJsonObject) id.asJsonObject.entrySet().firstOrNull()?.value else id
+    val imageId = value?.takeIf { it.isJsonPrimitive }?.asLong ?: return JsonNull.INSTANCE
+    return records("images").firstOrNull { it.json.get("id").asLong == imageId }?.json?.deepCopy()
+        ?: throw invalid("iconFile", "Изображение $imageId не найдено")
+}
+
+class Part(val name: String, val filename: String?, val bytes: ByteArray)
+
+/** The parts of a multipart/form-data body, split on the boundary its Content-Type names. */
+fun multipartParts(call: Call): List<Part> {
+    val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        ?.takeIf { it.isNotEmpty() } ?: throw Failure(400, "Ожидается multipart/form-data")
+    val body = call.body
+    val delimiter = "--$boundary".toByteArray(Charsets.ISO_8859_1)
+    val parts = mutableListOf<Part>()
+    var start = indexOf(body, delimiter, 0)
+    while (start >= 0) {
+        val headersStart = start + delimiter.size + 2
+        if (headersStart > body.size || (body[start + delimiter.size] == '-'.code.toByte())) break
+        val next = indexOf(body, delimiter, headersStart)
+        if (next < 0) break
+        val headerEnd = indexOf(body, "\r\n\r\n".toByteArray(), headersStart)
+        if (headerEnd in 0 until next) {
+            val headers = String(body, headersStart, headerEnd - headersStart, Charsets.UTF_8)
+            val disposition = headers.lines().firstOrNull { it.startsWith("Content-Disposition", ignoreCase = true) }.orEmpty()
+            val name = Regex("""\bname="([^"]*)"""").find(disposition)?.groupValues?.get(1).orEmpty()
+            val filename = Regex("""\bfilename="([^"]*)"""").find(disposition)?.groupValues?.get(1)
+            // The part's content ends before the CRLF that precedes the next delimiter.
+            parts += Part(name, filename, body.copyOfRange(headerEnd + 4, (next - 2).coerceAtLeast(headerEnd + 4)))
+        }
+        start = next
+    }
+    return parts
+}
+
+private fun indexOf(data: ByteArray, pattern: ByteArray, from: Int): Int {
+    outer@ for (i in from..data.size - pattern.size) {
+        for (j in pattern.indices) if (data[i + j] != pattern[j]) continue@outer
+        return i
+    }
+    return -1
+}
