@@ -70,14 +70,13 @@ import ru.melrero.login.onboarding.LocationPermissionState
  * must come from the create* factories, which put the request under observingCode.
  */
 class AddressSelectorFragment(
-    private val screenName: String = "settlement_selector"
+    override val screenName: String = "settlement_selector"
 ) : BaseBottomSheetDialogFragment({
     bind<ScreenState<AddressSelectorState>>() with singleton { ScreenState(AddressSelectorState.Idle) }
     bind<ScreenState<LoadDataBySelectorState<PersistentList<AddressResponse>, Pair<String, PersistentList<OverviewApi.AddressSuggestionBody.Location>>>>>() with singleton {
         ScreenState(LoadDataBySelectorState.Idle.empty())
     }
 }) {
-    override fun getScreenName() = screenName
     internal val state: ScreenState<AddressSelectorState> by instance()
     internal val addressesState: ScreenState<LoadDataBySelectorState<PersistentList<AddressResponse>, Pair<String, PersistentList<OverviewApi.AddressSuggestionBody.Location>>>> by instance()
     private val bundler: Bundler by instance()

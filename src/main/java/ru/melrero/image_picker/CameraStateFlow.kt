@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow, проецирующий абстрактный state пикера на более конкретный [GalleryState].
  */
-public class CameraStateFlow(
+internal class CameraStateFlow(
     private val flow: Flow<Any>
 ) : Flow<GalleryState> {
     /**

@@ -28,7 +28,7 @@ internal sealed class GalleryState {
             checkPermissionManager: CheckPermissionManager,
         ): GalleryState {
             val permissionsState = PermissionsState.checkSelf(
-                checkPermissionManager = checkPermissionManager,
+                checkPermission = checkPermissionManager,
                 permissions = persistentSetOf(galleryPermission),
             )
             // Permission already held skips the permission step and goes directly to picking.

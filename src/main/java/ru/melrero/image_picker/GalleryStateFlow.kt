@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow, проецирующий абстрактный state пикера на более конкретный [GalleryState].
  */
-public class GalleryStateFlow(
+internal class GalleryStateFlow(
     private val flow: Flow<Any>
 ) : Flow<GalleryState> {
     /**

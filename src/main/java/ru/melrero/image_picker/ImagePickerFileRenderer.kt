@@ -35,7 +35,7 @@ class ImagePickerFileRenderer(
                     fragment.getString(R.string.profile_image_picker_message)
 
                 // Only the circle view gets an action listener; the other modes attach none here.
-                fragment.binding.imagePickerImageCircle.setActionListener(ImagePickerActionListener(fragment))
+                fragment.binding.imagePickerImageCircle.setActionListener(SaveButtonActionListener(fragment))
             }
 
             CropMode.Other, CropMode.Ratio3To4 -> {

@@ -1,6 +1,6 @@
 package ru.melrero.image_picker
 
-private class SaveButtonActionListener(private val fragment: ImagePickerFragment) : ActionListener {
+internal class SaveButtonActionListener(private val fragment: ImagePickerFragment) : ActionListener {
 
 	/**
 	 * Save is disabled between begin and end, so it cannot be tapped mid-action.

@@ -139,7 +139,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
         setHasOptionsMenu(true)
     }
 
-    override fun getScreenName(): String = "profile_edit"
+    override val screenName: String = "profile_edit"
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         // Every member of CustomToolbar falls back to the interface defaults.
@@ -280,15 +280,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 }
                 launch {
                     binding.profileEditAdditionalPassport.onThrottleClick {
-                        findNavController().navigate(
-                            R.id.main__profile_edit__to__main__profile_me__passport,
-                            PassportIndexFragment.prepareArgs(
-                                passport = user.passport,
-                                requestCodePassport = requestCodeInputPassport,
-                                userId = user.id,
-                                bundler = bundler
-                            )
-                        )
+                        viewModel.onEditPassportClick(requestCodeInputPassport)
                     }
                 }
                 launch {

@@ -169,21 +169,21 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
     viewModel.setRequest(request)
     // Fields already filled in from a verified ESIA account stay locked
     binding.profileEditPassportEditSeriesContainer.isEnabled =
-      request.passport?.series.isNullOrEmpty() || !request.isEsiaVerified()
+      request.passport?.series.isNullOrEmpty() || !request.isEsiaVerified
     binding.profileEditPassportEditNumberContainer.isEnabled =
-      request.passport?.number.isNullOrEmpty() || !request.isEsiaVerified()
+      request.passport?.number.isNullOrEmpty() || !request.isEsiaVerified
     binding.profileEditPassportEditOrganizationContainer.isEnabled =
-      request.passport?.organization.isNullOrEmpty() || !request.isEsiaVerified()
+      request.passport?.organization.isNullOrEmpty() || !request.isEsiaVerified
     binding.profileEditPassportEditOrganizationCodeContainer.isEnabled =
-      request.passport?.organizationCode.isNullOrEmpty() || !request.isEsiaVerified()
+      request.passport?.organizationCode.isNullOrEmpty() || !request.isEsiaVerified
     binding.profileEditPassportEditDateContainer.isEnabled =
-      request.passport?.date == null || !request.isEsiaVerified()
+      request.passport?.date == null || !request.isEsiaVerified
     binding.profileEditPassportEditBirthPlaceContainer.isEnabled =
-      request.passport?.birthPlace.isNullOrBlank() || !request.isEsiaVerified()
+      request.passport?.birthPlace.isNullOrBlank() || !request.isEsiaVerified
     // The registration address stays editable even for an ESIA-verified request, unlike every
     // other field here.
     binding.profileEditPassportEditAddressContainer.isEnabled = true
-    binding.profileEditContactsActualAddressContainer.isEnabled = request.actualAddress == null || !request.isEsiaVerified()
+    binding.profileEditContactsActualAddressContainer.isEnabled = request.actualAddress == null || !request.isEsiaVerified
 
     bindInputs()
 
