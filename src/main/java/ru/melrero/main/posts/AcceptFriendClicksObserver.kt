@@ -10,7 +10,7 @@ internal class AcceptFriendClicksObserver(
     suspend fun observe() {
         val acceptClicks = fragment.postsAdapter.onAcceptFriendClick
             .throttleUserInput()
-            .let { fragment.filterIfNotLoading(it) }
+            .let { with(fragment) { it.filterIfNotLoading() } }
 
         // A new click cancels the previous acceptFriend collection, and posts with no volunteer
         // are ignored.

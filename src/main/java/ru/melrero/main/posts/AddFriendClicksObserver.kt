@@ -10,7 +10,7 @@ internal class AddFriendClicksObserver(
     suspend fun observe() {
         val addFriendClicks = fragment.postsAdapter.onAddFriendClick
             .throttleUserInput()
-            .let { fragment.filterIfNotLoading(it) }
+            .let { with(fragment) { it.filterIfNotLoading() } }
 
         // A new click cancels the previous addFriend collection, and posts with no volunteer are
         // ignored.

@@ -10,7 +10,7 @@ internal class FilterNotLoadingCollector<T>(
     override suspend fun emit(value: T) {
         // State is read at each emit, not captured; the cast throws on other types.
         val state = fragment.viewModel.state.value as PostsViewModel.State
-        if (!state.isLoading()) {
+        if (!state.isLoading) {
             collector.emit(value)
         }
     }

@@ -8,5 +8,5 @@ internal class LoadingStateCollector(
     /**
      * Emits a flag for every state, including repeats of the same value.
      */
-    override suspend fun emit(value: PostsViewModel.State) = collector.emit(value.isLoading())
+    override suspend fun emit(value: PostsViewModel.State) = collector.emit(value.isLoading)
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.StateFlow
  * Suspend function, so it can only be called from inside a coroutine.
  */
 internal suspend fun PostsFragment.observeLoadingState(flow: StateFlow<PostsViewModel.State>) {
-    observeLoading(flow)
+    flow.observeLoading()
 }

@@ -12,7 +12,7 @@ internal suspend fun PostsFragment.observeRemoveFriendClicks() {
         .filterIfNotLoading()
         .collectLatest { post ->
             post.volunteer?.let { volunteer ->
-                viewModel.removeFriend(volunteer).collectLatest { postsAdapter.removeFriend(post) }
+                viewModel.removeFriend(volunteer).collectLatest { postsAdapter.removeUserFromFriends(post) }
             }
         }
 }

@@ -15,7 +15,7 @@ import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
 import common.library.core.contract.ContractException
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import common.library.core.formatFullEastern
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -84,7 +84,7 @@ class PostRecommendedFriendsAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        when (enumValue<ViewType>(viewType)) {
+        when (enumValueOf<ViewType>(viewType)) {
             ViewType.RecommendedFriend -> ViewHolder.RecommendedFriendViewHolder(
                 binding = LayoutItemRecommendedFriendBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -226,7 +226,7 @@ class PostRecommendedFriendsAdapter :
     }
 
 
-    sealed class Item: EqualityComparable<Item>, EqualityContentComparable<Item> {
+    sealed class Item: EqualityComparable<Item?>, EqualityContentComparable<Item?> {
         data class RecommendedFriend(
             val friend: ru.melrero.domain.profile.RecommendedFriend,
             val friendStatus: User.FriendStatus

@@ -63,7 +63,7 @@ class PostsAdapter(
      */
     private enum class ViewType { RecommendedFriends, Banner, Post }
 
-    sealed class Item : EqualityComparable<Item>, EqualityContentComparable<Item> {
+    sealed class Item : EqualityComparable<Item?>, EqualityContentComparable<Item?> {
         data class PostItem(
             val post: Post,
             val friendStatus: User.FriendStatus?
@@ -253,7 +253,7 @@ class PostsAdapter(
         viewType: Int
     ): ViewHolder {
         // This is the reverse of getItemViewType's ordinal.
-        return when (enumValue(ViewType::class, viewType)) {
+        return when (ViewType::class.enumValue(viewType)) {
             ViewType.RecommendedFriends -> ViewHolder.RecommendedFriendsHolder(
                 binding = LayoutItemRecommendedFriendsBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -336,11 +336,11 @@ class PostsAdapter(
         class RecommendedFriendsHolder(
             private val binding: LayoutItemRecommendedFriendsBinding,
             private val friendsAdapter: PostRecommendedFriendsAdapter,
-            private val onFriendClick: MutableSharedFlow<RecommendedFriend>,
-            private val onAddFriendClick: MutableSharedFlow<RecommendedFriend>,
-            private val onAcceptFriendClick: MutableSharedFlow<RecommendedFriend>,
-            private val onRemoveFriendClick: MutableSharedFlow<RecommendedFriend>,
-            private val onFindRecFriendClick: MutableSharedFlow<Int>
+            internal val onFriendClick: MutableSharedFlow<RecommendedFriend>,
+            internal val onAddFriendClick: MutableSharedFlow<RecommendedFriend>,
+            internal val onAcceptFriendClick: MutableSharedFlow<RecommendedFriend>,
+            internal val onRemoveFriendClick: MutableSharedFlow<RecommendedFriend>,
+            internal val onFindRecFriendClick: MutableSharedFlow<Int>
         ) : ViewHolder(binding.root) {
 
             /**
@@ -360,7 +360,7 @@ class PostsAdapter(
                         val userList = recFriends.friends
 
                         recommendedFriends.visible()
-                        val items = userList.map {
+                        val items = userList.map<RecommendedFriend, PostRecommendedFriendsAdapter.Item> {
                             PostRecommendedFriendsAdapter.Item.RecommendedFriend(
                                 it,
                                 it.friendStatus
@@ -470,12 +470,12 @@ class PostsAdapter(
         class PostViewHolder(
             private val binding: LayoutItemPostBinding,
             private val displayFormat: DisplayFormat,
-            private val onLikeClick: MutableSharedFlow<Post>,
-            private val onVolunteerClick: MutableSharedFlow<User>,
-            private val onAddFriendClick: MutableSharedFlow<Post>,
-            private val onAcceptFriendClick: MutableSharedFlow<Post>,
-            private val onRemoveFriendClick: MutableSharedFlow<Post>,
-            private val onViewedPostPosition: MutableSharedFlow<Int>
+            internal val onLikeClick: MutableSharedFlow<Post>,
+            internal val onVolunteerClick: MutableSharedFlow<User>,
+            internal val onAddFriendClick: MutableSharedFlow<Post>,
+            internal val onAcceptFriendClick: MutableSharedFlow<Post>,
+            internal val onRemoveFriendClick: MutableSharedFlow<Post>,
+            internal val onViewedPostPosition: MutableSharedFlow<Int>
         ) : ViewHolder(binding.root) {
 
             fun bind(item: Item.PostItem, position: Int): Job? {
@@ -484,7 +484,7 @@ class PostsAdapter(
                 return with(binding) {
                     date.text = displayFormat.postDateFormatter().format(post.createdAt)
 
-                    val recycleItems = RecycleItem.toPrettyText(post.recycleItems)
+                    val recycleItems = with(RecycleItem) { post.recycleItems.toPrettyText() }
                     // The recycle text is appended directly, with no separator added here.
                     description.text = post.description + recycleItems
 

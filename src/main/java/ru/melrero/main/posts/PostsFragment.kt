@@ -20,6 +20,7 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.fromBundle
 import common.library.android.onPageChanged
 import common.library.android.widget.gone
 import common.library.android.widget.isVisible
@@ -67,25 +68,25 @@ class PostsFragment(override val screenName: String = "posts_click") :
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = HasCustomToolbar.CustomToolbar.None
 
-    private val viewModel: PostsViewModel by instance()
-    private val bundler: Bundler by instance()
+    internal val viewModel: PostsViewModel by instance()
+    internal val bundler: Bundler by instance()
     private val settings: Settings by instance()
     private var viewedPostsCount: Int = 0
     private val displayFormat: DisplayFormat by instance()
     private var enterPostsFragmentTime: Long = 0
-    private lateinit var postsAdapter: PostsAdapter
+    internal lateinit var postsAdapter: PostsAdapter
 
-    private lateinit var binding: FragmentPostsBinding
+    internal lateinit var binding: FragmentPostsBinding
 
-    private lateinit var friendsAdapter: PostRecommendedFriendsAdapter
-    private lateinit var _onboardingAdapter: PostsOnboardingAdapter
+    internal lateinit var friendsAdapter: PostRecommendedFriendsAdapter
+    internal lateinit var _onboardingAdapter: PostsOnboardingAdapter
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private var ifNavigatedToPublicProfile: Boolean = false
+    internal var ifNavigatedToPublicProfile: Boolean = false
 
     // Prefixing with the class name keeps these result keys distinct from other fragments' keys.
-    private val requestCodeCreatePost = "${PostsFragment::class.qualifiedName}:create_post"
-    private val requestCodePublicProfile = "${PostsFragment::class.qualifiedName}:public_profile"
+    internal val requestCodeCreatePost = "${PostsFragment::class.qualifiedName}:create_post"
+    internal val requestCodePublicProfile = "${PostsFragment::class.qualifiedName}:public_profile"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,7 +114,7 @@ class PostsFragment(override val screenName: String = "posts_click") :
         binding.postsList.apply {
             adapter = postsAdapter
             addSpacingItemDecoration {
-                it.verticalSpacing(4.dp)
+                verticalSpacing(4.dp)
             }
         }
         setAnimationHelper(binding.postsList)
@@ -138,7 +139,7 @@ class PostsFragment(override val screenName: String = "posts_click") :
                 .onFindRecFriendClick
                 .throttleUserInput()
                 .filterIfNotLoading()
-                .collectLatest { onFindRecFriendClickReceived(it) }
+                .collectLatest { onFindFriendsClick() }
         }
 
         // Bound to the view lifecycle, so the listener is dropped when the view is destroyed.
@@ -150,7 +151,7 @@ class PostsFragment(override val screenName: String = "posts_click") :
             // A missing result or one without lightPost leaves the list unchanged.
             result?.lightPost?.let { lightPost ->
                 val post = Post.restore(
-                    id = lightPost.id,
+                    identity = lightPost.id,
                     type = lightPost.type,
                     description = lightPost.description,
                     image = lightPost.image,
@@ -189,21 +190,21 @@ class PostsFragment(override val screenName: String = "posts_click") :
         super.onPause()
         metricManager.sendSimpleEvent(
             "posts_viewed_posts",
-            Param(param = viewedPostsCount, key = "count")
+            Param(param = viewedPostsCount, paramType = "count")
         )
         // Integer division truncates to whole seconds, e.g. 2999 ms gives 2.
         val session = (System.currentTimeMillis() - enterPostsFragmentTime) / 1000
         metricManager.sendSimpleEvent(
             "posts_time_spent_in_posts",
-            Param(param = session, key = "time_in_seconds")
+            Param(param = session, paramType = "time_in_seconds")
         )
     }
 
-    private suspend fun observeButtonsClick(): Job = coroutineScope {
-        launch { buttonsClickStep() }
+    internal suspend fun observeButtonsClick(): Job = coroutineScope {
+        launch { observeButtonsClickEvents() }
     }
 
-    private suspend fun Flow<State>.observePostsData() {
+    internal suspend fun Flow<State>.observePostsData() {
         this
             .distinctUntilChangedBy { it.postsData }
             .mapNotNull { it.postsData }
@@ -212,7 +213,7 @@ class PostsFragment(override val screenName: String = "posts_click") :
             }
     }
 
-    private suspend fun observePostsLoadState() {
+    internal suspend fun observePostsLoadState() {
         postsAdapter
             .loadStateFlow
             .distinctUntilChangedBy { it.refresh }
@@ -224,22 +225,22 @@ class PostsFragment(override val screenName: String = "posts_click") :
             }
     }
 
-    private suspend fun observeRecommendedFriendsClicks(): Job = coroutineScope {
-        launch { recommendedFriendsClickStep1() }
-        launch { recommendedFriendsClickStep2() }
-        launch { recommendedFriendsClickStep3() }
-        launch { recommendedFriendsClickStep4() }
+    internal suspend fun observeRecommendedFriendsClicks(): Job = coroutineScope {
+        launch { collectFriendClicks() }
+        launch { collectAddFriendClicks() }
+        launch { observeAcceptRecommendedFriendClicks() }
+        launch { observeRemoveRecommendedFriendClicks() }
     }
 
-    private suspend fun observePostsClicks(): Job = coroutineScope {
-        launch { postsClickStep1() }
-        launch { postsClickStep2() }
-        launch { postsClickStep3() }
-        launch { postsClickStep4() }
-        launch { postsClickStep5() }
+    internal suspend fun observePostsClicks(): Job = coroutineScope {
+        launch { observeLikeClicks() }
+        launch { observeRemoveFriendClicks() }
+        launch { AddFriendClicksObserver(this@PostsFragment).observe() }
+        launch { AcceptFriendClicksObserver(this@PostsFragment).observe() }
+        launch { VolunteerClicksObserver(this@PostsFragment).observe() }
     }
 
-    private suspend fun observeViewedPostPosition() {
+    internal suspend fun observeViewedPostPosition() {
         // This keeps the last position reported, not a count of distinct posts, so scrolling back
         // up lowers the value sent in onPause.
         postsAdapter.onViewedPostPosition.collectLatest { position ->
@@ -247,11 +248,11 @@ class PostsFragment(override val screenName: String = "posts_click") :
         }
     }
 
-    private suspend fun observeRefreshing() {
+    internal suspend fun observeRefreshing() {
         swipeRefreshLayout.onRefresh().collectLatest { viewModel.refreshPostsData() }
     }
 
-    private suspend fun observeNavigationToPublicProfile() {
+    internal suspend fun observeNavigationToPublicProfile() {
         // Listens on the parent fragment when nested, otherwise on this fragment.
         UserProfileFragment.awaitResult(
             parentFragment ?: this,
@@ -267,7 +268,7 @@ class PostsFragment(override val screenName: String = "posts_click") :
         }
     }
 
-    private suspend fun Flow<State>.observeLoading() {
+    internal suspend fun Flow<State>.observeLoading() {
         this
             .distinctUntilChangedBy { it.isLoading }
             .map { it.isLoading }
@@ -277,9 +278,9 @@ class PostsFragment(override val screenName: String = "posts_click") :
             }
     }
 
-    private fun showOnboarding() {
+    internal fun showOnboarding() {
 
-        if (settings.isPostsScreenShown) {
+        if (settings.isPostsScreenShown()) {
             binding.onboarding.root.gone()
         } else {
             // Marked as shown on first display, so the onboarding appears only once even if it is
@@ -294,13 +295,13 @@ class PostsFragment(override val screenName: String = "posts_click") :
             val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 when {
                     binding.onboarding.root.isVisible -> {
-                        (activity as? MainActivity)?.hideBottomMenu()
+                        (activity as? MainActivity)?.hideBottomSheet()
                         binding.addPost.gone()
                         binding.createPost.gone()
                     }
 
                     else -> {
-                        (activity as? MainActivity)?.showBottomMenu()
+                        (activity as? MainActivity)?.showBottomSheet()
                         binding.addPost.isGoneVisible = viewModel.userId != null
                         binding.createPost.isGoneVisible = viewModel.userId != null
                     }
@@ -360,7 +361,8 @@ class PostsFragment(override val screenName: String = "posts_click") :
                 binding.onboarding.pages
                     .onPageChanged()
                     .subscribeToFlow { position ->
-                        viewModel.sendMetricWhenOnboardingPageChanged(position)
+                        updateCreatePostVisibility(position)
+                        metricManager.sendSimpleEvent(position.getPostsPageOpenEvent())
                         firebaseAnalyticManager.sendSimpleEvent(
                             position.getPostsPageOpenEvent()
                         )
@@ -379,7 +381,7 @@ class PostsFragment(override val screenName: String = "posts_click") :
                     ?.let { userId ->
                         CreatePostFragment.navigate(findNavController(), bundler).toCreatePost(
                             actionId = R.id.action_posts_to_create_post,
-                            requestCode = requestCodeCreatePost,
+                            requestKey = requestCodeCreatePost,
                             userId = userId
                         )
                     }
@@ -430,6 +432,9 @@ class PostsFragment(override val screenName: String = "posts_click") :
     }
 
     // Drops events while the posts screen is loading
-    private fun <T> Flow<T>.filterIfNotLoading(): Flow<T> =
+    internal fun <T> Flow<T>.filterIfNotLoading(): Flow<T> =
         filter { viewModel.state.value.isLoading != true }
 }
+
+/** The analytics event of opening an onboarding page, by the page's position (the first page is 1). */
+internal fun Int.getPostsPageOpenEvent(): String = "posts_onboarding_page_${this + 1}"

@@ -52,7 +52,7 @@ class PostsViewModel(
   private val bannerFlow: Flow<Banner> = flow {
     val bannerResult = repository.getPostsBanner()
     val banner = when (bannerResult) {
-      is ResultWrapper.Success -> getLatestBanner(bannerResult.data)
+      is ResultWrapper.Success -> bannerResult.data.getLatestBanner()
       is ResultWrapper.Error -> Banner.emptyBanner
     }
     emit(banner)

@@ -15,7 +15,7 @@ internal class VolunteerClicksObserver(
         // navigation happens.
         val volunteerClicks = fragment.postsAdapter.onVolunteerClick
             .throttleUserInput()
-            .let { fragment.filterIfNotLoading(it) }
+            .let { with(fragment) { it.filterIfNotLoading() } }
 
         volunteerClicks.collectLatest { user ->
             // Guard against opening the public profile more than once

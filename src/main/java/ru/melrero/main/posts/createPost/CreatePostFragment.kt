@@ -171,54 +171,11 @@ class CreatePostFragment(
     }
 
     internal suspend fun observeButtonsClick(): Job = coroutineScope {
-        launch {
-            binding.send.clicks()
-                .collect {
-                    metricManager.sendSimpleEvent("create_post_send")
-                    firebaseAnalyticManager.sendSimpleEvent("create_post_send")
-
-                    if (checkAllFieldsFilled())
-                        viewModel.sendPost()
-                }
-        }
-        launch {
-            binding.selectCategory.clicks()
-                .collect {
-                    metricManager.sendSimpleEvent("create_post_select_category")
-                    firebaseAnalyticManager.sendSimpleEvent("create_post_select_category")
-
-                    SelectPostTypeFragment.navigate(
-                        findNavController(), bundler
-                    ).toSelectPostType(
-                        requestCodeSelectPostType,
-                        R.id.action_create_post_to_select_post_type
-                    )
-                }
-        }
-        launch {
-            binding.selectPhoto.clicks()
-                .collect {
-                    metricManager.sendSimpleEvent("create_post_select_photo")
-                    firebaseAnalyticManager.sendSimpleEvent("create_post_select_photo")
-
-                    selectPhotoDialog().show()
-                }
-        }
-        launch {
-            binding.selectPhotoDelete.clicks()
-                .collect { viewModel.removePostImage() }
-        }
-        launch {
-            binding.descriptionHelp.clicks()
-                .collect {
-                    metricManager.sendSimpleEvent("create_post_description_checklist")
-                    firebaseAnalyticManager.sendSimpleEvent("create_post_description_checklist")
-
-                    findNavController().navigate(
-                        CreatePostFragmentDirections.actionCreatePostToCreatePostChecklist()
-                    )
-                }
-        }
+        launch { observePublishClicks() }
+        launch { observeSelectCategoryClicks() }
+        launch { observeSelectPhotoClicks() }
+        launch { observeSelectPhotoDeleteClicks() }
+        launch { observeCancelClicks() }
     }
 
     // A chosen type clears the category warning before it is stored.
@@ -372,7 +329,7 @@ class CreatePostFragment(
         .collectLatest { (type, items) ->
             setCategoryImage(type.icon)
             binding.selectCategoryText.setText(
-                RecycleItem.toPrettyTextVariant(items)
+                with(RecycleItem) { items.toPrettyTextVariant() }
             )
         }
 
@@ -386,7 +343,7 @@ class CreatePostFragment(
             else
                 binding.descriptionAvatar.setAvatar(
                     user.avatar?.uri,
-                    firstLetters(user.name).ifBlank { "?" },
+                    user.name.firstLetters().ifBlank { "?" },
                     R.color.color_primary
                 )
         }
@@ -472,7 +429,7 @@ class CreatePostFragment(
     // post the result or navigate up again.
     internal suspend fun observePostCreated(flow: Flow<State>) = flow
         .distinctUntilChangedBy { it.isPostCreated }
-        .mapNotNull { it.isPostCreated to it.responses?.post }
+        .mapNotNull { it.isPostCreated }
         .collectLatest { (isPostCreated, post) ->
             if (this.isPostCreated != isPostCreated && post != null) {
                 this.isPostCreated = isPostCreated
@@ -512,7 +469,7 @@ class CreatePostFragment(
     // the caller can replace the item in place.
     internal suspend fun observePostUpdated(flow: Flow<State>) = flow
         .distinctUntilChangedBy { it.isPostUpdated }
-        .mapNotNull { it.isPostUpdated to it.responses?.updatedPost }
+        .mapNotNull { it.isPostUpdated }
         .collectLatest { (isPostUpdated, post) ->
             if (this.isPostUpdated != isPostUpdated && post != null) {
                 this.isPostUpdated = isPostUpdated

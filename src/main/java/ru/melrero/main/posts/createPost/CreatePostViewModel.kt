@@ -76,9 +76,9 @@ class CreatePostViewModel(
             state.copy(
                 description = lightPost.description,
                 postImage = File.restore(
-                    identity = FileId.restore(lightPost.image.imageId),
-                    token = lightPost.image.image,
-                    pathLocal = ""
+                    id = FileId.restore(lightPost.image.imageId),
+                    uri = lightPost.image.image,
+                    name = ""
                 ),
                 selectedPostType = lightPost.type,
                 selectedRecycleItems = lightPost.recycleItems.toPersistentSet().nullIfEmpty()
@@ -179,11 +179,11 @@ class CreatePostViewModel(
             val description = _state.value.description ?: return@launch
             val postImage = _state.value.postImage?.identity ?: return@launch
             repository.createPost(
-                author = author,
+                userId = author,
                 type = postType,
-                items = _state.value.selectedRecycleItems,
+                recycleSettings = _state.value.selectedRecycleItems,
                 description = description.toPrettyDescription(),
-                image = postImage
+                imageFile = postImage
             ).let { response ->
                 when (response) {
                     is ResultWrapper.Success -> {
@@ -229,7 +229,7 @@ class CreatePostViewModel(
                     // Items with no matching title, and all items when the recycle types were
                     // never loaded, keep their current type.
                     val item = if (recycleType != null) {
-                        recycleItem.copy(type = recycleType.identity)
+                        recycleItem.copy(id = recycleType.identity)
                     } else {
                         recycleItem
                     }
@@ -246,12 +246,12 @@ class CreatePostViewModel(
             // Post id, priority and status come unchanged from the post being edited. Only the
             // user-editable fields come from state.
             repository.updatePost(
-                id = initialData.id,
-                author = author,
+                postId = initialData.id,
+                userId = author,
                 type = postType,
-                items = recycleItems,
+                recycleSettings = recycleItems,
                 description = description.toPrettyDescription(),
-                image = postImage,
+                imageFile = postImage,
                 priority = initialData.priority,
                 status = initialData.status
             ).let { response ->
@@ -281,7 +281,7 @@ class CreatePostViewModel(
 
     private fun handlePostError(error: HttpException) {
         when (error) {
-            is HttpException.WithBody<*> -> {
+            is HttpException.WithBody -> {
                 val errorBody = error.errorBody
                 if (errorBody is HintError) {
                     // Only the first violation is shown. Without violations, the body's own

@@ -14,7 +14,7 @@ import ru.melrero.domain.profile.posts.postType.PostType
  * Immutable snapshot of a post. status is a raw Int code, and rejectReason and volunteer are
  * nullable, so either may be absent.
  */
-internal data class LightPost(
+data class LightPost(
     val id: PostId,
     val description: String,
     val createdAt: ZonedDateTime,

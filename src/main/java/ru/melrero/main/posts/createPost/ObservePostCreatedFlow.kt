@@ -11,6 +11,6 @@ class ObservePostCreatedFlow(
     private val upstream: Flow<CreatePostViewModel.State>,
 ) : Flow<Pair<Boolean, Post?>> {
     override suspend fun collect(collector: FlowCollector<Pair<Boolean, Post?>>) {
-        upstream.collect(ObservePostCreatedCollector(collector))
+        upstream.collect(PostCreatedCollector(collector))
     }
 }

@@ -10,6 +10,6 @@ class ObservePostUpdatedCollector<T>(
         val state = value as CreatePostViewModel.State
 
         // A null result from isPostUpdated means no emission for this state.
-        state.isPostUpdated()?.let { downstream.emit(it) }
+        state.isPostUpdated?.let { downstream.emit(it) }
     }
 }

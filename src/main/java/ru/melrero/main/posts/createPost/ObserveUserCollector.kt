@@ -6,7 +6,7 @@ import ru.melrero.domain.profile.User
 
 // Forwards the user of each emitted state to the downstream collector.
 class ObserveUserCollector<T>(
-    private val collector: FlowCollector<User>
+    private val collector: FlowCollector<User?>
 ) : FlowCollector<CreatePostViewModel.State> {
     /**
      * Every state is forwarded, so repeated states send the same user again.

@@ -10,8 +10,8 @@ import ru.melrero.domain.profile.User
  */
 class ObserveUserFlow(
     private val flow: Flow<CreatePostViewModel.State>
-) : Flow<User> {
-    override suspend fun collect(collector: FlowCollector<User>) {
+) : Flow<User?> {
+    override suspend fun collect(collector: FlowCollector<User?>) {
         flow.collect(ObserveUserCollector<Any?>(collector))
     }
 }

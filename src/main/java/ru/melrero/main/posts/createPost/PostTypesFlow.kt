@@ -11,9 +11,9 @@ import ru.melrero.domain.profile.posts.postType.PostType
  */
 class PostTypesFlow(
     private val upstream: Flow<CreatePostViewModel.State>
-) : Flow<PersistentSet<PostType>> {
+) : Flow<PersistentSet<PostType>?> {
     override suspend fun collect(
-        collector: FlowCollector<PersistentSet<PostType>>
+        collector: FlowCollector<PersistentSet<PostType>?>
     ) {
         upstream.collect(
             collector = object : FlowCollector<CreatePostViewModel.State> {

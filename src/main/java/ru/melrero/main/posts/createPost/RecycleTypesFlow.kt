@@ -12,9 +12,9 @@ import ru.melrero.domain.profile.posts.postType.PostRecycleType
  */
 class RecycleTypesFlow(
     private val upstream: Flow<CreatePostViewModel.State>
-) : Flow<PersistentSet<PostRecycleType>> {
+) : Flow<PersistentSet<PostRecycleType>?> {
     override suspend fun collect(
-        collector: FlowCollector<PersistentSet<PostRecycleType>>
+        collector: FlowCollector<PersistentSet<PostRecycleType>?>
     ) {
         upstream.collect(
             collector = object : FlowCollector<CreatePostViewModel.State> {

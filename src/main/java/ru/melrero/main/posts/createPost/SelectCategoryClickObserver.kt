@@ -11,4 +11,4 @@ internal suspend fun CreatePostFragment.observeSelectCategoryClicks(): Unit =
         .onClick
         .throttleUserInput()
         .let { SelectCategoryPairFlow(it, this) }
-        .collect(SelectCategoryCollector(this))
+        .collect(PostTypeSelectCollector(this))

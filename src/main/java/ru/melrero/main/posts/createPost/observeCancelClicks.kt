@@ -8,4 +8,4 @@ import common.library.android.widget.onClick
  */
 internal suspend fun CreatePostFragment.observeCancelClicks() = binding.cancel.onClick
     .throttleUserInput()
-    .collect(CancelClickCollector(this))
+    .collect(CancelConfirmationCollector(this))

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.StateFlow
  * Forwards the state flow to observeLoading, suspending until that returns.
  */
 internal suspend fun MyPostsFragment.observeLoadingEvents(flow: StateFlow<MyPostsViewModel.State>) {
-    return observeLoading(flow)
+    return flow.observeLoading()
 }

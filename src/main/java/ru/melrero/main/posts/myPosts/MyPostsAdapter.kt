@@ -112,7 +112,7 @@ class MyPostsAdapter(
                 } ?: rejectContent.gone()
             }
 
-            description.text = item.description + RecycleItem.toPrettyText(item.recycleItems)
+            description.text = item.description + with(RecycleItem) { item.recycleItems.toPrettyText() }
 
             // The type icon goes into a CustomTarget so it can sit as the left compound drawable
             // of the type label.

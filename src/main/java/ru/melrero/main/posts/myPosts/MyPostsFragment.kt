@@ -56,11 +56,11 @@ import ru.melrero.main.posts.createPost.LightPost
 class MyPostsFragment(
     override val screenName: String = "my_posts"
 ) : BaseFragment(
-    kodein = {
+    dependency = {
         bind<MyPostsViewModel>() with singleton {
             MyPostsViewModel(
                 api = instance(),
-                postsRepository = instance(),
+                repository = instance(),
                 messageDisplay = instance()
             )
         }
@@ -123,7 +123,7 @@ class MyPostsFragment(
         binding.postsList.apply {
             adapter = postsAdapter
             addSpacingItemDecoration {
-                verticalSpacing(space = 4.dp)
+                verticalSpacing(spacing = 4.dp)
             }
         }
         binding.postsList.setAnimationHelper()
@@ -193,30 +193,33 @@ class MyPostsFragment(
         }
     }
 
-    private suspend fun observeButtonsClick() {
+    internal suspend fun observeButtonsClick() {
         // Both buttons open the same create-post screen under the same request key.
         listOf(binding.addPost, binding.createPost).forEach { button ->
             lifecycleScope.launch {
-                button.onClick()
+                button.onClick
                     .throttleUserInput()
                     .collect {
-                        CreatePostFragment.navigate(findNavController(), bundler).toCreatePost(
-                            R.id.action_my_posts_to_create_post,
-                            requestCodeCreatePost
-                        )
+                        viewModel.userId.value?.let { userId ->
+                            CreatePostFragment.navigate(findNavController(), bundler).toCreatePost(
+                                R.id.action_my_posts_to_create_post,
+                                requestCodeCreatePost,
+                                userId
+                            )
+                        }
                     }
             }
         }
     }
 
-    private suspend fun observePosts() {
+    internal suspend fun observePosts() {
         viewModel
             .postsFlow
             .onEach { postsAdapter.submitData(it) }
             .launchIn(CoroutineScope(Dispatchers.Main))
     }
 
-    private suspend fun observePostDeleteClick() {
+    internal suspend fun observePostDeleteClick() {
         postsAdapter.onDeleteClick
             .throttleUserInput()
             .collectLatest {(id, position) ->
@@ -228,11 +231,11 @@ class MyPostsFragment(
             }
     }
 
-    private suspend fun observePostEditClick() {
+    internal suspend fun observePostEditClick() {
         postsAdapter.onEditClick
             .throttleUserInput()
             .mapNotNull { (post, position) ->
-                viewModel.userId?.let { userId -> Tuple3(post, position, userId) }
+                viewModel.userId.value?.let { userId -> Tuple3(post, position, userId) }
             }
             .collectLatest { (post, position, id) ->
                 CreatePostFragment.navigate(findNavController(), bundler).toEditPost(
@@ -258,7 +261,7 @@ class MyPostsFragment(
             }
     }
 
-    private suspend fun observePostLikeClick() {
+    internal suspend fun observePostLikeClick() {
         postsAdapter.onLikeClick
             .throttleUserInput()
             .collectLatest {(id, position) ->
@@ -266,7 +269,7 @@ class MyPostsFragment(
             }
     }
 
-    private suspend fun observeCreatedPost() {
+    internal suspend fun observeCreatedPost() {
         CreatePostFragment.awaitResult(this, requestCodeCreatePost, bundler)
             .collect { action ->
                 var editPost: Post? = null
@@ -297,14 +300,14 @@ class MyPostsFragment(
                             // whole list is reloaded. With one, only the row at the returned
                             // position is replaced.
                             null -> postsAdapter.refresh()
-                            else -> postsAdapter.updatePost(post, action.position)
+                            else -> postsAdapter.setPostToPosition(action.position, post)
                         }
                     }
                     .launchIn(CoroutineScope(Dispatchers.Main))
             }
     }
 
-    private suspend fun Flow<MyPostsViewModel.State>.observePostDeleted() {
+    internal suspend fun Flow<MyPostsViewModel.State>.observePostDeleted() {
         distinctUntilChangedBy { it.deletedPost }
             .map { it.deletedPost }
             .filterNotNull()
@@ -325,7 +328,7 @@ class MyPostsFragment(
             }
     }
 
-    private suspend fun Flow<MyPostsViewModel.State>.observePostLike() {
+    internal suspend fun Flow<MyPostsViewModel.State>.observePostLike() {
         distinctUntilChangedBy { it.isPostLiked }
             .map { it.isPostLiked }
             .filterNotNull()
@@ -342,7 +345,7 @@ class MyPostsFragment(
             }
     }
 
-    private suspend fun Flow<MyPostsViewModel.State>.observeLoading() {
+    internal suspend fun Flow<MyPostsViewModel.State>.observeLoading() {
         distinctUntilChangedBy { it.isLoading }
             .map { it.isLoading }
             .filterNotNull()
@@ -351,7 +354,7 @@ class MyPostsFragment(
             }
     }
 
-    private fun handleDeletePost(
+    internal fun handleDeletePost(
         id: PostId,
         position: Int
     ): AlertDialog.Builder = MaterialAlertDialogBuilder(requireContext())

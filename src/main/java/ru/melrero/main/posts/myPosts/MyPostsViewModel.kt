@@ -140,7 +140,7 @@ class MyPostsViewModel(
      */
     private fun handlePostError(error: HttpException?) {
         when (error) {
-            is HttpException.WithBody<*> -> when (val errorBody = error.errorBody) {
+            is HttpException.WithBody -> when (val errorBody = error.errorBody) {
                 is HintError -> {
                     // The first violation's text wins; return skips the general message and the
                     // fallback.

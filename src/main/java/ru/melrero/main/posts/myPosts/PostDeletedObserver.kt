@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.StateFlow
  * Passes the state flow unchanged to observePostDeleted, suspending meanwhile.
  */
 internal suspend fun MyPostsFragment.observePostDeletedEvents(flow: StateFlow<MyPostsViewModel.State>) {
-    return observePostDeleted(flow)
+    return flow.observePostDeleted()
 }

@@ -3,7 +3,7 @@ package ru.melrero.main.posts.myPosts
 import kotlinx.coroutines.flow.FlowCollector
 
 class PostLikeDataCollector<T>(
-    private val downstream: FlowCollector<MyPostsViewModel.State.PostLikeData>
+    private val downstream: FlowCollector<MyPostsViewModel.State.PostLikeData?>
 ): FlowCollector<T> {
 
     override suspend fun emit(value: T) {

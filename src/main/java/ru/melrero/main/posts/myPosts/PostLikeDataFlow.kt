@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PostLikeDataFlow(
     private val upstream: Flow<MyPostsViewModel.State>
-): Flow<MyPostsViewModel.State.PostLikeData> {
+): Flow<MyPostsViewModel.State.PostLikeData?> {
 
-    override suspend fun collect(collector: FlowCollector<MyPostsViewModel.State.PostLikeData>) {
+    override suspend fun collect(collector: FlowCollector<MyPostsViewModel.State.PostLikeData?>) {
         upstream.collect(PostLikeDataCollector(collector))
     }
 }

@@ -8,8 +8,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import ru.melrero.domain.profile.User
 import ru.melrero.R
 import ru.melrero.domain.AccountType
 import ru.melrero.domain.OrganizationId
@@ -28,10 +29,10 @@ suspend fun ScreenState<ProfilePersonalOrganizationState>.handlePlainLoadingFlow
     val stateFlow = observe()
     
     // Create loading state flow
-    val loadingFlow = LoadingStateFlow(stateFlow)
+    val loadingFlow = ProfileOrganizationMeDataStateFlow(ProfileOrganizationDisplayingFlow(stateFlow))
     
     // Filter defined values
-    val loadingKeyFlow = LoadingStateKeyFlow(loadingFlow).distinctUntilChanged().filterDefined()
+    val loadingKeyFlow = loadingFlow.distinctUntilChanged().filterIsInstance<LoadDataPlainState.InProgress<User>>()
     
     // Transform flow
     val transformFlow = PlainLoadingTransformFlow(loadingKeyFlow)
@@ -47,14 +48,11 @@ suspend fun ScreenState<ProfilePersonalOrganizationState>.handlePlainLoadingFlow
  */
 internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
     screenState: ScreenState<ProfilePersonalOrganizationState>
-) = screenState
-    .observe()
-    .plainLoadingStates()
-    .distinctPlainLoadingStates()
+) = OrganizationOptionFlow(ObserveWhenDisplayingFlow(screenState.observe()))
     .distinctUntilChanged()
     .filterDefined()
-    .inProgressOnly()
-    .collect { state: LoadDataPlainState.InProgress<ProfileMeOrganizationData> ->
+    .let { OrganizationInProgressFlow(it) }
+    .collect {
         try {
             // A non-legal account throws CancellationException, which the first catch below
             // swallows: no message is shown and no loaded or error state is sent.
@@ -82,9 +80,10 @@ internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
                         )
 
                     coroutineScope {
-                        organizationDataBlock(
+                        loadLegalOrganizationData(
+                            fragment = this@handlePlainLoadingFlow,
                             organization = organization,
-                            organizationDashboard = organizationDashboard
+                            dashboard = organizationDashboard
                         )
                     }
                 }
@@ -107,28 +106,25 @@ internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
                     val events = try {
                         dobroApi.organization()
                             .getActualEvents(
-                                organizer = organization.organizer.id,
+                                organizerId = organization.organizer.id,
                                 page = 1,
                             )
                             .data
                             .toPersistentList()
                     } catch (e: Exception) {
-                        logger.warning(
-                            throwable = e,
-                            message = { "Failed to load organization events" }
-                        )
+                        logger.warning(e) { "Failed to load organization events" }
                         // if data couln`t be loaded, show empty list
                         persistentListOf()
                     }
                     ProfileMeOrganizationData.DraftOrganizationData(
-                        organization = organization,
+                        data = organization,
                         events = events
                     )
                 }
             }
 
             screenState.agent.send {
-                loadedDataBlock(data)
+                SuccessStateUpdate(data)(it) as ProfilePersonalOrganizationState
             }
         } catch (error: CancellationException) {
             // cancellation is ignored silently
@@ -142,7 +138,7 @@ internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
                 message = R.string.error_load_failed.rString
             )
             screenState.agent.send {
-                loadErrorBlock(error)
+                FailureStateUpdate(error)(it) as ProfilePersonalOrganizationState
             }
         }
     }

@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.fromBundle
+import common.library.android.intent.bundler.intoBundle
 import common.library.android.showWarningDialog
 import common.library.android.widget.visible
 import org.kodein.di.generic.instance
@@ -107,9 +109,8 @@ class HelpMessageFragment(override val screenName: String = "") : BaseFragment()
                 // opens immediately and the edit button gets no click listener.
                 if (settings.features.getFeatureFlag("directions_technical_window")) {
                     showWarningDialog(
-                        requireFragment = this,
                         message = getString(R.string.directions_technical_window_text),
-                        title = getString(R.string.common_ok),
+                        buttonText = getString(R.string.common_ok),
                     )
                 } else {
                     binding.confirmFilled.setOnClickListener {
@@ -139,9 +140,8 @@ class HelpMessageFragment(override val screenName: String = "") : BaseFragment()
                     // the navigation depends on its value at that moment.
                     if (settings.features.getFeatureFlag("directions_technical_window")) {
                         showWarningDialog(
-                            requireFragment = this,
                             message = getString(R.string.directions_technical_window_text),
-                            title = getString(R.string.common_ok),
+                            buttonText = getString(R.string.common_ok),
                         )
                     } else {
                         navigateToProfile(shouldClickOnEdit = true)
@@ -238,7 +238,7 @@ class HelpMessageFragment(override val screenName: String = "") : BaseFragment()
             // Passes only the type. The reject text is then loaded from the API when the rejected
             // screen opens.
             fun to(@IdRes actionId: Int, type: HelpMessageType) {
-                navigation.navigate(actionId, bundler.intoBundle(Bundle(), type))
+                navigation.navigate(actionId, bundler.intoBundle(type))
             }
 
             fun toWithRejectReason(
@@ -248,7 +248,7 @@ class HelpMessageFragment(override val screenName: String = "") : BaseFragment()
             ) {
                 // A null reason is stored as null and read back as null, which triggers the same
                 // API fallback as a blank one.
-                navigation.navigate(actionId, bundler.intoBundle(Bundle(), type).apply {
+                navigation.navigate(actionId, bundler.intoBundle(type).apply {
                     putString(requestCodeRejectReason, rejectReason)
                 })
             }

@@ -10,7 +10,7 @@ class InProgressFilterCollector<T>(
     override suspend fun emit(value: T) {
         // Only InProgress load states reach downstream; every other state is dropped.
         when (value) {
-            is LoadDataPlainState.InProgress -> {
+            is LoadDataPlainState.InProgress<*> -> {
                 downstream.emit(value)
             }
             else -> {

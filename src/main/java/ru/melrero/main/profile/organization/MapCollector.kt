@@ -21,9 +21,9 @@ internal class MapCollector(private val collector: FlowCollector<Option<RString>
         val result = ErrorMessages.ofException(
             when {
                 displaying.profileMeDataState is LoadDataPlainState.Idle.Failed ->
-                    fragment.errorHandler.ofException((displaying.profileMeDataState as LoadDataPlainState.Idle.Failed).error)
+                    (displaying.profileMeDataState as LoadDataPlainState.Idle.Failed).error?.let(fragment.errorHandler::ofException)
                 displaying.profileMeOrganizationDataState is LoadDataPlainState.Idle.Failed ->
-                    fragment.errorHandler.ofException((displaying.profileMeOrganizationDataState as LoadDataPlainState.Idle.Failed).error)
+                    (displaying.profileMeOrganizationDataState as LoadDataPlainState.Idle.Failed).error?.let(fragment.errorHandler::ofException)
                 else -> null
             }
         ).toOption()

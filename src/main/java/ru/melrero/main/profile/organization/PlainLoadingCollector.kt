@@ -41,7 +41,7 @@ class PlainLoadingCollector(
             return
         } catch (cause: Throwable) {
             // Cancellation is caught above, so only real failures are logged, shown and recorded.
-            fragment.logger.warning(LoadFailedLogMessage)
+            fragment.logger.warning(ProfileLoadFailureMessage)
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screen.agent.send { state ->
                 if (state is ProfilePersonalOrganizationState.Displaying) {

@@ -15,6 +15,6 @@ class PlainLoadingTransformFlow(
      * Each collection wraps the given collector afresh and subscribes to the source again.
      */
     override suspend fun collect(collector: FlowCollector<LoadDataPlainState.InProgress<User>>) {
-        source.collect(UnsafeTransformCollector(collector))
+        source.collect(InProgressFilterCollector(collector))
     }
 }

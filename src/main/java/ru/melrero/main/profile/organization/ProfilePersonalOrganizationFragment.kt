@@ -363,7 +363,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
 
         binding.profileMeOrganizatorContactsSocials.adapter = socialsAdapter
         binding.profileMeOrganizatorContactsSocials.addSpacingItemDecoration {
-            it.horizontalSpacing(4.dp)
+            horizontalSpacing(4.dp)
         }
 
         // Category chips wrap into left-aligned rows instead of one scrolling line.
@@ -376,7 +376,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
 
         binding.organizationEventsList.adapter = eventsAdapter
         binding.organizationEventsList.addSpacingItemDecoration {
-            it.horizontalSpacing(4.dp)
+            horizontalSpacing(4.dp)
         }
 
         // The popup is anchored to the change-profile button and is rebuilt with every new view,
@@ -407,7 +407,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
         })
         binding.profileMeOrganizatorReviewList.adapter = reviewAdapter
         binding.profileMeOrganizatorReviewList.addSpacingItemDecoration {
-            it.verticalSpacing(4.dp)
+            verticalSpacing(4.dp)
         }
 
         binding.profileMeOrganizatorAboutTrophiesList.adapter = trophiesAdapter
@@ -472,7 +472,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
                 .observeWhen<ProfilePersonalOrganizationState.Displaying>()
                 .distinctUntilChangedBy { it.profileMeDataState }
                 .map { it.profileMeDataState }
-                .filterIsInstance<LoadDataPlainState.Loaded<User>>()
+                .filterIsInstance<LoadDataPlainState.Idle.Loaded<User>>()
                 .map { it.data }
                 .subscribeToFlow { UserMenuUpdater(this@ProfilePersonalOrganizationFragment)(it) }
         }
@@ -651,7 +651,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
                         .observe()
                         .observeWhen<ProfilePersonalOrganizationState.Displaying>()
                         .map { it.profileMeOrganizationDataState }
-                        .filterIsInstance<LoadDataPlainState.Loaded<ProfileMeOrganizationData>>()
+                        .filterIsInstance<LoadDataPlainState.Idle.Loaded<ProfileMeOrganizationData>>()
                         .map { it.data }
                 )
                 .subscribeToFlow { (type, profileContent) ->
@@ -1493,7 +1493,7 @@ suspend fun KodeinAware.checkOrganizationTypeWithNavigation(
     if (organizerId == null)
         return
     // Only draft organizations are looked up; any other status returns before the network call.
-    if (getOrganizationStatus(accountManager.accountType) != OrganizationStatus.DRAFT)
+    if (accountManager.accountType.getOrganizationStatus() != OrganizationStatus.DRAFT)
         return
 
     try {

@@ -104,8 +104,8 @@ sealed class ProfilePersonalOrganizationState {
             return if (accountManager.hasUserAccount() && (accountInfo != null)) {
                 // Both loads start together, so the two states are independent of each other.
                 Displaying(
-                    profileMeDataState = LoadDataPlainState.Idle.empty().load(),
-                    profileMeOrganizationDataState = LoadDataPlainState.Idle.empty().load(),
+                    profileMeDataState = LoadDataPlainState.Idle.empty<User>().load(),
+                    profileMeOrganizationDataState = LoadDataPlainState.Idle.empty<ProfileMeOrganizationData>().load(),
                 )
             } else {
                 AuthLess

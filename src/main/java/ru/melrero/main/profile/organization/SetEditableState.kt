@@ -13,7 +13,7 @@ class SetEditableState(
      */
     fun run(state: ProfilePersonalOrganizationState): ProfilePersonalOrganizationState = when (state) {
         is ProfilePersonalOrganizationState.Displaying -> state.setIsEditable(
-            organizationDashboard?.canEdit ?: organization.isEditor()
+            organizationDashboard?.canEdit ?: organization.isEditor
         )
 
         else -> state

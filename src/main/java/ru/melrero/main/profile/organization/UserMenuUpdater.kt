@@ -18,7 +18,7 @@ internal class UserMenuUpdater constructor(
             fragment.popupMenu.setForceShowIcon(true)
         }
 
-        fragment.handleMenuItemClick(fragment.popupMenu)
+        with(fragment) { popupMenu.handleMenuItemClick() }
 
         // With no or a single menu item there is no other profile to switch to
         if (user.userMenuItem?.size in setOf(0, 1, null)) {

@@ -9,6 +9,6 @@ internal class ViewUriAction(private val fragment: ProfilePersonalOrganizationFr
 
     suspend operator fun invoke(uri: Uri) {
         // Starts a view intent for the URI, flagged to open as a new task.
-        fragment.tryStartActivityBy { view(uri = uri).newTask() }
+        fragment.tryStartActivityBy { it.view(uri).newTask() }
     }
 }

@@ -11,8 +11,8 @@ internal suspend fun SelectPostTypeFragment.observeSaveButtonClick() {
         // Nothing is sent and the dialog stays open when getDataWithWarning returns null.
         adapterRecycleUnits
             .getDataWithWarning(
-                recycleUnitsRecyclerView = binding.recycleUnitItems,
-                scrollView = binding.scroll
+                attachedRecycler = binding.recycleUnitItems,
+                scroll = binding.scroll
             )?.let { recycleUnit ->
 
                 metricManager.sendSimpleEvent("create_post_enter_recycle_type_save")
@@ -25,10 +25,10 @@ internal suspend fun SelectPostTypeFragment.observeSaveButtonClick() {
                     _bundler.intoBundle(
                         SelectPostTypeResponseTypeToken().type,
                         SelectPostTypeResponse(
-                            type = request.postTypes.firstOrNull { type ->
+                            selectedPostType = request.postTypes.firstOrNull { type ->
                                 type.isRecycleType()
                             } ?: PostType.emptyPostType,
-                            recycleUnit = recycleUnit
+                            selectedRecycleItems = recycleUnit
                         ),
                         Bundle()
                     )

@@ -15,7 +15,7 @@ internal class ResultListener(
             val type = ResponseTypeToken().type
             // A null result closes the channel with an error instead of emitting. If trySend
             // fails, the value is dropped and the channel stays open.
-            bundler.fromBundle<SelectPostTypeResponse>(type, bundle)?.let {
+            (bundler.fromBundle(type, bundle) as? SelectPostTypeResponse)?.let {
                 scope.trySend(it).isSuccess
             } ?: scope.close(
                 cause = IllegalStateException("Invalid fragment result: expected non-null ${SelectPostTypeResponse::class}, but found null."),

@@ -145,9 +145,9 @@ class SelectPostRecycleUnitAdapter(
             res = res.add(
                 RecycleItem(
                     id = it.recycleType.identity,
-                    title = it.recycleType.title,
-                    count = it.typedAmount ?: 1.0,
-                    metric = it.selectedUnit ?: it.recycleType.units.first()
+                    name = it.recycleType.title,
+                    amount = it.typedAmount ?: 1.0,
+                    unit = it.selectedUnit ?: it.recycleType.units.first()
                 )
             )
         }
@@ -162,9 +162,9 @@ class SelectPostRecycleUnitAdapter(
             recycleUnitItem.typedAmount?.let {
                 RecycleItem(
                     id = recycleUnitItem.recycleType.identity,
-                    title = recycleUnitItem.recycleType.title,
-                    count = it,
-                    metric = recycleUnitItem.selectedUnit ?: recycleUnitItem.recycleType.units.first()
+                    name = recycleUnitItem.recycleType.title,
+                    amount = it,
+                    unit = recycleUnitItem.selectedUnit ?: recycleUnitItem.recycleType.units.first()
                 )
             }
         }.toPersistentSet()

@@ -52,9 +52,9 @@ import ru.melrero.main.profile.achievements.adapter.decorator.GridSpacingItemDec
 
 class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
 
-    private val _bundler: Bundler by instance()
-    private val firebaseAnalyticManager: AnalyticManager by instance()
-    private val metricManager: MetricManager by instance()
+    internal val _bundler: Bundler by instance()
+    internal val firebaseAnalyticManager: AnalyticManager by instance()
+    internal val metricManager: MetricManager by instance()
 
     internal lateinit var binding: FragmentSelectPostTypeBinding
     internal lateinit var adapterRecycleUnits: SelectPostRecycleUnitAdapter
@@ -146,7 +146,7 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
             adapter = this@SelectPostTypeFragment.adapter
 
             addSpacingItemDecoration {
-                it.verticalSpacing(10.dp)
+                verticalSpacing(10.dp)
             }
         }
 
@@ -196,14 +196,14 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
             adapter = adapterRecycleUnits
 
             addSpacingItemDecoration {
-                it.verticalSpacing(8.dp)
+                verticalSpacing(8.dp)
             }
         }
 
         // When there are preselected rows, the sheet opens straight on the recycle step with the
         // recycle type's icon.
         if (postRecycleItems.isNotEmpty()) {
-            images.load(request.postTypes.firstOrNull { it.isRecycleType }?.icon)
+            images.load(request.postTypes.firstOrNull { it.isRecycleType() }?.icon)
                 .into(binding.selectCategoryImage)
 
             binding.motionLayout.transitionToEnd()
@@ -236,11 +236,11 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
             binding.save.setOnClickListener {
                 // Save returns the first recycle post type with the current rows. If no type is
                 // flagged as recycle, the tap does nothing.
-                val recyclePostType = request.postTypes.firstOrNull { it.isRecycleType }
+                val recyclePostType = request.postTypes.firstOrNull { it.isRecycleType() }
                     ?: return@setOnClickListener
                 val result = SelectPostTypeResponse(
                     recyclePostType,
-                    adapterRecycleUnits.data.toPersistentSet()
+                    adapterRecycleUnits.getData().toPersistentSet()
                 )
                 val bundle = _bundler.intoBundle(
                     object : TypeToken<SelectPostTypeResponse>() {}.type,
@@ -258,7 +258,7 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
         adapter.onTypeClick.throttleUserInput().collectLatest {
             // A recycle type opens the second step inside this sheet. Any other type is returned
             // at once with no recycle items.
-            if (it.isRecycleType) {
+            if (it.isRecycleType()) {
                 metricManager.sendSimpleEvent("create_post_enter_recycle_type")
                 firebaseAnalyticManager.sendSimpleEvent("create_post_enter_recycle_type")
 
@@ -293,7 +293,7 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
             else {
                 // Before a type is deselected, the unit and amount of every current row are
                 // remembered. Selecting it again restores them through addUnit.
-                adapterRecycleUnits.data.forEach {
+                adapterRecycleUnits.getData().forEach {
                     enteredUnits[it.id] = it.unit
                     enteredAmounts[it.id] = it.amount
                 }
@@ -336,13 +336,13 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
     }
 
     internal fun isRecycleUnitEntered(): Boolean {
-        if (adapterRecycleUnits.isAmountEntered)
+        if (adapterRecycleUnits.isAmountEntered())
             // True only when amounts are entered and the rows differ from the preselected items,
             // compared as (name, amount, unit) in order. The same rows in another order count as a
             // change. With no preselected items, any entered rows count as a change.
             return request.selectedRecycleItems?.map {
                 Triple(it.name, it.amount, it.unit)
-            } != adapterRecycleUnits.data.map {
+            } != adapterRecycleUnits.getData().map {
                 Triple(it.name, it.amount, it.unit)
             }
 
