@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.dimension.Dimension
@@ -237,13 +237,13 @@ val Number.toDp: Float
 val ViewBinding.scope: LifecycleCoroutineScope? get() {
     val root: View = root
     // Null until a lifecycle owner is set on the view tree.
-    return ViewTreeLifecycleOwner.get(root)?.lifecycleScope
+    return root.findViewTreeLifecycleOwner()?.lifecycleScope
 }
 
 
 val View.scope: LifecycleCoroutineScope? get() {
     return this.let {
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        findViewTreeLifecycleOwner()?.lifecycleScope
     }
 }
 
