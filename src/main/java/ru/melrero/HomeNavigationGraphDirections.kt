@@ -11,14 +11,15 @@ class HomeNavigationGraphDirections private constructor() {
     val vacancyID: Long = 0L,
     val isFromPartner: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_favorite_vacancy_screen
+    override val actionId: Int = R.id.to_favorite_vacancy_screen
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putLong("vacancyID", this.vacancyID)
-      result.putBoolean("isFromPartner", this.isFromPartner)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putLong("vacancyID", this.vacancyID)
+        result.putBoolean("isFromPartner", this.isFromPartner)
+        return result
+      }
   }
 
   companion object {

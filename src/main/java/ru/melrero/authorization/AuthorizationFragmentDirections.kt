@@ -15,12 +15,13 @@ public class AuthorizationFragmentDirections private constructor() {
   private data class AuthorizationToAuthorizationWebView(
     public val title: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.authorization__to__authorizationWebView
+    public override val actionId: Int = R.id.authorization__to__authorizationWebView
 
     /**
      * A fresh Bundle is built on each read, so callers never share one.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
         val result = Bundle()
         // The "title" key must match the argument name declared for this action's destination.
         result.putString("title", this.title)

@@ -186,7 +186,7 @@ abstract class ScaffoldActivity(
                 null,
                 NavOptions.Builder()
                     .setLaunchSingleTop(true)
-                    .setPopUpTo(controller.graph.startDestination, false)
+                    .setPopUpTo(controller.graph.startDestinationId, false)
                     .build()
             )
         }

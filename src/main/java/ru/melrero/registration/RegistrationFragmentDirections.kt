@@ -14,13 +14,14 @@ class RegistrationFragmentDirections private constructor() {
   private data class RegistrationToAuthorizationWebView(
     val title: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.registration__to__authorizationWebView
+    override val actionId: Int = R.id.registration__to__authorizationWebView
 
     /**
      * A new Bundle is built on every read. The "title" key must match the argument name the web
      * view destination declares, or the value is not found.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
         val result = Bundle()
         result.putString("title", this.title)
         return result
