@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.melrero.core.error.ErrorMessages
 
-class FailedErrorOptionCollector<T>(
+class FailedErrorOptionCollector<T, S>(
     private val downstream: FlowCollector<Option<RString>>,
     private val fragment: OrganizationSelectorFragment,
-) : FlowCollector<LoadDataBySelectorState<T>> {
-    override suspend fun emit(value: LoadDataBySelectorState<T>) {
+) : FlowCollector<LoadDataBySelectorState<T, S>> {
+    override suspend fun emit(value: LoadDataBySelectorState<T, S>) {
         // This cast throws ClassCastException for any state other than Idle.Failed, so upstream
         // must already hold only Failed states.
-        val failedState = value as LoadDataBySelectorState.Idle.Failed
+        val failedState = value as LoadDataBySelectorState.Idle.Failed<T, S>
         // toOption yields None when the mapped message is null, otherwise Some.
         downstream.emit(
             ErrorMessages.ofException(
-                fragment.errorHandler.ofException(failedState.error)
+                failedState.error?.let { fragment.errorHandler.ofException(it) }
             ).toOption()
         )
     }

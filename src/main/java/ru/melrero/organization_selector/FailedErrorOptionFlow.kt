@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream state to an optional error message; every state reaching it must be
  * Idle.Failed.
  */
-class FailedErrorOptionFlow<T>(
-    private val upstream: Flow<LoadDataBySelectorState<T>>,
+class FailedErrorOptionFlow<T, S>(
+    private val upstream: Flow<LoadDataBySelectorState<T, S>>,
     private val fragment: OrganizationSelectorFragment,
 ) : Flow<Option<RString>> {
     override suspend fun collect(collector: FlowCollector<Option<RString>>) {

@@ -14,7 +14,7 @@ internal class FailedStateFilterCollector<T>(
      * Every other value is dropped, so downstream collectors only ever receive failed states.
      */
     override suspend fun emit(value: T) {
-        if (value is LoadDataBySelectorState.Idle.Failed) {
+        if (value is LoadDataBySelectorState.Idle.Failed<*, *>) {
             collector.emit(value)
         }
     }

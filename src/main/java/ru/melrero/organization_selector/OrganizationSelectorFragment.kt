@@ -19,7 +19,6 @@ import common.library.android.soft_input.Ime
 import common.library.android.widget.onTextChanged
 import common.library.android.widget.onThrottleClick
 import common.library.core.lazyGet
-import common.library.core.state.load.LoadDataBySelectorAction
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
 import common.library.core.variable.loadSingleBySelector
@@ -77,21 +76,21 @@ class OrganizationSelectorFragment : BaseBottomSheetDialogFragment({
 
     override val screenName: String = "organization_selector"
 
-    private val state: ScreenState<OrganizationSelectorState> by instance()
+    internal val state: ScreenState<OrganizationSelectorState> by instance()
 
-    private val organizationsDataState: ScreenState<LoadDataBySelectorState<PersistentList<Organization>, String>> by instance()
+    internal val organizationsDataState: ScreenState<LoadDataBySelectorState<PersistentList<Organization>, String>> by instance()
 
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
-    private val api: DobroApi by instance()
+    internal val api: DobroApi by instance()
 
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    private val errorHandler: ErrorHandler by instance()
+    internal val errorHandler: ErrorHandler by instance()
 
-    private val adapter by lazyGet { OrganizationSelectorAdapter() }
+    internal val adapter by lazyGet { OrganizationSelectorAdapter() }
 
-    private lateinit var binding: FragmentOrganizationSelectorBinding
+    internal lateinit var binding: FragmentOrganizationSelectorBinding
 
     init {
         setStyle(STYLE_NORMAL, R.style.Application_BottomSheet)
@@ -156,53 +155,21 @@ class OrganizationSelectorFragment : BaseBottomSheetDialogFragment({
         viewLifecycleOwner.repeatOnResume {
             state
                 .observe()
-                .observeWhen()
-                .subscribeToFlow { (_, action) ->
-                    when (action) {
-                        is OrganizationSelectorEvent.ClearSearch -> {
-                            binding.organizationSelectorSearch.setText("")
-                        }
-                        else -> {}
-                    }
-                }
+                .observeWhen<OrganizationSelectorState.Idle>()
+                .subscribeToFlow { OrganizationSelectorIdleLambda(this@OrganizationSelectorFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             state
                 .observe()
-                .observeWhen()
+                .observeWhen<OrganizationSelectorState.Choice>()
                 .distinctUntilChanged()
-                .subscribeToFlow { (newData, _) ->
-                    val payload = newData.payloadData as? SearchOrganizationPayloadData
-                    if (payload != null) {
-                        binding.organizationSelectorApply.isEnabled = true
-                        binding.organizationSelectorSearch.error = null
-
-                        // An empty name is never written back, so clearing the field is not
-                        // undone. The text comparison keeps setText from firing a redundant text
-                        // change and moving the cursor while the user types.
-                        if (payload.organizationName.isNotEmpty()) {
-                            binding.organizationSelectorSearch.apply {
-                                val currentText = text.toString()
-                                if (currentText != payload.organizationName) {
-                                    setText(payload.organizationName)
-                                    // Puts the cursor after the restored name so typing continues
-                                    // at the end.
-                                    setSelection(payload.organizationName.length)
-                                }
-                            }
-                        }
-                    } else {
-                        binding.organizationSelectorApply.isEnabled = false
-                        binding.organizationSelectorSearch.error = getString(R.string.application_enter_organization_name)
-                    }
-                }
+                .subscribeToFlow { OrganizationSelectorChoiceLambda(this@OrganizationSelectorFragment)(it) }
         }
 
         binding.organizationSelectorApply
             .setOnClickListener {
-                // A typed name becomes an Organization with a null first argument. The button is
-                // enabled only while the state holds a SearchOrganizationPayloadData.
+                // A typed name becomes an Organization with a null first argument.
                 val result = Organization.restore(null, binding.organizationSelectorSearch.text.toString())
 
                 setFragmentResult(requestKey, bundler.intoBundle(Organization::class.java, result, Bundle()))
@@ -212,13 +179,7 @@ class OrganizationSelectorFragment : BaseBottomSheetDialogFragment({
 
         binding.organizationSelectorSearchContainer.setEndIconOnClickListener {
             binding.organizationSelectorSearch.setText("")
-            // Resetting the selector to an empty string also restarts the organization lookup, not
-            // just the visible text.
-            organizationsDataState.send {
-                LoadDataBySelectorAction.UpdateSelector(
-                    selector = ""
-                )
-            }
+            organizationsDataState.send { ResetLoadState()(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -226,72 +187,30 @@ class OrganizationSelectorFragment : BaseBottomSheetDialogFragment({
                 .onTextChanged()
                 .debounce(300)
                 .distinctUntilChanged()
-                .subscribeToFlow { newData ->
-                    state.send {
-                        OrganizationSelectorAction.OnSearchChanged(
-                            organizationName = newData
-                        )
-                    }
-                }
+                .subscribeToFlow { SearchInputChanged(this@OrganizationSelectorFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            // Every selector update runs requestSearchOrganizationSync with the new selector.
-            // Errors from the request go to errorHandler.
+            // Every selector update loads the organizations with that name; a failure is shown.
             organizationsDataState
                 .loadSingleBySelector(
                     this,
-                    { selector ->
-                        application.organizationController.requestSearchOrganizationSync(api, selector)
-                    },
-                    { error ->
-                        errorHandler.handle(error)
-                    }
+                    { selector -> LoadOrganizations(this@OrganizationSelectorFragment)(selector) },
+                    { error -> ShowLoadError(this@OrganizationSelectorFragment)(error) }
                 )
         }
 
         viewLifecycleOwner.repeatOnResume {
-            organizationsDataState
-                .observe()
-                .observeWhen()
-                .subscribeToFlow { (_, action) ->
-                    when (action) {
-                        is LoadDataBySelectorAction.ReloadDataFail -> {
-                            errorHandler.handle(action.cause)
-                        }
-                        is LoadDataBySelectorAction.LoadDataBySelectorFail -> {
-                            messageDisplay.showErrorMessage(action.message)
-                        }
-                        is LoadDataBySelectorAction.ClearSelector -> {
-                            binding.organizationSelectorSearch.setText("")
-                        }
-                        else -> {}
-                    }
-                }
+            LoadedStateFlow(organizationsDataState.observe())
+                .subscribeToFlow { OrganizationsLoaded(this@OrganizationSelectorFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            organizationsDataState
-                .observe()
-                .observeWhen()
-                .map { (newData, _) -> newData.data }
-                .onEach { data ->
-                    adapter.setData(
-                        when (data) {
-                            is LoadDataBySelectorState.Success -> {
-                                data.items
-                            }
-                            else -> {
-                                persistentListOf()
-                            }
-                        }
-                    )
-                }
-                .filterIsInstance<LoadDataBySelectorState.Fail>()
+            FailedErrorOptionFlow(FailedStateFlow(organizationsDataState.observe()), this@OrganizationSelectorFragment)
+                .onEach { OptionMessageHandler(this@OrganizationSelectorFragment)(it) }
+                .let { SomeFilterFlow(it) }
                 .throttleErrorMessages()
-                .subscribeToFlow { fail ->
-                    errorHandler.handle(fail.cause)
-                }
+                .subscribeToFlow { SomeMessageHandler(this@OrganizationSelectorFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -305,11 +224,7 @@ class OrganizationSelectorFragment : BaseBottomSheetDialogFragment({
             adapter
                 .onItemClick
                 .throttleUserInput()
-                .subscribeToFlow { organization ->
-                    setFragmentResult(requestKey, bundler.intoBundle(Organization::class.java, organization, Bundle()))
-
-                    dismiss()
-                }
+                .subscribeToFlow { OrganizationSelectorOrganizationClickLambda(this@OrganizationSelectorFragment, requestKey)(it) }
         }
     }
 

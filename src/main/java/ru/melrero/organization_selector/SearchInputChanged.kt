@@ -31,7 +31,7 @@ internal class SearchInputChanged(
             fragment.organizationsDataState.send {
                 // Reset first, so earlier results or an earlier selector are dropped before
                 // loading for the current text.
-                it.reset().load(selector = event.text.toString())
+                it.reset().load(event.text.toString())
             }
             // Если данных нет в поле поиска:
         } else {

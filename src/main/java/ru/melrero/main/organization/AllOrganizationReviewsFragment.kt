@@ -50,7 +50,7 @@ class AllOrganizationReviewsFragment : BaseFragment(), HasCustomToolbar {
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         return object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+                inflateBy(R.layout.layout_toolbar_empty, container)
 
             override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application_toolbar)
             override fun getAppBarLayout(view: View): AppBarLayout? = null
@@ -96,7 +96,7 @@ class AllOrganizationReviewsFragment : BaseFragment(), HasCustomToolbar {
 
         binding.organizationsList.adapter = reviewAdapter
         binding.organizationsList.addSpacingItemDecoration { verticalSpacing(4.dp) }
-        binding.organizationsList.addSpacingItemDecoration { horizontalPadding(8.dp) }
+        binding.organizationsList.addSpacingItemDecoration { horizontalSpacing(8.dp) }
         binding.organizationsList.isGoneVisible = true
         binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = false
 

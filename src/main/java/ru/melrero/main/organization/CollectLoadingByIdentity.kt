@@ -1,5 +1,6 @@
 package ru.melrero.main.organization
 
+import arrow.core.toOption
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.load.LoadDataByIdentityState
 import kotlinx.collections.immutable.PersistentList
@@ -15,11 +16,11 @@ internal suspend fun OrganizationFragment.collectLoadingByIdentity(
     // Non-in-progress states become null and are dropped after the distinct check, so equal
     // consecutive states start one request, but a repeat after another state starts another.
     EventsFlow(organizationBy.observe())
-        .map { it as? LoadDataByIdentityState.InProgress<ResponseMetaData<PersistentList<Event>>, OrganizerId> }
+        .map { (it as? LoadDataByIdentityState.InProgress<ResponseMetaData<PersistentList<Event>>, OrganizerId>).toOption() }
         .distinctUntilChanged()
         .filterDefined()
         .collect(
-            InProgressCollector(
+            EventsInProgressCollector(
                 state = organizationBy,
                 fragment = this
             )

@@ -14,7 +14,7 @@ import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
 import common.library.core.contract.ContractException
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class EventsAdapter(
         data class EventItem(
             val event: Event
         ) : Item() {
-            override fun equalTo(other: Item?): Boolean =
+            override fun equalTo(other: Item): Boolean =
                 other is EventItem && event == other.event
 
             override fun equals(other: Any?): Boolean =
@@ -49,7 +49,7 @@ class EventsAdapter(
 
             override fun hashCode(): Int = event.hashCode()
 
-            override fun contentEqualTo(other: Item?): Boolean =
+            override fun contentEqualTo(other: Item): Boolean =
                 other is EventItem && event == other.event
 
             override fun contentHashCode(): Int = event.hashCode()
@@ -60,7 +60,7 @@ class EventsAdapter(
         data class LastPlaceholder(
             val eventsCount: Long
         ) : Item() {
-            override fun equalTo(other: Item?): Boolean =
+            override fun equalTo(other: Item): Boolean =
                 other is LastPlaceholder && eventsCount == other.eventsCount
 
             override fun equals(other: Any?): Boolean =
@@ -68,7 +68,7 @@ class EventsAdapter(
 
             override fun hashCode(): Int = eventsCount.hashCode()
 
-            override fun contentEqualTo(other: Item?): Boolean =
+            override fun contentEqualTo(other: Item): Boolean =
                 other is LastPlaceholder && eventsCount == other.eventsCount
 
             override fun contentHashCode(): Int = eventsCount.hashCode()
@@ -114,7 +114,7 @@ class EventsAdapter(
                 // categories, so the container is hidden instead of cleared.
                 if (item.event.categories.isNotEmpty()) {
                     binding.homeEventItemCategory.text = item.event.categories.first().title
-                    binding.homeEventItemCategory setTextColor item.event.categories.first().color
+                    binding.homeEventItemCategory.setTextColor(item.event.categories.first().color)
 
                     images
                         .load(item.event.categories.first().icon)
@@ -173,7 +173,7 @@ class EventsAdapter(
     val onAllEventsClick: Flow<Unit> get() = _onAllEventsClick
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return when (enumValue<ViewType>(viewType)) {
+        return when (enumValueOf<ViewType>(viewType)) {
             ViewType.Event -> ViewHolder.Event(
                 LayoutHomeEventItemBinding.inflate(
                     LayoutInflater.from(parent.context),

@@ -13,11 +13,11 @@ import ru.melrero.core.error.ErrorMessages
 internal class FailMessageCollector(
   private val collector: FlowCollector<Option<RString>>,
   private val fragment: OrganizationFragment
-) : FlowCollector<TaskActionState.Idle.Completed.Fail> {
+) : FlowCollector<TaskActionState.Idle.Completed.Fail<*>> {
 
-  override suspend fun emit(value: TaskActionState.Idle.Completed.Fail) {
+  override suspend fun emit(value: TaskActionState.Idle.Completed.Fail<*>) {
     // Maps the failure to a user-facing message, if one is known.
-    val message = ErrorMessages.ofException(fragment.errorHandler.ofException(value.error))
+    val message = ErrorMessages.ofException(value.error?.let { fragment.errorHandler.ofException(it) })
     // A null message becomes None.
     collector.emit(message.toOption())
   }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream failure to an optional message resolved through the fragment's error handler.
  */
 internal class FailMessageFlow(
-  private val upstream: Flow<TaskActionState.Idle.Completed.Fail>,
+  private val upstream: Flow<TaskActionState.Idle.Completed.Fail<*>>,
   private val fragment: OrganizationFragment
 ) : Flow<Option<RString>> {
 

@@ -3,8 +3,8 @@ package ru.melrero.main.organization
 /**
  * Non-Processing values pass through. copy changes only the events state.
  */
-class FailStateUpdate(private val e: Throwable) : suspend (Any) -> Any {
-    override suspend fun invoke(state: Any): Any {
+class FailStateUpdate(private val e: Throwable) : suspend (OrganizationState) -> OrganizationState {
+    override suspend fun invoke(state: OrganizationState): OrganizationState {
         return when (state) {
             is OrganizationState.Processing -> {
                 val organizationEventsDataState =

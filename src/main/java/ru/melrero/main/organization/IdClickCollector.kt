@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Any click event, whatever its result, becomes ClickType.Id. The event's payload is never read.
  */
-class IdClickCollector<Result : Any?>(
+class IdClickCollector(
     private val collector: FlowCollector<OrganizationFragment.ClickType>
-) : FlowCollector<ClickEvent<Result>> {
-    override suspend fun emit(value: ClickEvent<Result>) {
+) : FlowCollector<ClickEvent> {
+    override suspend fun emit(value: ClickEvent) {
         value.let { event ->
             collector.emit(
                 value = OrganizationFragment.ClickType.Id

@@ -1,10 +1,14 @@
 package ru.melrero.main.organization
 
 import common.library.core.state.load.LoadDataByIdentityState
-
+import java.util.concurrent.CancellationException
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.FlowCollector
-
+import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.domain.OrganizationId
+import ru.melrero.domain.common.organizer.OrganizerId
+import ru.melrero.domain.events.Event
 import ru.melrero.domain.organization.Organization
 
 class InProgressCollector(
@@ -17,6 +21,45 @@ class InProgressCollector(
             // Erasure stops the is-check from seeing type arguments, so this cast relies on the
             // declared upstream type.
             collector.emit(value as LoadDataByIdentityState.InProgress<Organization, OrganizationId>)
+        }
+    }
+}
+
+/**
+ * Turns each in-progress state into an events request for its identity and reports the result back
+ * to the state's agent.
+ */
+class EventsInProgressCollector(
+    private val state: LoadEventsByOrganizationState,
+    private val fragment: OrganizationFragment
+) : FlowCollector<LoadDataByIdentityState.InProgress<ResponseMetaData<PersistentList<Event>>, OrganizerId>> {
+    override suspend fun emit(
+        value: LoadDataByIdentityState.InProgress<ResponseMetaData<PersistentList<Event>>, OrganizerId>
+    ) {
+        with(fragment) {
+            // The cancellation catch must stay ahead of the Throwable catch, or a cancelled load
+            // would be logged and sent as a failure.
+            try {
+                val response = dobroApi.organization().getOrganizationEvents(value.identity)
+                state.agent.send(
+                    SuccessStateUpdate(
+                        result = ResponseMetaData(
+                            data = response.data.toPersistentList(),
+                            meta = response.meta
+                        )
+                    )
+                )
+            } catch (cancellation: CancellationException) {
+                // Cancellation ends the loading without reporting a failure
+            } catch (throwable: Throwable) {
+                // Any other error is logged, then sent as a failed action.
+                logger.warning(FailedToLoadEventsMessage)
+                state.agent.send(
+                    FailStateUpdate(
+                        e = throwable
+                    )
+                )
+            }
         }
     }
 }

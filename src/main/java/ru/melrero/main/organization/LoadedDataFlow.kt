@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.domain.organization.Organization
 
 class LoadedDataFlow(
-    private val others: Flow<LoadDataByIdentityState.Idle.Loaded<*>>
+    private val others: Flow<LoadDataByIdentityState.Idle.Loaded<*, *>>
 ) : Flow<Organization> {
     override suspend fun collect(collector: FlowCollector<Organization>) {
         // Public, unlike its siblings; upstream loaded states must hold Organization data or

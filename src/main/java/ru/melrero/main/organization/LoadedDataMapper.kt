@@ -6,8 +6,8 @@ import ru.melrero.domain.organization.Organization
 
 internal class LoadedDataMapper(
     private val downstream: FlowCollector<Organization>,
-) : FlowCollector<LoadDataByIdentityState.Idle.Loaded<*>> {
-    override suspend fun emit(state: LoadDataByIdentityState.Idle.Loaded<*>) {
+) : FlowCollector<LoadDataByIdentityState.Idle.Loaded<*, *>> {
+    override suspend fun emit(state: LoadDataByIdentityState.Idle.Loaded<*, *>) {
         // Unchecked cast: null or non-Organization data throws here and ends the collection.
         downstream.emit(state.data as Organization)
     }

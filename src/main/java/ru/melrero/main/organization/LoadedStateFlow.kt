@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Filters the upstream flow down to loaded states. Each collect collects the upstream again
  * through a new LoadedStateCollector.
  */
-class LoadedStateFlow<T : Any>(
-    private val flow: Flow<LoadDataByIdentityState<T>>
-) : Flow<LoadDataByIdentityState.Idle.Loaded<T>> {
-    override suspend fun collect(collector: FlowCollector<LoadDataByIdentityState.Idle.Loaded<T>>) {
+class LoadedStateFlow<T, I>(
+    private val flow: Flow<LoadDataByIdentityState<T, I>>
+) : Flow<LoadDataByIdentityState.Idle.Loaded<T, I>> {
+    override suspend fun collect(collector: FlowCollector<LoadDataByIdentityState.Idle.Loaded<T, I>>) {
         flow.collect(
             collector = LoadedStateCollector(
                 collector = collector

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ObserveWhenFlow(
     private val flow: Flow<OrganizationState>,
-) : Flow<OrganizationState.Processing.Action> {
-    override suspend fun collect(collector: FlowCollector<OrganizationState.Processing.Action>) {
+) : Flow<OrganizationState.Processing> {
+    override suspend fun collect(collector: FlowCollector<OrganizationState.Processing>) {
         // Each collect starts a fresh collection of the upstream flow; nothing is shared.
-        flow.collect(ProcessingFlow(collector))
+        flow.collect(ProcessingOnlyCollector(collector))
     }
 }

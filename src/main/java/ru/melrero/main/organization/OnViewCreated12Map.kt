@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns task states into a busy flag; each collect re-subscribes upstream.
  */
 class OnViewCreated12Map(
-  private val upstream: Flow<TaskActionState>,
+  private val upstream: Flow<TaskActionState<*>>,
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
     upstream.collect(OnViewCreated12MapCollector(collector))

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class OnViewCreated12MapCollector(
   private val downstream: FlowCollector<Boolean>,
-) : FlowCollector<TaskActionState> {
-  override suspend fun emit(`value`: TaskActionState) {
+) : FlowCollector<TaskActionState<*>> {
+  override suspend fun emit(`value`: TaskActionState<*>) {
     // Only InProgress yields true; every other task state emits false.
-    downstream.emit(value is TaskActionState.InProgress)
+    downstream.emit(value is TaskActionState.InProgress<*>)
   }
 }

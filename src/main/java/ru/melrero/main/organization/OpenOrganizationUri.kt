@@ -9,6 +9,6 @@ import common.library.android.intent.view
 /**
  * Wraps a view intent for the uri, marked as a new task, in tryStartActivityBy.
  */
-internal fun OrganizationFragment.openUri(uri: Uri) = tryStartActivityBy {
-    view(uri).newTask()
+internal fun OrganizationFragment.openOrganizationUri(uri: Uri) = tryStartActivityBy {
+    it.view(uri).newTask()
 }

@@ -38,12 +38,12 @@ class OrganizationClickHandler(
         when (clickType) {
             OrganizationFragment.ClickType.Join -> {
                 fragment.firebaseAnalyticManager.sendEventWithId(
-                    eventName = "organization_on_join_click",
-                    organizationId = organization.identity
+                    name = "organization_on_join_click",
+                    param = organization.identity
                 )
                 fragment.metricManager.sendSimpleEvent(
                     eventName = "organization_on_join_click",
-                    param = Param(organization.identity, "id")
+                    Param(organization.identity, "id")
                 )
                 // Join needs both an account and non-null account info. If either is missing, the
                 // user goes to the authorization stub instead.
@@ -52,24 +52,20 @@ class OrganizationClickHandler(
                 if (fragment.accountManager.hasUserAccount() && accountInfo != null) {
                     // The action is built inside the lambda, so no action object exists until send
                     // invokes it.
-                    fragment.joinOrLeaveOrganizationState.send {
-                        JoinOrLeaveOrganizationAction(
-                            organization = organization
-                        )
-                    }
+                    fragment.joinOrLeaveOrganizationState.send { joinOrganization(it, organization) }
                 } else {
                     AuthorizationStubFragment.navigate(
-                        controller = fragment.findNavController(),
+                        navigation = fragment.findNavController(),
                         bundler = fragment.bundler
                     ).toAuthorizationStub(
-                        requestCode = fragment.requestCodeAuthorizationStub
+                        requestKey = fragment.requestCodeAuthorizationStub
                     )
                 }
             }
             OrganizationFragment.ClickType.Leave -> {
                 fragment.firebaseAnalyticManager.sendEventWithId(
-                    eventName = "organization_on_leave_click",
-                    organizationId = organization.identity
+                    name = "organization_on_leave_click",
+                    param = organization.identity
                 )
                 // This metric event carries no organization id. Only the Firebase event does.
                 fragment.metricManager.sendSimpleEvent(
@@ -126,8 +122,8 @@ class OrganizationClickHandler(
             }
             OrganizationFragment.ClickType.Videos -> {
                 fragment.firebaseAnalyticManager.sendEventWithId(
-                    eventName = "organization_all_videos_click",
-                    organizationId = organization.identity
+                    name = "organization_all_videos_click",
+                    param = organization.identity
                 )
                 fragment.metricManager.sendSimpleEvent(
                     eventName = "organization_all_videos_click"
@@ -135,7 +131,7 @@ class OrganizationClickHandler(
                 // Videos and Images use the same action id. Only toVideos or toImages decides what
                 // the list shows.
                 MediaViewerListFragment.navigate(
-                    controller = fragment.findNavController(),
+                    navigation = fragment.findNavController(),
                     bundler = fragment.bundler
                 ).toVideos(
                     actionId = R.id.main__organization__to__media_viewer___list,
@@ -144,24 +140,24 @@ class OrganizationClickHandler(
             }
             OrganizationFragment.ClickType.Images -> {
                 fragment.firebaseAnalyticManager.sendEventWithId(
-                    eventName = "organization_all_images_click",
-                    organizationId = organization.identity
+                    name = "organization_all_images_click",
+                    param = organization.identity
                 )
                 fragment.metricManager.sendSimpleEvent(
                     eventName = "organization_all_images_click"
                 )
                 MediaViewerListFragment.navigate(
-                    controller = fragment.findNavController(),
+                    navigation = fragment.findNavController(),
                     bundler = fragment.bundler
                 ).toImages(
                     actionId = R.id.main__organization__to__media_viewer___list,
-                    images = organization.images
+                    photos = organization.images
                 )
             }
             OrganizationFragment.ClickType.Events -> {
                 fragment.firebaseAnalyticManager.sendEventWithId(
-                    eventName = "organization_all_events_click",
-                    organizationId = organization.identity
+                    name = "organization_all_events_click",
+                    param = organization.identity
                 )
                 fragment.metricManager.sendSimpleEvent(
                     eventName = "organization_all_events_click"
@@ -169,11 +165,11 @@ class OrganizationClickHandler(
                 // Navigation uses the organizer id, while the analytics events above use the
                 // organization identity.
                 EventsFragment.navigate(
-                    controller = fragment.findNavController(),
+                    navigation = fragment.findNavController(),
                     bundler = fragment.bundler
                 ).toOrganizationEvents(
                     actionId = R.id.main__organization__to__main__events,
-                    organizationId = organization.organizer.id
+                    organizerId = organization.organizer.id
                 )
             }
             OrganizationFragment.ClickType.Reviews -> {
@@ -182,26 +178,26 @@ class OrganizationClickHandler(
                 fragment
                     .findNavController()
                     .navigate(
-                        resId = R.id.action_main__organization_to_organizationsAllReviews,
-                        args = bundleOf(
+                        R.id.action_main__organization_to_organizationsAllReviews,
+                        bundleOf(
                             "OrganizationId" to organization.organizer.id.unwrap()
                         )
                     )
             }
             OrganizationFragment.ClickType.Vacancies -> {
                 fragment.firebaseAnalyticManager.sendEventWithId(
-                    eventName = "organization_all_vacancies_click",
-                    organizationId = organization.identity
+                    name = "organization_all_vacancies_click",
+                    param = organization.identity
                 )
                 fragment.metricManager.sendSimpleEvent(
                     eventName = "organization_all_vacancies_click"
                 )
                 VacanciesFragment.navigate(
-                    controller = fragment.findNavController(),
+                    navigation = fragment.findNavController(),
                     bundler = fragment.bundler
                 ).toOrganizationVacancies(
                     actionId = R.id.main__organization__to__main__vacancies,
-                    organizationId = organization.organizer.id
+                    organizerId = organization.organizer.id
                 )
             }
         }

@@ -34,7 +34,7 @@ internal fun OrganizationFragment.bindEvents(
     // The count comes from meta.totalItems, not the list size. For example, 12 renders as the
     // title, a space and "12" with a color_icons span. Zero shows only the plain title.
     binding.organizationEventsTitle.text = if (data.meta.totalItems > 0) {
-        spannedString(requireContext()) {
+        requireContext().spannedString {
             append(R.string.events_title)
                 .append(' ')
                 .append(data.meta.totalItems.toString())

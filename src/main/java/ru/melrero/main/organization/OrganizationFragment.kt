@@ -1,7 +1,5 @@
 package ru.melrero.main.organization
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -29,8 +27,10 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.coroutines.throttleViewUpdates
 import common.library.android.coroutines.withLatestFrom
 import common.library.android.dimension.dp
+import arrow.core.Some
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
+import common.library.android.string.RString
 import common.library.android.string.span.spannedString
 import common.library.android.widget.onClick
 import common.library.android.widget.onRefresh
@@ -46,10 +46,10 @@ import common.library.core.isNullOrEmpty
 import common.library.core.lazyGet
 import common.library.core.phone_number.formatInternational
 import common.library.core.state.load.LoadDataByIdentityState
-import common.library.core.state.load.handleLoadingByIdentity
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
 import common.library.core.variable.executeAction
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -103,39 +103,39 @@ class OrganizationFragment : BaseFragment({
     override val screenName = "organization"
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        return OrganizationFragmentCustomToolbar()
+        return OrganizationToolbarLayout()
     }
 
-    private lateinit var binding: FragmentOrganizationBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private val state: ScreenState<OrganizationState> by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val errorHandler: ErrorHandler by instance()
-    private val dobroApi: DobroApi by instance()
+    internal lateinit var binding: FragmentOrganizationBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal val state: ScreenState<OrganizationState> by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val errorHandler: ErrorHandler by instance()
+    internal val dobroApi: DobroApi by instance()
     private val displayFormat: DisplayFormat by instance()
 
-    private val socialsAdapter: SocialsAdapter by instance()
+    internal val socialsAdapter: SocialsAdapter by instance()
     private val documentsAdapter: DocumentsAdapter by lazyGet { DocumentsAdapter() }
     private val categoriesAdapter: CategoriesAdapter by lazyGet { CategoriesAdapter() }
 
-    private val eventsAdapter: EventsAdapter by instance()
+    internal val eventsAdapter: EventsAdapter by instance()
     private val vacanciesAdapter: VacanciesAdapter by instance()
-    private lateinit var reviewAdapter: ReviewAdapter
+    internal lateinit var reviewAdapter: ReviewAdapter
 
-    private val joinOrLeaveOrganizationState: ScreenState<TaskActionState<JoinOrLeaveOrganizationRequest>> by instance()
-    private val accountManager: AccountManager by instance()
-    private val bundler: Bundler by instance()
-    private val api: DobroApi by instance()
+    internal val joinOrLeaveOrganizationState: ScreenState<TaskActionState<JoinOrLeaveOrganizationRequest>> by instance()
+    internal val accountManager: AccountManager by instance()
+    internal val bundler: Bundler by instance()
+    internal val api: DobroApi by instance()
 
     // The keys are prefixed with the class name so they do not collide with other result keys on
     // the shared parentFragmentManager.
     private val requestCodeAuthorize = "${OrganizationFragment::class.qualifiedName}:authorize"
-    private val requestCodeJoinOrganization = "${OrganizationFragment::class.qualifiedName}:join_organization"
-    private val requestCodeAuthorizationStub = "${OrganizationFragment::class.qualifiedName}:authorization_stub"
+    internal val requestCodeJoinOrganization = "${OrganizationFragment::class.qualifiedName}:join_organization"
+    internal val requestCodeAuthorizationStub = "${OrganizationFragment::class.qualifiedName}:authorization_stub"
 
     // No replay: an emission with no active collector (for example while the screen is paused) is
     // lost, not delivered later.
-    private val onJoinSuccess = MutableSharedFlow<Unit>()
+    internal val onJoinSuccess = MutableSharedFlow<Unit>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -158,16 +158,16 @@ class OrganizationFragment : BaseFragment({
 
         binding.organizationEventsList.adapter = eventsAdapter
         binding.organizationEventsList.addSpacingItemDecoration {
-            it.horizontalSpacing(8.dp)
+            horizontalSpacing(8.dp)
         }
 
         binding.organizationVacanciesList.adapter = vacanciesAdapter
         binding.organizationVacanciesList.addSpacingItemDecoration {
-            it.horizontalSpacing(8.dp)
+            horizontalSpacing(8.dp)
         }
 
         binding.organizationReviewList.addSpacingItemDecoration {
-            it.verticalSpacing(4.dp)
+            verticalSpacing(4.dp)
         }
         reviewAdapter = ReviewAdapter(object : ReviewAdapterDelegate {
             override fun onShowEventClicked(eventId: EventId) {
@@ -193,7 +193,7 @@ class OrganizationFragment : BaseFragment({
 
         binding.organizationContactsSocials.adapter = socialsAdapter
         binding.organizationContactsSocials.addSpacingItemDecoration {
-            it.horizontalSpacing(4.dp)
+            horizontalSpacing(4.dp)
         }
         binding.organizationDocumentsList.adapter = documentsAdapter
         binding.organizationReviewList.adapter = reviewAdapter
@@ -213,7 +213,7 @@ class OrganizationFragment : BaseFragment({
 
         viewLifecycleOwner.repeatOnResume {
             documentsAdapter.onItemClick.throttleUserInput()
-                .subscribeToFlow { startActivity(Intent(Intent.ACTION_VIEW, it.url)) }
+                .subscribeToFlow { startActivity(Intent(Intent.ACTION_VIEW, it)) }
         }
 
         // Without a valid OrganizerRequest the screen leaves before any load subscription below is
@@ -227,50 +227,38 @@ class OrganizationFragment : BaseFragment({
             return
         }
 
-        // A refresh only resets the state to Idle; the Idle observer then performs the actual
-        // load.
+        // A refresh restarts both loads of a Processing state.
         viewLifecycleOwner.repeatOnResume {
             swipeRefreshLayout.onRefresh()
                 .throttleUserInput()
-                .subscribeToFlow { state.send { OrganizationState.Idle } }
+                .subscribeToFlow { refreshProcessing() }
         }
 
-        // This is the reload loop. Any Idle sent to the state (pull to refresh, onResume, or the
-        // end of a join or leave request) turns into a fresh load for the same organizer id.
+        // Any Idle sent to the state (the first start or onResume) turns into a fresh load of the
+        // organization and its events.
         viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .observeWhen<OrganizationState.Idle>()
-                .subscribeToFlow {
-                    state.send { OrganizationState.Processing.load(params.organizerId) }
-                }
+                .idleStates()
+                .subscribeToFlow { loadIdle(params) }
         }
 
-        // Content appears only once the organization is Loaded. On Failed the skeleton stays
-        // visible and animated, and the content stays hidden.
+        // Content appears once both loads have data; until then the skeleton stays animated.
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .map { it is OrganizationState.Processing && it.organization is LoadDataByIdentityState.Loaded }
+            OrganizationLoadingFlow(state.observe())
                 .distinctUntilChanged()
-                .subscribeToFlow { isLoaded ->
-                    binding.shimmer.organizationSkeletonShimmer.setShimmerAnimated(!isLoaded)
-                    binding.shimmer.organizationSkeletonShimmer.isGoneVisible = !isLoaded
-                    binding.organizationContent.isGoneVisible = isLoaded
-                }
+                .subscribeToFlow { OrganizationLoadingVisibility(this@OrganizationFragment)(it) }
         }
 
-        // The spinner shows only while the organization is Loading.
+        // The spinner shows only while a pull to refresh reloads both.
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .map { it is OrganizationState.Processing && it.organization is LoadDataByIdentityState.Loading }
+            OnViewCreated11Map(state.observe())
                 .distinctUntilChanged()
-                .subscribeToFlow { swipeRefreshLayout.isRefreshing = it }
+                .subscribeToFlow { SwipeRefreshUpdater(this@OrganizationFragment)(it) }
         }
 
-        // Both buttons stay disabled for any non-Idle task state, so a second join or leave cannot
-        // start while one is running.
+        // Both buttons stay disabled while a join or leave is running.
         viewLifecycleOwner.repeatOnResume {
-            joinOrLeaveOrganizationState.observe()
-                .map { it !is TaskActionState.Idle }
+            OnViewCreated12Map(joinOrLeaveOrganizationState.observe())
                 .subscribeToFlow { isProcessing ->
                     binding.organizationJoin.isEnabled = !isProcessing
                     binding.organizationLeave.isEnabled = !isProcessing
@@ -278,81 +266,45 @@ class OrganizationFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<OrganizationState.Processing>()
-                .filter { it.organization is LoadDataByIdentityState.Loaded }
-                .map { (it.organization as LoadDataByIdentityState.Loaded<Organization, OrganizationId>).data }
-                .throttleViewUpdates()
-                .subscribeToFlow {
-                    bindContentView(it)
-                }
-        }
-
-        // reviews may be null; those values are skipped, and an unchanged list is not resubmitted.
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .map { (it as? OrganizationState.Processing)?.reviews }
-                .filterDefined()
+            OrganizationDataFlow(OnViewCreated13Filter(ProcessingOnlyFlow(state.observe())))
                 .distinctUntilChanged()
-                .throttleUserInput()
-                .subscribeToFlow { reviewAdapter.submitList(it) }
+                .throttleViewUpdates()
+                .subscribeToFlow { OnViewCreated13Bind(this@OrganizationFragment)(it) }
         }
 
-        // onEach sits before the Failed filter, so the refresh indicator is cleared for Loaded as
-        // well as Failed, not only on errors.
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<OrganizationState.Processing>()
-                .map { it.organization }
-                .onEach {
-                    if (it !is LoadDataByIdentityState.Loading) {
-                        swipeRefreshLayout.isRefreshing = false
-                    }
-                }
-                .filterIsInstance<LoadDataByIdentityState.Failed<Organization, OrganizationId>>()
+            SomeFilterFlow(OrganizationEventsOptionFlow(state.observe()))
+                .map { it.t }
+                .distinctUntilChanged()
+                .subscribeToFlow { bindEvents(it) }
+        }
+
+        // A failed load shows its message once and is then marked handled.
+        viewLifecycleOwner.repeatOnResume {
+            ProcessingErrorMapFlow(ProcessingOnlyFlow(state.observe()), this@OrganizationFragment)
+                .filter { it is Some }
+                .onEach { AgentFailureSender(this@OrganizationFragment)(it) }
+                .map { it as Some<RString> }
                 .throttleErrorMessages()
-                .subscribeToFlow {
-                    messageDisplay.showError(errorHandler.getMessage(it.error))
-                }
+                .subscribeToFlow { FailureMessageShower(this@OrganizationFragment)(it) }
         }
 
-        // Two loaders run from the same state: one fetches the organization, the other its
-        // reviews, both from the id given to Processing.load.
-        viewLifecycleOwner.repeatOnResume {
-            handleLoadingByIdentity(state) { organizationId ->
-                dobroApi.organizations().get(organizationId)
-            }
-        }
-        viewLifecycleOwner.repeatOnResume {
-            handleLoadingByIdentity(state) { organizationId ->
-                api.organizations().reviews(organizationId)
-            }
-        }
+        viewLifecycleOwner.repeatOnResume { OrganizationLoadingLambda(state, this@OrganizationFragment)(this) }
+        viewLifecycleOwner.repeatOnResume { collectLoadingByIdentity(state) }
 
         viewLifecycleOwner.repeatOnResume {
             socialsAdapter.onSocialClick.throttleUserInput()
-                .subscribeToFlow { startActivity(Intent(Intent.ACTION_VIEW, it.link)) }
+                .subscribeToFlow { openUri(it) }
         }
 
-        // The event id is reused as a VacancyId, so events open in the vacancy screen.
         viewLifecycleOwner.repeatOnResume {
             eventsAdapter.onItemClick.throttleUserInput()
-                .subscribeToFlow {
-                    VacancyFragment.navigate(findNavController(), bundler).toVacancy(
-                        R.id.main__organization__to__main__vacancy,
-                        VacancyId.restore(it.id.unwrap().toLong())
-                    )
-                }
+                .subscribeToFlow { openEvent(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             vacanciesAdapter.onItemClick.throttleUserInput()
-                .subscribeToFlow {
-                    VacancyFragment.navigate(findNavController(), bundler).toVacancy(
-                        R.id.main__organization__to__main__vacancy,
-                        it.id
-                    )
-                }
+                .subscribeToFlow { openVacancy(it) }
         }
 
         // withLatestFrom pairs each click with the newest loaded organization, so clicks before
@@ -374,140 +326,40 @@ class OrganizationFragment : BaseFragment({
                 binding.organizationVacanciesAll.onClick.map { ClickType.Vacancies },
                 vacanciesAdapter.onAllVacanciesClick.map { ClickType.Vacancies },
             )
-                .withLatestFrom(
-                    state.observe()
-                        .observeWhen<OrganizationState.Processing>()
-                        .map { it.organization }
-                        .filterIsInstance<LoadDataByIdentityState.Loaded<Organization, OrganizationId>>()
-                        .map { it.data }
-                )
+                .withLatestFrom(OrganizationDataFlow(OnViewCreated13Filter(ProcessingOnlyFlow(state.observe()))))
                 .throttleUserInput()
-                .subscribeToFlow { (clickType, organization) ->
-                    when (clickType) {
-                        // getSystemService may return null, in which case nothing is copied. The
-                        // clip holds only the numeric id.
-                        ClickType.Id -> requireContext().getSystemService(ClipboardManager::class.java)
-                            ?.setPrimaryClip(ClipData.newPlainText(null, organization.identity.unwrap().toString()))
-
-                        // execute is applied only to an Idle task. Otherwise the state is returned
-                        // as is, so a tap while a request is running starts nothing new.
-                        ClickType.Join -> if (accountManager.hasUserAccount()) {
-                            joinOrLeaveOrganizationState.send {
-                                (it as? TaskActionState.Idle)?.execute(
-                                    JoinOrLeaveOrganizationRequest.Join(organization.identity)
-                                ) ?: it
-                            }
-                        } else {
-                            AuthorizationStubFragment.Companion.navigate(findNavController(), bundler).toAuthorizationStub(
-                                requestCodeAuthorizationStub
-                            )
-                        }
-
-                        // Leaving always goes through a confirmation dialog first.
-                        ClickType.Leave -> leaveDialog(organization.identity).show()
-
-                        // A null site makes the click a no-op.
-                        ClickType.Site -> organization.site?.let {
-                            startActivity(Intent(Intent.ACTION_VIEW, it))
-                        }
-
-                        ClickType.Images -> findNavController().navigate(
-                            R.id.main__organization__to__organization_images,
-                            bundler.intoBundle(object : TypeToken<OrganizationId>() {}.type, organization.identity, Bundle())
-                        )
-
-                        ClickType.Videos -> findNavController().navigate(
-                            R.id.main__organization__to__organization_videos,
-                            bundler.intoBundle(object : TypeToken<OrganizationId>() {}.type, organization.identity, Bundle())
-                        )
-
-                        // Expanding replaces the collapsed list with every social as a plain item,
-                        // which drops the expand item.
-                        ClickType.SocialsExpand -> socialsAdapter.submitList(
-                            organization.socials.map(SocialsAdapter.Item::SocialItem)
-                        )
-
-                        // The address is sent as a mailto Uri, so only apps that handle email
-                        // receive it.
-                        ClickType.Email -> organization.email?.let { email ->
-                            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${email.formatDefault()}")))
-                        }
-
-                        ClickType.Events -> findNavController().navigate(
-                            R.id.main__organization__to__main__events,
-                            bundler.intoBundle(object : TypeToken<OrganizationId>() {}.type, organization.identity, Bundle())
-                        )
-
-                        ClickType.Reviews -> findNavController().navigate(
-                            R.id.main__organization__to__organization_reviews,
-                            bundler.intoBundle(object : TypeToken<OrganizationId>() {}.type, organization.identity, Bundle())
-                        )
-
-                        // The vacancies list is keyed by the organizer id, not by the organization
-                        // identity.
-                        ClickType.Vacancies -> VacanciesFragment.navigate(findNavController(), bundler).toOrganizationVacancies(
-                            R.id.main__organization__to__main__vacancies,
-                            organization.organizer.id
-                        )
-                    }
-                }
+                .subscribeToFlow { OrganizationClickHandler(this@OrganizationFragment).handle(it) }
         }
 
+        // A completed join opens the join dialog of the organization's organizer.
         viewLifecycleOwner.repeatOnResume {
             onJoinSuccess
-                .withLatestFrom(
-                    state.observe()
-                        .observeWhen<OrganizationState.Processing>()
-                        .map { it.organization }
-                        .filterIsInstance<LoadDataByIdentityState.Loaded<Organization, OrganizationId>>()
-                        .map { it.data }
-                )
-                .subscribeToFlow { (_, organization) ->
-                    VacanciesFragment.navigate(findNavController(), bundler).toOrganizationVacancies(
-                        R.id.main__organization__to__main__vacancies,
-                        organization.organizer.id
-                    )
-                }
+                .withLatestFrom(OrganizationDataFlow(OnViewCreated13Filter(ProcessingOnlyFlow(state.observe()))))
+                .subscribeToFlow { OrganizationJoinHandler(this@OrganizationFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            // The second callback sends Idle to the organization state after the request ends, so
-            // isJoined and the join and leave buttons are re-read from the server.
             joinOrLeaveOrganizationState.executeAction(
                 this,
-                { request ->
-                    when (request) {
-                        is JoinOrLeaveOrganizationRequest.Join -> dobroApi.organizations().join(request.organizationId)
-                        is JoinOrLeaveOrganizationRequest.Leave -> dobroApi.organizations().leave(request.organizationId)
-                    }
-                },
-                { _, _ -> state.send { OrganizationState.Idle } }
+                { request -> joinOrLeaveOrganization(request) },
+                { request, e -> onJoinOrLeaveFailure(request, e) }
             )
         }
 
         viewLifecycleOwner.repeatOnResume {
+            val scope = this
             joinOrLeaveOrganizationState
                 .observe()
-                .bufferLatestOn()
-                .filterIsInstance<TaskActionState.Completed<JoinOrLeaveOrganizationRequest>>()
-                .subscribeToFlow {
-                    // emit on a MutableSharedFlow with no replay or buffer suspends until every
-                    // collector takes the value. Launching keeps this collector from blocking on
-                    // it.
-                    launch { onJoinSuccess.emit(Unit) }
-                }
+                .filterIsInstance<TaskActionState.Idle.Completed.Success<JoinOrLeaveOrganizationRequest>>()
+                .subscribeToFlow { onJoinOrLeaveSuccess(it, scope) }
         }
 
-        // Only errors that the handler maps to an ErrorHandler.Message are shown; other results
-        // are dropped.
+        // Only errors that map to a message are shown; the task is reset either way.
         viewLifecycleOwner.repeatOnResume {
-            joinOrLeaveOrganizationState
-                .observe()
-                .observeWhen<TaskActionState.Failed<JoinOrLeaveOrganizationRequest>>()
-                .map { errorHandler.getMessage(it.error) }
-                .filterIsInstance<ErrorHandler.Message>()
+            FailMessageFlow(FailedOnlyFlow(joinOrLeaveOrganizationState.observe()), this@OrganizationFragment)
+                                .filterIsInstance<Some<RString>>()
                 .throttleErrorMessages()
-                .subscribeToFlow { messageDisplay.showError(it) }
+                .subscribeToFlow { showJoinOrLeaveResult(this@OrganizationFragment, it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -517,7 +369,7 @@ class OrganizationFragment : BaseFragment({
                     findNavController().navigate(
                         R.id.main__organization__to__category_info,
                         bundleOf(
-                            "category" to it.title
+                            "category" to it.item.title
                         )
                     )
                 }
@@ -573,11 +425,11 @@ class OrganizationFragment : BaseFragment({
         state.agent.send { if (it is OrganizationState.Processing) OrganizationState.Idle else it }
     }
 
-    private fun bindContentView(organization: Organization) {
+    internal fun bindContentView(organization: Organization) {
         // Verified organizers get an inline badge image after a space following the name.
         binding.organizationName.text = if (organization.organizer.isVerified) {
-            spannedString(requireContext()) {
-                it.append(organization.name).append(' ')
+            requireContext().spannedString {
+                append(organization.name).append(' ')
                     .append()
                     .image(R.drawable.ic_profile_volunteer_book_verified)
             }
@@ -596,8 +448,8 @@ class OrganizationFragment : BaseFragment({
             organization.organizer.rating?.let { displayFormat.ratingFormatter().format(it) }
 
         // The copy icon marks the id as tappable; the tap copies the id (see ClickType.Id).
-        binding.organizationId.text = spannedString(requireContext()) {
-            it.append(R.string.profile_id).append(' ')
+        binding.organizationId.text = requireContext().spannedString {
+            append(R.string.profile_id).append(' ')
                 .append(organization.identity.unwrap().toString()).append(' ').append(' ')
                 .append()
                 .image(R.drawable.ic_copy_variant_20)
@@ -634,8 +486,8 @@ class OrganizationFragment : BaseFragment({
         organization.phone?.let { binding.organizationContactsPhone.text = getString(R.string.field_phone_with_value, it.formatInternational()) }
         binding.organizationContactsEmail.isGoneVisible = organization.email != null
         organization.email?.let { email ->
-            binding.organizationContactsEmail.text = spannedString(requireContext()) {
-                it.append(R.string.field_email_with_colon)
+            binding.organizationContactsEmail.text = requireContext().spannedString {
+                append(R.string.field_email_with_colon)
                     .append(' ')
                     .append(email.formatDefault())
                     .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_primary)) }
@@ -648,8 +500,8 @@ class OrganizationFragment : BaseFragment({
         organization.leader?.let { binding.organizationContactsLeader.text = getString(R.string.fields_director_with_value, it.name.formatFullEastern()) }
         binding.organizationContactsSite.isGoneVisible = !organization.site.isNullOrEmpty()
         organization.site?.let { site ->
-            binding.organizationContactsSite.text = spannedString(requireContext()) {
-                it.append(R.string.fields_site_with_colon)
+            binding.organizationContactsSite.text = requireContext().spannedString {
+                append(R.string.fields_site_with_colon)
                     .append(' ')
                     .append(site)
                     .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_primary)) }
@@ -700,13 +552,13 @@ class OrganizationFragment : BaseFragment({
 
     // The values are mapped from the merged click sources; Events and Vacancies each come from two
     // of them.
-    private enum class ClickType {
+    enum class ClickType {
         Id, Join, Leave, SocialsExpand, Site, Images, Videos, Email, Events, Vacancies, Reviews;
     }
 
     // Returns the builder; the caller shows it. Confirming checks again for a user account and its
     // info before sending Leave, and only an Idle task is executed.
-    private fun leaveDialog(organizationId: OrganizationId): AlertDialog.Builder =
+    internal fun leaveDialog(organizationId: OrganizationId): AlertDialog.Builder =
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.organization_leave_title)
             .setMessage(R.string.organization_leave_message)
@@ -714,11 +566,7 @@ class OrganizationFragment : BaseFragment({
                 val accountInfo = accountManager.info
 
                 if (accountManager.hasUserAccount() && accountInfo != null) {
-                    joinOrLeaveOrganizationState.send {
-                        (it as? TaskActionState.Idle)?.execute(
-                            JoinOrLeaveOrganizationRequest.Leave(organizationId)
-                        ) ?: it
-                    }
+                    joinOrLeaveOrganizationState.send { LeaveOrganizationAction(organizationId)(it) }
                 } else {
                     AuthorizationStubFragment.Companion.navigate(findNavController(), bundler).toAuthorizationStub(
                         requestCodeAuthorizationStub

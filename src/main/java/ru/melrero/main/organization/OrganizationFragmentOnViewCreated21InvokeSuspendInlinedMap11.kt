@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * flow again from scratch.
  */
 public class OrganizationFragmentOnViewCreated21InvokeSuspendInlinedMap11(public val
-        `$this_unsafeTransformInlined`: Flow<*>): Flow<OrganizationFragment.ClickType> {
+        `$this_unsafeTransformInlined`: Flow<Unit>): Flow<OrganizationFragment.ClickType> {
   public override suspend fun collect(collector: FlowCollector<OrganizationFragment.ClickType>): Unit {
     `$this_unsafeTransformInlined`.collect(OrganizationFragmentOnViewCreated21InvokeSuspendInlinedMap11Collector(collector))
   }

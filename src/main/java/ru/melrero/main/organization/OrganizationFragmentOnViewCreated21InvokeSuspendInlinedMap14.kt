@@ -13,7 +13,7 @@ import ru.melrero.domain.organization.Organization
  * OrganizationState.Processing, or collection fails.
  */
 public class OrganizationFragmentOnViewCreated21InvokeSuspendInlinedMap14(public val
-        `$this_unsafeTransformInlined`: Flow<*>): Flow<LoadDataByIdentityState<Organization,
+        `$this_unsafeTransformInlined`: Flow<OrganizationState>): Flow<LoadDataByIdentityState<Organization,
         OrganizationId>> {
   public override suspend fun collect(collector: FlowCollector<LoadDataByIdentityState<Organization,
       OrganizationId>>): Unit {

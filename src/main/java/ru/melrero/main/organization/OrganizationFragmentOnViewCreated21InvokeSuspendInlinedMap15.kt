@@ -1,8 +1,10 @@
 package ru.melrero.main.organization
 
+import common.library.core.state.load.LoadDataByIdentityState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+import ru.melrero.domain.OrganizationId
 import ru.melrero.domain.organization.Organization
 
 /**
@@ -10,7 +12,7 @@ import ru.melrero.domain.organization.Organization
  * states.
  */
 public class OrganizationFragmentOnViewCreated21InvokeSuspendInlinedMap15(public val
-        `$this_unsafeTransformInlined`: Flow<*>): Flow<Organization> {
+        `$this_unsafeTransformInlined`: Flow<LoadDataByIdentityState<Organization, OrganizationId>>): Flow<Organization> {
   public override suspend fun collect(collector: FlowCollector<Organization>): Unit {
     `$this_unsafeTransformInlined`.collect(OrganizationFragmentOnViewCreated21InvokeSuspendInlinedMap15Collector(collector))
   }

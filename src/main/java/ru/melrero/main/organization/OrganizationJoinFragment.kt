@@ -92,8 +92,8 @@ class OrganizationJoinFragment : BaseDialogFragment() {
 
         // The text is description, then a non-breaking space, then help. For a 10-character
         // description the space is at index 10 and the link runs from 11 to the end.
-        val spanned = spannedString(requireContext()) {
-            it.append(description).append('\u00a0').append(details) as SpannableStringBuilder
+        val spanned = requireContext().spannedString {
+            append(description).append('\u00a0').append(details) as SpannableStringBuilder
         }
 
         // Only the help text after the non-breaking space is clickable

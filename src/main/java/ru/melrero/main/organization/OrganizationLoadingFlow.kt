@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper: each collect re-collects the source, mapping states to load flags.
  */
-private class OrganizationLoadingFlow(
+internal class OrganizationLoadingFlow(
     private val flow: Flow<OrganizationState>
 ) : Flow<Boolean> {
 

@@ -25,19 +25,18 @@ class OrganizationLoadingLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Equal consecutive states are dropped, so the same identity is not fetched twice in a
         // row.
-        state.observe()
-            .loadingStatesFlow()
-            .distinctLoadingStatesFlow()
-            .distinctUntilChanged()
-            .filterDefined()
-            .mappedLoadingStatesFlow()
+        InProgressFlow(
+            OrganizationDataOptionFlow(ProcessingOnlyFlow(state.observe()))
+                .distinctUntilChanged()
+                .filterDefined()
+        )
             .collect { state: LoadDataByIdentityState.InProgress<Organization, OrganizationId> ->
                 try {
                     val organization = fragment.dobroApi.organization().getOrganization(state.identity)
                     val reviews = fragment.dobroApi.organization().getOrganizerReviews(
                         organizerId = organization.organizer.id.unwrap(),
                         page = 1,
-                        pageSize = 3
+                        limit = 3
                     )
                     // Failures while updating views or the adapter only hide the review block; the
                     // organization is still reported as loaded.
@@ -59,18 +58,18 @@ class OrganizationLoadingLambda(
 
                     // The label is needed because the collect parameter named state shadows this
                     // property.
-                    this@OrganizationLoadingLambda.state.agent.send(organizationLoaded(organization))
+                    this@OrganizationLoadingLambda.state.agent.send(ProcessingSuccessUpdate(organization))
                 } catch (e: CancellationException) {
                     /* Do nothing… */
                 } catch (e: Throwable) {
                     // A failure in either request, the reviews one included, fails the whole load.
                     // Cancellation is caught above, so it is never reported here.
-                    fragment.logger.warning(LoadReviewsFailedMessage)
+                    fragment.logger.warning(LoadFailedMessage)
                     fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
                     fragment.binding.organizationReviewList.gone()
                     fragment.binding.organizationReviewTitle.gone()
                     fragment.binding.organizationReviewAll.gone()
-                    this@OrganizationLoadingLambda.state.agent.send(organizationLoadFailed(e))
+                    this@OrganizationLoadingLambda.state.agent.send(ProcessingFailUpdate(e))
                 }
             }
     }

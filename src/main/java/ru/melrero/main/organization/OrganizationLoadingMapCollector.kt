@@ -17,10 +17,10 @@ class OrganizationLoadingMapCollector<T>(
                 // Reloading counts as loaded, so a refresh doesn't flip the result back to false.
                 val isOrganizationLoaded =
                     state.organizationDataState is LoadDataByIdentityState.Idle.Loaded
-                            || state.organizationDataState is LoadDataByIdentityState.InProgress.Reloading<*, *, *>
+                            || state.organizationDataState is LoadDataByIdentityState.InProgress.Reloading<*, *>
                 val isOrganizationEventsLoaded =
                     state.organizationEventsDataState is LoadDataByIdentityState.Idle.Loaded
-                            || state.organizationEventsDataState is LoadDataByIdentityState.InProgress.Reloading<*, *, *>
+                            || state.organizationEventsDataState is LoadDataByIdentityState.InProgress.Reloading<*, *>
                 // Both must hold; non-Processing states always emit false.
                 isOrganizationLoaded && isOrganizationEventsLoaded
             } else false

@@ -19,9 +19,9 @@ sealed class OrganizationState {
          * organizerId.
          */
         fun loadData(organizerRequest: OrganizerRequest): OrganizationState = Processing(
-            organizationDataState = LoadDataByIdentityState.Idle.empty()
+            organizationDataState = LoadDataByIdentityState.Idle.empty<Organization, OrganizationId>()
                 .load(organizerRequest.organizationId),
-            organizationEventsDataState = LoadDataByIdentityState.Idle.empty()
+            organizationEventsDataState = LoadDataByIdentityState.Idle.empty<ResponseMetaData<PersistentList<Event>>, OrganizerId>()
                 .load(organizerRequest.organizerId),
             organizationId = organizerRequest.organizationId,
             organizerId = organizerRequest.organizerId,

@@ -16,7 +16,7 @@ class OrganizationToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View {
         // Inflates into the given container.
-        return container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+        return inflateBy(R.layout.layout_toolbar_empty, container)
     }
 
     override fun getToolbar(view: View): Toolbar {

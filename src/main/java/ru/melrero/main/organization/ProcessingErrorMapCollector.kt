@@ -23,11 +23,11 @@ internal class ProcessingErrorMapCollector(
                 ErrorMessages.ofException(
                         when (value.organizationDataState) {
                             is LoadDataByIdentityState.Idle.Failed -> {
-                                fragment.errorHandler.ofException(value.organizationDataState.error)
+                                value.organizationDataState.error?.let { fragment.errorHandler.ofException(it) }
                             }
                             else -> when (value.organizationEventsDataState) {
                                 is LoadDataByIdentityState.Idle.Failed -> {
-                                    fragment.errorHandler.ofException(value.organizationEventsDataState.error)
+                                    value.organizationEventsDataState.error?.let { fragment.errorHandler.ofException(it) }
                                 }
                                 else -> null
                             }

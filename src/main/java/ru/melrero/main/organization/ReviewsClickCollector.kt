@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Any click event, whatever its result, becomes ClickType.Reviews. The event's payload is never
  * read.
  */
-class ReviewsClickCollector<Result : Any?>(
+class ReviewsClickCollector(
     private val collector: FlowCollector<OrganizationFragment.ClickType>
-) : FlowCollector<ClickEvent<Result>> {
-    override suspend fun emit(value: ClickEvent<Result>) {
+) : FlowCollector<ClickEvent> {
+    override suspend fun emit(value: ClickEvent) {
         value.let { event ->
             collector.emit(
                 value = OrganizationFragment.ClickType.Reviews

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one ClickType.Reviews for each upstream click. Each collect collects the upstream click
  * flow again.
  */
-class ReviewsClickFlow<Result : Any?>(
-    private val flow: Flow<ClickEvent<Result>>
+class ReviewsClickFlow(
+    private val flow: Flow<ClickEvent>
 ) : Flow<OrganizationFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<OrganizationFragment.ClickType>) {
         flow.collect(

@@ -8,8 +8,8 @@ import ru.melrero.domain.events.Event
 /**
  * Only Processing gets its events state updated. Any other value passes through unchanged.
  */
-class SuccessStateUpdate(private val result: ResponseMetaData<PersistentList<Event>>) : suspend (Any) -> Any {
-    override suspend fun invoke(state: Any): Any {
+class SuccessStateUpdate(private val result: ResponseMetaData<PersistentList<Event>>) : suspend (OrganizationState) -> OrganizationState {
+    override suspend fun invoke(state: OrganizationState): OrganizationState {
         return when (state) {
             is OrganizationState.Processing -> {
                 val organizationEventsDataState =

@@ -43,7 +43,7 @@ class VacanciesAdapter(private val displayFormat: DisplayFormat) :
         get() = _onAllVacanciesClick
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return when (enumValue(ViewType::class, viewType)) {
+        return when (ViewType::class.enumValue(viewType)) {
             ViewType.LastItemPlaceholder -> ViewHolder.LastVacancyPlaceholder(
                 LayoutItemHomeLastEventBinding.inflate(
                     LayoutInflater.from(parent.context),

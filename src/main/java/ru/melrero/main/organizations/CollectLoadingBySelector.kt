@@ -1,6 +1,8 @@
 package ru.melrero.main.organizations
 
 import common.library.core.coroutines.filterDefined
+import common.library.core.state.load.LoadDataBySelectorState
+import kotlinx.coroutines.flow.filterIsInstance
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -14,12 +16,9 @@ suspend fun collectLoadingBySelector(
 ) {
     // Consecutive equal values are dropped before filterDefined, so the later stages see each
     // change only once.
-    state
-        .observe()
-        .loadingMapFlow()
-        .loadingDistinctFlow()
+    OptionChoiceFlow(ChoiceFlow(state.observe()))
         .distinctUntilChanged()
         .filterDefined()
-        .loadingSecondFlow()
-        .collect(loadingCollector(state, fragment, fragment))
+        .filterIsInstance<LoadDataBySelectorState.InProgress<Long, OrganizationFilterChoiceData>>()
+        .collect(OrganizationsCountCollector(state, fragment, fragment))
 }

@@ -21,9 +21,7 @@ class ErrorOptionCollector<T>(
                 .categoriesDataState
                 .let { categoriesDataState ->
                     if (categoriesDataState is LoadDataPlainState.Idle.Failed) {
-                        fragment.errorHandler.ofException(
-                            categoriesDataState.error
-                        )
+                        categoriesDataState.error?.let { fragment.errorHandler.ofException(it) }
                     } else {
                         null
                     }

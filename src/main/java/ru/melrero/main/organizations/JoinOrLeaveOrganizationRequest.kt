@@ -7,7 +7,7 @@ import ru.melrero.domain.common.organizer.OrganizerId
  * Both variants carry the list row position. organizationId is shared, so callers can read it
  * without checking which variant they have.
  */
-internal sealed class JoinOrLeaveOrganizationRequest {
+sealed class JoinOrLeaveOrganizationRequest {
 
     abstract val organizationId: OrganizationId
 

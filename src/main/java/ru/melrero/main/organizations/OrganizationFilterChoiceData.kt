@@ -8,7 +8,7 @@ import ru.melrero.domain.common.Location
 /**
  * chosenLocation may be null, but a verification status is always set.
  */
-internal data class OrganizationFilterChoiceData(
+data class OrganizationFilterChoiceData(
     val chosenCategories: PersistentSet<Category>,
     val chosenLocation: Location?,
     val chosenVerificationStatus: VerificationStatus

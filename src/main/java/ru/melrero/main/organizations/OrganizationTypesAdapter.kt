@@ -71,7 +71,7 @@ internal class OrganizationTypesAdapter : ListAdapter<
         val isChecked: Boolean
     ) : EqualityComparable<OrganizationTypeItem>, EqualityContentComparable<OrganizationTypeItem> {
 
-        override fun equalTo(other: OrganizationTypeItem?): Boolean {
+        override fun equalTo(other: OrganizationTypeItem): Boolean {
             if (other == null) return false
             return this.organizationType == other.organizationType
         }
@@ -88,7 +88,7 @@ internal class OrganizationTypesAdapter : ListAdapter<
             return this.organizationType.hashCode()
         }
 
-        override fun contentEqualTo(other: OrganizationTypeItem?): Boolean {
+        override fun contentEqualTo(other: OrganizationTypeItem): Boolean {
             if (other == null) return false
             return this.organizationType == other.organizationType && this.isChecked == other.isChecked
         }

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
-import ru.melrero.api.overview.getOrganizationsCountByFilter
+import ru.melrero.domain.CategoryId
 
 /**
  * [FlowCollector], запрашивающий у бэкенда число организаций, подпадающих под переданный выбор фильтра,
@@ -18,7 +18,7 @@ import ru.melrero.api.overview.getOrganizationsCountByFilter
  * а состояние загрузки переводится в ошибку. Отмена корутины молча завершает обработку.
  */
 internal class OrganizationsCountCollector(
-    private val state: ScreenState,
+    private val state: ScreenState<OrganizationsFilterState>,
     private val fragment: OrganizationsFilterFragment,
     otherFragment: OrganizationsFilterFragment,
 ) : FlowCollector<LoadDataBySelectorState.InProgress<Long, OrganizationFilterChoiceData>> {
@@ -30,16 +30,17 @@ internal class OrganizationsCountCollector(
     override suspend fun emit(value: LoadDataBySelectorState.InProgress<Long, OrganizationFilterChoiceData>) {
         try {
             val data = value.selector
-            var categoryIds: PersistentSet<Long> = data.chosenCategories.create()
+            var categoryIds: PersistentSet<CategoryId> = data.chosenCategories.create()
             // Duplicate category ids collapse, since the result is a set.
             for (category in data.chosenCategories) {
                 categoryIds = categoryIds.add(category.id)
             }
-            val organizationsCountByFilter = fragment.dobroApi.overview().getOrganizationsCountByFilter(
+            val organizationsCountByFilter = fragment.dobroApi.overview().getOrganizations(
+                1,
                 categoryIds,
-                data.chosenVerificationStatus,
                 data.chosenLocation,
-            )
+                data.chosenVerificationStatus,
+            ).meta.totalItems
             // The state may have changed while the request was running. The count is applied only
             // if it is still Choice and still loading; otherwise the current state is kept
             // unchanged.

@@ -61,7 +61,7 @@ import java.util.Objects
  * The first comparator decides whether two entries are the same row and the second whether that
  * row's content changed. Here they map to equalTo and contentEqualTo on Item.
  */
-internal class OrganizationsFilterAdapter :
+class OrganizationsFilterAdapter :
     ListAdapter<OrganizationsFilterAdapter.Item, OrganizationsFilterAdapter.ViewHolder>(
         ItemCallbacks.of(EqualityComparators.natural(), EqualityComparators.content())
     ) {
@@ -111,7 +111,7 @@ internal class OrganizationsFilterAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewTypeEnum = enumValue(ViewType::class, viewType)
+        val viewTypeEnum = ViewType::class.enumValue(viewType)
         return when (viewTypeEnum) {
             // SelectCategoryItem and SelectAllCategories share one layout. SelectCategoriesItem,
             // OrganizationTypeSelection and AdditionalInfoSelection share another, and each holder
@@ -345,7 +345,7 @@ internal class OrganizationsFilterAdapter :
     sealed class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         class SelectCategoriesItem(
             private val binding: LayoutItemFilterSelectCategoriesBinding,
-            private val onClick: MutableSharedFlow<Category>
+            internal val onClick: MutableSharedFlow<Category>
         ) : ViewHolder(binding.root) {
             private var isExpanded: Boolean = false
             /**
@@ -364,7 +364,7 @@ internal class OrganizationsFilterAdapter :
                 isExpanded = item.checkedCategories.isNotEmpty()
                 categoriesAdapter.setOnCategoryListener(
                     object : OnCategoryClickHandler {
-                        override fun onCategoryClick(category: Category) {
+                        override fun onCategoryClicked(category: Category) {
                             // The emit needs a coroutine scope from the binding. When getScope()
                             // returns null the click is dropped and nothing is emitted.
                             val scope = binding.scope ?: return
@@ -420,7 +420,7 @@ internal class OrganizationsFilterAdapter :
 
         class SelectCategoryItem(
             private val binding: LayoutItemMultipleSelectMenuBinding,
-            private val onClick: MutableSharedFlow<Category>
+            internal val onClick: MutableSharedFlow<Category>
         ) : ViewHolder(binding.root) {
             fun bind(item: CategorySelectItem) {
                 binding.commonMultipleSelectMenuItemTitle.text = item.category.title
@@ -436,7 +436,7 @@ internal class OrganizationsFilterAdapter :
 
         class AdditionalInfoSelection(
             private val binding: LayoutItemFilterSelectCategoriesBinding,
-            private val onClick: MutableSharedFlow<AdditionalInfo>
+            internal val onClick: MutableSharedFlow<AdditionalInfo>
         ) : ViewHolder(binding.root) {
             private val adapter by lazyGet {
                 CategoriesAdapter()
@@ -449,10 +449,10 @@ internal class OrganizationsFilterAdapter :
                 binding.arrowContainer.gone()
                 adapter.setOnCategoryListener(
                     object : OnCategoryClickHandler {
-                        override fun onCategoryClick(category: Category) {
+                        override fun onCategoryClicked(category: Category) {
                             // Categories here are built from AdditionalInfo ids, so map the click back
                             val info = item.infoItems
-                                .firstOrNull { CategoryId.restore(it.id) == category.id } ?: return
+                                .firstOrNull { CategoryId.restore(it.id.toLong()) == category.id } ?: return
                             val scope = binding.scope ?: return
                             scope.launch {
                                 onClick.emit(info)
@@ -471,7 +471,7 @@ internal class OrganizationsFilterAdapter :
                 val categories = item.infoItems.map {
                     CategoryItem(
                         category = Category(
-                            CategoryId.restore(it.id),
+                            CategoryId.restore(it.id.toLong()),
                             it.infoName.asString(binding.root.context) ?: "",
                             Uri.EMPTY,
                             Uri.EMPTY,
@@ -486,7 +486,7 @@ internal class OrganizationsFilterAdapter :
 
         class OrganizationTypeSelection(
             private val binding: LayoutItemFilterSelectCategoriesBinding,
-            private val onOrganizationTypeClick: MutableSharedFlow<OrganizationType>
+            internal val onOrganizationTypeClick: MutableSharedFlow<OrganizationType>
         ) : ViewHolder(binding.root) {
             private var isExpanded: Boolean = false
             private val organizationTypesAdapter by lazyGet {
@@ -502,7 +502,7 @@ internal class OrganizationsFilterAdapter :
                 binding.arrow.setImageResource(R.drawable.ic_arrow_up_variant_30)
                 organizationTypesAdapter.setOnOrganizationTypeListener(
                     object : OnOrganizationTypeClickHandler {
-                        override fun onOrganizationTypeClick(organizationType: OrganizationType) {
+                        override fun onOrganizationTypeClicked(organizationType: OrganizationType) {
                             val scope = binding.scope ?: return
                             scope.launch {
                                 onOrganizationTypeClick.emit(organizationType)
@@ -546,7 +546,7 @@ internal class OrganizationsFilterAdapter :
 
         class CitySelection(
             private val binding: LayoutItemCitySelectorVariantBinding,
-            private val onCitySelectionClick: MutableSharedFlow<Unit>
+            internal val onCitySelectionClick: MutableSharedFlow<Unit>
         ) : ViewHolder(binding.root) {
             fun bind(item: CitySelectionItem) {
                 binding.root.setOnClickListener {
@@ -570,7 +570,7 @@ internal class OrganizationsFilterAdapter :
 
         class SelectVerificationStatusItem(
             private val binding: LayoutOrganizationsFilterVerificationTypeBinding,
-            private val onVerificationTypeClick: MutableSharedFlow<VerificationStatus>
+            internal val onVerificationTypeClick: MutableSharedFlow<VerificationStatus>
         ) : ViewHolder(binding.root) {
             fun bind(item: VerificationStatusItem) {
                 val context = itemView.context
@@ -628,7 +628,7 @@ internal class OrganizationsFilterAdapter :
 
         class SelectAllCategories(
             private val binding: LayoutItemMultipleSelectMenuBinding,
-            private val onAllCategoriesClick: MutableSharedFlow<Unit>
+            internal val onAllCategoriesClick: MutableSharedFlow<Unit>
         ) : ViewHolder(binding.root) {
             fun bind(item: SelectAll) {
                 // A null text falls back to the generic select-all label.

@@ -14,8 +14,10 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.coroutines.throttleViewUpdates
+import arrow.core.Some
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
+import common.library.android.string.RString
 import common.library.android.widget.onClick
 import common.library.core.coroutines.filterDefined
 import common.library.core.lazyGet
@@ -52,22 +54,22 @@ class OrganizationsFilterFragment : BaseFragment({
     internal val state: ScreenState<OrganizationsFilterState> by instance()
 
     /** Адаптер. */
-    private val adapter: OrganizationsFilterAdapter by lazyGet { OrganizationsFilterAdapter() }
+    internal val adapter: OrganizationsFilterAdapter by lazyGet { OrganizationsFilterAdapter() }
 
     /** Отображать сообщение. */
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
     /** Отображение для фрагмента фильтра организаций. */
-    private lateinit var binding: FragmentFilterBinding
+    internal lateinit var binding: FragmentFilterBinding
 
     /** Клиент API. */
-    private val dobroApi: DobroApi by instance()
+    internal val dobroApi: DobroApi by instance()
 
     /** Обработчик ошибок. */
-    private val errorHandler: ErrorHandler by instance()
+    internal val errorHandler: ErrorHandler by instance()
 
     /** Преобразование параметров в Bundle и обратно. */
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
     // Without this flag the framework never calls onCreateOptionsMenu for this fragment.
     init {
@@ -75,7 +77,7 @@ class OrganizationsFilterFragment : BaseFragment({
     }
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar {}
+        OrganizationsFilterToolbarLayout()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.common__filter, menu)
@@ -92,13 +94,14 @@ class OrganizationsFilterFragment : BaseFragment({
                     .findItem(R.id.common__filter___clear)
                     .isEnabled = innerState.hasAnyChoice()
             }
+            else -> Unit
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.common__filter___clear) {
             // Clearing applies only to a Choice state. The click is consumed either way.
-            state.agent.sendWhen<OrganizationsFilterState, OrganizationsFilterState.Choice> { it.clear() }
+            state.agent.send { OrganizationsFilterClearFilterAction()(it) }
             return true
         }
 
@@ -123,14 +126,15 @@ class OrganizationsFilterFragment : BaseFragment({
         binding.filterList.adapter = adapter
 
         viewLifecycleOwner.repeatOnResume {
-            state
-                .observe()
-                .observeWhen<OrganizationsFilterState, OrganizationsFilterState.Choice>()
-                .subscribeToFlow {
-                    // Every Choice emission re-runs onPrepareOptionsMenu so the clear item follows
-                    // the selection.
-                    activity?.invalidateOptionsMenu()
-                }
+            OrganizationsFilterIdleFlow(state.observe())
+                .subscribeToFlow { OrganizationsFilterIdleHandler(this@OrganizationsFilterFragment)(it) }
+        }
+
+        // The list is rebuilt only when choiceData actually changes.
+        viewLifecycleOwner.repeatOnResume {
+            ChoiceFlow(state.observe())
+                .distinctUntilChangedBy { choice -> choice.choiceData }
+                .subscribeToFlow { showChoice(it) }
         }
 
         // The button and list below toggle only when the state crosses between Choice and any
@@ -156,113 +160,57 @@ class OrganizationsFilterFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            // The adapter is reset only when choiceData actually changes.
-            state
-                .observe()
-                .observeWhen<OrganizationsFilterState, OrganizationsFilterState.Choice>()
-                .distinctUntilChangedBy { choice -> choice.choiceData }
-                .subscribeToFlow {
-                    adapter.setChoiceData(it.choiceData)
-                }
+            OrganizationsFilterLoadingFlow(state.observe())
+                .distinctUntilChanged()
+                .subscribeToFlow { showFilterProgress(it) }
         }
+
+        viewLifecycleOwner.repeatOnResume {
+            ChoiceOptionFlow(state.observe())
+                .filterDefined()
+                .distinctUntilChanged()
+                .throttleViewUpdates()
+                .subscribeToFlow { ApplySearchResultsLabel(this@OrganizationsFilterFragment).invoke(it) }
+        }
+
+        // A failed categories load is marked handled, and its message shown on the way out.
+        viewLifecycleOwner.repeatOnResume {
+            ErrorOptionFlow(DataLoadingFlow(state.observe()), this@OrganizationsFilterFragment)
+                .filterIsInstance<Some<RString>>()
+                .onEach { SendDataLoadingState(this@OrganizationsFilterFragment).invoke(it) }
+                .throttleErrorMessages()
+                .subscribeToFlow { ShowFilterMessage(this@OrganizationsFilterFragment).invoke(it) }
+        }
+
+        viewLifecycleOwner.repeatOnResume { collectLoadingFlow(state, this@OrganizationsFilterFragment) }
+        viewLifecycleOwner.repeatOnResume { collectLoadingBySelector(state, this@OrganizationsFilterFragment) }
 
         viewLifecycleOwner.repeatOnResume {
             adapter
                 .onVerificationTypeClick
                 .throttleUserInput()
-                .subscribeToFlow { verificationType ->
-                    state.agent.sendWhen<OrganizationsFilterState, OrganizationsFilterState.Choice> {
-                        it.withVerificationType(verificationType)
-                    }
-                }
+                .subscribeToFlow { selectVerification(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             adapter
                 .onCitySelectionClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    findNavController().navigate(
-                        R.id.action__organizations_filter__to__location_selection,
-                        bundler.toBundle(requestCodeSelectLocation)
-                    )
-                }
-        }
-
-        // Non-Choice states and a null location are dropped, so the adapter keeps the last
-        // location shown.
-        viewLifecycleOwner.repeatOnResume {
-            state
-                .observe()
-                .map { (it as? OrganizationsFilterState.Choice)?.location }
-                .filterDefined()
-                .throttleViewUpdates()
-                .subscribeToFlow {
-                    adapter.setLocation(it)
-                }
-        }
-
-        // Entering Loading starts the categories request. A failure is passed on as a value, so
-        // loaded() receives either the data or the exception and the screen always leaves Loading.
-        // Only exceptions continue to the throttled error message.
-        viewLifecycleOwner.repeatOnResume {
-            state
-                .observe()
-                .observeWhen<OrganizationsFilterState, OrganizationsFilterState.Loading>()
-                .map {
-                    // Ошибка загрузки передаётся дальше как значение, чтобы показать сообщение.
-                    try {
-                        dobroApi.overview().getCategories()
-                    } catch (e: Exception) {
-                        e
-                    }
-                }
-                .onEach { result ->
-                    state.agent.sendWhen<OrganizationsFilterState, OrganizationsFilterState.Loading> {
-                        it.loaded(result)
-                    }
-                }
-                .filterIsInstance<Exception>()
-                .throttleErrorMessages()
-                .subscribeToFlow {
-                    errorHandler.handle(it, messageDisplay)
-                }
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            handleLoadingBySelector(
-                screenState = state,
-                selector = null
-            )
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            handlePlainLoadingFlow(
-                screenState = state,
-                selector = null
-            )
+                .subscribeToFlow { ShowSettlementSelector(this@OrganizationsFilterFragment).invoke() }
         }
 
         viewLifecycleOwner.repeatOnResume {
             adapter
                 .onAllCategoriesClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    state.agent.sendWhen<OrganizationsFilterState, OrganizationsFilterState.Choice> {
-                        it.withAllCategories()
-                    }
-                }
+                .subscribeToFlow { selectAllCategories() }
         }
 
         viewLifecycleOwner.repeatOnResume {
             adapter
                 .onCategoryItemClick
                 .throttleUserInput()
-                .subscribeToFlow { category ->
-                    state.agent.sendWhen<OrganizationsFilterState, OrganizationsFilterState.Choice> {
-                        it.toggleCategory(category)
-                    }
-                }
+                .subscribeToFlow { selectCategory(it) }
         }
 
         // The submit result is delivered under a key read from the arguments. Without a key the
@@ -286,15 +234,7 @@ class OrganizationsFilterFragment : BaseFragment({
                 .filterSubmit
                 .onClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    // Submit does nothing unless the state is Choice, so nothing is sent back
-                    // while loading.
-                    val choice = state.value as? OrganizationsFilterState.Choice ?: return@subscribeToFlow
-                    // The caller receives only choiceData under its own key, then this screen
-                    // pops.
-                    parentFragmentManager.setFragmentResult(requestKey, bundler.toBundle(choice.choiceData))
-                    findNavController().navigateUp()
-                }
+                .subscribeToFlow { returnChoice(requestKey, it) }
         }
 
         // The location screen answers under requestCodeSelectLocation, the key sent to it when
@@ -306,9 +246,7 @@ class OrganizationsFilterFragment : BaseFragment({
             // A bundle that does not hold a Location is ignored. A valid location is applied only
             // while the state is Choice.
             if (location != null) {
-                state.agent.sendWhen<OrganizationsFilterState, OrganizationsFilterState.Choice> {
-                    it.withLocation(location)
-                }
+                state.agent.send { it.selectChoiceLocation(location) }
             }
         }
     }

@@ -3,7 +3,7 @@ package ru.melrero.main.organizations
 import kotlinx.collections.immutable.persistentListOf
 import ru.melrero.R
 
-private fun OrganizationsFilterFragment.showChoice(choice: OrganizationsFilterState.Choice) {
+internal fun OrganizationsFilterFragment.showChoice(choice: OrganizationsFilterState.Choice) {
     requireActivity().invalidateOptionsMenu()
     // Reload runs only if the agent's current state is still Choice; any other state passes
     // unchanged.
@@ -18,15 +18,15 @@ private fun OrganizationsFilterFragment.showChoice(choice: OrganizationsFilterSt
         choice.allCategories
             .map { category ->
                 OrganizationsFilterAdapter.Item.CategorySelectItem(
-                    selectedCategory = category,
-                    checked = choice.choiceData.chosenCategories.contains(category)
+                    category = category,
+                    isChecked = choice.choiceData.chosenCategories.contains(category)
                 )
             }
     )
     // Checked only when the chosen categories equal the full category collection.
     items.add(
         OrganizationsFilterAdapter.Item.SelectAll(
-            checked = choice.choiceData.chosenCategories == choice.allCategories
+            isChecked = choice.choiceData.chosenCategories == choice.allCategories
         )
     )
 

@@ -1,6 +1,12 @@
 package ru.melrero.main.organizations
 
+import arrow.core.toOption
 import common.library.core.coroutines.filterDefined
+import common.library.core.state.load.LoadDataPlainState
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import ru.melrero.domain.Category
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -11,12 +17,12 @@ suspend fun collectLoadingFlow(
 ) {
     // Equal consecutive states are dropped first, so the loading collector does not rerun for an
     // unchanged state.
-    state.observe()
-        .distinctState()
+    DataLoadingFlow(state.observe())
+        .map { it.categoriesDataState.toOption() }
         .distinctUntilChanged()
         .filterDefined()
-        .loadingResult()
+        .filterIsInstance<LoadDataPlainState.InProgress<PersistentSet<Category>>>()
         .collect(
-            LoadingStateCollector(state, fragment, fragment)
+            PlainLoadingProgressCollector(state, fragment)
         )
 }

@@ -4,6 +4,6 @@ package ru.melrero.main.organizations
 suspend fun OrganizationsFilterFragment.selectAllCategories() {
     // Outside Choice the sent transform returns its input, so nothing changes.
     state.agent.send { any ->
-        selectAllWhenChoice(any)
+        selectAllWhenChoice(any) as OrganizationsFilterState
     }
 }

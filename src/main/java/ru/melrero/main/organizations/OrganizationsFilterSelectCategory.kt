@@ -9,6 +9,6 @@ import ru.melrero.domain.Category
 suspend fun OrganizationsFilterFragment.selectCategory(category: Category) {
     // Choosing a category while not in Choice leaves the state unchanged.
     state.agent.send { any ->
-        selectCategoryWhenChoice(any, category)
+        selectCategoryWhenChoice(any, category) as OrganizationsFilterState
     }
 }

@@ -27,7 +27,7 @@ sealed class OrganizationsFilterState {
         /**
          * Leaving Idle starts the categories load at once rather than waiting in an empty state.
          */
-        fun requestDataLoading(): DataLoading = DataLoading(LoadDataPlainState.Idle.empty().load())
+        fun requestDataLoading(): DataLoading = DataLoading(LoadDataPlainState.Idle.empty<PersistentSet<Category>>().load())
     }
 
     data class DataLoading(
@@ -73,7 +73,7 @@ sealed class OrganizationsFilterState {
                     choiceData = OrganizationFilterChoiceData(
                         chosenCategories = persistentSetOf(),
                         chosenLocation = null,
-                        verificationStatus = VerificationStatus.All,
+                        chosenVerificationStatus = VerificationStatus.All,
                     ),
                     organizationsByFilterDataState = LoadDataBySelectorState.Idle.empty(),
                     hasChosenCategory = false,
@@ -128,7 +128,7 @@ sealed class OrganizationsFilterState {
 
         fun selectVerificationStatus(verificationStatus: VerificationStatus): Choice {
             return copy(
-                choiceData = choiceData.copy(verificationStatus = verificationStatus),
+                choiceData = choiceData.copy(chosenVerificationStatus = verificationStatus),
                 hasChosenVerificationStatus = true,
             )
         }
@@ -174,7 +174,7 @@ sealed class OrganizationsFilterState {
             choiceData = OrganizationFilterChoiceData(
                 chosenCategories = persistentSetOf(),
                 chosenLocation = null,
-                verificationStatus = VerificationStatus.All,
+                chosenVerificationStatus = VerificationStatus.All,
             ),
             hasChosenCategory = false,
             hasChosenLocation = false,

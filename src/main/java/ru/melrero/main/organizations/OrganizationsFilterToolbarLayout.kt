@@ -18,7 +18,7 @@ import ru.melrero.core.HasCustomToolbar
 class OrganizationsFilterToolbarLayout internal constructor() : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View {
-        return container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+        return inflateBy(R.layout.layout_toolbar_empty, container)
     }
 
     override fun getToolbar(view: View): Toolbar {

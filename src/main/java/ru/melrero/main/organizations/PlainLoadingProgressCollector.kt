@@ -10,7 +10,7 @@ import ru.melrero.R
 import ru.melrero.domain.Category
 
 class PlainLoadingProgressCollector(
-    private val state: ScreenState,
+    private val state: ScreenState<OrganizationsFilterState>,
     private val fragment: OrganizationsFilterFragment
 ) : FlowCollector<LoadDataPlainState.InProgress<PersistentSet<Category>>> {
     override suspend fun emit(
@@ -32,7 +32,7 @@ class PlainLoadingProgressCollector(
             // Cancellation is ignored without updating the state
         } catch (e: Throwable) {
             // A failure is logged, shown to the user, and stored as failed under the same guard.
-            fragment.logger.warning(CategoriesLoadWarning)
+            fragment.logger.warning(OrganizationsFilterCategoriesFailureMessage)
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send {
                 if (it is OrganizationsFilterState.DataLoading) it.updateCategoriesDataState {

@@ -8,6 +8,6 @@ class ProgressOnlyCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Only InProgress values are forwarded; every other value is dropped silently.
-        if (value is LoadDataPlainState.InProgress) unsafeFlow.emit(value)
+        if (value is LoadDataPlainState.InProgress<*>) unsafeFlow.emit(value)
     }
 }

@@ -82,7 +82,7 @@ class AllOrganizationsAdapter(
             // Text is written only when a rating exists; the visibility call below hides stale
             // text left from a recycled row.
             item.organizer.rating?.let { rating ->
-                organizationsItemSubtitle.text = spannedString(context) {
+                organizationsItemSubtitle.text = context.spannedString {
                     append('★')
                         .append(' ')
                         .append(displayFormat.ratingFormatter().format(rating))

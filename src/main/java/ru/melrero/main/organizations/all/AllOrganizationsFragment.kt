@@ -116,7 +116,7 @@ class AllOrganizationsFragment : BaseFragment({
 
     binding.organizationsList.adapter = adapter
     binding.organizationsList.addSpacingItemDecoration {
-      it.verticalSpacing(8.dp)
+      verticalSpacing(8.dp)
     }
     binding.organizationsList.addOnEndReachedListener {
       viewModel.onLoadMoreOrganizations()

@@ -66,7 +66,7 @@ class AllOrganizationsViewModel(
      * Paged organization list observing from replica.
      */
     internal val organizationsReplica: PagedReplica<OrganizationsListData> =
-        repository.getOrganizationsByFilterReplica().withKey(requestState)
+        repository.organizationsByFilterReplica.withKey(requestState)
 
     /**
      * Flow of all organization list with loading error handling.
@@ -74,7 +74,7 @@ class AllOrganizationsViewModel(
     val organizationsState: StateFlow<Paged<OrganizationsListData>> = organizationsReplica.observe(
         this,
         errorHandler = errorHandler,
-        errorMessage = R.string.error_load_failed.rString,
+        customErrorMessage = R.string.error_load_failed.rString,
     )
 
     /**
@@ -141,8 +141,8 @@ class AllOrganizationsViewModel(
             _isJoinOrLeaveInProgress.value = true
             viewModelScope.safeLaunch(
                 errorHandler = errorHandler,
-                errorMessage = R.string.error_load_failed.rString,
-                onFinish = { _isJoinOrLeaveInProgress.value = false },
+                customErrorMessage = R.string.error_load_failed.rString,
+                onFinally = { _isJoinOrLeaveInProgress.value = false },
             ) {
                 repository.setOrganizationJoined(
                     organization.identity,
@@ -189,8 +189,8 @@ class AllOrganizationsViewModel(
             _isJoinOrLeaveInProgress.value = true
             viewModelScope.safeLaunch(
                 errorHandler = errorHandler,
-                errorMessage = R.string.error_load_failed.rString,
-                onFinish = { _isJoinOrLeaveInProgress.value = false },
+                customErrorMessage = R.string.error_load_failed.rString,
+                onFinally = { _isJoinOrLeaveInProgress.value = false },
             ) {
                 repository.setOrganizationJoined(
                     organizationId,

@@ -21,7 +21,7 @@ internal class JoinClickHandler(private val fragment: MyOrganizationsFragment) {
         // authorization.
         if (fragment.accountManager.hasUserAccount() && account != null) {
             fragment.joinOrLeaveOrganizationState.send {
-                reset().execute(
+                it.reset().execute(
                     JoinOrLeaveOrganizationRequest.Join(
                         clickHelper.item.organizationId,
                         clickHelper.item.id,

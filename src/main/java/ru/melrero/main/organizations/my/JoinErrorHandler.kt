@@ -15,7 +15,7 @@ class JoinErrorHandler constructor(
     override suspend operator fun invoke(some: Some<RString>) {
         fragment.apply {
             binding.progress.gone()
-            joinOrLeaveOrganizationState.send { reset() }
+            joinOrLeaveOrganizationState.send { it.reset() }
         }
     }
 }

@@ -14,7 +14,7 @@ class JoinSuccessHandler constructor(
     ) {
         fragment.binding.progress.gone()
         // Puts the join/leave state back to its start once this result is handled.
-        fragment.joinOrLeaveOrganizationState.send { reset() }
+        fragment.joinOrLeaveOrganizationState.send { it.reset() }
         // Both outcomes update the item at its stored position, but only a join then opens the
         // follow-up join dialog.
         when (val params = success.params) {

@@ -4,7 +4,7 @@ import common.library.core.state.task.TaskActionState
 import ru.melrero.domain.OrganizationId
 import ru.melrero.main.organizations.JoinOrLeaveOrganizationRequest
 
-private class LeaveOrganizationAction(
+internal class LeaveOrganizationAction(
     private val organizationId: OrganizationId,
     private val position: Int
 ) : suspend (TaskActionState<JoinOrLeaveOrganizationRequest>) -> TaskActionState<JoinOrLeaveOrganizationRequest>{

@@ -5,7 +5,7 @@ import androidx.paging.LoadState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on load states only once the refresh is done and the list is not empty.
-private class LoadStatesFilteredCollector(
+internal class LoadStatesFilteredCollector(
     private val downstream: FlowCollector<CombinedLoadStates>,
     private val fragment: MyOrganizationsFragment
 ) : FlowCollector<CombinedLoadStates>{

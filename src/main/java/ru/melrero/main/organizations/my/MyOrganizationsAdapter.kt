@@ -151,7 +151,7 @@ class MyOrganizationsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return when (enumValue(ViewType::class, viewType)) {
+        return when (ViewType::class.enumValue(viewType)) {
             ViewType.Title -> ViewHolder.TitleViewHolder(
                 binding = LayoutItemMyOrganizationTitleBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false)
@@ -187,8 +187,8 @@ class MyOrganizationsAdapter(
                 }
 
                 binding.name.text = when (item.isVerified) {
-                    true -> spannedString(binding.root.context) {
-                        it.append(item.name)
+                    true -> binding.root.context.spannedString {
+                        append(item.name)
                             .append(' ')
                             .append()
                             .image(R.drawable.ic_profile_me_organization_verified)

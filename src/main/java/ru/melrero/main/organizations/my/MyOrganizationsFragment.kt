@@ -19,6 +19,10 @@ import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.widget.onRefresh
 import common.library.android.widget.isGoneVisible
+import common.library.android.widget.visible
+import common.library.android.intent.bundler.fromBundle
+import arrow.core.Some
+import common.library.android.string.RString
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.lazyGet
@@ -62,32 +66,25 @@ class MyOrganizationsFragment : BaseFragment({
 }), HasCustomToolbar {
 
     private val displayFormat: DisplayFormat by instance()
-    private val api: DobroApi by instance()
-    private val bundler: Bundler by instance()
-    private val accountManager: AccountManager by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val errorHandler: ErrorHandler by instance()
-    private val joinOrLeaveOrganizationState: ScreenState<TaskActionState<JoinOrLeaveOrganizationRequest>> by instance()
-    private val adapter by lazyGet { MyOrganizationsAdapter(displayFormat) }
-    private lateinit var binding: FragmentMyOrganizationsBinding
+    internal val api: DobroApi by instance()
+    internal val bundler: Bundler by instance()
+    internal val accountManager: AccountManager by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val errorHandler: ErrorHandler by instance()
+    internal val joinOrLeaveOrganizationState: ScreenState<TaskActionState<JoinOrLeaveOrganizationRequest>> by instance()
+    internal val adapter by lazyGet { MyOrganizationsAdapter(displayFormat) }
+    internal lateinit var binding: FragmentMyOrganizationsBinding
     private lateinit var source: MyOrganizationsSource
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     // Only results set under this exact key reach the listener below.
-    private val requestCodeJoinOrganization =
+    internal val requestCodeJoinOrganization =
         OrganizersSearchFragment::class.qualifiedName + ":join_organization"
 
     override val screenName: String = ""
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        return object : HasCustomToolbar.CustomToolbar {
-            override fun onCreateView(container: ViewGroup): View =
-                LayoutInflater.from(container.context)
-                    .inflate(R.layout.my_organizations__toolbar, container, false)
-
-            override fun getToolbar(view: View): Toolbar =
-                view.findViewById(R.id.my_organizations__toolbar)
-        }
+        return MyOrganizationsToolbarLayout()
     }
 
     override fun onCreateView(
@@ -150,58 +147,42 @@ class MyOrganizationsFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             adapter.onItemClick
                 .throttleUserInput()
-                .subscribeToFlow { organizationId ->
-                    OrganizationFragment.navigate(findNavController(), bundler)
-                        .toOrganization(organizationId)
-                }
+                .subscribeToFlow { OrganizerNavigation(this@MyOrganizationsFragment)(it) }
         }
         viewLifecycleOwner.repeatOnResume {
             adapter.onJoinedClick
                 .throttleUserInput()
-                .subscribeToFlow { organizationId ->
-                    VacanciesFragment.navigate(findNavController(), bundler)
-                        .toOrganizationVacancies(R.id.main__vacancies, organizationId)
-                }
-        }
-        // Runs the leave call for each request executed on the shared state. Failures are only
-        // logged here and are shown to the user by the observer below.
-        viewLifecycleOwner.repeatOnResume {
-            joinOrLeaveOrganizationState.executeAction(
-                this,
-                { request -> api.leaveOrganization(request.organizationId) },
-                { _, error -> logger.warning(error) }
-            )
-        }
-        // After a successful leave, the list reloads so the organization no longer appears.
-        viewLifecycleOwner.repeatOnResume {
-            joinOrLeaveOrganizationState.observe()
-                .bufferLatestOn()
-                .filterIsInstance<TaskActionState.Success<JoinOrLeaveOrganizationRequest>>()
-                .subscribeToFlow { source.invalidate() }
-        }
-        viewLifecycleOwner.repeatOnResume {
-            // Error messages that are not a CharSequence, null included, are dropped, so a failure
-            // may show nothing.
-            joinOrLeaveOrganizationState.observe()
-                .observeWhen<TaskActionState.Failed<JoinOrLeaveOrganizationRequest>>()
-                .map { errorHandler.getErrorMessage(it.error) }
-                .filterIsInstance<CharSequence>()
-                .throttleErrorMessages()
-                .subscribeToFlow { messageDisplay.showError(it) }
-        }
-        // Idle is skipped so the starting state does not cancel a user's pull-to-refresh. The
-        // spinner stays on during InProgress and goes off on Success or Failed.
-        viewLifecycleOwner.repeatOnResume {
-            joinOrLeaveOrganizationState.observe()
-                .filter { it !is TaskActionState.Idle }
-                .subscribeToFlow { swipeRefreshLayout.isRefreshing = it is TaskActionState.InProgress }
+                .subscribeToFlow { JoinClickHandler(this@MyOrganizationsFragment)(it) }
         }
         viewLifecycleOwner.repeatOnResume {
             adapter.onLeaveClick
                 .throttleUserInput()
-                .subscribeToFlow { (organizationId, position) ->
-                    leaveDialog(organizationId, position).show()
-                }
+                .subscribeToFlow { OnLeaveClickAction(this@MyOrganizationsFragment)(it) }
+        }
+        // Runs the join or leave call for each request executed on the shared state; a failure is
+        // logged and shown.
+        viewLifecycleOwner.repeatOnResume {
+            joinOrLeaveOrganizationState.executeAction(
+                this,
+                { request -> JoinOrLeaveHandler(this@MyOrganizationsFragment)(request) },
+                { request, error -> JoinOrLeaveErrorHandler(this@MyOrganizationsFragment)(request, error) }
+            )
+        }
+        viewLifecycleOwner.repeatOnResume {
+            MyOrganizationsFragmentFilterFlow(joinOrLeaveOrganizationState.observe())
+                .subscribeToFlow { binding.progress.visible() }
+        }
+        // A completed join or leave redraws its row; a join then offers the organization's vacancies.
+        viewLifecycleOwner.repeatOnResume {
+            joinOrLeaveOrganizationState.observe()
+                .bufferLatestOn()
+                .filterIsInstance<TaskActionState.Idle.Completed.Success<JoinOrLeaveOrganizationRequest>>()
+                .subscribeToFlow { JoinSuccessHandler(this@MyOrganizationsFragment)(it) }
+        }
+        viewLifecycleOwner.repeatOnResume {
+            JoinErrorFilterFlow(MyOrganizationsFragmentMapFlow(MyOrganizationsFragmentObserveWhenFlow(joinOrLeaveOrganizationState.observe()), this@MyOrganizationsFragment))
+                .filterIsInstance<Some<RString>>()
+                .subscribeToFlow { JoinErrorHandler(this@MyOrganizationsFragment)(it) }
         }
         // После вступления в организацию открываем её вакансии
         parentFragmentManager.setFragmentResultListener(
@@ -215,7 +196,7 @@ class MyOrganizationsFragment : BaseFragment({
         }
     }
 
-    private fun leaveDialog(organizationId: OrganizationId, position: Int): AlertDialog.Builder {
+    internal fun leaveDialog(organizationId: OrganizationId, position: Int): AlertDialog.Builder {
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.organization_leave_title)
             .setMessage(R.string.organization_leave_message)
@@ -224,10 +205,8 @@ class MyOrganizationsFragment : BaseFragment({
                 // The leave request is sent only with a signed-in account and loaded account info.
                 // Otherwise the user is sent to authorization, and nothing is queued.
                 if (accountManager.hasUserAccount() && userAccount != null) {
-                    joinOrLeaveOrganizationState.send {
-                        // The row position travels with the request next to the organization id.
-                        it.execute(JoinOrLeaveOrganizationRequest.Leave(organizationId, position))
-                    }
+                    // The row position travels with the request next to the organization id.
+                    joinOrLeaveOrganizationState.send(LeaveOrganizationAction(organizationId, position))
                 } else {
                     findNavController().navigate(R.id.authorization)
                 }

@@ -11,7 +11,7 @@ class MyOrganizationsFragmentFilterCollector<T>(
      * Forwards only InProgress states; idle and completed states are dropped silently.
      */
     override suspend fun emit(value: T) {
-        if (value is TaskActionState.InProgress) {
+        if (value is TaskActionState.InProgress<*>) {
             downstream.emit(value)
         }
     }

@@ -16,8 +16,8 @@ class MyOrganizationsFragmentMapCollector<T>(
     override suspend fun emit(value: T) {
         // Every value must be a Fail state; any other value throws ClassCastException, so upstream
         // has to filter first.
-        val state = value as TaskActionState.Idle.Completed.Fail
-        val error = fragment.errorHandler.ofException(state.error).let(ErrorMessages::ofException).toOption()
+        val state = value as TaskActionState.Idle.Completed.Fail<*>
+        val error = state.error?.let { fragment.errorHandler.ofException(it) }.let(ErrorMessages::ofException).toOption()
         downstream.emit(error)
     }
 }

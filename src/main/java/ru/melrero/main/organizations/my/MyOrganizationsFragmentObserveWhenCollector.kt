@@ -11,7 +11,7 @@ class MyOrganizationsFragmentObserveWhenCollector<T>(
      * Drops every value except Fail states; other states emit nothing.
      */
     override suspend fun emit(value: T) {
-        if (value is TaskActionState.Idle.Completed.Fail) {
+        if (value is TaskActionState.Idle.Completed.Fail<*>) {
             downstream.emit(value)
         }
     }

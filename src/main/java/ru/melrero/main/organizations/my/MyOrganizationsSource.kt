@@ -68,7 +68,7 @@ class MyOrganizationsSource(
                 null
             }
             toLoadResult(
-                organizations = response.data.map { it.copy(isMember = true) }.toPersistentList(),
+                organizations = response.data.map { it.copy(alreadyAssist = true) }.toPersistentList(),
                 currentIndex = index,
                 totalItems = response.meta.totalItems,
                 prevIndex = prevIndex,

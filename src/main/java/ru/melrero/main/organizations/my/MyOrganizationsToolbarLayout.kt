@@ -10,7 +10,7 @@ import ru.melrero.core.HasCustomToolbar
 
 class MyOrganizationsToolbarLayout: HasCustomToolbar.CustomToolbar.Layout(){
     override fun onCreateView(container: ViewGroup): View {
-        return container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+        return inflateBy(R.layout.layout_toolbar_transparent_accent, container)
     }
 
     override fun getToolbar(view: View): Toolbar {

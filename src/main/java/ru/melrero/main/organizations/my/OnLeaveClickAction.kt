@@ -1,6 +1,6 @@
 package ru.melrero.main.organizations.my
 
-private class OnLeaveClickAction(
+internal class OnLeaveClickAction(
     private val fragment: MyOrganizationsFragment
 ) : suspend (MyOrganizationsAdapter.ClickHelper) -> Unit{
     override suspend fun invoke(helper: MyOrganizationsAdapter.ClickHelper) {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.intoBundle
 import common.library.core.contract.ContractException
 
 import kotlinx.collections.immutable.PersistentSet
@@ -36,12 +37,12 @@ internal class OrganizationsPagerAdapter(
             // The request travels in arguments so a fragment recreated by the state adapter still
             // gets it. The click handler is set directly instead.
             arguments = bundler.intoBundle(AllOrganizationsRequest(filterCategories, location, verificationStatus))
-            setOrganizationsPagerClickHandler(organizationsPagerClickHandler)
+            this.organizationsPagerClickHandler = this@OrganizationsPagerAdapter.organizationsPagerClickHandler
         }
         // Targeted help receives only the categories, not location or verification status.
         1 -> TargetedHelpOrganizationsFragment().apply {
             arguments = bundler.intoBundle(TargetedHelpOrganizationsRequest(filterCategories))
-            setOrganizationsPagerClickHandler(organizationsPagerClickHandler)
+            this.organizationsPagerClickHandler = this@OrganizationsPagerAdapter.organizationsPagerClickHandler
         }
         else -> throw ContractException("No more pages supported.")
     }

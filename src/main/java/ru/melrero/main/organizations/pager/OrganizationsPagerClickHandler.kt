@@ -6,7 +6,7 @@ import ru.melrero.domain.common.organizer.OrganizerId
 /**
  * Both page fragments forward their item clicks to this handler.
  */
-internal interface OrganizationsPagerClickHandler {
+interface OrganizationsPagerClickHandler {
 
     fun onOrganizationClick(
         organizationId: OrganizationId,

@@ -35,7 +35,7 @@ import ru.melrero.main.organization.OrganizerRequest
 import ru.melrero.main.organizations.OrganizationFilterChoiceData
 import ru.melrero.main.vacancies.VacanciesFragment
 
-internal class OrganizationsPagerFragment : BaseFragment(),
+class OrganizationsPagerFragment : BaseFragment(),
     HasCustomToolbar,
     OrganizationsPagerClickHandler {
 
@@ -60,7 +60,7 @@ internal class OrganizationsPagerFragment : BaseFragment(),
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+                inflateBy(R.layout.layout_toolbar_empty, container)
 
             override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application_toolbar)
 
@@ -102,10 +102,10 @@ internal class OrganizationsPagerFragment : BaseFragment(),
         binding.organizationsPager.adapter =
             OrganizationsPagerAdapter(
                 fragment = this,
-                clickHandler = this,
-                chosenCategoryIds = persistentSetOf(),
-                chosenLocation = null,
-                chosenVerificationStatus = null,
+                organizationsPagerClickHandler = this,
+                filterCategories = persistentSetOf(),
+                location = null,
+                verificationStatus = null,
                 bundler = bundler
             )
         // Swiping is disabled and the tabs are hidden, so the page can change only from code.
@@ -128,10 +128,10 @@ internal class OrganizationsPagerFragment : BaseFragment(),
                     binding.organizationsPager.adapter =
                         OrganizationsPagerAdapter(
                             fragment = this,
-                            clickHandler = this,
-                            chosenCategoryIds = data.chosenCategories.map { category -> category.id }.toPersistentSet(),
-                            chosenLocation = data.chosenLocation,
-                            chosenVerificationStatus = data.chosenVerificationStatus,
+                            organizationsPagerClickHandler = this,
+                            filterCategories = data.chosenCategories.map { category -> category.id }.toPersistentSet(),
+                            location = data.chosenLocation,
+                            verificationStatus = data.chosenVerificationStatus,
                             bundler = bundler
                         )
                 }
@@ -142,7 +142,7 @@ internal class OrganizationsPagerFragment : BaseFragment(),
             AuthorizationFragment
                 .navigate(findNavController(), bundler)
                 .toAuthorizationForResult(
-                    fromRes = R.id.main__organizations__to__main__authorization,
+                    destination = R.id.main__organizations__to__main__authorization,
                     requestCode = requestCodeAuthorize
                 )
         }
@@ -161,7 +161,7 @@ internal class OrganizationsPagerFragment : BaseFragment(),
                 object : TypeToken<OrganizerRequest>() {}.type,
                 OrganizerRequest(
                     organizerId = organizerId,
-                    targetOrganizationId = organizationId
+                    organizationId = organizationId
                 ),
                 Bundle()
             )

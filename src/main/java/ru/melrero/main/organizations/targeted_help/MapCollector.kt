@@ -13,16 +13,16 @@ import ru.melrero.core.error.ErrorMessages
 class MapCollector(
     private val collector: FlowCollector<Option<RString>>,
     private val fragment: TargetedHelpOrganizationsFragment
-) : FlowCollector<TaskActionState.Idle.Completed.Fail> {
+) : FlowCollector<TaskActionState.Idle.Completed.Fail<*>> {
 
     // Maps a failed task to its error message.
     override suspend fun emit(
-        value: TaskActionState.Idle.Completed.Fail
+        value: TaskActionState.Idle.Completed.Fail<*>
     ) {
         // The error handler runs first and its result goes to ErrorMessages; toOption makes a null
         // message None, so each failure gives exactly one emission.
         collector.emit(
-            ErrorMessages.ofException(fragment.errorHandler.ofException(value.error)).toOption()
+            ErrorMessages.ofException(value.error?.let { fragment.errorHandler.ofException(it) }).toOption()
         )
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * error handler.
  */
 class MapFlow(
-    private val upstream: Flow<TaskActionState.Idle.Completed.Fail>,
+    private val upstream: Flow<TaskActionState.Idle.Completed.Fail<*>>,
     private val fragment: TargetedHelpOrganizationsFragment
 ) : Flow<Option<RString>> {
 
@@ -25,7 +25,7 @@ class MapFlow(
         upstream.collect(
             @Suppress("UNCHECKED_CAST")
             MapCollector(collector, fragment)
-                as FlowCollector<TaskActionState.Idle.Completed.Fail>
+                as FlowCollector<TaskActionState.Idle.Completed.Fail<*>>
         )
     }
 }

@@ -13,7 +13,7 @@ class ObserveWhenCollector(
         value: TaskActionState<*>
     ) {
         // Every other state is dropped; a failure is passed on as the same object.
-        if (value is TaskActionState.Idle.Completed.Fail) {
+        if (value is TaskActionState.Idle.Completed.Fail<*>) {
             collector.emit(value)
         }
     }

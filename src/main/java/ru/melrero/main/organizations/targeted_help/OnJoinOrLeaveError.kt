@@ -8,7 +8,7 @@ import common.library.android.widget.gone
 /**
  * This path only hides progress and resets state; no message is shown.
  */
-private suspend fun TargetedHelpOrganizationsFragment.onJoinOrLeaveError(error: Some<RString>) {
+internal suspend fun TargetedHelpOrganizationsFragment.onJoinOrLeaveError(error: Some<RString>) {
     binding.mainOrganizationsProgress.gone()
     joinOrLeaveOrganizationState.send { state -> state.reset() }
 }

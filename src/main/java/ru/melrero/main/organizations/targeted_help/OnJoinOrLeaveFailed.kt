@@ -7,7 +7,7 @@ import ru.melrero.R
  * Join and leave failures show the same generic load-failure message; only the logged warning
  * tells them apart.
  */
-private fun TargetedHelpOrganizationsFragment.onJoinOrLeaveFailed(request: JoinOrLeaveTargetedHelpOrganizationRequest, e: Throwable) {
+internal fun TargetedHelpOrganizationsFragment.onJoinOrLeaveFailed(request: JoinOrLeaveTargetedHelpOrganizationRequest, e: Throwable) {
   when (request) {
     is JoinOrLeaveTargetedHelpOrganizationRequest.Join -> {
       logger.warning { "Failed to join to organization." }

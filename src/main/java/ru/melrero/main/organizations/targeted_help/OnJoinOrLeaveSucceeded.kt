@@ -5,7 +5,7 @@ import common.library.core.state.task.TaskActionState
 
 import ru.melrero.main.organization.OrganizationJoinFragment
 
-private suspend fun TargetedHelpOrganizationsFragment.onJoinOrLeaveSucceeded(success: TaskActionState.Idle.Completed.Success<JoinOrLeaveTargetedHelpOrganizationRequest>) {
+internal suspend fun TargetedHelpOrganizationsFragment.onJoinOrLeaveSucceeded(success: TaskActionState.Idle.Completed.Success<JoinOrLeaveTargetedHelpOrganizationRequest>) {
   binding.mainOrganizationsProgress.gone()
   // The progress bar is hidden and the action state reset before the result is acted on.
   joinOrLeaveOrganizationState.send { state -> state.reset() }

@@ -6,7 +6,7 @@ import ru.melrero.api.targeted_help.TargetedHelpOverviewApi
  * Join sends the organization id inside a request body, while Leave passes the id straight to the
  * call.
  */
-private suspend fun TargetedHelpOrganizationsFragment.sendJoinOrLeaveRequest(request: JoinOrLeaveTargetedHelpOrganizationRequest ) {
+internal suspend fun TargetedHelpOrganizationsFragment.sendJoinOrLeaveRequest(request: JoinOrLeaveTargetedHelpOrganizationRequest ) {
   when (request) {
     is JoinOrLeaveTargetedHelpOrganizationRequest.Join -> api.overview()
       .joinToOrganization(TargetedHelpOverviewApi.JoinOrganizationBody(request.organizationId))

@@ -30,14 +30,14 @@ class TargetedHelpOrganizationsAdapter constructor(
      * With no replay or buffer, emit waits for current collectors, and the value is dropped when
      * nobody is collecting.
      */
-    private val _onItemClick = MutableSharedFlow<OrganizationId>()
+    private val _onItemClick = MutableSharedFlow<Organization>()
     private val _onItemJoinClick = MutableSharedFlow<Organization>()
     /**
      * Leave clicks use the targeted_help OrganizationId, a different type from the ru.melrero.domain
      * one that item clicks emit.
      */
     private val _onItemLeaveClick = MutableSharedFlow<ru.melrero.domain.targeted_help.OrganizationId>()
-    val onItemClick: Flow<OrganizationId>
+    val onItemClick: Flow<Organization>
         get() = _onItemClick
     val onItemJoinClick: Flow<Organization>
         get() = _onItemJoinClick
@@ -58,7 +58,7 @@ class TargetedHelpOrganizationsAdapter constructor(
     class ViewHolder constructor(
         private val binding: LayoutItemOrganizationBinding,
         private val displayFormat: DisplayFormat,
-        val onClick: MutableSharedFlow<OrganizationId>,
+        val onClick: MutableSharedFlow<Organization>,
         val onClickJoin: MutableSharedFlow<Organization>,
         val onClickLeave: MutableSharedFlow<ru.melrero.domain.targeted_help.OrganizationId>,
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -67,13 +67,13 @@ class TargetedHelpOrganizationsAdapter constructor(
             // Listeners are reset on every bind so a recycled holder reports its current item; a
             // null scope drops the click.
             root.setOnClickListener {
-                binding.scope?.launch { onClick.emit(item.dobroOrganizationId) }
+                binding.scope?.launch { onClick.emit(item) }
             }
 
             organizationsItemName.text = item.shortName ?: item.fullName
             item.rating?.let { rateValue ->
-                organizationsItemSubtitle.text = spannedString(context) {
-                    it.append('★').append(' ')
+                organizationsItemSubtitle.text = context.spannedString {
+                    append('★').append(' ')
                         .append(displayFormat.ratingFormatter().format(rateValue))
                 }
             }

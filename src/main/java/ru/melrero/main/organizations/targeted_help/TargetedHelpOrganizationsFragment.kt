@@ -19,7 +19,10 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
 import common.library.android.dimension.dp
+import arrow.core.Some
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.fromBundle
+import common.library.android.string.RString
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
@@ -66,26 +69,26 @@ class TargetedHelpOrganizationsFragment : BaseFragment({
     }
 }) {
 
-    private lateinit var binding: FragmentOrganizationsBinding
+    internal lateinit var binding: FragmentOrganizationsBinding
 
     // Set by the owner. While it is null, item, auth and vacancy clicks are dropped.
     var organizationsPagerClickHandler: OrganizationsPagerClickHandler? = null
 
-    private val messageDisplay by instance<MessageDisplay>()
-    private val errorHandler by instance<ErrorHandler>()
-    private val accountManager by instance<AccountManager>()
+    internal val messageDisplay by instance<MessageDisplay>()
+    internal val errorHandler by instance<ErrorHandler>()
+    internal val accountManager by instance<AccountManager>()
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private val adapter by instance<TargetedHelpOrganizationsAdapter>()
-    private val joinOrLeaveOrganizationState by instance<ScreenState<TaskActionState<JoinOrLeaveTargetedHelpOrganizationRequest>>>()
+    internal val adapter by instance<TargetedHelpOrganizationsAdapter>()
+    internal val joinOrLeaveOrganizationState by instance<ScreenState<TaskActionState<JoinOrLeaveTargetedHelpOrganizationRequest>>>()
 
-    private val api by instance<TargetedHelpApi>()
-    private val bundler by instance<Bundler>()
+    internal val api by instance<TargetedHelpApi>()
+    internal val bundler by instance<Bundler>()
 
     // The qualified class name keeps this result key apart from other fragments' keys under the
     // same parent manager.
-    private val requestCodeJoinOrganization =
+    internal val requestCodeJoinOrganization =
         "${TargetedHelpOrganizationsFragment::class.qualifiedName}:join_organization"
 
     override val screenName = "targeted_help_organizations"
@@ -143,7 +146,7 @@ class TargetedHelpOrganizationsFragment : BaseFragment({
 
         binding.organizationsList.adapter = adapter
         binding.organizationsList.addSpacingItemDecoration {
-            it.verticalSpacing(8.dp)
+            verticalSpacing(8.dp)
         }
 
         // The list stays hidden behind an animated skeleton until the first refresh settles.
@@ -153,111 +156,66 @@ class TargetedHelpOrganizationsFragment : BaseFragment({
 
         // Replaces the skeleton with the list once the first page is loaded.
         viewLifecycleOwner.repeatOnResume {
-            adapter.loadStateFlow
-                .distinctUntilChanged()
-                .filter { it.refresh !is LoadState.Loading }
-                .subscribeToFlow {
-                    binding.organizationsList.isGoneVisible = true
-                    binding.skeleton.organizationsSkeletonShimmer.isGoneVisible = false
-                    binding.skeleton.organizationsSkeletonShimmer.setShimmerAnimated(false)
-                }
+            TargetedHelpNotLoadingFilterFlow(adapter.loadStateFlow.distinctUntilChanged(), this@TargetedHelpOrganizationsFragment)
+                .subscribeToFlow { showLoadStates() }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            adapter.loadStateFlow
-                .distinctUntilChanged()
-                .map { it.refresh is LoadState.Loading && adapter.itemCount > 0 }
-                .subscribeToFlow {
-                    swipeRefreshLayout.isRefreshing = it
-                }
+            TargetedHelpRefreshingMapFlow(adapter.loadStateFlow.distinctUntilChanged(), this@TargetedHelpOrganizationsFragment)
+                .subscribeToFlow(onEach = TargetedHelpSwipeRefreshLoadingAction(this@TargetedHelpOrganizationsFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
             swipeRefreshLayout.onRefresh()
                 .throttleUserInput()
-                .subscribeToFlow {
-                    adapter.refresh()
-                }
+                .subscribeToFlow(onEach = TargetedHelpRefreshAction(this@TargetedHelpOrganizationsFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
             adapter.onItemClick
                 .throttleUserInput()
                 .subscribeToFlow {
-                    organizationsPagerClickHandler?.onOrganizationClick(it)
+                    organizationsPagerClickHandler?.onOrganizationClick(it.dobroOrganizationId, it.dobroOrganizerId)
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
             adapter.onItemJoinClick
                 .throttleUserInput()
-                .subscribeToFlow { organizationId ->
-                    if (accountManager.hasUserAccount() && accountManager.info != null) {
-                        // This only queues the request in the shared state. The API call itself
-                        // runs in the executeAction collector below.
-                        joinOrLeaveOrganizationState.send {
-                            JoinOrLeaveTargetedHelpOrganizationRequest(organizationId, isJoin = true)
-                        }
-                    } else {
-                        organizationsPagerClickHandler?.onAuthClick()
-                    }
-                }
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            // This is where the request queued by send runs. isJoin picks the join or leave call,
-            // and the second lambda reloads the list so membership buttons match the server.
-            joinOrLeaveOrganizationState.executeAction(
-                this,
-                { request ->
-                    if (request.isJoin) {
-                        api.joinOrganization(request.organizationId)
-                    } else {
-                        api.leaveOrganization(request.organizationId)
-                    }
-                },
-                { _, _ ->
-                    adapter.refresh()
-                }
-            )
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            joinOrLeaveOrganizationState.observe()
-                .bufferLatestOn()
-                .filterIsInstance<TaskActionState.Success<*>>()
-                .subscribeToFlow {
-                    adapter.refresh()
-                }
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            joinOrLeaveOrganizationState.observe()
-                .filterIsInstance<TaskActionState.Failure<*>>()
-                .map { errorHandler.getMessage(it.error) }
-                .filterIsInstance<String>()
-                .throttleErrorMessages()
-                .subscribeToFlow {
-                    messageDisplay.showError(it)
-                }
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            joinOrLeaveOrganizationState.observe()
-                .filter { it is TaskActionState.InProgress<*> }
-                .subscribeToFlow {
-                    // Shows the spinner while a join or leave request is running.
-                    swipeRefreshLayout.isRefreshing = true
-                }
+                .subscribeToFlow(onEach = TargetedHelpJoinClickAction(this@TargetedHelpOrganizationsFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
             adapter.onItemLeaveClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    // Leaving asks for confirmation first. Joining does not.
-                    leaveDialog(it).show()
-                }
+                .subscribeToFlow { onLeaveClick(it) }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            joinOrLeaveOrganizationState.executeAction(
+                this,
+                { request -> sendJoinOrLeaveRequest(request) },
+                { request, e -> onJoinOrLeaveFailed(request, e) }
+            )
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            TargetedHelpOrganizationsInProgressFlow(joinOrLeaveOrganizationState.observe())
+                .subscribeToFlow { showMainProgress() }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            joinOrLeaveOrganizationState.observe()
+                .bufferLatestOn()
+                .filterIsInstance<TaskActionState.Idle.Completed.Success<JoinOrLeaveTargetedHelpOrganizationRequest>>()
+                .subscribeToFlow { onJoinOrLeaveSucceeded(it) }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            MapFlow(ObserveWhenFlow(joinOrLeaveOrganizationState.observe()).filterIsInstance<TaskActionState.Idle.Completed.Fail<*>>(), this@TargetedHelpOrganizationsFragment)
+                .filterIsInstance<Some<RString>>()
+                .throttleErrorMessages()
+                .subscribeToFlow { onJoinOrLeaveError(it) }
         }
 
         // After joining, opens the vacancies of the joined organizer.
@@ -272,7 +230,7 @@ class TargetedHelpOrganizationsFragment : BaseFragment({
             }
     }
 
-    private fun leaveDialog(organizationId: OrganizationId): AlertDialog.Builder =
+    internal fun leaveDialog(organizationId: OrganizationId): AlertDialog.Builder =
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.organization_leave_title)
             .setMessage(R.string.organization_leave_message)
@@ -283,9 +241,7 @@ class TargetedHelpOrganizationsFragment : BaseFragment({
                 // The account is checked when the button is pressed, not when the dialog was
                 // opened.
                 if (accountManager.hasUserAccount() && info != null) {
-                    joinOrLeaveOrganizationState.send {
-                        JoinOrLeaveTargetedHelpOrganizationRequest(organizationId, isJoin = false)
-                    }
+                    joinOrLeaveOrganizationState.send { it.leave(organizationId) }
                 } else {
                     organizationsPagerClickHandler?.onAuthClick()
                 }

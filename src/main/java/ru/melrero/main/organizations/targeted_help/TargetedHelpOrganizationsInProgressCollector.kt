@@ -12,7 +12,7 @@ internal class TargetedHelpOrganizationsInProgressCollector(
     override suspend fun emit(value: TaskActionState<JoinOrLeaveTargetedHelpOrganizationRequest>) {
         // Every other state is dropped, so downstream never sees completion or failure, only
         // InProgress values.
-        if (value is TaskActionState.InProgress) {
+        if (value is TaskActionState.InProgress<*>) {
             collector.emit(value)
         }
     }

@@ -57,7 +57,7 @@ class TargetedHelpOrganizationsSource(
         return try {
             val organizations = api.overview().getOrganizations(
                 page,
-                filteredCategories
+                filteredCategories.joinToString(",") { it.unwrap().toString() }
             )
             toLoadResult(
                 data = organizations.data,
