@@ -92,7 +92,7 @@ class EventsViewModel(
     val eventsState = eventsReplica.observe(
         viewModel = this,
         errorHandler = errorHandler,
-        errorMessage = R.string.events_load_failed.rString
+        customErrorMessage = R.string.events_load_failed.rString
     )
 
     fun onRefresh() {
@@ -154,7 +154,7 @@ class EventsViewModel(
             } else {
                 // Success or failure, doFinally sets Ready. On failure only a warning is logged
                 // and a message is shown; the cached settlement and coordinates stay unchanged.
-                viewModelScope.safeLaunch(errorHandler = {
+                viewModelScope.safeLaunch(onError = {
                     logger.warning { "Adress search failed"
                     }
                     viewModelScope.launch {
@@ -162,7 +162,7 @@ class EventsViewModel(
                             UiEffect.ShowMessage(
                                 R.string.onboarding_location_auto_error.rString))
                     }
-                }, doFinally = {
+                }, onFinally = {
                     _locationPermissionState.value = LocationPermissionState.Ready
                 }) {
                     // Only the first suggestion is used. An empty result makes first() throw.

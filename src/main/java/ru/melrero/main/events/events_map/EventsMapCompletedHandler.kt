@@ -14,7 +14,7 @@ internal class EventsMapCompletedHandler(
             is EventsMapState.Completed.Success -> {
                 // The location is stored before the state changes, so it is already saved when
                 // processing resumes.
-                fragment.accountManager.setUserLocation(completed.settlementLocation)
+                fragment.accountManager.userLocation = completed.settlementLocation
                 // The state may have changed since this Completed value was read; only a state
                 // that is still Success is moved back, and any other state is left as is.
                 fragment.state.agent.send { state ->

@@ -20,7 +20,7 @@ internal class LoadEventsOnIdle(
             EventsMapFragment.Mode.Events -> {
                 scope.safeLaunch(
                     logger = fragment.logger,
-                    message = { "Failed to load events" },
+                    logProvider = { "Failed to load events" },
                     onError = {
                         fragment.messageDisplay.showMessage(R.string.events_load_failed.rString)
                     }
@@ -60,7 +60,7 @@ internal class LoadEventsOnIdle(
             EventsMapFragment.Mode.Service -> {
                 scope.safeLaunch(
                     logger = fragment.logger,
-                    message = { "Failed to load services" },
+                    logProvider = { "Failed to load services" },
                     onError = {
                         fragment.messageDisplay.showMessage(R.string.events_services_load_failed.rString)
                     }
