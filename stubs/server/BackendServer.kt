@@ -25,6 +25,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         targetedHelp(state)
         centers(state)
         knowledgeBase(state)
+        organizations(state)
         events(state)
     }
 
