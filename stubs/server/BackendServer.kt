@@ -27,6 +27,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         knowledgeBase(state)
         organizations(state)
         events(state)
+        images(state)
     }
 
     /** Gets one line per request ("GET staging.example/api/v2/auth/me -> 200") when set. */
