@@ -340,7 +340,7 @@ fun User.toJson(state: BackendState): JsonObject {
             addProperty("id", id)
             addProperty("email", email)
             addProperty("emailConfirmed", emailConfirmed)
-            add("menuItems", JsonArray())
+            add("menuItems", state.menuItemsOf(this@toJson))
             add("modalSettings", JsonObject())
         })
         add("organizer", organizer ?: JsonNull.INSTANCE)

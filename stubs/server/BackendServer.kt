@@ -26,6 +26,8 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         centers(state)
         knowledgeBase(state)
         organizations(state)
+        organizerProfile(state)
+        posts(state)
         events(state)
         images(state)
     }
