@@ -1,6 +1,7 @@
 /*
  * Backend replacement server, posts: the feed (newsline), a volunteer's own posts, creating, editing,
- * deleting and liking a post, the post and recycle types, the feed's banners and the recommended friends.
+ * deleting and liking a post, the post and recycle types, the feed's banners (records("post_banners"), in
+ * domain.common.Banner's shape) and the recommended friends.
  * Wire names follow ru.melrero.api.profile.PostsApi / FriendsApi (api.profile.adapters.PostBody,
  * PostTypeBody, PostRecycleTypeBody; domain PostLikeResponse, RecommendedFriend). Posts live in
  * records("posts") owned by their author; the author and whether the caller liked a post are computed
@@ -108,28 +109,6 @@ fun Routes.posts(state: BackendState) {
 
 /** Approves a post for the feed, as a moderator does. */
 fun BackendState.approvePost(postId: Long) = read { post(postId).json.addProperty("status", APPROVED) }
-
-/** Puts a banner over the posts feed (domain.common.Banner, as HomeFeed's addBanner) and gives its id. */
-fun BackendState.addPostBanner(name: String, url: String): Long = read {
-    val id = nextId()
-    records(POST_BANNERS) += Record(JsonObject().apply {
-        addProperty("id", id.toString())
-        addProperty("name", name)
-        // Only banners of status 200 show over the feed (domain.common.getLatestBanner).
-        addProperty("status", 200)
-        addProperty("type", "mobile")
-        addProperty("url", url)
-        addProperty("createdAt", now().atOffset(ZoneOffset.UTC).toString())
-        add("imageApp", JsonObject().apply {
-            addProperty("id", "post-banner$id")
-            addProperty("name", "$name.png")
-            addProperty("url", "http://images.example/banners/post$id.png")
-            addProperty("width", 640)
-            addProperty("height", 320)
-        })
-    })
-    id
-}
 
 /** Ids of the post types the server offers, in order (the recycling one is "Переработка"). */
 fun BackendState.postTypeIds(): List<Long> = read { postTypes().map { it.get("id").asLong } }
