@@ -18,3 +18,14 @@ class InProgressCollector(private val collector: FlowCollector<Boolean>) : FlowC
         collector.emit(commentInProgress || imageInProgress)
     }
 }
+
+internal class ActionInProgressCollector(
+    private val downstream: FlowCollector<Any>
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        // Only InProgress states reach downstream; every other value is dropped without error.
+        if (value is TaskActionState.InProgress<*>) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -3,7 +3,19 @@ package ru.melrero.main.vacancies
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ObserveWhenFlow(
+class ObserveWhenFlow<T>(
+    private val flow: Flow<Any?>
+) : Flow<T> {
+
+    /**
+     * Every collect call collects upstream again and forwards only DataLoading states.
+     */
+    override suspend fun collect(collector: FlowCollector<T>) {
+        flow.collect(ObserveWhenCollector(collector))
+    }
+}
+
+private class ObserveWhenIdleFlow(
     private val source: Flow<VacanciesFilterState>
 ) : Flow<VacanciesFilterState> {
     /**

@@ -20,3 +20,17 @@ internal class DisplayingFilterCollector(
         get() = vacancyDataState.let { dataState -> dataState is LoadDataByIdentityState.Idle.Loaded || dataState is LoadDataByIdentityState.InProgress.Reloading }
                 && vacancyRequestState.let { requestState -> requestState is LoadDataByIdentityState.Idle.Loaded || requestState is LoadDataByIdentityState.InProgress.Reloading }
 }
+
+class DisplayingFilterFlowCollector(
+    val collector: FlowCollector<VacancyState.Displaying?>
+) : FlowCollector<VacancyState?> {
+    /**
+     * Drops null and other states, so null is never emitted downstream.
+     */
+    override suspend fun emit(value: VacancyState?) {
+        when (value) {
+            is VacancyState.Displaying -> collector.emit(value)
+            else -> return
+        }
+    }
+}

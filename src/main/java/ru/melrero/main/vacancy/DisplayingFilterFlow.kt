@@ -12,6 +12,6 @@ class DisplayingFilterFlow(
     val upstream: Flow<VacancyState?>
 ) : Flow<VacancyState.Displaying?> {
     override suspend fun collect(collector: FlowCollector<VacancyState.Displaying?>) {
-        upstream.collect(DisplayingFilterCollector(collector))
+        upstream.collect(DisplayingFilterFlowCollector(collector))
     }
 }

@@ -15,3 +15,13 @@ internal class DisplayingFlow(
         upstream.collect(DisplayingFilterCollector(collector))
     }
 }
+
+class DisplayingStatesFlow(
+    private val upstream: Flow<VacancyState>
+) : Flow<VacancyState.Displaying> {
+    override suspend fun collect(collector: FlowCollector<VacancyState.Displaying>) {
+        // Each collect runs upstream again through a fresh filter, and nothing is shared between
+        // collectors.
+        upstream.collect(DisplayingFilter(collector))
+    }
+}

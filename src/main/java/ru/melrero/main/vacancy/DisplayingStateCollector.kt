@@ -4,14 +4,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.vacancy.states.VacancyState
 
 class DisplayingStateCollector(
-    private val downstream: FlowCollector<Any?>
-) : FlowCollector<Any?> {
+    private val downstream: FlowCollector<VacancyState.Displaying?>
+) : FlowCollector<VacancyState?> {
 
-    // Only displaying states are passed on.
-    override suspend fun emit(value: Any?) {
-        // Null and other values are silently dropped rather than causing an error.
-        if (value is VacancyState.Displaying) {
-            downstream.emit(value)
+    /**
+     * Only displaying states are passed on. Null and non-Displaying states are skipped without
+     * error, so downstream never receives null.
+     */
+    override suspend fun emit(value: VacancyState?) {
+        when (value) {
+            is VacancyState.Displaying -> downstream.emit(value)
+            else -> return
         }
     }
 }

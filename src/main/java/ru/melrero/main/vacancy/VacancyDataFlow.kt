@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.domain.VacancyId
 import ru.melrero.domain.vacancy.Vacancy
+import ru.melrero.main.vacancy.states.VacancyState
 
 /**
  * Yields vacancies only while the source emits Loaded states; other states fail collection.
@@ -15,5 +16,18 @@ class VacancyDataFlow(
 
     override suspend fun collect(collector: FlowCollector<Vacancy>) {
         source.collect(VacancyDataCollector(collector))
+    }
+}
+
+/**
+ * Upstream must hold only Loaded or Reloading data states, otherwise collection fails in
+ * DisplayingVacancyDataCollector.
+ */
+class DisplayingVacancyDataFlow(
+    private val upstream: Flow<VacancyState.Displaying>
+) : Flow<Vacancy> {
+
+    override suspend fun collect(collector: FlowCollector<Vacancy>) {
+        upstream.collect(DisplayingVacancyDataCollector(collector))
     }
 }
