@@ -5,7 +5,7 @@ import ru.melrero.domain.VacancyId
 /**
  * One request either adds or removes one vacancy, chosen by favoriteMode.
  */
-internal data class AddOrRemoveVacancyFavoriteRequest(
+data class AddOrRemoveVacancyFavoriteRequest(
     val vacancyId: VacancyId,
     val favoriteMode: FavoriteMode,
 )

@@ -3,11 +3,11 @@ package ru.melrero.main.task
 /**
  * Unpacks a Display state for bindView; arguments are positional, so order matters.
  */
-private inline fun TaskFragment.bindDisplay(display: TaskViewState.Display) = with(display) {
+internal fun TaskFragment.bindDisplay(display: TaskViewState.Display) = with(display) {
     bindView(
         task,
         accountInfo.identity,
-        isTaskConfirmed,
-        isIPrimaryVolunteer
+        isTaskConfirmed(),
+        isIPrimaryVolunteer()
     )
 }

@@ -3,7 +3,7 @@ package ru.melrero.main.task
 import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ClickTypeMapCollectorAlt(
+internal class ClickTypeMapCollectorAlt(
     private val collector: FlowCollector<TaskFragment.ClickType>,
 ) : FlowCollector<ClickEvent> {
 

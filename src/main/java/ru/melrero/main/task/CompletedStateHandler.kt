@@ -9,13 +9,13 @@ internal class CompletedStateHandler(
       is TaskViewState.Completed.Success -> fragment.state.agent.send {
         // The state is checked again inside send because it may have changed since this event was
         // seen; any other state is kept.
-        if (this is TaskViewState.Completed.Success) this.backToDisplay() else this
+        if (it is TaskViewState.Completed.Success) it.backToDisplay() else it
       }
       is TaskViewState.Completed.Failed -> {
         // A null error skips the message, but the state still returns to display.
         completed.error?.let { fragment.messageDisplay.showMessage(it) }
         fragment.state.agent.send {
-          if (this is TaskViewState.Completed.Failed) this.backToDisplay() else this
+          if (it is TaskViewState.Completed.Failed) it.backToDisplay() else it
         }
       }
     }

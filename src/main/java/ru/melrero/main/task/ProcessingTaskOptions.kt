@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.map
 /**
  * A null taskState becomes None, so downstream receives an Option, never null.
  */
-private inline val Flow<Any>.processingTaskOptions
+internal inline val Flow<Any>.processingTaskOptions
     get() = filterIsInstance<TaskViewState.Processing>()
         .map { it.taskState.toOption() }

@@ -10,7 +10,7 @@ import ru.melrero.domain.targeted_help.Task
 import ru.melrero.domain.targeted_help.TaskId
 
 internal class TaskExecutionHandler(
-    private val state: ScreenState,
+    private val state: ScreenState<TaskViewState>,
     private val fragment: TaskFragment,
 ) {
 
@@ -22,8 +22,7 @@ internal class TaskExecutionHandler(
     suspend fun observe() {
         state
             .observe()
-            .let(::ObservedTaskFlow)
-            .let(::TaskStateFlow)
+            .processingTaskOptions
             .distinctUntilChanged()
             .filterDefined()
             .let { InProgressFlow<TaskState.InProgress<Task, TaskId>>(it) }

@@ -26,7 +26,6 @@ import common.library.android.widget.visible
 import common.library.core.coroutines.bufferLatestOn
 import common.library.core.lazyGet
 import common.library.core.variable.ScreenState
-import common.library.core.variable.handleExecution
 import common.library.core.variable.observeWhen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -57,17 +56,17 @@ class TaskFragment : BaseFragment({
     bind<ScreenState<TaskViewState>>() with singleton { ScreenState<TaskViewState>(TaskViewState.Idle) }
 }), HasCustomDynamicToolbar<Task> {
 
-    private lateinit var binding: FragmentTaskBinding
+    internal lateinit var binding: FragmentTaskBinding
 
-    private val state: ScreenState<TaskViewState> by instance()
+    internal val state: ScreenState<TaskViewState> by instance()
 
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
     private val displayFormat: DisplayFormat by instance()
 
-    private val targetedHelpApi: TargetedHelpApi by instance()
+    internal val targetedHelpApi: TargetedHelpApi by instance()
 
     private val accountManager: AccountManager by instance()
 
@@ -80,14 +79,14 @@ class TaskFragment : BaseFragment({
         // white bar; with one it is transparent and overlaps the content.
         return if (task?.image == null) object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(R.layout.layout_toolbar_task_white, container)
+                inflateBy(R.layout.layout_toolbar_task_white, container)
 
             override fun getAppBarLayout(view: View): AppBarLayout? = view.findViewById(R.id.task_appbar_white)
 
             override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.task_toolbar_white)
         } else object : HasCustomToolbar.CustomToolbar.Layout(HasCustomToolbar.CustomToolbarStyle.OverlapContent) {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(R.layout.layout_toolbar_task_transparent, container)
+                inflateBy(R.layout.layout_toolbar_task_transparent, container)
 
             override fun getAppBarLayout(view: View): AppBarLayout? = view.findViewById(R.id.task_appbar_transparent)
 
@@ -121,7 +120,7 @@ class TaskFragment : BaseFragment({
     // distinctUntilChanged refreshes the toolbar number only when the loaded task actually
     // changes.
     override fun onCustomToolbarChanged(): Flow<Task> = state.observe()
-        .observeWhen<TaskViewState.Loaded>()
+        .observeWhen<TaskViewState.Display>()
         .map { it.task }
         .distinctUntilChanged()
 
@@ -153,7 +152,7 @@ class TaskFragment : BaseFragment({
             // Every time the state returns to Idle, a fresh load is posted for the argument task
             // and the current user.
             state.observe().observeWhen<TaskViewState.Idle>().subscribeToFlow {
-                state.post(TaskViewState.Processing.Load(task, accountInfo.identity))
+                TaskViewCreatedIdleHandler(this@TaskFragment, task, accountInfo)(it)
             }
         }
 
@@ -167,26 +166,26 @@ class TaskFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.observe().observeWhen<TaskViewState.Loaded>().subscribeToFlow {
-                bindView(it.task, it.currentUserId, it.isTaskConfirmed, it.isIPrimaryVolunteer)
+            state.observe().observeWhen<TaskViewState.Display>().subscribeToFlow {
+                bindDisplay(it)
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             // Load, Confirm and Dismiss states posted elsewhere are executed here against the API.
-            handleExecution(state) { processing: TaskViewState.Processing -> processing.execute(targetedHelpApi) }
+            TaskExecutionHandler(state, this@TaskFragment).observe()
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.observe().observeWhen<TaskViewState.Error>().subscribeToFlow {
-                messageDisplay.error(it.error)
+            state.observe().observeWhen<TaskViewState.Completed>().subscribeToFlow {
+                CompletedStateHandler(this@TaskFragment)(it)
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             volunteersAdapter.onItemClick.throttleUserInput().subscribeToFlow { volunteer ->
                 if (volunteer.identity != accountInfo.identity) {
-                    findNavController().navigate(TaskFragmentDirections.organizer(volunteer))
+                    VolunteerClickHandler(this@TaskFragment, accountInfo)(volunteer)
                 }
             }
         }
@@ -207,27 +206,15 @@ class TaskFragment : BaseFragment({
                 .withLatestFrom(
                     state.observe()
                         .bufferLatestOn()
-                        .filterIsInstance<TaskViewState.Loaded>()
+                        .filterIsInstance<TaskViewState.Display>()
                         .map { it.task }
                 )
                 .throttleUserInput()
-                .subscribeToFlow { (clickType, currentTask) ->
-                    when (clickType) {
-                        ClickType.Organization ->
-                            findNavController().navigate(TaskFragmentDirections.organisation(currentTask.organization))
-                        ClickType.Map -> findNavController().navigate(TaskFragmentDirections.map(currentTask))
-                        ClickType.Report -> findNavController().navigate(TaskFragmentDirections.taskReport(currentTask))
-                        ClickType.AllVolunteers -> findNavController().navigate(TaskFragmentDirections.volunteers(currentTask))
-                        // Dismiss and Confirm only post a Processing state. The handler above
-                        // performs the request.
-                        ClickType.Dismiss -> state.post(TaskViewState.Processing.Dismiss(currentTask, accountInfo.identity))
-                        ClickType.Confirm -> state.post(TaskViewState.Processing.Confirm(currentTask, accountInfo.identity))
-                    }
-                }
+                .subscribeToFlow { TaskFragmentClickHandler(this@TaskFragment, accountInfo)(it) }
         }
     }
 
-    private fun bindView(task: Task, currentUserId: UserId, isTaskConfirmed: Boolean, isIPrimaryVolunteer: Boolean) {
+    internal fun bindView(task: Task, currentUserId: UserId, isTaskConfirmed: Boolean, isIPrimaryVolunteer: Boolean) {
         binding.taskTitle.text = task.title
         binding.taskTitleAlternative.text = task.title
         binding.taskDate.text = getString(R.string.task_complete_before, displayFormat.dateFormatter().format(task.completeBefore))
@@ -279,7 +266,7 @@ class TaskFragment : BaseFragment({
         binding.taskReport.isGoneVisible = isTaskConfirmed && isIPrimaryVolunteer
     }
 
-    private enum class ClickType {
+    enum class ClickType {
         Organization,
         Map,
         Report,
@@ -288,5 +275,5 @@ class TaskFragment : BaseFragment({
         Confirm
     }
 
-    private val volunteersAdapter by lazyGet { VolunteersAdapter() }
+    internal val volunteersAdapter by lazyGet { VolunteersAdapter() }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import common.library.android.intent.newTask
 import common.library.android.intent.tryStartActivityBy
+import common.library.android.intent.bundler.intoBundle
 import common.library.android.intent.view
 import common.library.android.message.showTodoErrorMessage
 import common.library.android.widget.gone
@@ -12,7 +13,7 @@ import ru.melrero.R
 import ru.melrero.api.account.AccountInfo
 import ru.melrero.domain.targeted_help.Task
 
-private class TaskFragmentClickHandler(
+internal class TaskFragmentClickHandler(
     private val fragment: TaskFragment,
     private val accountInfo: AccountInfo,
 ) {
@@ -38,7 +39,7 @@ private class TaskFragmentClickHandler(
                 fragment.firebaseAnalyticManager.sendEventWithId("task_details_confirm_task_click", task.identity)
                 // Only takes effect if the current state is Display; otherwise the confirm is not
                 // applied.
-                fragment.state.agent.sendWhen<TaskViewState.Display> { it.confirm() }
+                fragment.state.agent.sendWhen<TaskViewState.Display> { it.confirmTask() }
             }
             TaskFragment.ClickType.Organization -> {
                 fragment.metricManager.sendSimpleEvent("task_details_organization_click")
@@ -55,7 +56,7 @@ private class TaskFragmentClickHandler(
                 fragment.volunteersAdapter.submitList(
                     task.volunteers
                         .removeAll { it.identity == accountInfo.identity }
-                        .sortedByDescending { it.isConfirmed },
+                        .sortedByDescending { it.isPrimary },
                 )
                 fragment.binding.taskVolunteersAll.gone()
             }
@@ -74,27 +75,27 @@ private class TaskFragmentClickHandler(
                 if (location != null) {
                     // Tries a geo: intent first and, if no app can handle it, falls back to the
                     // web map.
-                    if (!tryStartActivityBy(fragment) {
-                            view(Uri.parse("geo:${location.latitude},${location.longitude}"))
+                    if (!fragment.tryStartActivityBy {
+                            it.view(Uri.parse("geo:${location.latitude},${location.longitude}"))
                                 .newTask()
                         }) {
-                        tryStartActivityBy(fragment) {
+                        fragment.tryStartActivityBy {
                             // This web map parameter takes longitude before latitude, the reverse
                             // of the geo: URI above.
-                            view(Uri.parse("https://yandex.ru/maps/?pt=${location.longitude},${location.latitude}"))
+                            it.view(Uri.parse("https://yandex.ru/maps/?pt=${location.longitude},${location.latitude}"))
                                 .newTask()
                         }
                     }
                 } else {
                     // Without coordinates, fall back to searching by the full address
-                    if (!tryStartActivityBy(fragment) {
+                    if (!fragment.tryStartActivityBy {
                             // The zero coordinates are a placeholder; the address query decides
                             // the location.
-                            view(Uri.parse("geo:0,0?q=%s".format(Locale.US, task.fullAddress)))
+                            it.view(Uri.parse("geo:0,0?q=%s".format(Locale.US, task.fullAddress)))
                                 .newTask()
                         }) {
-                        tryStartActivityBy(fragment) {
-                            view(Uri.parse("https://yandex.ru/maps/?text=%s".format(Locale.US, task.fullAddress)))
+                        fragment.tryStartActivityBy {
+                            it.view(Uri.parse("https://yandex.ru/maps/?text=%s".format(Locale.US, task.fullAddress)))
                                 .newTask()
                         }
                     }

@@ -14,7 +14,7 @@ import ru.melrero.domain.targeted_help.TaskId
  * Confirms an in-progress task and writes the outcome back into the screen state.
  */
 internal class TaskProgressCollector(
-    private val state: ScreenState,
+    private val state: ScreenState<TaskViewState>,
     private val fragment: TaskFragment,
 ) : FlowCollector<TaskState.InProgress<Task, TaskId>> {
 

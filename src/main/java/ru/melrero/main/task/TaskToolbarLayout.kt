@@ -15,8 +15,7 @@ import ru.melrero.core.HasCustomToolbar
 class TaskToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View =
-        container.context
-            .inflateBy(R.layout.layout_toolbar_task_white, container)
+        inflateBy(R.layout.layout_toolbar_task_white, container)
 
     /**
      * findViewById returns null when the inflated layout has no task_appbar_white.

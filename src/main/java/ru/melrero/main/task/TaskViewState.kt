@@ -63,7 +63,7 @@ sealed class TaskViewState {
         fun confirmTask(): TaskViewState {
             return Processing(
                 display = this,
-                taskState = TaskState.Idle.awaiting().execute(task.identity)
+                taskState = TaskState.Idle.awaiting<Task, TaskId>().execute(task.identity)
             )
         }
     }
@@ -72,8 +72,8 @@ sealed class TaskViewState {
         private val display: Display,
         val taskState: TaskState<Task, TaskId>
     ) : TaskViewState() {
-        fun updateTaskState(action: TaskState<Task, TaskId>.() -> TaskState<Task, TaskId>): TaskViewState {
-            val newState = taskState.action()
+        fun updateTaskState(action: (TaskState<Task, TaskId>) -> TaskState<Task, TaskId>): TaskViewState {
+            val newState = action(taskState)
             // Success or Fail leaves Processing; any other state stays here with the new
             // taskState. The failure message may be null.
             return when (newState) {

@@ -54,7 +54,7 @@ class VolunteersAdapter :
                     onItemClick.emit(item)
                 }
             }
-            binding.taskVolunteerItemName.text = formatFullEastern(item.name)
+            binding.taskVolunteerItemName.text = item.name.formatFullEastern()
             binding.taskVolunteerItemSubtitle.isGoneVisible = item.isPrimary
             images.load(item.avatar)
                 .circleCrop()

@@ -38,7 +38,7 @@ class InternalizeSelectedImageAction(private val fragment: TaskReportFragment):
             file.delete()
         }
 
-        safeRun<Unit>(handleException = ::processInternalizationFailure) {
+        safeRun(onError = ::processInternalizationFailure) {
             val error = fragment.imageInternalizer.internalize(internalization.selectedImage, file,
                 MimeType.Image.jpeg)
             // Every internalizer error becomes a user-visible unsupported-format exception, which

@@ -6,7 +6,7 @@ import common.library.core.variable.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private class TaskReportActionExecution(
+internal class TaskReportActionExecution(
     private val screenState: ScreenState<TaskReportState>,
     private val fragment: TaskReportFragment
 ) : suspend (CoroutineScope) -> Unit {
@@ -15,8 +15,8 @@ private class TaskReportActionExecution(
         // Emits suspend during the request, so saves run one at a time. distinctUntilChanged keeps
         // a re-emitted identical request from running twice.
         screenState.observe()
-            .let(::TaskReportInProgressFlow)
-            .let(::TaskReportDistinctFlow)
+            .let(::ProcessingFilterFlow)
+            .let(::ProcessingStateFlow)
             .distinctUntilChanged()
             .filterDefined()
             .let(::TaskReportSourceFlow)

@@ -11,7 +11,7 @@ import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import common.library.core.formatFullEastern
 import common.library.core.contract.ContractException
 import java.util.Objects
@@ -190,7 +190,7 @@ class TaskReportAdapter : ListAdapter<TaskReportAdapter.Item, TaskReportAdapter.
     getItem(position)._getItemViewType().ordinal
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-    when (viewType.enumValue<ViewType>()) {
+    when (enumValueOf<ViewType>(viewType)) {
       ViewType.Volunteer -> ViewHolder.Volunteer(
         binding = LayoutItemTaskReportVolunteerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         onPlusClick = _onPlusClick,

@@ -1,6 +1,6 @@
 package ru.melrero.main.task_report
 
-private class TaskReportCancelOnInput :
+internal class TaskReportCancelOnInput :
     suspend (TaskReportState?) -> TaskReportState? {
     /**
      * Only Input gets the gallery cancel. Null or other states pass through.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -22,12 +21,10 @@ import common.library.android.widget.onThrottleClick
 import common.library.core.data.FileExtension
 import common.library.core.lazyGet
 import common.library.core.variable.ScreenState
-import common.library.core.variable.handleActionExecution
 import common.library.core.variable.observeWhen
 import common.library.core.variable.sendWhen
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import org.kodein.di.generic.bind
@@ -70,9 +67,9 @@ class TaskReportFragment : BaseFragment({
     // Must be registered at field initialization, before the fragment is created. A null uri means
     // the picker was dismissed; clearing isWaitingUri lets the next add-image click open it again,
     // since the launcher below only reacts when the flag changes.
-    private val pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        if (uri != null) state.sendWhen<TaskReportState.Input> { it.withImage(uri) }
-        else state.sendWhen<TaskReportState.Input> { it.copy(isWaitingUri = false) }
+    internal val pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) state.agent.send { TaskReportSelectOnInput(uri)(it) ?: it }
+        else state.agent.send { TaskReportCancelOnInput()(it) ?: it }
     }
 
     lateinit var binding: FragmentTaskReportBinding
@@ -126,8 +123,7 @@ class TaskReportFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            setupInputFields(
-                state,
+            state.setupInputFields(
                 this,
                 persistentListOf(
                     InputFieldDescriptor(
@@ -157,45 +153,45 @@ class TaskReportFragment : BaseFragment({
             state.observe().observeWhen<TaskReportState.Idle>().subscribeToFlow {
                 // sendWhen only applies to Idle, so this seeds Input from the task once; later
                 // resumes find Input and keep what the user already entered.
-                state.sendWhen<TaskReportState.Idle> { TaskReportState.Input(task) }
+                state.sendWhen<TaskReportState.Idle> { it.requestInput(task) }
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             // The save button is hidden for the whole Sending state, so it cannot be pressed again
             // while a report is in flight.
-            state.observe().map { it is TaskReportState.Sending }.subscribeToFlow { isSending ->
+            state.observe().map { it is TaskReportState.Processing }.subscribeToFlow { isSending ->
                 binding.taskReportSave.isVisible = !isSending
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             // Compared by class, so a repeated Sent emission navigates up only once.
-            state.observe().observeWhen<TaskReportState.Sent>().distinctUntilChangedBy { it::class }.subscribeToFlow {
-                findNavController().navigateUp()
+            state.observe().observeWhen<TaskReportState.Completed>().subscribeToFlow {
+                handleCompleted(it)
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             state.observe().observeWhen<TaskReportState.Input>().distinctUntilChanged().subscribeToFlow { screenState ->
                 // Назначаем выбранное пользователем направление помощи
-                binding.taskReportHelpType.setText(screenState.helpType)
+                binding.taskReportHelpType.setText(screenState.helpType.tryGetData().orNull())
 
                 // Назначаем текстовое поле описания работ
                 val text = binding.taskReportComment.text
                 // Text is replaced only when it differs from the state, because rewriting
                 // identical text would reset the cursor and fire the field's text watchers again.
-                if (text?.toString() != screenState.comment) {
-                    text?.replace(0, text.length, screenState.comment)
+                if (text?.toString() != screenState.comment.tryGetData().orNull()) {
+                    text?.replace(0, text.length, screenState.comment.tryGetData().orNull().orEmpty())
                 }
 
                 // Назначаем текстовое поле сложностей
                 val difficultiesText = binding.taskReportDifficulties.text
-                if (difficultiesText?.toString() != screenState.difficulties) {
+                if (difficultiesText?.toString() != screenState.difficulties.tryGetData().orNull()) {
                     difficultiesText?.replace(
                         0,
                         difficultiesText.length,
-                        screenState.difficulties
+                        screenState.difficulties.tryGetData().orNull().orEmpty()
                     )
                 }
             }
@@ -205,32 +201,21 @@ class TaskReportFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             // Mapping to the flag and dropping repeats launches the picker once per false-to-true
             // change, not on every Input update such as a count change.
-            state.observe().observeWhen<TaskReportState.Input>().map { it.isWaitingUri }.distinctUntilChanged()
-                .subscribeToFlow { isWaitingUri ->
-                    if (isWaitingUri) {
-                        val pickerIntent = PickVisualMediaRequest.Builder()
-                            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
-                            .build()
-                        pickMedia.launch(pickerIntent)
-                    }
-                }
+            state.observe().observeWhen<TaskReportState.Input>().map { it.galleryState }.distinctUntilChanged()
+                .filterIsInstance<GalleryState.Internalization>()
+                .subscribeToFlow(onEach = InternalizeSelectedImageAction(this@TaskReportFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.handleActionExecution(this)
+            TaskReportActionExecution(state, this@TaskReportFragment)(this)
         }
 
-        viewLifecycleOwner.repeatOnResume {
-            state.observe().observeWhen<TaskReportState.Failed>().subscribeToFlow {
-                messageDisplay.showWarningMessage(it.message)
-            }
-        }
 
         viewLifecycleOwner.repeatOnResume {
             binding.taskReportSave.onThrottleClick {
                 // Only an Input state can move to Sending, and the new state carries that input;
                 // taps made while sending or after sending are ignored.
-                state.sendWhen<TaskReportState.Input> { TaskReportState.Sending(it) }
+                startProcessing()
             }
         }
 
@@ -242,32 +227,30 @@ class TaskReportFragment : BaseFragment({
 
         viewLifecycleOwner.repeatOnResume {
             taskReportAdapter.onPlusClick.throttleUserInput().subscribeToFlow {
-                state.sendWhen<TaskReportState.Input> { input -> input.copy(count = input.count + 1) }
+                handleAddHour(it)
             }
         }
         viewLifecycleOwner.repeatOnResume {
             taskReportAdapter.onMinusClick.throttleUserInput().subscribeToFlow {
-                state.sendWhen<TaskReportState.Input> { input -> input.copy(count = input.count - 1) }
+                handleRemoveHour(it)
             }
         }
         viewLifecycleOwner.repeatOnResume {
             taskReportAdapter.onDeleteImageClick.throttleUserInput().subscribeToFlow { image ->
-                state.sendWhen<TaskReportState.Input> { input -> input.withoutImage(image) }
+                state.sendWhen<TaskReportState.Input> { input -> input.removeImage(image) }
             }
         }
         viewLifecycleOwner.repeatOnResume {
-            taskReportAdapter.onAddImageClick.throttleUserInput().subscribeToFlow {
-                state.sendWhen<TaskReportState.Input> { input -> input.copy(isWaitingUri = true) }
-            }
+            taskReportAdapter.onAddImageClick.throttleUserInput().subscribeToFlow(
+                onEach = TaskReportPickImageAction(this@TaskReportFragment)
+            )
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.observe().observeWhen<TaskReportState.Input>().map { it.gallery }
-                .filterIsInstance<GalleryState.Ready>().subscribeToFlow {
-                    taskReportAdapter.submitList(it.images)
-                    // Saving needs at least one image. Gallery states other than Ready leave the
-                    // list and the button as they were.
-                    binding.taskReportSave.isEnabled = it.images.isNotEmpty()
+            state.observe().observeWhen<TaskReportState.Input>().subscribeToFlow {
+                    taskReportAdapter.submitList(it.buildItems())
+                    // Saving needs a help type and at least one image.
+                    binding.taskReportSave.isEnabled = it.isValid()
                 }
         }
     }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class TaskReportOnViewCreated17FilterIsInstanceFlow(private val flow: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(TaskReportOnViewCreated17FilterIsInstanceCollector<Any?>(collector))
+        flow.collect(GalleryInternalizationCollector<Any?>(collector))
     }
 }

@@ -2,7 +2,7 @@ package ru.melrero.main.task_report
 
 import ru.melrero.image_picker.GalleryState
 
-private object TaskReportPickMediaCancel : (GalleryState) -> GalleryState {
+internal object TaskReportPickMediaCancel : (GalleryState) -> GalleryState {
     /**
      * The current gallery state is ignored. The result is always Selection.cancel().
      */

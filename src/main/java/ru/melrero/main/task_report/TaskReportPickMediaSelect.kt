@@ -4,7 +4,7 @@ import android.net.Uri
 
 import ru.melrero.image_picker.GalleryState
 
-private class TaskReportPickMediaSelect(private val uri: Uri) : (GalleryState) -> GalleryState {
+internal class TaskReportPickMediaSelect(private val uri: Uri) : (GalleryState) -> GalleryState {
     /**
      * The current gallery state is ignored and replaced by a selection of uri.
      */

@@ -2,7 +2,7 @@ package ru.melrero.main.task_report
 
 import android.net.Uri
 
-private class TaskReportSelectOnInput(
+internal class TaskReportSelectOnInput(
     private val uri: Uri
 ) : suspend (TaskReportState?) -> TaskReportState? {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a source flow so that values of any other type are dropped without error.
  */
-private class TaskReportSourceFlow(
+internal class TaskReportSourceFlow(
     private val source: Flow<Any>
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {

@@ -97,8 +97,8 @@ sealed class TaskReportState : InputRequestState<TaskReportField, TaskReportStat
         /**
          * Submitting needs a non-empty help type and at least one uploaded image.
          */
-        override val isValid: Boolean
-            get() = helpType.let { it is InputField.NonEmpty.Valid } && images.size >= 1
+        override fun isValid(): Boolean =
+            helpType.let { it is InputField.NonEmpty.Valid } && images.size >= 1
 
         override fun get(id: TaskReportField) =
             when (id) {
@@ -116,9 +116,9 @@ sealed class TaskReportState : InputRequestState<TaskReportField, TaskReportStat
 
         override fun focus(id: TaskReportField) =
             when (id) {
-                TaskReportField.HelpType -> copy(helpType = helpType.markFocused())
-                TaskReportField.Comment -> copy(comment = comment.markFocused())
-                TaskReportField.Difficulties -> copy(difficulties = difficulties.markFocused())
+                TaskReportField.HelpType -> copy(helpType = helpType.markFocusedElement())
+                TaskReportField.Comment -> copy(comment = comment.markFocusedElement())
+                TaskReportField.Difficulties -> copy(difficulties = difficulties.markFocusedElement())
             }
 
         /**
@@ -132,13 +132,13 @@ sealed class TaskReportState : InputRequestState<TaskReportField, TaskReportStat
                 throw ContractException("Invalid input.")
             }
             val taskState =
-                    TaskActionState.Idle.awaiting().execute(
+                    TaskActionState.Idle.awaiting<SaveReportRequest>().execute(
                         SaveReportRequest(
-                            targetedHelpId = task.identity,
-                            data = TargetedHelpOverviewApi.AddTaskReportBody(
-                                taskType = helpType.data,
-                                plans = difficulties.tryGetValue().orNull() ?: "",
-                                costs = comment.tryGetValue().orNull() ?: "",
+                            takId = task.identity,
+                            body = TargetedHelpOverviewApi.AddTaskReportBody(
+                                helpType = helpType.data,
+                                difficulties = difficulties.tryGetValue().orNull() ?: "",
+                                comment = comment.tryGetValue().orNull() ?: "",
                                 volunteersTime = volunteersTime.entries.map { (k, v) ->
                                     TargetedHelpOverviewApi.VolunteerTime(k, v)
                                 }.toPersistentList()
@@ -177,7 +177,7 @@ sealed class TaskReportState : InputRequestState<TaskReportField, TaskReportStat
             return when (newState) {
                 is GalleryState.Completed.Success -> {
                     val uploadTaskState =
-                        TaskState.Idle.awaiting().execute(newState.file)
+                        TaskState.Idle.awaiting<File, java.io.File>().execute(newState.file)
                     UploadImageProcessing(
                         state = uploadTaskState,
                         input = this

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TaskReportStateCollector(
+internal class TaskReportStateCollector(
     private val screenState: ScreenState<TaskReportState>,
     private val fragment: TaskReportFragment
 ) : FlowCollector<Any?> {

@@ -19,6 +19,6 @@ class MapFailureCollector<T>(
      * A null message becomes None but is still emitted, so every failure yields exactly one value.
      */
     override suspend fun emit(value: LoadDataPlainState.Idle.Failed<T>) =
-        fragment.errorHandler.ofException(value.error).let(ErrorMessages::ofException).toOption().let { collector.emit(it) }
+        value.error?.let(fragment.errorHandler::ofException).let(ErrorMessages::ofException).toOption().let { collector.emit(it) }
 
 }

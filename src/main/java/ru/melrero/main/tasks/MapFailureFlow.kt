@@ -7,6 +7,7 @@ import common.library.core.state.load.LoadDataPlainState
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.collections.immutable.PersistentList
 
 import ru.melrero.domain.targeted_help.Task
 
@@ -15,7 +16,7 @@ import ru.melrero.domain.targeted_help.Task
  * output per failure.
  */
 class MapFailureFlow(
-    private val flow: Flow<LoadDataPlainState.Idle.Failed<List<Task>>>,
+    private val flow: Flow<LoadDataPlainState.Idle.Failed<PersistentList<Task>>>,
     private val fragment: TasksFragment
 ) : Flow<Option<RString>> {
 

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.PersistentList
 import ru.melrero.api.targeted_help.getTaskData
 import ru.melrero.domain.targeted_help.Task
 
-private class TaskDataLoader(
+internal class TaskDataLoader(
     private val fragment: TasksFragment
 ) : suspend () -> PersistentList<Task> {
 

@@ -1,6 +1,6 @@
 package ru.melrero.main.tasks
 
-private class TaskLoadFailureLogger(
+internal class TaskLoadFailureLogger(
     private val fragment: TasksFragment
 ) : suspend (Throwable) -> Unit {
 

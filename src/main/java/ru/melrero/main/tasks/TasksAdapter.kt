@@ -96,7 +96,7 @@ constructor(private val displayFormat: DisplayFormat) : ListAdapter<TasksAdapter
     data class Item(
             val task: Task,
             val currentUserId: UserId
-    ) : EqualityComparable<Item>, EqualityContentComparable<Item> {
+    ) : EqualityComparable<Item?>, EqualityContentComparable<Item?> {
 
         override fun equalTo(other: Item?): Boolean = other != null && task == other.task
 

@@ -23,7 +23,6 @@ import common.library.core.variable.ScreenState
 import common.library.core.variable.loadSinglePlain
 
 import kotlinx.collections.immutable.PersistentList
-import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -50,19 +49,19 @@ class TasksFragment : BaseFragment({
     bind<ScreenState<LoadDataPlainState<PersistentList<Task>>>>() with singleton { ScreenState(LoadDataPlainState.Idle.empty()) }
 }), HasCustomToolbar {
     private lateinit var binding: FragmentTasksBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private val tasksDataState by instance<ScreenState<LoadDataPlainState<PersistentList<Task>>>>()
-    private val tasksAdapter by instance<TasksAdapter>()
-    private val messageDisplay by instance<MessageDisplay>()
-    private val errorHandler by instance<ErrorHandler>()
-    private val targetedHelpApi by instance<TargetedHelpApi>()
-    private val bundler by instance<Bundler>()
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal val tasksDataState by instance<ScreenState<LoadDataPlainState<PersistentList<Task>>>>()
+    internal val tasksAdapter by instance<TasksAdapter>()
+    internal val messageDisplay by instance<MessageDisplay>()
+    internal val errorHandler by instance<ErrorHandler>()
+    internal val targetedHelpApi by instance<TargetedHelpApi>()
+    internal val bundler by instance<Bundler>()
     private val accountManager by instance<AccountManager>()
 
     override val screenName: String
         get() = "targeted_help_tasks"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = TasksToolbarLayout()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,33 +92,33 @@ class TasksFragment : BaseFragment({
 
         // This only moves the state into loading; the fetch itself is done by the collector below
         // while the view is resumed.
-        tasksDataState.send { it.load() }
+        tasksDataState.send(TasksReload())
 
         viewLifecycleOwner.repeatOnResume {
             // Repeated pulls are throttled so they don't pile up reloads.
-            swipeRefreshLayout.onRefresh().throttleUserInput().subscribeToFlow { tasksDataState.send { it.load() } }
+            swipeRefreshLayout.onRefresh().throttleUserInput().subscribeToFlow { tasksDataState.send(TasksReload()) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             tasksDataState.loadSinglePlain(
                 this,
-                { targetedHelpApi.getTasks() },
-                { tasks -> tasks.toPersistentList() },
+                TaskDataLoader(this@TasksFragment),
+                TaskLoadFailureLogger(this@TasksFragment),
             )
         }
 
         viewLifecycleOwner.repeatOnResume {
             tasksDataState.observe().bufferLatestOn().subscribeToFlow {
                 // The spinner tracks the state, so it stops once the state leaves Loading.
-                swipeRefreshLayout.isRefreshing = it is LoadDataPlainState.Loading
+                swipeRefreshLayout.isRefreshing = it is LoadDataPlainState.InProgress
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             tasksDataState.observe()
                 .bufferLatestOn()
-                .filterIsInstance<LoadDataPlainState.Loaded<PersistentList<Task>>>()
-                .subscribeToFlow { tasksAdapter.submit(it.data, accountInfo) }
+                .filterIsInstance<LoadDataPlainState.Idle.Loaded<PersistentList<Task>>>()
+                .subscribeToFlow(onEach = TasksListSubmitter(this@TasksFragment, accountInfo))
         }
 
         // Turns load errors into messages shown to the user
@@ -127,24 +126,23 @@ class TasksFragment : BaseFragment({
             // The spinner is cleared before filtering, so it also stops when the handler returns
             // something other than a message.
             tasksDataState.observe()
-                .observeWhen<LoadDataPlainState.Error<PersistentList<Task>>>()
-                .map { errorHandler.handle(it.error) }
+                .let(::ObserveFailedFlow)
+                .let { MapFailureFlow(it, this@TasksFragment) }
                 .onEach { swipeRefreshLayout.isRefreshing = false }
-                .filterIsInstance<ErrorHandler.Result.Message>()
+                .let(::FilterSomeFlow)
                 .throttleErrorMessages()
-                .subscribeToFlow { messageDisplay.showMessage(it.message) }
+                .subscribeToFlow { messageDisplay.showMessage(it.t) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             tasksAdapter.onTaskClick.throttleUserInput().subscribeToFlow { task ->
-                findNavController().navigate(R.id.action_tasks_to_task, bundler.bundle(task))
+                openTask(task)
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             tasksAdapter.onTaskDismissClick.throttleUserInput().subscribeToFlow { task ->
-                targetedHelpApi.dismissTask(task.id)
-                tasksDataState.send { it.load() }
+                dismissTask(task)
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.PersistentList
 import ru.melrero.api.account.AccountInfo
 import ru.melrero.domain.targeted_help.Task
 
-private class TasksListSubmitter(
+internal class TasksListSubmitter(
     private val fragment: TasksFragment,
     private val accountInfo: AccountInfo
 ) : suspend (LoadDataPlainState.Idle.Loaded<PersistentList<Task>>) -> Unit {
@@ -18,7 +18,7 @@ private class TasksListSubmitter(
         fragment.tasksAdapter.submitList(state.data.map {
             TasksAdapter.Item(
                 task = it,
-                authorIdentity = accountInfo.identity
+                currentUserId = accountInfo.identity
             )
         })
     }

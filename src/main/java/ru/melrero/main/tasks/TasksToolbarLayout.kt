@@ -11,7 +11,7 @@ import ru.melrero.core.HasCustomToolbar
 internal class TasksToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View {
-        return container.context.inflateBy(R.layout.layout_toolbar_white, container)
+        return inflateBy(R.layout.layout_toolbar_white, container)
     }
 
     override fun getToolbar(view: View): Toolbar {

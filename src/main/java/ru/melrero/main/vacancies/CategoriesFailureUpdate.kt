@@ -2,7 +2,7 @@ package ru.melrero.main.vacancies
 
 import common.library.core.state.load.LoadDataPlainState
 
-private class CategoriesFailureUpdate(
+internal class CategoriesFailureUpdate(
   private val error: Throwable
 ) : suspend (`VacanciesFilterState`) -> `VacanciesFilterState` {
   override suspend fun invoke(

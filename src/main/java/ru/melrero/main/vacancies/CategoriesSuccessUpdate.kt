@@ -4,7 +4,7 @@ import common.library.core.state.load.LoadDataPlainState
 import kotlinx.collections.immutable.PersistentSet
 import ru.melrero.domain.Category
 
-private class CategoriesSuccessUpdate(
+internal class CategoriesSuccessUpdate(
   private val result: PersistentSet<Category>
 ) : suspend (VacanciesFilterState) -> VacanciesFilterState {
   override suspend fun invoke(

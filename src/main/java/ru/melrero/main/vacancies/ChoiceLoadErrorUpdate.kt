@@ -5,7 +5,7 @@ class ChoiceLoadErrorUpdate(private val e: Throwable) : suspend (VacanciesFilter
     override suspend fun invoke(state: VacanciesFilterState): VacanciesFilterState {
         // Only Choice carries eventsByFilterDataState; any other state is returned unchanged.
         if (state is VacanciesFilterState.Choice) {
-            val mapper = ErrorStateMapper(e)
+            val mapper = ChoiceFailUpdate(e)
             return state.copy(eventsByFilterDataState = mapper(state.eventsByFilterDataState))
         }
         return state

@@ -3,7 +3,7 @@ package ru.melrero.main.vacancies
 import common.library.core.state.load.LoadDataBySelectorState
 
 class ChoiceSuccessUpdate(
-    private val result: VacanciesByFilterDataParams
+    private val result: Long
 ): suspend (VacanciesFilterState) -> VacanciesFilterState {
 
     override suspend fun invoke(value: VacanciesFilterState): VacanciesFilterState =

@@ -19,8 +19,8 @@ internal class FilterClickHandler(private val fragment: VacanciesFragment) : sus
         fragment.findNavController().navigate(
             R.id.main__vacancies__to__main__vacancies_filter,
             fragment.bundler.intoBundle(
-                type = object : TypeToken<VacanciesRequest>() {}.type,
-                value = fragment.request!!,
+                paramsType = object : TypeToken<VacanciesRequest>() {}.type,
+                params = fragment.request!!,
                 bundle = Bundle()
             )
         )

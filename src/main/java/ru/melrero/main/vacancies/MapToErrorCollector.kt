@@ -24,7 +24,7 @@ class MapToErrorCollector<T>(
         // Only a failed categories load yields an error message; otherwise null is passed on
         val errorMessage: RString? = ErrorMessages.ofException(
             if (loadCategoriesState is LoadDataPlainState.Idle.Failed) {
-                fragment.errorHandler.ofException(loadCategoriesState.error)
+                loadCategoriesState.error?.let(fragment.errorHandler::ofException)
             } else null
         )
 

@@ -2,7 +2,7 @@ package ru.melrero.main.vacancies
 
 import kotlinx.collections.immutable.persistentListOf
 
-private suspend fun VacanciesFilterFragment.onChoice(choice: VacanciesFilterState.Choice) {
+internal suspend fun VacanciesFilterFragment.onChoice(choice: VacanciesFilterState.Choice) {
   requireActivity().invalidateOptionsMenu()
   // Only a DataLoading state is advanced through handleAll; every other state is passed back
   // unchanged.
@@ -17,8 +17,8 @@ private suspend fun VacanciesFilterFragment.onChoice(choice: VacanciesFilterStat
       choice.allCategories.forEach { category ->
         add(
           VacanciesFilterAdapter.Item.CategorySelectItem(
-            model = category,
-            selected = choice.chosenCategories.contains(category)
+            category = category,
+            isChecked = choice.chosenCategories.contains(category)
           )
         )
       }

@@ -5,10 +5,10 @@ import ru.melrero.R
 private suspend fun VacanciesFilterFragment.onEventsCountChanged(eventsCount: Long) {
   // Zero matches disables submit; any other count enables it. The loader is hidden in both cases.
   if (eventsCount == 0L) {
-    binding.filterSubmit.setText(getString(R.string.organizations_search_empty_results))
+    binding.filterSubmit.text = getString(R.string.organizations_search_empty_results)
     binding.filterSubmit.isEnabled = false
   } else {
-    binding.filterSubmit.setText(getString(R.string.organizations_search_results, eventsCount.toInt()))
+    binding.filterSubmit.text = getString(R.string.organizations_search_results, eventsCount.toInt())
     binding.filterSubmit.isEnabled = true
   }
   binding.filterSubmit.setLoaderGone(300)

@@ -24,7 +24,7 @@ class PlainLoadingCollector(
             // Only a successful load reaches the send below; any other throwable is treated as a
             // failure.
             val result = fragment.dobroApi.overview().getCategories()
-            state.agent.send { it.onCategoriesLoaded(result) }
+            state.agent.send(CategoriesSuccessUpdate(result))
         } catch (throwable: Throwable) {
             // A cancelled load is dropped silently
             if (throwable is CancellationException) return
@@ -32,7 +32,7 @@ class PlainLoadingCollector(
             // Failure path: log, show the user a message, then record the throwable in state.
             fragment.logger.warning { "Failed to load categories" }
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
-            state.agent.send { it.onCategoriesLoadFailed(throwable) }
+            state.agent.send(CategoriesFailureUpdate(throwable))
         }
     }
 

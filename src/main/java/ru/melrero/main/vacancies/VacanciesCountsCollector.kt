@@ -23,9 +23,9 @@ class VacanciesCountsCollector(
             val params = value.selector
             with(fragment) {
                 // Without a known user location, the count is requested with a null location.
-                val location = accountManager.userLocation?.coordinates?.formatToQueryString()
+                val location = accountManager.userLocation?.coordinates?.formatToQueryString().orEmpty()
                 // An empty category list is passed as null rather than as an empty list.
-                val categoryIds = params.categories.takeIf { it.isNotEmpty() }
+                val categoryIds = params.categories
                 val result = when (request) {
                     is VacanciesRequest.AllVacancies -> dobroApi.overview().getVacanciesCountByFilter(location, categoryIds)
                     is VacanciesRequest.ActualVacancies -> dobroApi.overview().getActualVacanciesCountByFilter(location, categoryIds)
@@ -33,11 +33,11 @@ class VacanciesCountsCollector(
                 }
                 // The count reaches the screen only through the state agent, not by direct UI
                 // calls.
-                state.agent.send(ChoiceCountUpdate(result))
+                state.agent.send(ChoiceSuccessUpdate(result))
             }
         } catch (e: CancellationException) {
         } catch (e: Throwable) {
-            fragment.logger.warning(LoadFailedMessage)
+            fragment.logger.warning(FailedCountMessage)
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send(ChoiceLoadErrorUpdate(e))
         }

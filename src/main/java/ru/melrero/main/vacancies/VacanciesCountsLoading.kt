@@ -14,10 +14,11 @@ class VacanciesCountsLoading(
         // A new count request starts only when the params picked by loadParamsLens differ from the
         // previous ones.
         state.observe()
-            .selectBy(loadParamsLens)
+            .let(::ChoiceStateFlow)
+            .let(::ChoiceEventsOptionFlow)
             .distinctUntilChanged()
             .filterDefined()
-            .loadingDataBySelector()
+            .let(::InProgressStateFlow)
             .collect(VacanciesCountsCollector(state, fragment, request))
     }
 }

@@ -17,7 +17,7 @@ class VacanciesCustomToolbarLayout :
 
     override fun onCreateView(
             container: ViewGroup
-    ): View = container.context.inflateBy(
+    ): View = inflateBy(
             R.layout.layout_toolbar_white_with_title, container
     )
 

@@ -19,7 +19,7 @@ import common.library.android.widget.recycler_view.context
 import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import common.library.core.lazyGet
 import common.library.core.contract.ContractException
 
@@ -61,7 +61,7 @@ class VacanciesFilterAdapter : ListAdapter<VacanciesFilterAdapter.Item, Vacancie
         SelectAgeRestriction
     }
 
-    sealed class Item : EqualityComparable<Item>, EqualityContentComparable<Item> {
+    sealed class Item : EqualityComparable<Item?>, EqualityContentComparable<Item?> {
         /**
          * The generated data-class equals is replaced, so == ignores isChecked and only
          * contentEqualTo sees the checked state.
@@ -344,7 +344,7 @@ class VacanciesFilterAdapter : ListAdapter<VacanciesFilterAdapter.Item, Vacancie
     private val _onAgeRestrictionClick = MutableSharedFlow<Unit>()
     val onAgeRestrictionClick: Flow<Unit> = _onAgeRestrictionClick
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (enumValue<ViewType>(viewType)) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (enumValueOf<ViewType>(viewType)) {
         ViewType.SelectCategoryItem -> {
             val binding = LayoutItemMultipleSelectMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ViewHolder.SelectCategoryItem(binding, onClick = _onCategoryItemClick)

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
@@ -18,16 +17,17 @@ import common.library.android.coroutines.throttleUserInput
 import common.library.android.coroutines.throttleViewUpdates
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
+import common.library.android.string.RString
 import common.library.android.widget.onClick
-import common.library.core.coroutines.filterDefined
 import common.library.core.lazyGet
+import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
 import common.library.core.variable.observeWhen
 import common.library.core.variable.sendWhen
 import java.lang.reflect.Type
-import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +40,9 @@ import ru.melrero.api.account.AccountManager
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.core.error.ErrorHandler
+import ru.melrero.core.error.ErrorMessages
 import ru.melrero.databinding.FragmentFilterBinding
+import ru.melrero.domain.Category
 
 class VacanciesFilterFragment : BaseFragment({
     /**
@@ -51,16 +53,16 @@ class VacanciesFilterFragment : BaseFragment({
     }
 }), HasCustomToolbar {
 
-    private val state by instance<ScreenState<VacanciesFilterState>>()
-    private val adapter by lazyGet {
+    internal val state by instance<ScreenState<VacanciesFilterState>>()
+    internal val adapter by lazyGet {
         VacanciesFilterAdapter()
     }
-    private val messageDisplay by instance<MessageDisplay>()
-    private val errorHandler by instance<ErrorHandler>()
-    private val dobroApi by instance<DobroApi>()
-    private val accountManager by instance<AccountManager>()
-    private val bundler by instance<Bundler>()
-    private lateinit var binding: FragmentFilterBinding
+    internal val messageDisplay by instance<MessageDisplay>()
+    internal val errorHandler by instance<ErrorHandler>()
+    internal val dobroApi by instance<DobroApi>()
+    internal val accountManager by instance<AccountManager>()
+    internal val bundler by instance<Bundler>()
+    internal lateinit var binding: FragmentFilterBinding
 
     init {
         // Without this, the options menu callbacks below are not invoked for this fragment.
@@ -70,7 +72,7 @@ class VacanciesFilterFragment : BaseFragment({
     override val screenName: String
         get() = "events_filter"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = VacanciesFilterToolbarLayout()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.common__filter, menu)
@@ -85,12 +87,13 @@ class VacanciesFilterFragment : BaseFragment({
                 menu.findItem(R.id.common__filter___clear).isEnabled =
                     localState.chosenCategories.isNotEmpty()
             }
+            else -> Unit
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.common__filter___clear -> {
-            state.agent.sendWhen<VacanciesFilterState.Choice> { it.clearChosenCategories() }
+            state.agent.sendWhen<VacanciesFilterState.Choice> { it.clearFilter() }
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -132,18 +135,19 @@ class VacanciesFilterFragment : BaseFragment({
             is VacanciesRequest.ActualVacancies -> request.categories
             else -> null
         }
+        sendLoadCategories(selectedCategories)
 
         viewLifecycleOwner.repeatOnResume {
             state.observe()
                 .observeWhen<VacanciesFilterState.Choice>()
                 .subscribeToFlow { choice ->
-                    adapter.render(choice, selectedCategories)
+                    onChoice(choice)
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .map { it is VacanciesFilterState.Loading }
+                .map { it is VacanciesFilterState.DataLoading }
                 .distinctUntilChanged()
                 .subscribeToFlow { isLoading ->
                     binding.filterSubmit.isLoading = isLoading
@@ -164,7 +168,6 @@ class VacanciesFilterFragment : BaseFragment({
                 .observeWhen<VacanciesFilterState.Choice>()
                 .distinctUntilChangedBy { it.chosenCategories }
                 .subscribeToFlow { choice ->
-                    adapter.chosenCategories = choice.chosenCategories
                     // Rebuilds the menu so onPrepareOptionsMenu re-checks whether Clear is
                     // enabled. This runs only when the chosen set changes.
                     requireActivity().invalidateOptionsMenu()
@@ -175,12 +178,12 @@ class VacanciesFilterFragment : BaseFragment({
             // The list is hidden outside Choice, but submitList receives only non-null categories,
             // so the last list stays in the adapter.
             state.observe()
-                .map { (it as? VacanciesFilterState.Choice)?.categories }
+                .map { it as? VacanciesFilterState.Choice }
                 .onEach { binding.filterList.isVisible = it != null }
-                .filterDefined()
+                .filterNotNull()
                 .throttleViewUpdates()
-                .subscribeToFlow { categories ->
-                    adapter.submitList(categories)
+                .subscribeToFlow { choice ->
+                    onChoice(choice)
                 }
         }
 
@@ -189,12 +192,12 @@ class VacanciesFilterFragment : BaseFragment({
             // non-null messages reach the display.
             state.observe()
                 .observeWhen<VacanciesFilterState.Choice>()
-                .map { choice -> choice.error?.let { errorHandler.getMessage(it) } }
+                .map { choice -> (choice.eventsByFilterDataState as? LoadDataBySelectorState.Idle.Failed)?.error?.let { ErrorMessages.ofException(errorHandler.ofException(it)) } }
                 .onEach { binding.filterSubmit.isLoading = false }
-                .filterIsInstance<String>()
+                .filterIsInstance<RString>()
                 .throttleErrorMessages()
                 .subscribeToFlow { message ->
-                    messageDisplay.showError(message)
+                    messageDisplay.showMessage(message)
                 }
         }
 
@@ -220,38 +223,14 @@ class VacanciesFilterFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            adapter.onCategoryItemClick.throttleUserInput().subscribeToFlow { position: Int ->
-                val item = adapter.items.getOrNull(position) ?: return@subscribeToFlow
-                if (item is VacanciesCategoryItem) {
-                    state.agent.sendWhen<VacanciesFilterState.Choice> { it.toggleCategory(item.category.id) }
-                }
+            adapter.onCategoryItemClick.throttleUserInput().subscribeToFlow { category: Category ->
+                state.agent.sendWhen<VacanciesFilterState.Choice> { it.selectCategory(category) }
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             binding.filterSubmit.onClick.throttleUserInput().subscribeToFlow {
-                // The button is enabled only in Choice with a non-empty selection, so the
-                // empty-set fallback covers a state change racing the click.
-                val chosenCategories =
-                    (state.value as? VacanciesFilterState.Choice)?.chosenCategories ?: persistentSetOf()
-                // Only AllVacancies and ActualVacancies produce a result. For any other request
-                // the click is ignored and the screen stays open. AllVacancies keeps the sort it
-                // arrived with.
-                val newScreen = when (request) {
-                    is VacanciesRequest.ActualVacancies ->
-                        VacanciesRequest.ActualVacancies(chosenCategories)
-
-                    is VacanciesRequest.AllVacancies ->
-                        VacanciesRequest.AllVacancies(chosenCategories, request.sort)
-
-                    else -> return@subscribeToFlow
-                }
-                val type: Type = object : TypeToken<VacanciesRequest>() {}.type
-                // The result key is the full class name of VacanciesRequest, so the screen
-                // listening for it must register under the same key. The bundle uses the same type
-                // token as the arguments, so it can be read back the same way.
-                setFragmentResult(VacanciesRequest::class.java.name, bundler.toBundle(type, newScreen))
-                findNavController().navigateUp()
+                submitFilter(request)
             }
         }
     }

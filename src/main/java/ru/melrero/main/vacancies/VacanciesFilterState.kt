@@ -10,13 +10,13 @@ import kotlinx.collections.immutable.toPersistentSet
 import ru.melrero.domain.Category
 import ru.melrero.domain.CategoryId
 
-internal sealed class VacanciesFilterState {
+sealed class VacanciesFilterState {
 
 	data object Idle : VacanciesFilterState() {
 
 		fun requestDataLoading(initialCategoryIds: PersistentSet<CategoryId>?): DataLoading =
 			DataLoading(
-				categoriesDataState = LoadDataPlainState.Idle.empty().load(),
+				categoriesDataState = LoadDataPlainState.Idle.empty<PersistentSet<Category>>().load(),
 				initialCategoryIds = initialCategoryIds,
 			)
 	}
@@ -26,10 +26,10 @@ internal sealed class VacanciesFilterState {
 		val initialCategoryIds: PersistentSet<CategoryId>?,
 	) : VacanciesFilterState() {
 
-		fun updateCategoriesDataState(action: LoadDataPlainState<PersistentSet<Category>>
-			.() -> LoadDataPlainState<PersistentSet<Category>>,
+		fun updateCategoriesDataState(action: (LoadDataPlainState<PersistentSet<Category>>)
+			-> LoadDataPlainState<PersistentSet<Category>>,
 		): VacanciesFilterState =
-			categoriesDataState.action().let { newCategoriesDataState ->
+			action(categoriesDataState).let { newCategoriesDataState ->
 				if (newCategoriesDataState is LoadDataPlainState.Idle.Loaded) {
 					// Once categories load, this leaves DataLoading for Choice. Only loaded
 					// categories whose id is in initialCategoryIds are preselected, so a null set

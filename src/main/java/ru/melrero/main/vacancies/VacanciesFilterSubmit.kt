@@ -24,7 +24,7 @@ fun VacanciesFilterFragment.submitFilter(request: VacanciesRequest) {
     val categoryIds =
         if (chosenCategories.isEmpty()) null
         else {
-            var ids: PersistentSet<CategoryId> = create(chosenCategories)
+            var ids: PersistentSet<CategoryId> = chosenCategories.create()
 
             chosenCategories.forEach { category ->
                 ids = ids.add(category.id)

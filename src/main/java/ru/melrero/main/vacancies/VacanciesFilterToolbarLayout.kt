@@ -11,7 +11,7 @@ import ru.melrero.core.HasCustomToolbar
 class VacanciesFilterToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View =
-        container.context.inflateBy(
+        inflateBy(
             R.layout.layout_toolbar_empty,
             container
         )

@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.singleton
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
 import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.account.AccountManager
@@ -57,7 +57,7 @@ import ru.melrero.main.vacancies.view_adapters.VacanciesPagerAdapter
  * by every lookup here.
  */
 class VacanciesFragment : BaseFragment(
-    dependencyBuilder = {
+    dependency = {
         bind<VacanciesPagerAdapter>() with singleton { VacanciesPagerAdapter(instance()) }
         bind<ScreenState<VacanciesState>>() with singleton { ScreenState<VacanciesState>(VacanciesState.Idle) }
     }
@@ -73,7 +73,7 @@ class VacanciesFragment : BaseFragment(
 
     // region Fields
 
-    private val bundler by instance<Bundler>()
+    internal val bundler by instance<Bundler>()
 
     private val state: ScreenState<VacanciesState> by instance()
 
@@ -81,32 +81,21 @@ class VacanciesFragment : BaseFragment(
 
     private val accountManager by instance<AccountManager>()
 
-    private val adapter by instance<VacanciesPagerAdapter>()
+    internal val adapter by instance<VacanciesPagerAdapter>()
 
     private val api by instance<DobroApi>()
 
-    private lateinit var binding: FragmentVacanciesBinding
+    internal lateinit var binding: FragmentVacanciesBinding
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private var request: VacanciesRequest? = null
+    internal var request: VacanciesRequest? = null
 
     private val onFilterClick = MutableSharedFlow<Unit>()
 
     // endregion
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar.Layout() {
-            override fun onCreateView(container: ViewGroup): View =
-                LayoutInflater.from(container.context)
-                    .inflate(R.layout.application___toolbar, container, false)
-
-            // The inflated toolbar layout must have an AppBarLayout as its root, or this cast
-            // fails.
-            override fun getAppBarLayout(view: View): AppBarLayout = view as AppBarLayout
-
-            override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application_toolbar)
-        }
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = VacanciesCustomToolbarLayout()
 
     override fun onUpdateCustomToolbar(
         event: String,

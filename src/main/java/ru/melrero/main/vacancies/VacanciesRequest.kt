@@ -15,7 +15,7 @@ sealed class VacanciesRequest {
 
     class ActualVacancies(
         override val title: Int,
-        val categories: PersistentSet<CategoryId>
+        val categories: PersistentSet<CategoryId>?
     ) : VacanciesRequest()
 
     /**

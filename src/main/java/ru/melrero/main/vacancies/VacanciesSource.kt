@@ -12,6 +12,7 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
 
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentSetOf
 
 import ru.melrero.R
 import ru.melrero.api.DobroApi
@@ -96,20 +97,19 @@ class VacanciesSource(
             val response = when (vacanciesRequest) {
                 is VacanciesRequest.AllVacancies -> api.overview().getVacancies(
                     page = nextPage,
-                    myCoordinates = accountManager.userLocation?.coordinates?.formatToQueryString(),
-                    categories = vacanciesRequest.categories
+                    coordinates = accountManager.userLocation?.coordinates?.formatToQueryString().orEmpty(),
+                    categories = vacanciesRequest.categories ?: persistentSetOf()
                 )
 
                 is VacanciesRequest.ActualVacancies -> api.overview().getActualVacancies(
                     page = nextPage,
-                    myCoordinates = accountManager.userLocation?.coordinates?.formatToQueryString(),
-                    categories = vacanciesRequest.categories
+                    coordinates = accountManager.userLocation?.coordinates?.formatToQueryString().orEmpty(),
+                    categories = vacanciesRequest.categories ?: persistentSetOf()
                 )
 
                 is VacanciesRequest.OrganizationVacancies -> api.overview().getOrganizationVacancies(
                     vacanciesRequest.organizerId,
-                    nextPage,
-                    null
+                    nextPage
                 )
 
                 is VacanciesRequest.EventVacancies -> api.overview().getEventVacancies(
@@ -119,8 +119,7 @@ class VacanciesSource(
 
                 is VacanciesRequest.EventParticipantVacancies -> api.overview().getEventParticipantVacancies(
                     vacanciesRequest.eventId,
-                    nextPage,
-                    null
+                    nextPage
                 )
             }
 

@@ -12,6 +12,6 @@ class ClickTypeFlow(
 ) : Flow<VacancyFragment.ClickType> {
 
     override suspend fun collect(collector: FlowCollector<VacancyFragment.ClickType>) {
-        source.collect(ClickTypeCollector(collector))
+        source.collect(EventClickCollector(collector))
     }
 }

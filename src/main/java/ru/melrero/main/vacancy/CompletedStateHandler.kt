@@ -12,10 +12,10 @@ internal class CompletedStateHandler(
                 // Re-check the type inside the update, because the agent's state may have moved on
                 // since this one was collected; any other state is returned unchanged.
                 fragment.state.agent.send {
-                    if (this is VacancyState.Completed.SuccessCheckIn) {
-                        closeScreen()
+                    if (it is VacancyState.Completed.SuccessCheckIn) {
+                        it.reset()
                     } else {
-                        this
+                        it
                     }
                 }
             }
@@ -23,29 +23,29 @@ internal class CompletedStateHandler(
                 // The error is optional, and the move back to displaying is sent either way.
                 state.error?.let { error -> fragment.messageDisplay.showMessage(error) }
                 fragment.state.agent.send {
-                    if (this is VacancyState.Completed.Failed) {
-                        backToDisplaying()
+                    if (it is VacancyState.Completed.Failed) {
+                        it.reset()
                     } else {
-                        this
+                        it
                     }
                 }
             }
             is VacancyState.Completed.FavoriteSuccess -> {
                 fragment.state.agent.send {
-                    if (this is VacancyState.Completed.FavoriteSuccess) {
-                        backToDisplaying()
+                    if (it is VacancyState.Completed.FavoriteSuccess) {
+                        it.refresh()
                     } else {
-                        this
+                        it
                     }
                 }
             }
             is VacancyState.Completed.FavoriteFailed -> {
                 state.error?.let { error -> fragment.messageDisplay.showMessage(error) }
                 fragment.state.agent.send {
-                    if (this is VacancyState.Completed.FavoriteFailed) {
-                        backToDisplaying()
+                    if (it is VacancyState.Completed.FavoriteFailed) {
+                        it.backToDisplaying()
                     } else {
-                        this
+                        it
                     }
                 }
             }

@@ -21,7 +21,7 @@ class ErrorOptionCollector<T>(
         val error: Throwable? = when {
             // Vacancy data error has greater importance than vacancy request one
             value.vacancyDataState is LoadDataByIdentityState.Idle.Failed ->
-                fragment.errorHandler.ofException(value.vacancyDataState.error)
+                value.vacancyDataState.error?.let(fragment.errorHandler::ofException)
 
             value.vacancyRequestState is LoadDataByIdentityState.Idle.Failed ->
                 value.vacancyRequestState.error

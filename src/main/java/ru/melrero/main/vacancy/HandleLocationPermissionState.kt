@@ -26,15 +26,15 @@ internal fun handleLocationPermissionState(
                     val permissionsState = locationPermissionState.permissionsState
                     // Once every denied permission has been explained, request them once and close
                     // any open dialog.
-                    if (permissionsState.isAllDeniedExplained()) {
+                    if (permissionsState.isAllDeniedExplained) {
                         permissionsState.requestDeniedOnce(
                             fragment.checkPermissionManager,
                             fragment.locationCheckInRequestCode
                         )
                         dismissPermissionDialog(dialog)
                     } else if (dialog.element == null) {
-                        dialog.element = fragment.requireContext().dialog { pb ->
-                            pb.message(R.string.vacancy_check_in_permission_explain.rText)
+                        dialog.element = fragment.requireContext().dialog {
+                            message(R.string.vacancy_check_in_permission_explain.rText)
                                 .okButton {
                                     dismissPermissionDialog(dialog)
                                 }.cancelButton {

@@ -21,11 +21,11 @@ class IdentityLoader(
      * request for it.
      */
     suspend fun run(): Unit = screenState.observe()
-        .identityOf(VacancyState.Displaying::vacancyRequestState)
-        .changedIdentity()
+        .let(::DisplayingStatesFlow)
+        .let(::VacancyRequestOptionFlow)
         .distinctUntilChanged()
         .filterDefined()
-        .inProgressOf()
+        .let(::VacancyRequestInProgressFlow)
         .collect {
             try {
                 val request = fragment.api
@@ -34,20 +34,18 @@ class IdentityLoader(
                 // The update runs on the state current at send time, which may differ from the
                 // state that started the request.
                 screenState.agent.send { resp ->
-                    vacancyLoadedUpdate(request).invoke(resp)
+                    successUpdateLambda(request).invoke(resp)
                 }
             } catch (e: CancellationException) {
                 // Cancellation is not treated as a loading failure
             } catch (t: Throwable) {
-                fragment.logger.warning {
-                    message { "Failed to load vacancies." }
-                }
+                fragment.logger.warning { "Failed to load vacancies." }
                 // The state may have left Displaying while the request ran; it is then returned
                 // unchanged and the failure is only logged.
                 screenState.agent.send { resp ->
                     if (resp is VacancyState.Displaying) {
                         resp.copy(
-                            vacancyRequestState = resp.vacancyRequestState.markRequestFailed(t)
+                            vacancyRequestState = FailUpdate(t)(resp.vacancyRequestState)
                         )
                     } else {
                         resp

@@ -11,7 +11,7 @@ internal suspend fun VacancyFragment.sendIdle(idle: VacancyState.Idle, id: Vacan
     // The transition is applied to the agent's current state, only while it is still idle.
     state.agent.send { current ->
         when (current) {
-            is VacancyState.Idle -> current.sendWhenIdle(id = id)
+            is VacancyState.Idle -> current.load(id, accountManager)
             else -> current
         }
     }

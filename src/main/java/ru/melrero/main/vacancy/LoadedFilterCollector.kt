@@ -10,7 +10,7 @@ internal class LoadedFilterCollector<T>(private val downstream: FlowCollector<T>
 
     override suspend fun emit(value: T) {
         when (value) {
-            is LoadDataByIdentityState.Idle.Loaded -> downstream.emit(value)
+            is LoadDataByIdentityState.Idle.Loaded<*, *> -> downstream.emit(value)
         }
     }
 }

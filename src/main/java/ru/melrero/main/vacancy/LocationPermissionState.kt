@@ -84,7 +84,7 @@ sealed class LocationPermissionState {
             // Этап проверки прав.
             return when (
                 val permissionsState = PermissionsState.checkSelf(
-                    checkPermissionManager = checkPermissionManager,
+                    checkPermission = checkPermissionManager,
                     permissions = persistentSetOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -4,6 +4,9 @@ import common.library.core.coroutines.filterDefined
 import common.library.core.variable.ScreenState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import common.library.core.state.task.TaskActionState
+import ru.melrero.main.vacancy.states.CheckInRequest
 import ru.melrero.main.vacancy.states.VacancyState
 
 /**
@@ -16,10 +19,11 @@ internal class ObserveActionExecution(
 ) {
     suspend operator fun invoke() =
         state.observe()
-            .wrapObserved()
+            .let(::ProcessingStateFlow)
+            .let(::TaskStateOptionFlow)
             .distinctUntilChanged()
             .filterDefined()
-            .wrapInProgress()
+            .filterIsInstance<TaskActionState.InProgress<CheckInRequest>>()
             .collect { actionState ->
                 try {
                     // An active entry is checked out and any other is checked in; both calls take
@@ -35,27 +39,21 @@ internal class ObserveActionExecution(
                     // Any other request failure is logged and sent to the state; completion is
                     // then skipped.
                     with(fragment) {
-                        logger.warning(actionFailedWarning)
-                        state.agent.send(
-                            actionFailed(thr)
-                        )
+                        logger.warning(FailedCheckInMessage)
+                        state.agent.send { failUpdate(it, thr) as VacancyState }
                     }
                     return@collect
                 }
                 // Completion is sent only after the request returned; a failure while sending it
                 // is reported like a request failure.
                 try {
-                    state.agent.send(
-                        actionCompleted()
-                    )
+                    state.agent.send { successUpdate(it) as VacancyState }
                 } catch (thr: CancellationException) {
                     return@collect
                 } catch (thr: Throwable) {
                     with(fragment) {
-                        logger.warning(actionFailedWarning)
-                        state.agent.send(
-                            actionFailed(thr)
-                        )
+                        logger.warning(FailedCheckInMessage)
+                        state.agent.send { failUpdate(it, thr) as VacancyState }
                     }
                 }
             }

@@ -15,14 +15,14 @@ internal class SendWhenProcessLocation(
     operator fun invoke(state: Any?): Any? =
         with(state) {
             if (this is VacancyState.Displaying) {
-                updateLocationPermissionsState(process.checkInMode) {
-                    (this as? LocationPermissionState.Process)?.get(
+                updateLocationPermissionsState(process.checkInMode) { permissionState ->
+                    (permissionState as? LocationPermissionState.Process)?.get(
                         GeoPoint.Coordinates(
                             location.latitude,
                             location.longitude
                         )
                     )
-                        ?: this
+                        ?: permissionState
                 }
             } else this
         }

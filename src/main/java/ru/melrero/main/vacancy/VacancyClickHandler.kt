@@ -17,6 +17,7 @@ import ru.melrero.main.map.MapFragment
 import ru.melrero.main.organization.OrganizerRequest
 import ru.melrero.main.profile.organization.addVacancy.AddVacancyFragment
 import ru.melrero.main.profile.organization.addVariant.AddVariantFragment
+import ru.melrero.main.vacancy.states.VacancyState
 
 /**
  * Реализует логику обработки нажатий на иконки
@@ -53,9 +54,9 @@ private class VacancyClickHandler(
                         // that case, but no navigation happens.
                         firebaseAnalyticManager.sendEventWithId(
                             name = "vacancy_on_organizer_click",
-                            identity = vacancy.identity
+                            param = vacancy.identity
                         )
-                        metricManager.sendSimpleEvent(name = "vacancy_on_organizer_click")
+                        metricManager.sendSimpleEvent(eventName = "vacancy_on_organizer_click")
                         vacancy.organizer?.let { organizer ->
                             findNavController().navigate(
                                 R.id.main__vacancy__to__main__organization,
@@ -75,9 +76,9 @@ private class VacancyClickHandler(
                     vacancy.event?.eventId?.let { eventId ->
                         firebaseAnalyticManager.sendEventWithId(
                             name = "vacancy_on_event_click",
-                            identity = eventId
+                            param = eventId
                         )
-                        metricManager.sendSimpleEvent(name = "vacancy_on_event_click")
+                        metricManager.sendSimpleEvent(eventName = "vacancy_on_event_click")
                         EventFragment
                             .navigate(findNavController(), bundler)
                             .toEvent(R.id.main__event, eventId)
@@ -90,15 +91,15 @@ private class VacancyClickHandler(
                     if (accountManager.hasUserAccount() && accountManager.info != null) {
                         firebaseAnalyticManager.sendEventWithId(
                             name = "vacancy_on_favorite_click",
-                            identity = vacancy.identity
+                            param = vacancy.identity
                         )
                         metricManager.sendSimpleEvent(
-                            name = "vacancy_on_favorite_click",
+                            "vacancy_on_favorite_click",
                             Param(vacancy.identity, "id")
                         )
                         // The toggle is sent to the state agent only for the Idle state.
-                        state.agent.sendWhen<VacancyFragment.State.Idle> {
-                            toggleFavorite(vacancy)
+                        state.agent.sendWhen<VacancyState.Displaying> {
+                            addOrRemoveEventToFavorites(vacancy)
                         }
                     } else {
                         AuthorizationStubFragment
@@ -113,14 +114,14 @@ private class VacancyClickHandler(
                         AddVariantFragment
                             .navigate(findNavController(), bundler)
                             .toVariantEdit(
-                                rootNavigateId = R.id.addVariantFragment,
+                                actionId = R.id.addVariantFragment,
                                 vacancy = vacancy
                             )
                     } else {
                         AddVacancyFragment
                             .navigate(findNavController(), bundler)
                             .toVacancyEdit(
-                                rootNavigateId = R.id.addVacancyFragment,
+                                actionId = R.id.addVacancyFragment,
                                 vacancy = vacancy
                             )
                     }
@@ -133,20 +134,20 @@ private class VacancyClickHandler(
                         if (it.isTimerActive) {
                             firebaseAnalyticManager.sendEventWithId(
                                 name = "vacancy_on_check_out_click",
-                                identity = vacancy.identity
+                                param = vacancy.identity
                             )
                             metricManager.sendSimpleEvent(
-                                name = "vacancy_on_check_out_click",
+                                "vacancy_on_check_out_click",
                                 Param(vacancy.identity, "id")
                             )
                             showCheckOutDialog().show()
                         } else {
                             firebaseAnalyticManager.sendEventWithId(
                                 name = "vacancy_on_check_in_click",
-                                identity = vacancy.identity
+                                param = vacancy.identity
                             )
                             metricManager.sendSimpleEvent(
-                                name = "vacancy_on_check_in_click",
+                                "vacancy_on_check_in_click",
                                 Param(vacancy.identity, "id")
                             )
                             checkIn(CheckInMode.CheckIn)
@@ -158,30 +159,30 @@ private class VacancyClickHandler(
                     // the vacancy has no address.
                     firebaseAnalyticManager.sendEventWithId(
                         name = "vacancy_on_map_click",
-                        identity = vacancy.identity
+                        param = vacancy.identity
                     )
-                    metricManager.sendSimpleEvent(name = "vacancy_on_map_click")
+                    metricManager.sendSimpleEvent(eventName = "vacancy_on_map_click")
                     vacancy.address?.let {
                         MapFragment
                             .navigate(findNavController(), bundler)
                             .toMap(
-                                rootNavigateId = R.id.main__vacancy__to__main__map,
-                                address = it
+                                actionId = R.id.main__vacancy__to__main__map,
+                                location = it
                             )
                     }
                 }
                 VacancyFragment.ClickType.Share -> {
                     firebaseAnalyticManager.sendEventWithId(
                         name = "vacancy_on_share_click",
-                        identity = vacancy.identity
+                        param = vacancy.identity
                     )
                     metricManager.sendSimpleEvent(
-                        name = "vacancy_on_share_click",
+                        "vacancy_on_share_click",
                         Param(vacancy.identity, "id")
                     )
                     // Shares the vacancy URL as plain text through a send intent.
                     tryStartActivityBy {
-                        send(MimeType.Text.plain)
+                        it.send(MimeType.Text.plain)
                             .text(vacancy.url.toString())
                     }
                 }

@@ -1,6 +1,5 @@
 package ru.melrero.main.vacancy
 
-import common.library.core.coroutines.filterDefined
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
 
@@ -8,6 +7,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 import ru.melrero.main.profile.AddOrRemoveVacancyFavoriteRequest
@@ -28,7 +28,7 @@ internal suspend fun VacancyFragment.handleFavoriteActions(
         .map { currentState -> currentState as? VacancyState.AddOrRemoveFavoriteProcessing }
         .map { processing -> processing?.taskState }
         .distinctUntilChanged()
-        .filterDefined()
+        .filterNotNull()
         .filterIsInstance<TaskActionState.InProgress<AddOrRemoveVacancyFavoriteRequest>>()
         .collect { task ->
             try {

@@ -26,6 +26,7 @@ import common.library.android.coroutines.throttleViewUpdates
 import common.library.android.coroutines.withLatestFrom
 import common.library.android.dimension.dp
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.intoBundle
 import common.library.android.message.MessageDisplay
 import common.library.android.widget.gone
 import common.library.android.widget.onClick
@@ -38,8 +39,6 @@ import common.library.core.collection.create
 import common.library.core.lazyGet
 import common.library.core.orFalse
 import common.library.core.state.load.LoadDataByIdentityState
-import common.library.core.state.load.handleLoadingByIdentity
-import common.library.core.state.task.handleActionExecution
 import common.library.core.variable.ScreenState
 import common.library.core.variable.observeWhen
 import common.library.core.variable.sendWhen
@@ -77,10 +76,13 @@ import ru.melrero.domain.vacancy.Vacancy
 import ru.melrero.domain.vacancy.VacancyRequest
 import ru.melrero.images
 import ru.melrero.main.event.EventFragment
-import ru.melrero.main.event_location.EventLocationFragment
-import ru.melrero.main.organization.OrganizationFragment
+import ru.melrero.main.map.MapFragment
+import ru.melrero.main.organization.OrganizerRequest
+import ru.melrero.main.profile.AddOrRemoveVacancyFavoriteRequest
+import ru.melrero.main.profile.FavoriteMode
 import ru.melrero.main.profile.organization.HelpMessageFragment
 import ru.melrero.main.profile.organization.HelpMessageType
+import ru.melrero.main.vacancy.states.CheckInRequest
 import ru.melrero.main.vacancy.states.VacancyState
 import ru.melrero.main.vacancy.view_adapters.CategoryAdapter
 import ru.melrero.main.vacancy.view_adapters.ConditionsAdapter
@@ -97,21 +99,21 @@ class VacancyFragment : BaseFragment({
     bind<ScreenState<VacancyState>>() with singleton { ScreenState<VacancyState>(VacancyState.Idle) }
 }), HasCustomToolbar {
 
-    private lateinit var binding: FragmentVacancyBinding
+    internal lateinit var binding: FragmentVacancyBinding
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private val state: ScreenState<VacancyState> by instance()
+    internal val state: ScreenState<VacancyState> by instance()
 
-    private val api: DobroApi by instance()
+    internal val api: DobroApi by instance()
 
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
     private val displayFormat: DisplayFormat by instance()
 
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    private val errorHandler: ErrorHandler by instance()
+    internal val errorHandler: ErrorHandler by instance()
 
     private val categoriesAdapter by lazyGet {
         CategoryAdapter()
@@ -129,13 +131,13 @@ class VacancyFragment : BaseFragment({
         TasksAdapter()
     }
 
-    private val accountManager: AccountManager by instance()
+    internal val accountManager: AccountManager by instance()
 
-    private val settings: Settings by instance()
+    internal val settings: Settings by instance()
 
     // onRequestPermissionsResult tells check-in from check-out only by comparing against these two
     // codes.
-    private val locationCheckInRequestCode = RequestCodes.result()
+    internal val locationCheckInRequestCode = RequestCodes.result()
 
     private val locationCheckOutRequestCode = RequestCodes.result()
 
@@ -152,13 +154,13 @@ class VacancyFragment : BaseFragment({
     private val requestCodeAuthorization =
         AuthorizationFragment::class.qualifiedName + ":authorization"
 
-    private val requestCodeAuthorizationStub =
+    internal val requestCodeAuthorizationStub =
         VacancyFragment::class.qualifiedName + ":authorization_stub_from_vacancy"
 
-    private val requestCodeVacancyRequestRejecting =
+    internal val requestCodeVacancyRequestRejecting =
         VacancyFragment::class.qualifiedName + ":vacancy_request_rejecting"
 
-    private val requestCodeVacancyRequest =
+    internal val requestCodeVacancyRequest =
         VacancyFragment::class.qualifiedName + ":vacancy_request"
 
     init {
@@ -168,8 +170,7 @@ class VacancyFragment : BaseFragment({
     override val screenName: String
         get() = "vacancy"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar() {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = VacancyToolbarLayout()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main__vacancy, menu)
@@ -185,7 +186,7 @@ class VacancyFragment : BaseFragment({
             menu.findItem(R.id.main__vacancy___favorite).apply {
                 setIcon(
                     if (screenState.vacancyDataState is LoadDataByIdentityState.Idle.Loaded &&
-                        screenState.vacancyDataState.data.isFavorite()
+                        screenState.vacancyDataState.data.isFavorite
                     ) R.drawable.ic_favorite_selected else R.drawable.ic_favorite_18
                 )
                 iconTintList =
@@ -254,7 +255,7 @@ class VacancyFragment : BaseFragment({
 
         with(binding.vacancyCategories) {
             adapter = categoriesAdapter
-            addSpacingItemDecoration { it.horizontalSpacing(8.dp) }
+            addSpacingItemDecoration { horizontalSpacing(8.dp) }
         }
         binding.vacancyRequirements.adapter = requirementAdapter
         binding.vacancyConditions.adapter = conditionsAdapter
@@ -292,7 +293,7 @@ class VacancyFragment : BaseFragment({
                 .subscribeToFlow {
                     // This only fires while the state is Idle, so a Displaying state already in
                     // place is not replaced.
-                    state.agent.sendWhen<VacancyState, VacancyState.Idle> { VacancyState.Displaying(vacancyId) }
+                    state.agent.sendWhen<VacancyState, VacancyState.Idle> { it.load(vacancyId, accountManager) }
                 }
         }
         viewLifecycleOwner.repeatOnResume {
@@ -302,15 +303,28 @@ class VacancyFragment : BaseFragment({
                     state.agent.sendWhen<VacancyState, VacancyState.Displaying> { it.reload() }
                 }
         }
-        viewLifecycleOwner.repeatOnResume { state.handleLoadingByIdentity(errorHandler, messageDisplay) }
-        viewLifecycleOwner.repeatOnResume { state.handleLoadingByIdentity(errorHandler, messageDisplay) }
+        viewLifecycleOwner.repeatOnResume {
+            state.handleLoadingByIdentity<VacancyState.Displaying, Vacancy, VacancyId>(
+                scope = this,
+                toTaskState = { it.vacancyDataState },
+                task = { api.vacancy().getVacancy(it) },
+                onError = { logger.warning(it, VacancyLoadFailureMessage) },
+                onUpdateState = { displaying, update -> displaying.updateVacancyDataState(update) },
+            )
+        }
+        viewLifecycleOwner.repeatOnResume {
+            state.handleLoadingByIdentity<VacancyState.Displaying, VacancyRequest, VacancyId>(
+                scope = this,
+                toTaskState = { it.vacancyRequestState },
+                task = { api.vacancy().getVacancyRequest(it) },
+                onError = { logger.warning(it, VacancyRequestFailureLog) },
+                onUpdateState = { displaying, update -> displaying.updateVacancyRequestDataState(update) },
+            )
+        }
         viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .observeWhen<VacancyState.Displaying>()
-                .map { it.checkInError?.let { error -> errorHandler.getMessage(error) } }
-                .filterIsInstance<String>()
-                .throttleErrorMessages()
-                .subscribeToFlow { messageDisplay.showError(it) }
+                .observeWhen<VacancyState.Completed>()
+                .subscribeToFlow { CompletedStateHandler(this@VacancyFragment)(it) }
         }
         viewLifecycleOwner.repeatOnResume {
             state.observe()
@@ -341,7 +355,20 @@ class VacancyFragment : BaseFragment({
                     bindVacancyBottomUiPart(vacancy, vacancyRequest, requestButtonType, requestButtonText)
                 }
         }
-        viewLifecycleOwner.repeatOnResume { state.handleActionExecution(errorHandler, messageDisplay) }
+        viewLifecycleOwner.repeatOnResume {
+            state.handleActionExecution<VacancyState.AddOrRemoveFavoriteProcessing, AddOrRemoveVacancyFavoriteRequest>(
+                scope = this,
+                toTaskState = { it.taskState },
+                task = {
+                    when (it.favoriteMode) {
+                        FavoriteMode.Add -> api.profile().addVacancyToFavorites(it.vacancyId)
+                        FavoriteMode.Remove -> api.profile().removeVacancyFromFavorites(it.vacancyId)
+                    }
+                },
+                onError = { logger.warning(it, VacancyFailureMessage) },
+                onUpdateState = { processing, update -> processing.updateTaskState(update) },
+            )
+        }
         viewLifecycleOwner.repeatOnResume {
             // Every Displaying update rebuilds the menu, so the favorite icon and edit visibility
             // follow the loaded data.
@@ -361,17 +388,7 @@ class VacancyFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             binding.vacancyApplyForVacancy.onClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    if (accountManager.hasUserAccount()) {
-                        state.agent.sendWhen<VacancyState, VacancyState.Displaying> { it.applyRequest() }
-                    } else {
-                        AuthorizationFragment.navigate(findNavController(), bundler)
-                            .toAuthorizationForResult(
-                                R.id.main__vacancy__to__main__authorization,
-                                requestCodeAuthorization
-                            )
-                    }
-                }
+                .subscribeToFlow { onApplyClick(it) }
         }
         viewLifecycleOwner.repeatOnResume {
             // Toolbar and view clicks share one pipeline. Each click is paired with the latest
@@ -395,11 +412,10 @@ class VacancyFragment : BaseFragment({
                     when (clickType) {
                         ClickType.Organizer -> {
                             vacancy.organizer?.let {
-                                OrganizationFragment.navigate(findNavController(), bundler)
-                                    .to(
-                                        R.id.main__vacancy__to__main__organization,
-                                        it.id
-                                    )
+                                findNavController().navigate(
+                                    R.id.main__vacancy__to__main__organization,
+                                    bundler.intoBundle(OrganizerRequest(it.id, it.organizationId))
+                                )
                             }
                         }
                         ClickType.Event -> {
@@ -410,14 +426,14 @@ class VacancyFragment : BaseFragment({
                                     EventFragment.navigate(it.findNavController(), bundler)
                                         .toEvent(
                                             R.id.main__profile_organization__to__main__event,
-                                            id
+                                            eventId
                                         )
                                 }
                             }
                         }
                         ClickType.Favorite -> {
                             if (accountManager.hasUserAccount()) {
-                                state.agent.sendWhen<VacancyState, VacancyState.Displaying> { it.toggleFavorite() }
+                                state.agent.sendWhen<VacancyState, VacancyState.Displaying> { it.addOrRemoveEventToFavorites(vacancy) }
                             } else {
                                 AuthorizationFragment.navigate(findNavController(), bundler)
                                     .toAuthorizationForResult(
@@ -428,7 +444,7 @@ class VacancyFragment : BaseFragment({
                         }
                         ClickType.Edit -> findNavController().navigate(
                             R.id.main__vacancy__to__main__vacancy_edit,
-                            bundler.intoBundle(VacancyId::class.java, vacancy.id, Bundle())
+                            bundler.intoBundle(VacancyId::class.java, vacancy.identity, Bundle())
                         )
                         ClickType.Share -> startActivity(
                             Intent.createChooser(
@@ -440,7 +456,8 @@ class VacancyFragment : BaseFragment({
                         )
                         // The map opens only when the vacancy has an address.
                         ClickType.Map -> vacancy.address?.let {
-                            EventLocationFragment.toDisplayWhere(findNavController(), it, bundler)
+                            MapFragment.navigate(findNavController(), bundler)
+                                .toMap(R.id.main__vacancy__to__main__map, it)
                         }
                         // No action is bound to this click type here.
                         ClickType.CheckPause -> Unit
@@ -457,16 +474,27 @@ class VacancyFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             state.observe()
                 .observeWhen<VacancyState.Displaying>()
-                .map { it.checkInState }
+                .map { it.locationPermissionState }
                 .distinctUntilChanged()
                 .subscribeToFlow { requireActivity().invalidateOptionsMenu() }
         }
-        viewLifecycleOwner.repeatOnResume { state.handleActionExecution(errorHandler, messageDisplay) }
+        viewLifecycleOwner.repeatOnResume {
+            state.handleActionExecution<VacancyState.CheckInProcessing, CheckInRequest>(
+                scope = this,
+                toTaskState = { it.taskState },
+                task = {
+                    if (it.isActive) api.vacancy().checkOutByVacancy(it.vacancyId, it.checkInBody)
+                    else api.vacancy().checkInByVacancy(it.vacancyId, it.checkInBody)
+                },
+                onError = { logger.warning(it, FailedCheckInMessage) },
+                onUpdateState = { processing, update -> processing.updateTaskState(update) },
+            )
+        }
         viewLifecycleOwner.repeatOnResume {
             state.observe()
                 .observeWhen<VacancyState.Displaying>()
                 .map { it.locationPermissionState }
-                .filterIsInstance<LocationPermissionState.Requested>()
+                .filterIsInstance<LocationPermissionState.PermissionsCheck>()
                 .subscribeToFlow {
                     // The request code carries the check-in mode, so onRequestPermissionsResult
                     // can pass the matching mode back.
@@ -535,18 +563,18 @@ class VacancyFragment : BaseFragment({
         setStatusBarColor(StatusBarColor.DEFAULT)
     }
 
-    private fun bindVacancy(vacancy: Vacancy) {
+    internal fun bindVacancy(vacancy: Vacancy) {
         binding.vacancyTitle.text = vacancy.title
         binding.vacancyPeriod.text =
             displayFormat.dateAndTimeIntervalFormatter().format(vacancy.period)
 
         // The map button needs an offline vacancy with an address. The location row also shows for
         // online vacancies, with the "online" text instead of an address.
-        binding.vacancyLocationOpenMap.isGoneVisible = !vacancy.isOnline() && vacancy.address != null
-        binding.vacancyLocationLogo.isGoneVisible = vacancy.isOnline() || vacancy.address != null
+        binding.vacancyLocationOpenMap.isGoneVisible = !vacancy.isOnline && vacancy.address != null
+        binding.vacancyLocationLogo.isGoneVisible = vacancy.isOnline || vacancy.address != null
         binding.vacancyLocation.apply {
-            isGoneVisible = vacancy.isOnline() || vacancy.address != null
-            text = if (vacancy.isOnline()) getString(R.string.event_online) else vacancy.address?.title
+            isGoneVisible = vacancy.isOnline || vacancy.address != null
+            text = if (vacancy.isOnline) getString(R.string.event_online) else vacancy.address?.title
         }
 
         binding.vacancyEvent.isGoneVisible = vacancy.event != null
@@ -618,7 +646,7 @@ class VacancyFragment : BaseFragment({
         tasksAdapter.submitList(volunteerTaskTitles)
     }
 
-    private fun bindVacancyBottomUiPart(
+    internal fun bindVacancyBottomUiPart(
         vacancy: Vacancy,
         vacancyRequest: VacancyRequest,
         requestButtonType: RequestButtonType,
@@ -627,7 +655,7 @@ class VacancyFragment : BaseFragment({
         binding.vacancyApplyForVacancy.apply {
             // A disabled request type stays pressable while an ESIA confirmation is missing or the user is signed out
             isEnabled =
-                if (requestButtonType.isDisabledButtonType()) {
+                if (requestButtonType.isDisabledButtonType) {
                     vacancyRequest.requirements
                         .firstOrNull { it.type == "esia-confirmed" && !it.satisfy } != null
                             || !accountManager.hasUserAccount()
@@ -650,7 +678,7 @@ class VacancyFragment : BaseFragment({
         // the button-type and recruitment rules below.
         when (vacancy.requestStatus) {
             VacancyRequestStatus.Accepted -> binding.vacancyAcceptedCount.text =
-                if (requestButtonType.isDisabledButtonType()) {
+                if (requestButtonType.isDisabledButtonType) {
                     getString(R.string.vacancy_request_accepted_without_cancel)
                 } else getString(R.string.vacancy_request_accepted_with_cancel)
             VacancyRequestStatus.InReserve -> binding.vacancyAcceptedCount.text =
@@ -690,15 +718,15 @@ class VacancyFragment : BaseFragment({
     }
 
     // The check-in mode is recorded only if the state is Displaying.
-    private fun checkIn(checkInMode: CheckInMode) {
+    internal fun checkIn(checkInMode: CheckInMode) {
         state.agent.sendWhen<VacancyState, VacancyState.Displaying> {
-            it.copy(checkInMode = checkInMode)
+            checkInSendWhen(it, checkInMode, this@VacancyFragment)
         }
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -706,10 +734,10 @@ class VacancyFragment : BaseFragment({
         // Displaying.
         when (requestCode) {
             locationCheckInRequestCode -> state.agent.sendWhen<VacancyState, VacancyState.Displaying> {
-                it.onLocationPermissionsResult(CheckInMode.CheckIn, permissions, grantResults)
+                checkInPermissionsResult(it, this@VacancyFragment, permissions, grantResults)
             }
             locationCheckOutRequestCode -> state.agent.sendWhen<VacancyState, VacancyState.Displaying> {
-                it.onLocationPermissionsResult(CheckInMode.CheckOut, permissions, grantResults)
+                checkOutPermissionsResult(it, this@VacancyFragment, permissions, grantResults)
             }
         }
     }
@@ -727,7 +755,7 @@ class VacancyFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             state.observe().subscribeToFlow { screenState ->
                 val locationPermissionState = (screenState as? VacancyState.Displaying)?.locationPermissionState
-                if (locationPermissionState is LocationPermissionState.Denied) {
+                if (locationPermissionState is LocationPermissionState.PermissionsCheck) {
                     // While the state stays Denied, repeated emissions do not stack dialogs. After
                     // Cancel the reference stays set, so no new dialog opens until the state
                     // leaves Denied.
@@ -748,7 +776,7 @@ class VacancyFragment : BaseFragment({
 
     // Only the builder is returned, so the caller has to show it. Confirming switches the mode to
     // CheckOut and closes the dialog.
-    private fun showCheckOutDialog(): MaterialAlertDialogBuilder =
+    internal fun showCheckOutDialog(): MaterialAlertDialogBuilder =
                 MaterialAlertDialogBuilder(
                     requireContext(),
                     R.style.Application_MaterialAlertDialog_Remove
@@ -760,7 +788,7 @@ class VacancyFragment : BaseFragment({
                     }
                     .setNegativeButton(R.string.common_cancel) { dialog, _ -> dialog.dismiss() }
 
-    private enum class ClickType {
+    enum class ClickType {
         Organizer,
         Event,
         Favorite,

@@ -12,7 +12,7 @@ import ru.melrero.domain.vacancy.Vacancy
 import ru.melrero.main.vacancy.states.VacancyState
 
 class VacancyLoadingCollector(
-    private val screenState: ScreenState<VacancyState?>,
+    private val screenState: ScreenState<VacancyState>,
     private val fragment: VacancyFragment,
 ) : FlowCollector<LoadDataByIdentityState.InProgress<Vacancy, VacancyId>> {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.melrero.main.vacancy.states.VacancyState
 
 class VacancyLoadingObserver(
-    private val screenState: ScreenState<VacancyState?>,
+    private val screenState: ScreenState<VacancyState>,
     private val fragment: VacancyFragment,
 ) {
 
@@ -18,11 +18,11 @@ class VacancyLoadingObserver(
      */
     suspend fun collectLoading() = screenState
         .observe()
-        .let(::MappedLoadingFlow)
-        .let(::FilteredLoadingFlow)
+        .let(::DisplayingStatesFlow)
+        .let(::VacancyDataOptionFlow)
         .distinctUntilChanged()
         .filterDefined()
-        .let(::InProgressFlow)
+        .let(::VacancyInProgressFlow)
         .collect(
             VacancyLoadingCollector(
                 screenState = screenState,

@@ -44,14 +44,14 @@ internal fun VacancyFragment.checkLocation(process: LocationPermissionState.Proc
         // looper, as the looper argument is null.
         lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ->
-            lm.requestSingleUpdate(criteria, LocationUpdateListener(this, process), null)
+            lm.requestSingleUpdate(criteria, VacancyLocationListener(this, process), null)
 
         else -> when (process.checkInMode) {
             CheckInMode.CheckIn -> {
                 messageDisplay.showMessage(
                     R.string.vacancy_check_in_error.rString
                 )
-                state.agent.send(CheckInErrorAction(process))
+                state.agent.send { SendWhenProcess(process)(it) as VacancyState }
             }
 
             // Check-out falls back to the last GPS fix; with none, only a Displaying state gets
@@ -59,12 +59,12 @@ internal fun VacancyFragment.checkLocation(process: LocationPermissionState.Proc
             CheckInMode.CheckOut -> lm
                 .getLastKnownLocation(LocationManager.GPS_PROVIDER)
                 ?.let {
-                    state.agent.send(CheckOutWithLocationAction(process, it))
+                    state.agent.send { state -> SendWhenProcessLocation(process, it)(state) as VacancyState }
                 }
                 ?: state.agent.send {
                     when (it) {
                         is VacancyState.Displaying -> it.updateLocationPermissionsState(
-                            process.checkInMode, ResetLocationPermissions
+                            process.checkInMode, LocationErrorUpdate
                         )
 
                         else -> it

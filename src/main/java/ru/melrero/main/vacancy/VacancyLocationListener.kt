@@ -19,15 +19,15 @@ internal class VacancyLocationListener(
         with(fragment.state) {
             agent.send { state ->
                 if (state is VacancyState.Displaying) {
-                    state.updateLocationPermissionsState(process.checkInMode) {
-                        (this as? LocationPermissionState.Process)?.let {
+                    state.updateLocationPermissionsState(process.checkInMode) { permissionState ->
+                        (permissionState as? LocationPermissionState.Process)?.let {
                             it.get(
                                 GeoPoint.Coordinates(
                                     location.latitude,
                                     location.longitude
                                 )
                             )
-                        } ?: this
+                        } ?: permissionState
                     }
                 } else state
             }

@@ -22,11 +22,7 @@ class VacancyPairFlow(
      * @param collector reactive flow collector
      */
     override suspend fun collect(collector: FlowCollector<Tuple2<Vacancy, VacancyRequest>>) =
-        upstream.collect { next ->
-            with(next) {
-                // Emits one pair per displaying state, in upstream order; vacancy and request are
-                // read from that state, and each emit suspends until downstream accepts it.
-                collector.emit(Tuple2(vacancy, request))
-            }
-        }
+        // Emits one pair per displaying state, in upstream order; vacancy and request are read
+        // from that state, and each emit suspends until downstream accepts it.
+        upstream.collect(TupleMappingCollector(collector))
 }

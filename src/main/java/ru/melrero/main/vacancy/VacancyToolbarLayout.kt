@@ -13,7 +13,7 @@ import ru.melrero.core.HasCustomToolbar
  */
 class VacancyToolbarLayout: HasCustomToolbar.CustomToolbar.Layout() {
     override fun onCreateView(container: ViewGroup): View {
-        return container.context.inflateBy(
+        return inflateBy(
             R.layout.layout_toolbar_white,
             container
         )

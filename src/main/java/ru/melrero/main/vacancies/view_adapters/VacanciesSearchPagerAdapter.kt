@@ -14,7 +14,7 @@ import common.library.core.EqualityComparable
 import common.library.core.EqualityComparators
 import common.library.core.EqualityContentComparable
 import common.library.core.contract.ContractException
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import common.library.core.time.toEpochMilli
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
@@ -92,7 +92,7 @@ class VacanciesSearchPagerAdapter(
                 binding.vacancyItemCategoryCount.apply {
                     // The counter appears only with three or more categories and shows the ones
                     // past the first: four categories display 3.
-                    isGoneVisible = isVisible = vacancy.categories.size > 2
+                    isGoneVisible = vacancy.categories.size > 2
                     text = displayFormat.counterFormatter()
                         .format(vacancy.categories.size - 1)
                 }
@@ -223,7 +223,7 @@ class VacanciesSearchPagerAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        val type = enumValue<ViewType>(viewType)
+        val type = enumValueOf<ViewType>(viewType)
         return when (type) {
             ViewType.Title -> ViewHolder.TitleViewHolder(
                 binding = LayoutItemVacanciesTitleBinding.inflate(

@@ -34,9 +34,9 @@ class EsiaExceptionFragment : BaseDialogFragment(), HasCustomToolbar {
         setStyle(STYLE_NORMAL, R.style.Application_Theme)
     }
 
-    override val screenName: String? = "vacancy_request_esia_exception"
+    override val screenName: String = "vacancy_request_esia_exception"
 
-    override fun onCreateCustomToolbar(): CustomToolbar = CustomToolbar.None
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = HasCustomToolbar.CustomToolbar.None
 
     private val accountManager by instance<AccountManager>()
     private val api by instance<DobroApi>()

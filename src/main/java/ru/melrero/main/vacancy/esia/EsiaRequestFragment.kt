@@ -23,9 +23,9 @@ class EsiaRequestFragment : BaseDialogFragment(), HasCustomToolbar {
         setStyle(STYLE_NORMAL, R.style.Application_Theme)
     }
 
-    override val screenName: String? = "vacancy_request_exception"
+    override val screenName: String = "vacancy_request_exception"
 
-    override fun onCreateCustomToolbar(): CustomToolbar = CustomToolbar.None
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = HasCustomToolbar.CustomToolbar.None
 
     private val bundler: Bundler by instance()
 

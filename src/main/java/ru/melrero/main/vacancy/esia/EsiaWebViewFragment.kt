@@ -36,7 +36,7 @@ class EsiaWebViewFragment : BaseFragment() {
     private lateinit var binding: FragmentWebViewBinding
     private var vacancyId: VacancyId? = null
 
-    override fun getScreenName(): String = "WebView"
+    override val screenName: String = "WebView"
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -87,7 +87,7 @@ class EsiaWebViewFragment : BaseFragment() {
             val apiUri = (environment.api as Environment.Api.Real).server
             val uriString = apiUri.buildSocialNetworkAuthorizationUri("esia").toString()
             // Headers given to loadUrl go only with this first request.
-            val token = "Bearer ${accountManager.getAccessToken()?.asString()}"
+            val token = "Bearer ${accountManager.accessToken?.asString()}"
             val headers = HashMap<String, String>()
             headers["Authorization"] = token
             loadUrl(uriString, headers)

@@ -10,6 +10,7 @@ import ru.melrero.api.account.AccountManager
 import ru.melrero.api.vacancy.VacancyApi
 import ru.melrero.core.error.ErrorMessages
 import ru.melrero.domain.VacancyId
+import ru.melrero.domain.vacancy.RequestButtonType
 import ru.melrero.domain.vacancy.Vacancy
 import ru.melrero.domain.vacancy.VacancyRequest
 import ru.melrero.main.profile.AddOrRemoveVacancyFavoriteRequest
@@ -33,8 +34,8 @@ sealed class VacancyState {
             // same vacancyId.
             return Displaying(
                 vacancyId = vacancyId,
-                vacancyDataState = LoadDataByIdentityState.Idle.empty().load(vacancyId),
-                vacancyRequestState = LoadDataByIdentityState.Idle.empty().load(vacancyId),
+                vacancyDataState = LoadDataByIdentityState.Idle.empty<Vacancy, VacancyId>().load(vacancyId),
+                vacancyRequestState = LoadDataByIdentityState.Idle.empty<VacancyRequest, VacancyId>().load(vacancyId),
                 locationPermissionState = LocationPermissionState.Idle,
                 accountManager = accountManager
             )
@@ -87,6 +88,14 @@ sealed class VacancyState {
                 }
             )
         }
+
+        /**
+         * The loaded request with its button type and status text, for the bottom of the screen;
+         * null until the request has loaded.
+         */
+        val vacancyRequestMobile: Triple<VacancyRequest, RequestButtonType, String>?
+            get() = (vacancyRequestState as? LoadDataByIdentityState.Idle.Loaded)?.data
+                ?.let { Triple(it, it.requestButtonType, it.statusText) }
 
         fun updateVacancyDataState(
             action: (LoadDataByIdentityState<Vacancy, VacancyId>) -> LoadDataByIdentityState<Vacancy, VacancyId>
@@ -143,11 +152,11 @@ sealed class VacancyState {
         fun checkIn(coordinates: GeoPoint.Coordinates) : VacancyState {
             return CheckInProcessing(
                 displaying = this,
-                taskState = TaskActionState.Idle.awaiting().execute(
+                taskState = TaskActionState.Idle.awaiting<CheckInRequest>().execute(
                     CheckInRequest(
                         vacancyId = vacancyId,
-                        isCheckOut = false,
-                        body = VacancyApi.CheckInByVacancyBody(
+                        isActive = false,
+                        checkInBody = VacancyApi.CheckInByVacancyBody(
                             latitude = coordinates.latitude,
                             longitude = coordinates.longitude
                         )
@@ -159,11 +168,11 @@ sealed class VacancyState {
         fun checkOut(coordinates: GeoPoint.Coordinates) : VacancyState {
             return CheckInProcessing(
                 displaying = this,
-                taskState = TaskActionState.Idle.awaiting().execute(
+                taskState = TaskActionState.Idle.awaiting<CheckInRequest>().execute(
                     CheckInRequest(
                         vacancyId = vacancyId,
-                        isCheckOut = true,
-                        body = VacancyApi.CheckInByVacancyBody(
+                        isActive = true,
+                        checkInBody = VacancyApi.CheckInByVacancyBody(
                             latitude = coordinates.latitude,
                             longitude = coordinates.longitude
                         )
@@ -185,10 +194,10 @@ sealed class VacancyState {
             } else {
                 AddOrRemoveFavoriteProcessing(
                     displaying = this,
-                    taskState = TaskActionState.Idle.awaiting().execute(
+                    taskState = TaskActionState.Idle.awaiting<AddOrRemoveVacancyFavoriteRequest>().execute(
                         AddOrRemoveVacancyFavoriteRequest(
                             vacancyId = vacancy.identity,
-                            mode = if (vacancy.isFavorite) FavoriteMode.Remove else FavoriteMode.Add
+                            favoriteMode = if (vacancy.isFavorite) FavoriteMode.Remove else FavoriteMode.Add
                         )
                     )
                 )

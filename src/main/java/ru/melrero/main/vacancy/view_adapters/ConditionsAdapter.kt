@@ -35,7 +35,7 @@ class ConditionsAdapter : RecyclerView.Adapter<ConditionsAdapter.ConditionViewHo
      * throws ClassCastException.
      */
     class ConditionViewHolder(container: ViewGroup, @LayoutRes layoutResId: Int) :
-        RecyclerView.ViewHolder(container.context.inflateBy(layoutResId, container)) {
+        RecyclerView.ViewHolder(inflateBy(layoutResId, container)) {
 
         fun bind(condition: Condition) {
             (itemView as MaterialTextView).text = condition.title

@@ -35,7 +35,7 @@ class RequirementsAdapter : RecyclerView.Adapter<RequirementsAdapter.Requirement
      * otherwise.
      */
     class RequirementViewHolder(container: ViewGroup, @LayoutRes layoutReId: Int) :
-        RecyclerView.ViewHolder(container.context.inflateBy(layoutReId, container)) {
+        RecyclerView.ViewHolder(inflateBy(layoutReId, container)) {
 
         fun bind(item: RequirementPreview) {
             (itemView as MaterialTextView).text = item.title
