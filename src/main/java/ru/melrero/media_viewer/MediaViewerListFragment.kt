@@ -24,7 +24,7 @@ import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.core.collection.create
 import common.library.core.lazyGet
 import kotlinx.collections.immutable.PersistentList
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
@@ -79,7 +79,7 @@ class MediaViewerListFragment : BaseFragment(), HasCustomToolbar {
   override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
     return object : HasCustomToolbar.CustomToolbar.Layout() {
       override fun onCreateView(container: ViewGroup): View =
-          container.context.inflateBy(R.layout.layout_toolbar_media_viewer, container)
+          inflateBy(R.layout.layout_toolbar_media_viewer, container)
 
       override fun getAppBarLayout(view: View): AppBarLayout? =
           view.findViewById(R.id.media_viewer_app_bar)
@@ -123,7 +123,7 @@ class MediaViewerListFragment : BaseFragment(), HasCustomToolbar {
     super.onViewCreated(view, savedInstanceState)
     binding.mediaViewerList.adapter = mediaAdapter
     binding.mediaViewerList.addSpacingItemDecoration {
-      spacing(2.dp)
+      verticalSpacing(2.dp)
     }
     val request: MediaViewerRequest? = arguments?.let {
       bundler.fromBundle(object : TypeToken<MediaViewerRequest>() {}.type, it) as? MediaViewerRequest
@@ -189,8 +189,8 @@ class MediaViewerListFragment : BaseFragment(), HasCustomToolbar {
                 }
                 is MediaViewerRequest.Videos -> {
                   // Videos play in an external app through a view intent started as a new task.
-                  tryStartActivityBy(this@MediaViewerListFragment) {
-                    view(r.videos[it].uri).newTask()
+                  tryStartActivityBy { builder ->
+                    builder.view(r.videos[it].uri).newTask()
                   }
                 }
               }

@@ -8,7 +8,7 @@ import ru.melrero.domain.common.Location
  * Narrows each whole state to its street before passing it downstream.
  */
 class StreetCollector(
-    private val collector: FlowCollector<Location>
+    private val collector: FlowCollector<Location?>
 ) : FlowCollector<PickAddressState.State> {
 
     override suspend fun emit(value: PickAddressState.State) {

@@ -16,7 +16,7 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
 import kotlinx.collections.immutable.PersistentList
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.domain.courses.Course
@@ -40,7 +40,7 @@ class SelectCourseFragment : BasicBottomSheetDialogFragment(), HasCustomToolbar 
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.isDraggable = false
             behavior.isFitToContents = false
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
         }
     }
 
@@ -53,9 +53,9 @@ class SelectCourseFragment : BasicBottomSheetDialogFragment(), HasCustomToolbar 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         return object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(
-                    resourceId = R.layout.layout_toolbar_white,
-                    container = container
+                return inflateBy(
+                    R.layout.layout_toolbar_white,
+                    container
                 )
             }
 
