@@ -26,6 +26,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         centers(state)
         knowledgeBase(state)
         events(state)
+        vacancies(state)
     }
 
     /** Gets one line per request ("GET staging.example/api/v2/auth/me -> 200") when set. */

@@ -22,7 +22,7 @@ fun Routes.overview(state: BackendState) {
             add("events", jsonArrayOf(events))
         })
     }
-    get("api/v2/vacancies/actual") { ok(paged(state.items("vacancies"), it)) }
+    get("api/v2/vacancies/actual") { ok(paged(state.vacanciesFound(it), it)) }
     // The four invite lists of the main screen (OverviewApi.getVacancyRequests and its siblings) and
     // the paged "my requests" share this endpoint; only the signed-in volunteer's own are listed.
     get("api/v2/vacancy_requests/actual") { call ->
