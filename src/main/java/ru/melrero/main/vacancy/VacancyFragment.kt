@@ -272,7 +272,7 @@ class VacancyFragment : BaseFragment({
             return
         }
 
-        // The flag is false when absent, so only navigation through toVacancy with fromDeepLink =
+        // The flag is false when absent, so only navigation through toVacancy with showBack =
         // true sets it.
         val openedFromDeeplink = (arguments?.getBoolean(requestCodeOpenedFromDeeplink, false)).orFalse()
         // A deep link opened by any account type other than Physic first shows the volunteer help
@@ -816,12 +816,13 @@ class VacancyFragment : BaseFragment({
             private val bundler: Bundler
         ) {
 
-            // fromDeepLink defaults to false. The id and the flag travel in the same bundle.
-            fun toVacancy(actionId: Int, vacancyId: VacancyId, fromDeepLink: Boolean = false) {
+            // showBack, set for a screen opened from a deep link, defaults to false. The id and the
+            // flag travel in the same bundle.
+            fun toVacancy(destination: Int, vacancyId: VacancyId, showBack: Boolean = false) {
                 navigation.navigate(
-                    actionId,
+                    destination,
                     bundler.intoBundle(VacancyId::class.java, vacancyId, Bundle()).apply {
-                        putBoolean(requestCodeOpenedFromDeeplink, fromDeepLink)
+                        putBoolean(requestCodeOpenedFromDeeplink, showBack)
                     }
                 )
             }
