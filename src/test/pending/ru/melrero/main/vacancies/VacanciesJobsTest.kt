@@ -1,0 +1,174 @@
+package ru.melrero.main.vacancies
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import ru.melrero.R
+import ru.melrero.api.settings.Environment
+import ru.melrero.domain.VacancyId
+import ru.melrero.main.MainActivity
+import ru.melrero.main.OverviewFragmentDirections
+import ru.melrero.main.profile.comments.dialog.VacancyReviewFragment
+import ru.melrero.main.task.TaskFragment
+import ru.melrero.main.task_report.TaskReportFragment
+import ru.melrero.main.tasks.TasksFragment
+import ru.melrero.main.vacancies.VacanciesSteps.bundler
+import ru.melrero.main.vacancies.VacanciesSteps.clickRow
+import ru.melrero.main.vacancies.VacanciesSteps.current
+import ru.melrero.main.vacancies.VacanciesSteps.idle
+import ru.melrero.main.vacancies.VacanciesSteps.openMain
+import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
+import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.volunteer
+import ru.melrero.main.vacancies.VacanciesSteps.waitFor
+import ru.melrero.main.vacancy.VacancyFragment
+import ru.melrero.start.AppStart
+import stubs.server.addHelpOrganization
+import stubs.server.addHelpTask
+import stubs.server.addVacancy
+import stubs.server.addVacancyRequest
+import stubs.server.taskReports
+import stubs.server.vacancyReviews
+
+/** Jobs 25–28: vacancies and their filter, a vacancy's details, tasks and their reports, a vacancy's review. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VacanciesJobsTest {
+
+    /** Job 25: the list shows what the server has; the filter (nothing chosen refuses to submit) narrows it by category. */
+    @Test
+    fun vacanciesAreListedAndFilteredByCategory() = AppStart.startBackend().use { server ->
+        server.state.addVacancy("Выгул собак в приюте", categoryIds = listOf(4))
+        server.state.addVacancy("Уборка парка", categoryIds = listOf(5))
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val main = openMain()
+
+        VacanciesFragment.navigate(main.requireNavController(), bundler(main))
+            .toAllVacancies(R.id.main__overview__to__main__vacancies)
+        val list = { main.findViewById<RecyclerView>(R.id.vacancies_recycler) }
+        waitFor("the vacancies") { rowTexts(list()).size == 2 }
+
+        main.onOptionsItemSelected(shadowOf(main).optionsMenu.findItem(R.id.application___filter))
+        waitFor("the categories") { main.findViewById<RecyclerView?>(R.id.filter_list)?.adapter?.itemCount ?: 0 > 0 }
+        assertFalse(main.findViewById<TextView>(R.id.filter_submit).isEnabled)
+        clickRow(main.findViewById(R.id.filter_list), "Животные")
+        main.findViewById<TextView>(R.id.filter_submit).performClick()
+
+        waitFor("the filtered vacancies") { rowTexts(list()).let { it.size == 1 && "Выгул собак в приюте" in it.single() } }
+    }
+
+    /** Job 26: a vacancy's link opens its details; a guest's favourite leads to signing in, a volunteer's is kept. */
+    @Test
+    fun aVacancysLinkShowsItsDetailsAndItsFavouriteIsKept() = AppStart.startBackend().use { server ->
+        val vacancy = server.state.addVacancy("Помощь на марафоне", description = "Раздача воды бегунам", tasks = listOf("Раздать воду"))
+        volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        openMain()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://volunteers.example/vacancy/$vacancy"))
+        val main = AppStart.open(link.setClassName("ru.melrero", MainActivity::class.java.name)) as MainActivity
+        waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
+        assertTrue(rowTexts(main.findViewById(R.id.vacancy_tasks)).single().contains("Раздать воду"))
+
+        main.onOptionsItemSelected(shadowOf(main).optionsMenu.findItem(R.id.main__vacancy___favorite))
+        waitFor("the sign-in screen") { main.requireNavController().currentDestination?.id == R.id.authorization }
+
+        main.requireNavController().popBackStack()
+        signIn(main, "anna@mail.ru", "Secret-123")
+        VacancyFragment.navigate(main.requireNavController(), bundler(main))
+            .toVacancy(R.id.main__vacancy, VacancyId.restore(vacancy))
+        waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
+        main.onOptionsItemSelected(shadowOf(main).optionsMenu.findItem(R.id.main__vacancy___favorite))
+        waitFor("the bookmark") { server.state.read { records("bookmarks").any { it.json.get("id").asLong == vacancy } } }
+    }
+
+    /** Job 27: the volunteer's task opens, is confirmed, and its report (no help type refuses to save) reaches the server. */
+    @Test
+    fun aTaskIsConfirmedAndReported() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
+        val organization = server.state.addHelpOrganization("Фонд помощи пожилым", "Фонд", "Москва", listOf(2))
+        val task = server.state.addHelpTask("Купить продукты", organization, listOf(anna))
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val main = openMain()
+        signIn(main, "anna@mail.ru", "Secret-123")
+
+        main.requireNavController().navigate(OverviewFragmentDirections.mainOverviewToMainTasks())
+        waitFor("the tasks") { (current(main) as? TasksFragment)?.let { rowTexts(main.findViewById(R.id.tasks_list)).size == 1 } == true }
+        clickRow(main.findViewById(R.id.tasks_list), "Купить продукты")
+        waitFor("the task") { current(main) is TaskFragment && main.findViewById<TextView>(R.id.task_title_alternative).text == "Купить продукты" }
+
+        main.findViewById<TextView>(R.id.task_confirm).performClick()
+        waitFor("the confirmation") { main.findViewById<TextView>(R.id.task_report).isShown }
+        main.findViewById<TextView>(R.id.task_report).performClick()
+        waitFor("the report") { current(main) is TaskReportFragment }
+
+        main.findViewById<TextView>(R.id.task_report_images_add_image).performClick()
+        idle()
+        val picture = File(main.cacheDir, "receipt.jpeg").apply { writeBytes(JPEG) }
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor("the uploaded image") { main.findViewById<RecyclerView>(R.id.task_report_images_list).adapter?.itemCount == 1 }
+        assertFalse(main.findViewById<TextView>(R.id.task_report_save).isEnabled)
+
+        main.findViewById<TextView>(R.id.task_report_help_type).text = "Купила продукты по списку"
+        idle()
+        main.findViewById<TextView>(R.id.task_report_save).performClick()
+        waitFor("the report on the server") { server.state.taskReports(task).isNotEmpty() }
+        assertEquals("Купила продукты по списку", server.state.taskReports(task).single().get("what_help_is_done").asString)
+    }
+
+    /** Job 28: a vacancy the volunteer took part in is rated and commented; no stars keeps the send button off. */
+    @Test
+    fun aVacancyIsReviewed() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
+        val vacancy = server.state.addVacancy("Помощь на субботнике", start = server.state.now().atZone(java.time.ZoneOffset.UTC).minusDays(3))
+        server.state.addVacancyRequest(anna, vacancy, status = 200)
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val main = openMain()
+        signIn(main, "anna@mail.ru", "Secret-123")
+
+        main.requireNavController().navigate(R.id.main__profile___comments)
+        idle()
+        val comments = current(main)
+        // The comments screen opens the review the way ReadyToRateReviewAction does for a vacancy awaiting review.
+        VacancyReviewFragment.createDialog("review", bundler(main), VacancyId.restore(vacancy))
+            .show(comments.parentFragmentManager, null)
+        idle()
+
+        val send = main.supportFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.comment_feedback_action_send)
+        assertFalse(send.isEnabled)
+        main.supportFragmentManager.fragments.last().requireView().apply {
+            findViewById<RatingBar>(R.id.item_posted_comment_rate).rating = 5f
+            findViewById<TextView>(R.id.item_posted_comment_text).text = "Отличная организация"
+        }
+        send.performClick()
+        idle()
+        shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).let { dialog ->
+            dialog.realDialog.findViewById<TextView>(R.id.onboarding_settlement_dialog_confirm).performClick()
+        }
+        waitFor("the review on the server") { server.state.vacancyReviews(anna).isNotEmpty() }
+        assertEquals(Triple(vacancy, 5, "Отличная организация"), server.state.vacancyReviews(anna).single())
+    }
+
+    private companion object {
+        /** A 1×1 JPEG. */
+        val JPEG: ByteArray = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).let { bitmap ->
+            java.io.ByteArrayOutputStream().also { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package ru.melrero.main.vacancies
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import common.library.android.BasicFragment
+import common.library.android.intent.bundler.Bundler
+import java.time.Duration
+import java.time.Instant
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Shadows.shadowOf
+import ru.melrero.R
+import ru.melrero.api.account.AccountManager
+import ru.melrero.main.MainActivity
+import ru.melrero.start.AppStart
+import stubs.server.BackendServer
+import stubs.server.User
+
+/** The steps the vacancies part's job tests take through the app. */
+object VacanciesSteps {
+
+    /** The main screen, as a person reaches it: the first launch onboards, the next one opens it. */
+    fun openMain(): MainActivity {
+        AppStart.open(AppStart.launch())
+        return AppStart.open(AppStart.launch()) as MainActivity
+    }
+
+    /** A volunteer the server knows, with a confirmed email; gives their id. */
+    fun volunteer(server: BackendServer, email: String, password: String, firstName: String): Long = server.state.read {
+        val user = User(nextId(), email, password, now()).apply {
+            emailConfirmed = true
+            profile.add("fio", com.google.gson.JsonObject().apply {
+                addProperty("first_name", firstName)
+                addProperty("last_name", "Иванова")
+            })
+        }
+        users += user
+        user.id
+    }
+
+    /** Signs in on the app's sign-in screen with the email and password given. */
+    fun signIn(main: MainActivity, email: String, password: String) {
+        main.requireNavController().navigate(R.id.authorization)
+        idle()
+        main.findViewById<TextView>(R.id.authorization_email).text = email
+        main.findViewById<TextView>(R.id.authorization_password).text = password
+        main.findViewById<View>(R.id.authorization_perform).performClick()
+        val accounts: AccountManager = main.kodein.direct.instance()
+        waitFor("the sign-in") { accounts.info != null }
+    }
+
+    /** The fragment the main screen's navigation shows. */
+    fun current(main: MainActivity): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.navigation_host_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The app's bundler, which its screens' navigation takes. */
+    fun bundler(main: MainActivity): Bundler = (current(main) as BasicFragment).kodeinInstance()
+
+    /** Runs the main looper until [condition] holds, letting the backend's answers arrive. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = Instant.now().plusSeconds(10)
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            check(Instant.now().isBefore(end)) { "Timed out waiting for $what" }
+            Thread.sleep(50)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts of the views a list shows, row by row (laid out first). */
+    fun rowTexts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+    }
+
+    /** Clicks the row of a list that shows [text]. */
+    fun clickRow(list: RecyclerView, text: String) {
+        rowTexts(list)
+        val row = (0 until list.childCount).map(list::getChildAt).first { text in texts(it).joinToString(" ") }
+        row.performClick()
+        idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
