@@ -96,6 +96,21 @@ class Catalog {
 
     fun category(id: Long): JsonObject? = categories.firstOrNull { it.get("id").asLong == id }
 
+    /** A settlement of settlements, by city name, as the place of an event or vacancy (overview.LocationBody). */
+    fun location(city: String): JsonObject {
+        val place = settlements.firstOrNull { it.get("city").asString == city } ?: throw IllegalArgumentException("No settlement $city")
+        return JsonObject().apply {
+            addProperty("title", "Россия, г $city")
+            addProperty("settlement", city)
+            addProperty("settlementCode", place.get("kladr_id").asString)
+            addProperty("country", "RU")
+            addProperty("countryName", "Россия")
+            addProperty("region", place.get("region").asString)
+            addProperty("x", place.get("geo_lon").asDouble)
+            addProperty("y", place.get("geo_lat").asDouble)
+        }
+    }
+
     fun helpType(id: Long): JsonObject? = helpTypes.firstOrNull { it.get("id").asLong == id }
 
     private class Settlement(val city: String, val region: String, val kladr: String, val lat: Double, val lon: Double) {

@@ -207,19 +207,7 @@ fun BackendState.addVacancy(
             addProperty("shortTitle", start.toLocalDate().toString())
         })
         add("selectionPeriod", JsonObject())
-        add("location", settlement?.let { city ->
-            val place = catalog.settlements.firstOrNull { it.get("city").asString == city } ?: throw IllegalArgumentException("No settlement $city")
-            JsonObject().apply {
-                addProperty("title", "Россия, г $city")
-                addProperty("settlement", city)
-                addProperty("settlementCode", place.get("kladr_id").asString)
-                addProperty("country", "RU")
-                addProperty("countryName", "Россия")
-                addProperty("region", place.get("region").asString)
-                addProperty("x", place.get("geo_lon").asDouble)
-                addProperty("y", place.get("geo_lat").asDouble)
-            }
-        })
+        add("location", settlement?.let(catalog::location))
         addProperty("online", settlement == null)
         addProperty("recruitmentInProgress", recruiting)
         addProperty("openCount", openCount)

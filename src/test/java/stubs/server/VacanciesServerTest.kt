@@ -6,14 +6,8 @@ import kotlinx.collections.immutable.PersistentList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.Kodein
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import ru.melrero.api.Server
-import ru.melrero.api.di.ApiSerializationProviderTag
-import ru.melrero.api.di.realMainApiModule
+import ru.melrero.api.appSerialization
 import ru.melrero.api.global.ResponseData
 import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.domain.targeted_help.Task
@@ -29,19 +23,7 @@ import java.time.Instant
 @RunWith(RobolectricTestRunner::class)
 class VacanciesServerTest {
 
-    private val serialization: SerializationProvider = Kodein {
-        import(
-            realMainApiModule(
-                authorizationProvider = { error("no calls are made") },
-                serverProvider = { Server.Test },
-                loggerProvider = { error("no calls are made") },
-                userAgent = "test",
-                serviceToken = "",
-                isDebugBuild = false,
-                applicationContext = RuntimeEnvironment.getApplication(),
-            )
-        )
-    }.direct.instance(tag = ApiSerializationProviderTag)
+    private val serialization: SerializationProvider = appSerialization()
 
     private val state = BackendState()
     private val routes = Routes().apply {

@@ -12,14 +12,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.Kodein
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
-import ru.melrero.api.di.ApiSerializationProviderTag
-import ru.melrero.api.di.realMainApiModule
 import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.api.knowledge_base.dto.KnowledgeBaseSectionResponse
 import ru.melrero.api.request_handler.ApiRequestHandler
@@ -38,19 +32,7 @@ import ru.melrero.domain.resultWrapper.ResultWrapper
 @RunWith(RobolectricTestRunner::class)
 class ApiResponsesTest {
 
-    private val serialization: SerializationProvider = Kodein {
-        import(
-            realMainApiModule(
-                authorizationProvider = { error("no calls are made") },
-                serverProvider = { Server.Test },
-                loggerProvider = { error("no calls are made") },
-                userAgent = "test",
-                serviceToken = "",
-                isDebugBuild = false,
-                applicationContext = RuntimeEnvironment.getApplication(),
-            )
-        )
-    }.direct.instance(tag = ApiSerializationProviderTag)
+    private val serialization: SerializationProvider = appSerialization()
 
     private inline fun <reified T> read(json: String): T =
         serialization.deserializer.deserialize(object : TypeToken<T>() {}.type, json) as T

@@ -7,7 +7,7 @@ import common.library.core.state.load.LoadDataBySelectorState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EventsCountOptionFlow(
+internal class EventsCountOptionFlow(
   private val upstream: Flow<VacanciesFilterState>
 ) : Flow<Option<Long>> {
   override suspend fun collect(collector: FlowCollector<Option<Long>>) {

@@ -2,7 +2,7 @@ package ru.melrero.main.vacancies
 
 import ru.melrero.R
 
-private suspend fun VacanciesFilterFragment.onEventsCountChanged(eventsCount: Long) {
+internal suspend fun VacanciesFilterFragment.onEventsCountChanged(eventsCount: Long) {
   // Zero matches disables submit; any other count enables it. The loader is hidden in both cases.
   if (eventsCount == 0L) {
     binding.filterSubmit.text = getString(R.string.organizations_search_empty_results)

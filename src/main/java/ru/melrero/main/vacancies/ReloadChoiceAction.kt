@@ -1,7 +1,7 @@
 package ru.melrero.main.vacancies
 
 // Reloads a choice state; any other state is left as it is.
-private class ReloadChoiceAction : (VacanciesFilterState) -> VacanciesFilterState {
+internal class ReloadChoiceAction : (VacanciesFilterState) -> VacanciesFilterState {
     override fun invoke(
         state: VacanciesFilterState
     ): VacanciesFilterState {

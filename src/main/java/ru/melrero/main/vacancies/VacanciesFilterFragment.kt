@@ -1,6 +1,7 @@
 package ru.melrero.main.vacancies
 
 import android.os.Bundle
+import arrow.core.Some
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -171,6 +172,19 @@ class VacanciesFilterFragment : BaseFragment({
                     // Rebuilds the menu so onPrepareOptionsMenu re-checks whether Clear is
                     // enabled. This runs only when the chosen set changes.
                     requireActivity().invalidateOptionsMenu()
+                    // The vacancies count is loaded again for the new choice.
+                    state.agent.send { ReloadChoiceAction()(it) }
+                }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            // The submit button tells how many vacancies the choice finds.
+            state.observe()
+                .let(::EventsCountOptionFlow)
+                .distinctUntilChanged()
+                .subscribeToFlow { count ->
+                    onOptionChanged(count)
+                    if (count is Some) onEventsCountChanged(count.t)
                 }
         }
 

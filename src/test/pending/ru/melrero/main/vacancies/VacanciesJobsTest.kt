@@ -19,6 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
+import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.domain.VacancyId
 import ru.melrero.main.MainActivity
 import ru.melrero.main.OverviewFragmentDirections
@@ -50,7 +51,7 @@ import stubs.server.vacancyReviews
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VacanciesJobsTest {
 
-    /** Job 25: the list shows what the server has; the filter (nothing chosen refuses to submit) narrows it by category. */
+    /** Job 25: the list shows what the server has; the filter counts each choice (none found refuses to submit) and narrows the list. */
     @Test
     fun vacanciesAreListedAndFilteredByCategory() = AppStart.startBackend().use { server ->
         server.state.addVacancy("Выгул собак в приюте", categoryIds = listOf(4))
@@ -65,9 +66,13 @@ class VacanciesJobsTest {
 
         main.onOptionsItemSelected(shadowOf(main).optionsMenu.findItem(R.id.application___filter))
         waitFor("the categories") { main.findViewById<RecyclerView?>(R.id.filter_list)?.adapter?.itemCount ?: 0 > 0 }
-        assertFalse(main.findViewById<TextView>(R.id.filter_submit).isEnabled)
+        val submit = { main.findViewById<MaterialLoaderButton>(R.id.filter_submit) }
+        clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
+        waitFor("no vacancies found") { submit().text == "Nothing found" && !submit().isEnabled }
+        clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
         clickRow(main.findViewById(R.id.filter_list), "Животные")
-        main.findViewById<TextView>(R.id.filter_submit).performClick()
+        waitFor("one vacancy found") { submit().text == "Show 1 results" && submit().isEnabled }
+        submit().performClick()
 
         waitFor("the filtered vacancies") { rowTexts(list()).let { it.size == 1 && "Выгул собак в приюте" in it.single() } }
     }
