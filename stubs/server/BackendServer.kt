@@ -26,6 +26,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         centers(state)
         knowledgeBase(state)
         events(state)
+        images(state)
         vacancies(state)
     }
 
