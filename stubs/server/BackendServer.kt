@@ -30,6 +30,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         posts(state)
         events(state)
         images(state)
+        vacancies(state)
     }
 
     /** Gets one line per request ("GET staging.example/api/v2/auth/me -> 200") when set. */
