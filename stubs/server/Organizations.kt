@@ -181,7 +181,7 @@ private fun BackendState.wire(organization: JsonObject, userId: Long?): JsonObje
     val joined = userId != null && userId in members
     val ratings = records(REVIEWS).map { it.json }.filter { it.get("organizerId").asLong == organizerId }.map { it.get("organizerRating").asInt }
     addProperty("alreadyAssist", joined)
-    addProperty("isEditor", userId != null && user(userId)?.organizer?.get("id")?.asLong == organizerId)
+    addProperty("isEditor", userId != null && (user(userId)?.organizer?.get("id")?.asLong == organizerId || records(ORGANIZATIONS).any { it.json === organization && it.ownerId == userId }))
     organizer.addProperty("alreadyAssist", joined)
     organizer.add("statistic", JsonObject().apply {
         addProperty("volunteersCount", members.size)

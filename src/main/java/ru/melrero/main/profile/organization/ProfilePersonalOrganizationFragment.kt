@@ -986,6 +986,10 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
         organization: Organization,
         organizationDashboard: OrganizationDashboard?,
     ) {
+        // Whether the toolbar offers editing follows the organization being shown (only while the
+        // state is Displaying).
+        state.agent.send { SetEditableState(organizationDashboard, organization).run(it) }
+
         // The skeleton shimmer stops once the real content is shown.
         binding.skeleton.personalProfileOrganizatorSkeletonShimmer.gone()
         binding.skeleton.personalProfileOrganizatorSkeletonShimmer.setShimmerAnimated(false)

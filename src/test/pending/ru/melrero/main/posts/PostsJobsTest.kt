@@ -1,0 +1,167 @@
+package ru.melrero.main.posts
+
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowToast
+import ru.melrero.R
+import ru.melrero.api.settings.Environment
+import ru.melrero.domain.File
+import ru.melrero.domain.FileId
+import ru.melrero.image_picker.ImagePickerResult
+import ru.melrero.main.MainActivity
+import ru.melrero.main.posts.createPost.CreatePostFragment
+import ru.melrero.main.posts.createPost.selectPostType.SelectPostTypeFragment
+import ru.melrero.main.posts.myPosts.MyPostsFragment
+import ru.melrero.main.vacancies.VacanciesSteps.bundler
+import ru.melrero.main.vacancies.VacanciesSteps.clickRow
+import ru.melrero.main.vacancies.VacanciesSteps.current
+import ru.melrero.main.vacancies.VacanciesSteps.idle
+import ru.melrero.main.vacancies.VacanciesSteps.openMain
+import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
+import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.volunteer
+import ru.melrero.main.vacancies.VacanciesSteps.waitFor
+import ru.melrero.start.AppStart
+import stubs.server.BackendServer
+import stubs.server.Record
+import stubs.server.approvePost
+import stubs.server.postTypeIds
+
+/**
+ * Jobs 52–53: the posts feed and my posts; creating a post. Each starts from the splash, against what
+ * the test put on the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class PostsJobsTest {
+
+    @Test
+    fun theFeedShowsApprovedPostsAndMyPostsShowMineOnModeration() = AppStart.startBackend().use { server ->
+        val olga = volunteer(server, "olga@mail.ru", "secret123", "Ольга")
+        val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        server.state.approvePost(post(server, olga, "Убрали берег реки от мусора"))
+        post(server, olga, "Этот пост ещё на модерации")
+        post(server, anna, "Посадили деревья во дворе школы")
+        val main = start()
+        signIn(main, "anna@mail.ru", "secret123")
+
+        val feed = openPosts(main).binding.postsList
+        waitFor("the feed") { rowTexts(feed).any { "Убрали берег реки от мусора" in it } }
+        assertFalse(rowTexts(feed).any { "Этот пост ещё на модерации" in it })
+
+        main.requireNavController().navigate(R.id.my_posts)
+        waitFor("my posts") { current(main) is MyPostsFragment }
+        val mine = (current(main) as MyPostsFragment).binding.postsList
+        waitFor("my post") { rowTexts(mine).any { "Посадили деревья во дворе школы" in it } }
+        assertTrue(rowTexts(mine).single().contains(main.getString(R.string.post_status_on_moderation)))
+    }
+
+    @Test
+    fun aVisitorsFeedFailsToLoadAndTheAppSaysSo() = AppStart.startBackend().use { server ->
+        server.state.approvePost(post(server, volunteer(server, "olga@mail.ru", "secret123", "Ольга"), "Убрали берег реки от мусора"))
+        val main = start()
+        openPosts(main)
+        // The feed answers a visitor with 401: the code shows its generic error instead of the posts.
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_unknown) }
+    }
+
+    @Test
+    fun aPostCreatedOnTheScreenIsStoredAndShowsInMyPosts() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        val main = start()
+        signIn(main, "anna@mail.ru", "secret123")
+        openPosts(main).binding.createPost.performClick()
+        waitFor("the new post's form") { current(main) is CreatePostFragment }
+        val form = current(main) as CreatePostFragment
+
+        // Publishing an empty form: the code marks the missing category instead of sending.
+        form.binding.publishPost.performClick()
+        waitFor("the category warning") { form.binding.selectCategoryWarning.isShown }
+
+        form.binding.selectCategory.performClick()
+        waitFor("the post types") { typeSheet(form) != null }
+        clickRow(typeSheet(form)!!.binding.typesList, "Доброе дело")
+        waitFor("the chosen type") { typeSheet(form) == null && !form.binding.selectCategoryWarning.isShown }
+        form.binding.descriptionText.setText("Помогли приюту с уборкой вольеров")
+        // The picture as the image picker hands it back once uploaded.
+        val image = upload(server, anna)
+        form.parentFragmentManager.setFragmentResult(
+            "${CreatePostFragment::class.qualifiedName}:select_image",
+            bundler(main).intoBundle(object : TypeToken<ImagePickerResult>() {}.type, ImagePickerResult(image), android.os.Bundle()),
+        )
+        idle()
+        form.binding.publishPost.performClick()
+        waitFor("the post to be sent") { server.state.read { records("posts").size } == 1 }
+        assertEquals("Помогли приюту с уборкой вольеров", server.state.read { records("posts").single().json.get("description").asString })
+
+        waitFor("the posts screen") { current(main) !is CreatePostFragment }
+        main.requireNavController().navigate(R.id.my_posts)
+        waitFor("my posts") { current(main) is MyPostsFragment }
+        val mine = (current(main) as MyPostsFragment).binding.postsList
+        waitFor("the new post") { rowTexts(mine).any { "Помогли приюту с уборкой вольеров" in it } }
+    }
+
+    private fun start(): MainActivity {
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        return openMain()
+    }
+
+    /** Opens the posts tab and skips its onboarding; gives the feed's screen. */
+    private fun openPosts(main: MainActivity): PostsFragment {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_posts_or_dobro_center
+        waitFor("the posts screen") { posts(main) != null }
+        val posts = posts(main)!!
+        if (posts.binding.onboarding.root.isShown) posts.binding.onboarding.skip.performClick()
+        idle()
+        return posts
+    }
+
+    private fun posts(main: MainActivity): PostsFragment? =
+        runCatching { current(main).childFragmentManager.findFragmentByTag("PostsFragment") as? PostsFragment }.getOrNull()
+
+    private fun typeSheet(form: Fragment): SelectPostTypeFragment? =
+        form.parentFragmentManager.fragments.filterIsInstance<SelectPostTypeFragment>().firstOrNull()
+
+    /** A post a volunteer wrote earlier, through the server's own API; gives its id. */
+    private fun post(server: BackendServer, userId: Long, text: String): Long {
+        val image = upload(server, userId)
+        val body = """{"volunteer":$userId,"type":${server.state.postTypeIds().first()},"recycle":[],"description":"$text","photo":"${image.identity.unwrap()}"}"""
+        val answer = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI("http://127.0.0.1:${server.port}/api/v2/post/create"))
+                .POST(HttpRequest.BodyPublishers.ofString(body))
+                .header("Authorization", "Bearer ${token(server, userId)}")
+                .header("Content-Type", "application/json")
+                .build(),
+            HttpResponse.BodyHandlers.ofString(),
+        )
+        assertEquals(200, answer.statusCode())
+        return com.google.gson.JsonParser.parseString(answer.body()).asJsonObject.get("id").asLong
+    }
+
+    /** A photo the volunteer uploaded (the images area's record), as the app's File. */
+    private fun upload(server: BackendServer, userId: Long): File = server.state.read {
+        val id = nextId()
+        val url = "http://images.example/posts/$id.jpg"
+        records("images") += Record(JsonObject().apply { addProperty("id", id); addProperty("url", url); addProperty("name", "$id.jpg") }, userId)
+        File.restore(FileId.restore(id.toString()), Uri.parse(url), "$id.jpg")
+    }
+
+    private fun token(server: BackendServer, userId: Long): String =
+        server.state.read { issueTokens(user(userId)!!).get("access_token").asString }
+}
