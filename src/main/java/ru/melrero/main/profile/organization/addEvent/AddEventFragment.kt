@@ -141,7 +141,7 @@ class AddEventFragment : BaseFragment({
 
     // The custom toolbar is used only when a user account exists.
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = if (accountManager.hasUserAccount()) {
-        object : HasCustomToolbar.CustomToolbar {}
+        AddEventToolbarLayout()
     } else {
         HasCustomToolbar.CustomToolbar.None
     }
@@ -176,38 +176,38 @@ class AddEventFragment : BaseFragment({
             daysAdapter.attachDelegate(this@AddEventFragment)
             days.adapter = daysAdapter
 
-            categoriesTitle.text = spannedString(view.context) {
-                it.append(resources.getText(R.string.field_organization_categories))
+            categoriesTitle.text = view.context.spannedString {
+                append(resources.getText(R.string.field_organization_categories))
                     .append('*')
                     .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
             }
-            eventNameTitle.text = spannedString(view.context) {
-                it.append(getString(R.string.create_event_name_title))
+            eventNameTitle.text = view.context.spannedString {
+                append(getString(R.string.create_event_name_title))
                     .append('*')
                     .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
             }
-            descriptionTitle.text = spannedString(view.context) {
-                it.append(getString(R.string.create_event_description_title))
+            descriptionTitle.text = view.context.spannedString {
+                append(getString(R.string.create_event_description_title))
                     .append('*')
                     .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
             }
-            profileMeOrganizatorInfoLocationPlace.hint = spannedString(view.context) {
-                it.append(getString(R.string.create_event_address_title))
+            profileMeOrganizatorInfoLocationPlace.hint = view.context.spannedString {
+                append(getString(R.string.create_event_address_title))
                     .append('*')
                     .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
             }
-            periodInput.hint = spannedString(view.context) {
-                it.append(getString(R.string.event_date_variant))
+            periodInput.hint = view.context.spannedString {
+                append(getString(R.string.event_date_variant))
                     .append('*')
                     .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
             }
-            startInput.hint = spannedString(view.context) {
-                it.append(getString(R.string.field_date_start))
+            startInput.hint = view.context.spannedString {
+                append(getString(R.string.field_date_start))
                     .append('*')
                     .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
             }
-            endInput.hint = spannedString(view.context) {
-                it.append(getString(R.string.field_date_end))
+            endInput.hint = view.context.spannedString {
+                append(getString(R.string.field_date_end))
                     .append('*')
                     .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
             }
@@ -275,8 +275,8 @@ class AddEventFragment : BaseFragment({
 
             // Non-breaking spaces keep the three parts together when the line wraps. The middle
             // part is drawn in the accent color by its span.
-            val subtitleSpannedString = spannedString(requireContext()) {
-                it.append(getString(R.string.create_event_part_one))
+            val subtitleSpannedString = requireContext().spannedString {
+                append(getString(R.string.create_event_part_one))
                     .append('\u00A0')
                     .append(getString(R.string.create_event_part_two))
                     .spans {

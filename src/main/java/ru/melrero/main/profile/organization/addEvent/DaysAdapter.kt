@@ -63,13 +63,13 @@ class DaysAdapter : ListAdapter<Day, DaysAdapter.ViewHolder>(diffUtil) {
                 field = value
 
                 // Both hints end in a '*' styled with the accent color.
-                binding.profileMeOrganizatorAddEventDayItemStartInput.hint = spannedString(binding.root.context) {
-                    it.append(binding.root.context.getString(R.string.field_date_start)).append('*').spans {
+                binding.profileMeOrganizatorAddEventDayItemStartInput.hint = binding.root.context.spannedString {
+                    append(binding.root.context.getString(R.string.field_date_start)).append('*').spans {
                         ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent))
                     }
                 }
-                binding.profileMeOrganizatorAddEventDayItemEndInput.hint = spannedString(binding.root.context) {
-                    it.append(binding.root.context.getString(R.string.field_date_end)).append('*').spans {
+                binding.profileMeOrganizatorAddEventDayItemEndInput.hint = binding.root.context.spannedString {
+                    append(binding.root.context.getString(R.string.field_date_end)).append('*').spans {
                         ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent))
                     }
                 }

@@ -366,50 +366,50 @@ class AddVacancyFragment : BaseFragment({
 
         // The accent-coloured asterisk marks the field as required. The same pattern is used for
         // each required hint below.
-        binding.profileMeOrganizatorFuncInput.hint = spannedString(view.context) {
-            it.append(getString(R.string.create_vacancy_functions_hint))
+        binding.profileMeOrganizatorFuncInput.hint = view.context.spannedString {
+            append(getString(R.string.create_vacancy_functions_hint))
                 .append('*')
                 .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorInfoTarget.hint = spannedString(view.context) {
-            it.append(getString(R.string.create_vacancy_task_title))
+        binding.profileMeOrganizatorInfoTarget.hint = view.context.spannedString {
+            append(getString(R.string.create_vacancy_task_title))
                 .append('*')
                 .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorVacancyInput.hint = spannedString(view.context) {
-            it.append(getString(R.string.field_organization_vacancy))
+        binding.profileMeOrganizatorVacancyInput.hint = view.context.spannedString {
+            append(getString(R.string.field_organization_vacancy))
                 .append('*')
                 .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorVolunteerCountInput.hint = spannedString(view.context) {
-            it.append(getString(R.string.create_vacancy_volunteers_count_hint))
+        binding.profileMeOrganizatorVolunteerCountInput.hint = view.context.spannedString {
+            append(getString(R.string.create_vacancy_volunteers_count_hint))
                 .append('*')
                 .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorInfoDataInput.hint = spannedString(view.context) {
-            it.append(getString(R.string.event_date_variant))
+        binding.profileMeOrganizatorInfoDataInput.hint = view.context.spannedString {
+            append(getString(R.string.event_date_variant))
                 .append('*')
                 .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorInfoDataStartInput.hint = spannedString(view.context) {
-            it.append(getString(R.string.field_date_start))
+        binding.profileMeOrganizatorInfoDataStartInput.hint = view.context.spannedString {
+            append(getString(R.string.field_date_start))
                 .append('*')
                 .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorInfoDataEndInput.hint = spannedString(view.context) {
-            it.append(getString(R.string.field_date_end))
+        binding.profileMeOrganizatorInfoDataEndInput.hint = view.context.spannedString {
+            append(getString(R.string.field_date_end))
                 .append('*')
                 .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorInfoTarget.hint = spannedString(view.context) {
-            it.append(getString(R.string.create_vacancy_task_title))
+        binding.profileMeOrganizatorInfoTarget.hint = view.context.spannedString {
+            append(getString(R.string.create_vacancy_task_title))
                 .append('*')
                 .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }

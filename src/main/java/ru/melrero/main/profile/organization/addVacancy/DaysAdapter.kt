@@ -25,7 +25,7 @@ class DaysAdapter : ListAdapter<Day, DaysAdapter.ViewHolder>(diffUtil) {
                 if (value != null) {
                     field = value
                     binding.profileMeOrganizatorAddEventDayItemStartInput.hint =
-                        spannedString(binding.root.context) {
+                        binding.root.context.spannedString {
                             append(binding.root.context.getString(R.string.field_date_start))
                                 .append('*')
                                 .spans {
@@ -35,7 +35,7 @@ class DaysAdapter : ListAdapter<Day, DaysAdapter.ViewHolder>(diffUtil) {
                                 }
                         }
                     binding.profileMeOrganizatorAddEventDayItemEndInput.hint =
-                        spannedString(binding.root.context) {
+                        binding.root.context.spannedString {
                             append(binding.root.context.getString(R.string.field_date_end))
                                 .append('*')
                                 .spans {

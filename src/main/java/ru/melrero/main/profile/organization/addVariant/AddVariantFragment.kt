@@ -231,29 +231,29 @@ class AddVariantFragment : BaseFragment({
 
         // The accent-coloured asterisk marks a required field. The same pattern repeats for each
         // required input below.
-        binding.profileMeOrganizatorVariantInput.hint = spannedString(view.context) {
+        binding.profileMeOrganizatorVariantInput.hint = view.context.spannedString {
             append(getString(R.string.field_organization_variant))
                 .append('*').spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorVolunteerCountInput.hint = spannedString(view.context) {
+        binding.profileMeOrganizatorVolunteerCountInput.hint = view.context.spannedString {
             append(getString(R.string.create_variant_count_hint))
                 .append('*').spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
 
-        binding.profileMeOrganizatorInfoDataInput.hint = spannedString(view.context) {
+        binding.profileMeOrganizatorInfoDataInput.hint = view.context.spannedString {
             append(getString(R.string.event_date_variant))
                 .append('*').spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
-        binding.profileMeOrganizatorInfoDataStartInput.hint = spannedString(view.context) {
+        binding.profileMeOrganizatorInfoDataStartInput.hint = view.context.spannedString {
             append(getString(R.string.field_date_start))
                 .append('*').spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
-        binding.profileMeOrganizatorInfoDataEndInput.hint = spannedString(view.context) {
+        binding.profileMeOrganizatorInfoDataEndInput.hint = view.context.spannedString {
             append(getString(R.string.field_date_end))
                 .append('*').spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }
-        binding.profileMeOrganizatorVariantInputOther.hint = spannedString(view.context) {
+        binding.profileMeOrganizatorVariantInputOther.hint = view.context.spannedString {
             append(getString(R.string.create_variant_other))
                 .append('*').spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
         }

@@ -63,13 +63,13 @@ class DaysAdapter : ListAdapter<Day, DaysAdapter.ViewHolder>(diffUtil) {
                 field = value
 
                 // Hints end with an accent-coloured asterisk marking a required field
-                binding.profileMeOrganizatorAddEventDayItemStartInput.hint = spannedString(binding.root.context) {
-                    it.append(binding.root.context.getString(R.string.field_date_start)).append('*')
+                binding.profileMeOrganizatorAddEventDayItemStartInput.hint = binding.root.context.spannedString {
+                    append(binding.root.context.getString(R.string.field_date_start)).append('*')
                         .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
                 }
 
-                binding.profileMeOrganizatorAddEventDayItemEndInput.hint = spannedString(binding.root.context) {
-                    it.append(binding.root.context.getString(R.string.field_date_end)).append('*')
+                binding.profileMeOrganizatorAddEventDayItemEndInput.hint = binding.root.context.spannedString {
+                    append(binding.root.context.getString(R.string.field_date_end)).append('*')
                         .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
                 }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import arrow.core.Option
 
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.intoBundle
 
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -18,16 +19,15 @@ class VacancyFunctionsMenuFragment(
     checkedItem: String?,
     preloadedItems: PersistentList<String>
 ) : SingleSelectMenuFragment<String>(
-    titleRes = R.string.profile_organization_choose_event_func,
-    adapter = object : InputItemAdapter<String>() {
+    title = R.string.profile_organization_choose_event_func,
+    itemAdapter = object : InputItemAdapter<String> {
         /**
          * Each item is shown as its own text.
          */
-        override val String.name: String
-            get() = this
+        override fun getName(item: String): String = item
     },
     checkedItem = checkedItem,
-    items = preloadedItems
+    preloadedItems = preloadedItems
 ) {
     // No-argument form for recreation by the framework. It has no items, hence the dismissal on
     // restore.

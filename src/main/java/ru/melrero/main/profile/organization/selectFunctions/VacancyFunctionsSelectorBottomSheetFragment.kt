@@ -58,7 +58,7 @@ class VacancyFunctionsSelectorBottomSheetFragment : BaseBottomSheetDialogFragmen
 
             // With collapsing skipped, dragging the sheet down hides it directly instead of
             // stopping at a peek height.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
         }
     }
 

@@ -16,7 +16,7 @@ class VacancyMenuFragment(
 	preloadedItems: PersistentList<String>
 ) : SingleSelectMenuFragment<String>(
 	R.string.profile_organization__choose_event,
-	object : InputItemAdapter<String>() {
+	object : InputItemAdapter<String> {
 		override fun getName(item: String): String = item
 	},
 	checkedItem,

@@ -16,7 +16,7 @@ class VacancyVariantsMenuFragment (
 	preloadedItems: PersistentList<String>
 ) : SingleSelectMenuFragment<String>(
 	R.string.profile_organization_choose_variant_type,
-	object : InputItemAdapter<String>() {
+	object : InputItemAdapter<String> {
 		override fun getName(item: String): String = item
 	},
 	checkedItem,
