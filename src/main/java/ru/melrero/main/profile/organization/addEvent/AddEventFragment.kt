@@ -41,7 +41,6 @@ import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
 import common.library.core.lazyGet
 import common.library.core.variable.ScreenState
-import common.library.core.variable.handlePlainLoadingFlow
 import common.library.core.variable.observeWhen
 import common.library.core.variable.sendWhen
 import java.time.Instant
@@ -363,10 +362,13 @@ class AddEventFragment : BaseFragment({
                     }
             }
 
+            // Idle starts the categories' load; the loaded categories open the form (filled from
+            // the edited event, if any).
             viewLifecycleOwner.repeatOnResume {
-                handlePlainLoadingFlow(state) {
-                    AddEventState.Choice.from(eventDetails)
-                }
+                AddEventIdleFilterFlow(state.observe()).collect { AddEventIdleHandler(this@AddEventFragment)(it as AddEventState.Idle) }
+            }
+            viewLifecycleOwner.repeatOnResume {
+                InitialCategoriesLoader(state, this@AddEventFragment, eventDetails, eventDetails)(this)
             }
 
             // Emits only when chosenCategories changes. The first emission also marks categories
@@ -375,7 +377,7 @@ class AddEventFragment : BaseFragment({
                 state.observeWhen<AddEventState, AddEventState.Choice>()
                     .distinctUntilChangedBy { it.chosenCategories }
                     .subscribeToFlow { choice ->
-                        categoriesAdapter.submitList(choice.categories)
+                        ChoiceCategoriesUpdater(this@AddEventFragment)(choice)
                         onInitialCategoriesResolved()
                     }
             }
@@ -417,11 +419,7 @@ class AddEventFragment : BaseFragment({
                 state.observeWhen<AddEventState, AddEventState.Choice>()
                     .distinctUntilChangedBy { it.eventDaysTimeToShow }
                     .subscribeToFlow { choice ->
-                        if (daysAdapter.itemCount == 0) {
-                            daysAdapter.addDays(choice.eventDaysTimeToShow)
-                        } else {
-                            daysAdapter.reloadDays(choice.eventDaysTimeToShow)
-                        }
+                        DaysMoreVisibility(this@AddEventFragment)(choice)
                     }
             }
 
@@ -452,7 +450,7 @@ class AddEventFragment : BaseFragment({
                                 ), null, null
                             )
                             Glide.with(binding.image)
-                                .load(eventImage.url ?: eventImage.previewUrl)
+                                .load(eventImage.uri)
                                 .into(binding.image)
                         }
                     }
@@ -516,15 +514,7 @@ class AddEventFragment : BaseFragment({
                 // Flips the chosen flag on the clicked category, matched by id. Input is throttled
                 // so repeated taps are not applied twice.
                 categoriesAdapter.onItemClick.throttleUserInput().subscribeToFlow { category ->
-                    state.sendWhen<AddEventState, AddEventState.Choice> {
-                        copy(
-                            categories = categories
-                                .map {
-                                    if (it.id == category.id) it.copy(chosen = !it.chosen) else it
-                                }
-                                .toPersistentList()
-                        )
-                    }
+                    CategoryClickHandler(this@AddEventFragment).handle(category)
                 }
             }
 
@@ -1022,11 +1012,11 @@ class AddEventFragment : BaseFragment({
         // The main interval wraps the 1970-01-01 picker times in the device zone. Repeat days
         // instead combine each day's date with its picked time in UTC.
         val body = VacancyApi.CreateEventRequestBody(
-            create_from = 100,
-            eventName = choice.eventName,
-            eventDescription = choice.eventDescription,
+            status = 100,
+            name = choice.eventName,
+            description = choice.eventDescription,
             categories = choice.chosenCategories.map { it.id }.toPersistentSet(),
-            eventInterval = VacancyApi.CreateEventRequestBody.EventPeriod(
+            eventPeriod = VacancyApi.CreateEventRequestBody.EventPeriod(
                 ZonedDateTime.of(
                     choice.eventStart,
                     ZoneId.systemDefault()
@@ -1036,7 +1026,7 @@ class AddEventFragment : BaseFragment({
                     ZoneId.systemDefault()
                 )
             ),
-            repeatableEvents = choice.eventDaysTime.map { day ->
+            eventPeriodPerDay = choice.eventDaysTime.map { day ->
                 VacancyApi.CreateEventRequestBody.EventPeriod(
                     LocalDateTime.of(day.day, day.start?.toLocalTime())
                         .atZone(ZoneOffset.UTC),
@@ -1044,27 +1034,25 @@ class AddEventFragment : BaseFragment({
                         .atZone(ZoneOffset.UTC)
                 )
             }.toPersistentList(),
-            eventImage = choice.eventImage?.identity,
-            organizatorId =
+            imageFile = choice.eventImage?.identity,
+            organizer =
             if (eventDetails == null)
                 accountManager.accountType.getOrganizationId()
             else null,
             location = if (!choice.isEventOnline) {
-                // region.take(2) sends the first two characters of region, and this same value
-                // fills both subjectCode and subjectTitle.
+                // region.take(2) sends the first two characters of region.
                 VacancyApi.CreateEventRequestBody.Settlement(
-                    settlementTitle = choice.eventPlace?.title,
-                    subjectCode = choice.eventPlace?.region?.take(2),
-                    city = choice.eventPlace?.municipality,
-                    cityCode = choice.eventPlace?.municipalityCode,
-                    cityAlternative = choice.eventPlace?.cityAlternative,
-                    subjectTitle = choice.eventPlace?.region?.take(2),
+                    title = choice.eventPlace?.title,
+                    region = choice.eventPlace?.region?.take(2),
+                    municipality = choice.eventPlace?.municipality,
+                    municipalityCode = choice.eventPlace?.municipalityCode,
+                    settlement = choice.eventPlace?.cityAlternative,
                     street = choice.eventPlace?.street,
                     house = choice.eventPlace?.house,
                     flat = choice.eventPlace?.flat,
-                    countryCode = choice.eventPlace?.countryISO,
-                    longitude = choice.eventPlace?.coordinates?.longitude,
-                    latitude = choice.eventPlace?.coordinates?.latitude
+                    country = choice.eventPlace?.countryISO,
+                    x = choice.eventPlace?.coordinates?.longitude,
+                    y = choice.eventPlace?.coordinates?.latitude
                 )
             } else {
                 // Online events send an empty Settlement, so a place chosen before switching to
@@ -1072,8 +1060,8 @@ class AddEventFragment : BaseFragment({
                 VacancyApi.CreateEventRequestBody.Settlement()
             },
             isPrivate = choice.isPrivate,
-            onlineLocation = choice.isEventOnline,
-            documensIds = persistentSetOf()
+            online = choice.isEventOnline,
+            photos = persistentSetOf()
         )
         // When EventDetails is present, the existing event is edited. Otherwise a new one is
         // created. Each request has its own failure toast and success path.

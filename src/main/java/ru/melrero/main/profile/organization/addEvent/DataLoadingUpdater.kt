@@ -13,7 +13,7 @@ class DataLoadingUpdater(
     override suspend fun invoke(state: AddEventState): AddEventState =
         when (state) {
             is AddEventState.DataLoading -> state.updateAddEventDataState(
-                MarkDataLoaded,
+                InProgressCategoriesUpdater,
                 event,
             )
 

@@ -5,7 +5,7 @@ import ru.melrero.domain.events.EventDetails
 class FailStateUpdate(
     private val e: Throwable,
     private val fragment: AddEventFragment,
-    private val details: EventDetails
+    private val details: EventDetails?
 ) : suspend (Any) -> Any {
     override suspend fun invoke(state: Any): Any {
         return if (state is AddEventState.DataLoading) {

@@ -9,6 +9,7 @@ class InProgressFlow(private val upstream: Flow<*>) : Flow<LoadDataPlainState.In
     override suspend fun collect(collector: FlowCollector<LoadDataPlainState.InProgress<*>>) {
         // Any upstream element type is accepted. Only InProgress values reach the collector, and
         // they pass unchanged.
-        upstream.collect(InProgressCollector(collector))
+        @Suppress("UNCHECKED_CAST")
+        upstream.collect(InProgressCollector(collector as FlowCollector<Any?>))
     }
 }

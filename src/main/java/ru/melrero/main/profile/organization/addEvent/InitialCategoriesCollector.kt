@@ -30,30 +30,30 @@ class InitialCategoriesCollector(
                 .overview()
                 .getCategories()
                 .let { categories ->
-                    state.agent.send(
-                        SendCategoriesLoaded(
-                            categories = categories,
+                    state.agent.send {
+                        SuccessStateUpdate(
+                            result = categories,
                             fragment = fragment,
-                            event = localEvent,
-                        )
-                    )
+                            details = localEvent,
+                        )(it) as AddEventState
+                    }
                 }
         } catch (e: CancellationException) {
             // do nothing
         } catch (e: Throwable) {
-            fragment.logger.warning(InitialCategoriesWarningText)
+            fragment.logger.warning(FailedToLoadCategoriesMessage)
 
             // The loading state is left, and the fragment told, before the failure is sent.
             fragment.state.agent.send(DataLoadingUpdater(event))
             fragment.onInitialCategoriesResolved()
 
-            state.agent.send(
-                SendCategoriesFailed(
-                    exception = e,
+            state.agent.send {
+                FailStateUpdate(
+                    e = e,
                     fragment = fragment,
-                    event = localEvent,
-                )
-            )
+                    details = localEvent,
+                )(it) as AddEventState
+            }
         }
     }
 }

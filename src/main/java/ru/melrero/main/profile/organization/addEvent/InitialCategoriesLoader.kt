@@ -4,6 +4,10 @@ import common.library.core.coroutines.filterDefined
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import common.library.core.state.load.LoadDataPlainState
+import kotlinx.collections.immutable.PersistentSet
+import ru.melrero.domain.Category
 import ru.melrero.domain.events.EventDetails
 
 /**
@@ -19,10 +23,10 @@ class InitialCategoriesLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         state
             .observe()
-            .loadingDataState()
+            .let { CategoriesOptionFlow(DataLoadingFilterFlow(it)) }
             .distinctUntilChanged()
             .filterDefined()
-            .definedLoadingState()
+            .filterIsInstance<LoadDataPlainState.InProgress<PersistentSet<Category>>>()
             .collect(
                 InitialCategoriesCollector(
                     state = state,

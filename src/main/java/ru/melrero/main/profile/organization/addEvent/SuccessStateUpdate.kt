@@ -5,7 +5,7 @@ import ru.melrero.domain.events.EventDetails
 class SuccessStateUpdate(
     private val result: Any?,
     private val fragment: AddEventFragment,
-    private val details: EventDetails
+    private val details: EventDetails?
 ) : suspend (Any) -> Any {
     override suspend fun invoke(p1: Any): Any = if (p1 is AddEventState.DataLoading) {
         // The fragment is notified before the update, and only when the state is DataLoading.

@@ -27,6 +27,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.fromBundle
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.message.MessageDisplay
 import common.library.android.string.rString
@@ -120,87 +121,25 @@ class AddVacancyFragment : BaseFragment({
     // list a result belongs to.
     internal val requestCodeAddTask = "${AddVacancyFragment::class.qualifiedName}:add_vacancy_task"
 
-    // The adapter is lazy, so the delegate can refer to tasksAdapter; its callbacks run only after
-    // the adapter exists.
+    // Each list's selections go into the screen's state through its delegate.
     internal val tasksAdapter: SelectorAdapter by lazy {
-        SelectorAdapter().apply {
-            attachDelegate(object : SelectorDelegate {
-                override fun onAddClicked() {
-                    AddTasksFragment.show(parentFragmentManager, requestCodeAddTask, AddTask.Tasks, hint = View.LAYOUT_DIRECTION_LTR)
-                }
-
-                override fun onItemRemove(index: Int, value: String) {
-                    tasksAdapter.removeDataAt(index)
-
-                    // Validation runs after the removal so it sees the shortened list.
-                    validate()
-                }
-            })
-        }
+        SelectorAdapter().apply { attachDelegate(TasksSelectorDelegate(this@AddVacancyFragment)) }
     }
 
     internal val conditionsAdapter: SelectorAdapter by lazy {
-        SelectorAdapter().apply {
-            attachDelegate(object : SelectorDelegate {
-                override fun onAddClicked() {
-                    AddTasksFragment.show(parentFragmentManager, requestCodeAddTask, AddTask.Conditions, hint = View.LAYOUT_DIRECTION_LTR)
-                }
-
-                override fun onItemRemove(index: Int, value: String) {
-                    conditionsAdapter.removeDataAt(index)
-
-                    validate()
-                }
-            })
-        }
+        SelectorAdapter().apply { attachDelegate(ConditionsSelectorDelegate(this@AddVacancyFragment)) }
     }
 
     internal val requirementsAdapter: SelectorAdapter by lazy {
-        SelectorAdapter().apply {
-            attachDelegate(object : SelectorDelegate {
-                override fun onAddClicked() {
-                    AddTasksFragment.show(parentFragmentManager, requestCodeAddTask, AddTask.Requirements, hint = View.LAYOUT_DIRECTION_LTR)
-                }
-
-                override fun onItemRemove(index: Int, value: String) {
-                    requirementsAdapter.removeDataAt(index)
-
-                    validate()
-                }
-            })
-        }
+        SelectorAdapter().apply { attachDelegate(RequirementsSelectorDelegate(this@AddVacancyFragment)) }
     }
 
     internal val fieldsAdapter: SelectorAdapter by lazy {
-        SelectorAdapter().apply {
-            attachDelegate(object : SelectorDelegate {
-                override fun onAddClicked() {
-                    AddTasksFragment.show(parentFragmentManager, requestCodeAddTask, AddTask.Fields, hint = View.LAYOUT_DIRECTION_LTR)
-                }
-
-                override fun onItemRemove(index: Int, value: String) {
-                    fieldsAdapter.removeDataAt(index)
-
-                    validate()
-                }
-            })
-        }
+        SelectorAdapter().apply { attachDelegate(FieldsSelectorDelegate(this@AddVacancyFragment)) }
     }
 
     internal val coursesAdapter: SelectorAdapter by lazy {
-        SelectorAdapter().apply {
-            attachDelegate(object : SelectorDelegate {
-                override fun onAddClicked() {
-                    AddTasksFragment.show(parentFragmentManager, requestCodeAddTask, AddTask.Courses, hint = View.LAYOUT_DIRECTION_LTR)
-                }
-
-                override fun onItemRemove(index: Int, value: String) {
-                    coursesAdapter.removeDataAt(index)
-
-                    validate()
-                }
-            })
-        }
+        SelectorAdapter().apply { attachDelegate(CoursesSelectorDelegate(this@AddVacancyFragment)) }
     }
 
     override val screenName = "add_vacancy"
@@ -212,7 +151,7 @@ class AddVacancyFragment : BaseFragment({
                 return container.context.inflateBy(R.layout.layout_toolbar_white, container)
             }
 
-            override fun getToolbar(view: View): Toolbar? {
+            override fun getToolbar(view: View): Toolbar {
                 // The vacancy is read from the arguments only here, as a side effect of building
                 // the toolbar, so it stays null when no user account exists. Missing arguments or
                 // a bundle holding something other than a Vacancy also leave it null.
@@ -251,12 +190,10 @@ class AddVacancyFragment : BaseFragment({
 
     private fun checkSelectedFunction(function: VacancyFunctionality?): Boolean {
         if (function == null) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorFuncInput,
-                binding.profileMeOrganizatorFuncInputText,
+            with(Ui) { binding.profileMeOrganizatorFuncInput.makeAccent(binding.profileMeOrganizatorFuncInputText,
                 getString(R.string.create_vacancy_functions_empty),
                 binding.scroll
-            )
+            ) }
             return false
         }
         return true
@@ -264,12 +201,10 @@ class AddVacancyFragment : BaseFragment({
 
     private fun checkSelectedVacancy(selectedVacancy: VacancyFunctionalityData.Types?): Boolean {
         if (selectedVacancy == null) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorVacancyInput,
-                binding.profileMeOrganizatorVacancyInputText,
+            with(Ui) { binding.profileMeOrganizatorVacancyInput.makeAccent(binding.profileMeOrganizatorVacancyInputText,
                 getString(R.string.field_organization_vacancy_empty),
                 binding.scroll
-            )
+            ) }
             return false
         }
         return true
@@ -282,12 +217,10 @@ class AddVacancyFragment : BaseFragment({
         // A null count is read as 0, so at least 1 volunteer is required unless the unlimited
         // option is set.
         if (!isUnlimitedVolunteers && (volunteerCount ?: 0) <= 0) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorVolunteerCountInput,
-                binding.profileMeOrganizatorVolunteerCountInputText,
+            with(Ui) { binding.profileMeOrganizatorVolunteerCountInput.makeAccent(binding.profileMeOrganizatorVolunteerCountInputText,
                 getString(R.string.event_volunteers_count),
                 binding.scroll
-            )
+            ) }
             return false
         }
         return true
@@ -309,15 +242,13 @@ class AddVacancyFragment : BaseFragment({
             true
         }
 
-    private fun checkEventPeriod(eventPeriod: Pair<LocalDateTime, LocalDateTime>?): Boolean {
+    private fun checkEventPeriod(eventPeriod: kotlin.Pair<LocalDateTime, LocalDateTime>?): Boolean {
         // Fails when no period was picked.
         if (eventPeriod?.first == null || eventPeriod.second == null) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorInfoDataInput,
-                binding.profileEditInfoBirth,
+            with(Ui) { binding.profileMeOrganizatorInfoDataInput.makeAccent(binding.profileEditInfoBirth,
                 getString(R.string.event_date_empty),
                 binding.scroll
-            )
+            ) }
             return false
         }
         return true
@@ -327,12 +258,10 @@ class AddVacancyFragment : BaseFragment({
         // A null start and any time within hour 0 both count as unset, so a start from 00:00 to
         // 00:59 fails.
         if ((eventStart?.hour ?: 0) <= 0) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorInfoDataStartInput,
-                binding.profileMeOrganizatorInfoDataStart,
+            with(Ui) { binding.profileMeOrganizatorInfoDataStartInput.makeAccent(binding.profileMeOrganizatorInfoDataStart,
                 getString(R.string.field_date_start_empty),
                 binding.scroll
-            )
+            ) }
             return false
         }
         return true
@@ -341,12 +270,10 @@ class AddVacancyFragment : BaseFragment({
     private fun checkEventEnd(eventEnd: LocalDateTime?): Boolean {
         // Same rule as the start: a null end or any time within hour 0 fails.
         if ((eventEnd?.hour ?: 0) <= 0) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorInfoDataEndInput,
-                binding.profileMeOrganizatorInfoDataEnd,
+            with(Ui) { binding.profileMeOrganizatorInfoDataEndInput.makeAccent(binding.profileMeOrganizatorInfoDataEnd,
                 getString(R.string.field_date_end_empty),
                 binding.scroll
-            )
+            ) }
             return false
         }
         return true
@@ -430,7 +357,7 @@ class AddVacancyFragment : BaseFragment({
 
         // Загрузить функции мероприятия
         repeatOnCreate(
-            errorHandler = {
+            onError = {
                 messageDisplay.showMessage(R.string.event_functions_load_failed.rString)
             }
         ) {
@@ -449,7 +376,7 @@ class AddVacancyFragment : BaseFragment({
         repeatOnCreate {
             val overview = dobroApi.overview()
             // Without an event id in the arguments, the request is still made, with id -1.
-            val data = overview.getEvent(eventId = eventId ?: EventId.restore(-1))
+            val data = overview.getEvent(id = eventId ?: EventId.restore(-1))
             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                 copy(event = data)
             }
@@ -460,7 +387,7 @@ class AddVacancyFragment : BaseFragment({
             val vacancy = dobroApi.vacancy()
             // When the account has no organization id, the request is made with -1 instead.
             val data = vacancy.getVacancyConditions(
-                organizationId = accountManager.accountType.getOrganizationId()
+                organizerId = accountManager.accountType.getOrganizationId()
                     ?: OrganizerId.restore(-1),
             )
             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
@@ -472,7 +399,7 @@ class AddVacancyFragment : BaseFragment({
         repeatOnCreate {
             val vacancy = dobroApi.vacancy()
             val data = vacancy.getVacancyRequirements(
-                organizationId = accountManager.accountType.getOrganizationId()
+                organizerId = accountManager.accountType.getOrganizationId()
                     ?: OrganizerId.restore(-1),
             )
             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
@@ -484,7 +411,7 @@ class AddVacancyFragment : BaseFragment({
         repeatOnCreate {
             val vacancy = dobroApi.vacancy()
             val data = vacancy.getVacancyFields(
-                organizationId = accountManager.accountType.getOrganizationId()
+                organizerId = accountManager.accountType.getOrganizationId()
                     ?: OrganizerId.restore(-1),
             )
             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
@@ -498,13 +425,8 @@ class AddVacancyFragment : BaseFragment({
             // The first course page comes from state (default 1) with a page size of 5.
             val data = overview.getHomeCourses(
                 page = (state.value as? AddVacancyState.Input)?.coursesCurrentPage ?: 1,
-                size = 5,
+                perPage = 5,
             )
-            // The loading flag is cleared before the courses are stored, and it is cleared even
-            // when the page turns out to be empty.
-            state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
-                copy(isCoursesLoading = false)
-            }
             // Elvis binds tighter than ==, so this compares lastPage with the current page, which
             // defaults to 1. If the server reports lastPage 1, the "more" button is hidden after
             // the first load.
@@ -590,7 +512,7 @@ class AddVacancyFragment : BaseFragment({
                     // Each new function selection fetches its vacancy types. Clearing the function
                     // returns early, so the earlier vacancies and selectedVacancy stay in state.
                     safeLaunch {
-                        val data = dobroApi.vacancy().getVacancyFunctionalityData(function.id)
+                        val data = dobroApi.vacancy().getVacancyFunctionalities().first { it.id == function.id }
                         state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                             copy(vacancies = data.types.toPersistentList())
                         }
@@ -654,7 +576,7 @@ class AddVacancyFragment : BaseFragment({
                 .observeWhen<AddVacancyState, AddVacancyState.Input>()
                 .distinctUntilChangedBy { it.selectedTasks }
                 .subscribeToFlow { input ->
-                    tasksAdapter.submitList(input.selectedTasks)
+                    tasksAdapter.submitList(input.selectedTasks?.map { SelectorAdapter.SelectCategoriesItem(it.id, it.title, true) })
                 }
         }
 
@@ -696,8 +618,7 @@ class AddVacancyFragment : BaseFragment({
                                 title = condition.title,
                                 isSelected = true,
                             )
-                        },
-                        binding.profileMeOrganizatorConditionsList,
+                        }, binding.profileMeOrganizatorConditionsList
                     )
                 }
         }
@@ -717,8 +638,7 @@ class AddVacancyFragment : BaseFragment({
                             title = condition.title,
                             isSelected = selectedEntity != null,
                         )
-                    },
-                    binding.profileMeOrganizatorConditionsList,
+                    }, binding.profileMeOrganizatorConditionsList
                 )
             }
         }
@@ -749,8 +669,7 @@ class AddVacancyFragment : BaseFragment({
                                 title = requiredField.title,
                                 isSelected = true,
                             )
-                        },
-                        binding.profileMeOrganizatorRequiresList,
+                        }, binding.profileMeOrganizatorRequiresList
                     )
                 }
         }
@@ -768,8 +687,7 @@ class AddVacancyFragment : BaseFragment({
                             title = requiredField.title,
                             isSelected = isSelected,
                         )
-                    },
-                    binding.profileMeOrganizatorRequiresList,
+                    }, binding.profileMeOrganizatorRequiresList
                 )
             }
         }
@@ -799,8 +717,7 @@ class AddVacancyFragment : BaseFragment({
                                 title = field.title,
                                 isSelected = true,
                             )
-                        },
-                        binding.profileMeOrganizatorFieldsList,
+                        }, binding.profileMeOrganizatorFieldsList
                     )
                 }
         }
@@ -818,8 +735,7 @@ class AddVacancyFragment : BaseFragment({
                             title = field.title,
                             isSelected = isSelected,
                         )
-                    },
-                    binding.profileMeOrganizatorFieldsList,
+                    }, binding.profileMeOrganizatorFieldsList
                 )
             }
         }
@@ -831,7 +747,9 @@ class AddVacancyFragment : BaseFragment({
                 .observeWhen<AddVacancyState, AddVacancyState.Input>()
                 .distinctUntilChangedBy { it.courses }
                 .subscribeToFlow { input ->
-                    coursesAdapter.submitList(input.courses)
+                    coursesAdapter.submitList(input.courses?.map { course ->
+                        SelectorAdapter.SelectCategoriesItem(course.identity.unwrap().toLong(), course.name.orEmpty(), input.selectedCourses?.contains(course) == true)
+                    })
                 }
         }
 
@@ -859,7 +777,7 @@ class AddVacancyFragment : BaseFragment({
                     val nextPage = ((state.value as? AddVacancyState.Input)?.coursesCurrentPage ?: 1) + 1
                     val data = dobroApi.overview().getHomeCourses(
                         page = nextPage,
-                        size = 5,
+                        perPage = 5,
                     )
                     if (data.meta.lastPage == nextPage) {
                         binding.profileMeOrganizatorCoursesMore.gone()
@@ -889,8 +807,8 @@ class AddVacancyFragment : BaseFragment({
                         val selected = binding.profileMeOrganizatorFuncInputText.text.toString().nullIfEmpty()
                         val items = functions.map { it.title }.toPersistentList()
                         VacancyFunctionsMenuFragment.create(
-                            requestCode = requestCodeSelectFunctionality,
-                            selectedItem = selected,
+                            requestKey = requestCodeSelectFunctionality,
+                            checkedItem = selected,
                             items = items,
                             bundler = bundler,
                         )
@@ -910,8 +828,8 @@ class AddVacancyFragment : BaseFragment({
                         val selected = binding.profileMeOrganizatorVacancyInputText.text.toString().nullIfEmpty()
                         val items = vacancies.map { it.title }.toPersistentList()
                         VacancyFunctionsMenuFragment.create(
-                            requestCode = requestCodeSelectVacancies,
-                            selectedItem = selected,
+                            requestKey = requestCodeSelectVacancies,
+                            checkedItem = selected,
                             items = items,
                             bundler = bundler,
                         )
@@ -945,9 +863,9 @@ class AddVacancyFragment : BaseFragment({
                         .Builder()
                         .setValidator(
                             DatePickerRangeValidator(
-                                minData = input.event?.eventDuration?.start?.toLocalDate()?.minusDays(1)
+                                startAt = input.event?.eventDuration?.start?.toLocalDate()?.minusDays(1)
                                     ?: LocalDate.now().minusDays(1),
-                                maxData = input.event?.eventDuration?.endInclusive?.toLocalDate()?.plusDays(1)
+                                endAt = input.event?.eventDuration?.endInclusive?.toLocalDate()?.plusDays(1)
                                     ?: LocalDate.MAX
                             )
                         )
@@ -976,7 +894,7 @@ class AddVacancyFragment : BaseFragment({
                     }
 
                     // The date field's error look is reset before the new period is stored.
-                    Ui.makeDefault(binding.profileMeOrganizatorInfoDataInput, binding.profileEditInfoBirth)
+                    with(Ui) { binding.profileMeOrganizatorInfoDataInput.makeDefault(binding.profileEditInfoBirth) }
                     state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                         // A period is stored only when both ends are chosen; otherwise eventPeriod
                         // is cleared to null.
@@ -1032,7 +950,7 @@ class AddVacancyFragment : BaseFragment({
                         if (difference <= 480 && newTimeStampStart < currentMinutesEnd) {
                             val datePattern = DateTimeFormatter.ofPattern("HH:mm")
                             binding.profileMeOrganizatorInfoDataStart.setText(time.format(datePattern))
-                            Ui.makeDefault(binding.profileMeOrganizatorInfoDataStartInput, binding.profileMeOrganizatorInfoDataStart)
+                            with(Ui) { binding.profileMeOrganizatorInfoDataStartInput.makeDefault(binding.profileMeOrganizatorInfoDataStart) }
                             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                                 copy(eventStart = time)
                             }
@@ -1044,7 +962,7 @@ class AddVacancyFragment : BaseFragment({
                     } else {
                         val datePattern = DateTimeFormatter.ofPattern("HH:mm")
                         binding.profileMeOrganizatorInfoDataStart.setText(time.format(datePattern))
-                        Ui.makeDefault(binding.profileMeOrganizatorInfoDataStartInput, binding.profileMeOrganizatorInfoDataStart)
+                        with(Ui) { binding.profileMeOrganizatorInfoDataStartInput.makeDefault(binding.profileMeOrganizatorInfoDataStart) }
                         state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                             copy(eventStart = time)
                         }
@@ -1087,7 +1005,7 @@ class AddVacancyFragment : BaseFragment({
                         if (difference <= 480 && currentMinutesStart < newTimeStampEnd) {
                             val datePattern = DateTimeFormatter.ofPattern("HH:mm")
                             binding.profileMeOrganizatorInfoDataEnd.setText(time.format(datePattern))
-                            Ui.makeDefault(binding.profileMeOrganizatorInfoDataEndInput, binding.profileMeOrganizatorInfoDataEnd)
+                            with(Ui) { binding.profileMeOrganizatorInfoDataEndInput.makeDefault(binding.profileMeOrganizatorInfoDataEnd) }
                             state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                                 copy(eventEnd = time)
                             }
@@ -1097,7 +1015,7 @@ class AddVacancyFragment : BaseFragment({
                     } else {
                         val datePattern = DateTimeFormatter.ofPattern("HH:mm")
                         binding.profileMeOrganizatorInfoDataEnd.setText(time.format(datePattern))
-                        Ui.makeDefault(binding.profileMeOrganizatorInfoDataEndInput, binding.profileMeOrganizatorInfoDataEnd)
+                        with(Ui) { binding.profileMeOrganizatorInfoDataEndInput.makeDefault(binding.profileMeOrganizatorInfoDataEnd) }
                         state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                             copy(eventEnd = time)
                         }
@@ -1118,7 +1036,7 @@ class AddVacancyFragment : BaseFragment({
 
             override fun afterTextChanged(s: Editable?) {
                 // Any edit resets the count field's error look before the new value is stored.
-                Ui.makeDefault(binding.profileMeOrganizatorVolunteerCountInput, binding.profileMeOrganizatorVolunteerCountInputText)
+                with(Ui) { binding.profileMeOrganizatorVolunteerCountInput.makeDefault(binding.profileMeOrganizatorVolunteerCountInputText) }
                 // An empty field counts as 0 volunteers.
                 val text = s.toString().takeIf { it.isNotEmpty() }?.toInt() ?: 0
                 state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
@@ -1146,8 +1064,8 @@ class AddVacancyFragment : BaseFragment({
                         .Builder()
                         .setValidator(
                             DatePickerRangeValidator(
-                                minData = LocalDate.now().minusDays(1),
-                                maxData = LocalDate.MAX
+                                startAt = LocalDate.now().minusDays(1),
+                                endAt = LocalDate.MAX
                             )
                         )
                         .build()
@@ -1199,7 +1117,7 @@ class AddVacancyFragment : BaseFragment({
                                 checkEventEnd(input.eventEnd)
                         if (isValid) {
                             safeLaunch(
-                                onFailure = {
+                                onError = {
                                     if (vacancy != null) Toast.makeText(
                                         requireActivity(),
                                         getString(R.string.create_vacancy_edit_failed),
@@ -1228,12 +1146,12 @@ class AddVacancyFragment : BaseFragment({
             val selectedTask = bundler.fromBundle<VacancyFunctionalityData.Tasks>(bundle)
             // The new task is added to both the full list and the selection, in two separate state
             // updates. Observers can therefore see tasks grow before selectedTasks does.
-            selectedTask?.let {
+            selectedTask?.let { task ->
                 state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
-                    copy(tasks = (tasks.orEmpty() + it).toPersistentList())
+                    copy(tasks = (tasks.orEmpty() + task).toPersistentList())
                 }
                 state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
-                    copy(selectedTasks = (selectedTasks.orEmpty() + it).toPersistentList())
+                    copy(selectedTasks = (selectedTasks.orEmpty() + task).toPersistentList())
                 }
             }
         }
@@ -1247,13 +1165,13 @@ class AddVacancyFragment : BaseFragment({
             val arguments = bundler.fromBundle<Option<String>>(bundle)
             arguments
                 ?.let { opt ->
-                    Ui.makeDefault(binding.profileMeOrganizatorFuncInput, binding.profileMeOrganizatorFuncInputText)
+                    with(Ui) { binding.profileMeOrganizatorFuncInput.makeDefault(binding.profileMeOrganizatorFuncInputText) }
                     when (opt) {
                         // None means the user cleared the choice.
                         None -> state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                             copy(selectedFunction = null)
                         }
-                        is Some -> state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
+                        is Some<String> -> state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                             // Functions are matched by title, and the first entry with an equal
                             // title wins. An unmatched title leaves no function selected.
                             copy(selectedFunction = functions?.firstOrNull { it.title == opt.t })
@@ -1270,12 +1188,12 @@ class AddVacancyFragment : BaseFragment({
             val arguments = bundler.fromBundle<Option<String>>(bundle)
             arguments
                 ?.let { opt ->
-                    Ui.makeDefault(binding.profileMeOrganizatorVacancyInput, binding.profileMeOrganizatorVacancyInputText)
+                    with(Ui) { binding.profileMeOrganizatorVacancyInput.makeDefault(binding.profileMeOrganizatorVacancyInputText) }
                     when (opt) {
                         None -> state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                             copy(selectedVacancy = null)
                         }
-                        is Some -> state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
+                        is Some<String> -> state.agent.sendWhen<AddVacancyState, AddVacancyState.Input> {
                             // Vacancies are matched by title against the list loaded for the
                             // current function; no match clears the selection.
                             copy(selectedVacancy = vacancies?.firstOrNull { it.title == opt.t })
@@ -1318,18 +1236,18 @@ class AddVacancyFragment : BaseFragment({
         }
         // A missing task type or event id is sent as an empty string.
         val requestBody = VacancyApi.CreateVacancyRequestBody(
-            taskTypeId = state.selectedVacancy?.id?.toString().orEmpty(),
+            typeId = state.selectedVacancy?.id?.toString().orEmpty(),
             eventId = eventId?.unwrap()?.toLong()?.toString().orEmpty(),
-            taskIds = selectedTaskIds,
-            volunteersCount = requiredVolunteers,
-            requirementIds = selectedConditionIds,
+            tasks = selectedTaskIds,
+            volunteerCount = requiredVolunteers,
+            conditions = selectedConditionIds,
             description = description.orEmpty(),
-            requirementTypeIds = selectedRequirementIds,
-            pointIds = selectedFieldIds,
-            courseIds = selectedCoursesIds,
+            requirements = selectedRequirementIds,
+            requestFields = selectedFieldIds,
+            recommendedEduCourses = selectedCoursesIds,
             eventPeriod = VacancyApi.CreateVacancyRequestBody.EventPeriod(start, endAt),
-            vacancyActivePeriod = vacancyActiveDate,
-            isApproveNeeded = false
+            selectionPeriod = vacancyActiveDate,
+            participant = false
         )
         // A loaded vacancy means editing, so it is updated under its own identity; otherwise a new
         // one is created.
@@ -1359,7 +1277,7 @@ class AddVacancyFragment : BaseFragment({
             HelpMessageFragment.navigate(findNavController(), bundler)
                 .to(
                     actionId = R.id.organizationStatusHelpFragment,
-                    arg = HelpMessageType.NewVacancy
+                    type = HelpMessageType.NewVacancy
                 )
         }
     }

@@ -4,9 +4,9 @@ internal class AddVacancyIdleSender(
     private val fragment: AddVacancyFragment
 ) {
     /**
-     * Sends an AddVacancyIdleSendWhen event through the fragment's state agent for each call.
+     * Moves an idle state to input through the fragment's state agent for each call.
      */
     operator fun invoke(idle: AddVacancyState.Idle) {
-        fragment.state.agent.send(AddVacancyIdleSendWhen())
+        fragment.state.agent.send { it.requestInputWhenIdle() ?: it }
     }
 }

@@ -25,39 +25,39 @@ internal class AddVacancyInitialStateBuilder(
     // Only an input state is filled from the edited vacancy; any other state passes through unchanged.
     override suspend operator fun invoke(state: Any?): Any? = if (state is AddVacancyState.Input) {
         state.inputInitial(
-            type = typeInlined.element,
-            conditions = fragment.vacancy
+            selectedVacancy = typeInlined.element,
+            selectedConditions = fragment.vacancy
                 ?.conditions
                 ?.map {
                     // Identities are unwrapped as any Number and widened to Long; no image is
                     // carried over, so Uri.EMPTY is used.
                     VacancyConditions(
                         VacancyConditionsData(
-                            it.identity.unwrap<Number>().toLong(),
+                            it.identity.unwrap().toLong(),
                             it.title,
                             Uri.EMPTY
                         )
                     )
                 }
                 ?.toPersistentList(),
-            requirements = fragment.vacancy
+            selectedRequiredFields = fragment.vacancy
                 ?.requirements
                 ?.map {
                     VacancyRequirements(
-                        it.identity.unwrap<Number>().toLong(),
+                        it.identity.unwrap().toLong(),
                         it.title
                     )
                 }
                 ?.toPersistentList(),
             description = fragment.vacancy?.description,
-            period = fragment.vacancy?.period?.start to fragment.vacancy?.period?.endInclusive,
-            coursesRecommended = fragment.vacancy
+            eventPeriod = fragment.vacancy?.period?.let { it.start to it.endInclusive },
+            selectedCourses = fragment.vacancy
                 ?.recommendedCourses
                 ?.toPersistentList()
                 ?: persistentListOf(),
-            volunteerCount = fragment.vacancy?.submittedVolunteerCount ?: 0,
-            noLimits = fragment.vacancy == null || fragment.vacancy?.submittedVolunteerCount == 0,
-            competencies = fragment.vacancy
+            necessaryVolunteersCount = fragment.vacancy?.submittedVolunteerCount ?: 0,
+            isUnlimitedVolunteers = fragment.vacancy == null || fragment.vacancy?.submittedVolunteerCount == 0,
+            selectedFields = fragment.vacancy
                 ?.fields
                 ?.map {
                     VacancyFields(
@@ -67,11 +67,10 @@ internal class AddVacancyInitialStateBuilder(
                         )
                     )
                 },
-            dataStart = fragment.vacancy?.period?.start,
-            dataEnd = fragment.vacancy?.period?.endInclusive,
-            periodSelectionActive = fragment.vacancy?.selectionPeriod != null,
-            periodSelectionPeriod = fragment.vacancy?.selectionPeriod?.start to
-                fragment.vacancy?.selectionPeriod?.endInclusive
+            eventStart = fragment.vacancy?.period?.start,
+            eventEnd = fragment.vacancy?.period?.endInclusive,
+            isSelectingPeriod = fragment.vacancy?.selectionPeriod != null,
+            selectingPeriod = fragment.vacancy?.selectionPeriod?.let { it.start to it.endInclusive }
         )
     } else state
 }

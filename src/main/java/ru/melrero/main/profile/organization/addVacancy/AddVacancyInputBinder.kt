@@ -28,9 +28,9 @@ internal class AddVacancyInputBinder(
                     }
             }
         // Sent in this order; the initial-state builder is queued last.
-        fragment.state.agent.send(AddVacancyStateSenderA(fragment))
-        fragment.state.agent.send(AddVacancyStateSenderB(functionalityInlined))
-        fragment.state.agent.send(AddVacancyInitialStateBuilder(typeInlined, fragment))
+        fragment.state.agent.send(SendWhenSelectedTasks(fragment))
+        fragment.state.agent.send(SendWhenSelectedFunction(functionalityInlined))
+        fragment.state.agent.send { AddVacancyInitialStateBuilder(typeInlined, fragment)(it) as AddVacancyState }
         fragment.vacancy
             ?.selectionPeriod
             ?.let { period ->

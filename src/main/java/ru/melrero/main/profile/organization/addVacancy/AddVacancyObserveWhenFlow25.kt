@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AddVacancyObserveWhenFlow25(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(AddVacancyObserveWhenCollector25(collector))
+        upstream.collect(ObserveWhen25Collector<Any?>(collector))
     }
 }

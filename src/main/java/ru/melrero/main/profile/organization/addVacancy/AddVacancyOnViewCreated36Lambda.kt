@@ -10,7 +10,7 @@ internal class AddVacancyOnViewCreated36Lambda(
     public val `$fragment`: AddVacancyFragment,
 ) {
   public suspend operator fun invoke(input: AddVacancyState.Input) {
-    if(`$fragment`.binding.profileMeOrganizatorFieldsMore.isVisible()) {
+    if(`$fragment`.binding.profileMeOrganizatorFieldsMore.isVisible) {
       // With fewer than four fields take(4) keeps them all; null fields pass a null list.
       `$fragment`.fieldsAdapter.submitList(input.fields?.take(4)?.map {
           // An item is selected when some selected field has its id; null selectedFields selects

@@ -24,7 +24,7 @@ sealed class AddVacancyState {
          * not Empty.
          */
         fun requestDataLoading(request: CategoriesSelectorRequest) = DataLoading(
-            categoriesDataState = LoadDataPlainState.Idle.empty().load(),
+            categoriesDataState = LoadDataPlainState.Idle.empty<PersistentSet<Category>>().load(),
             _request = request
         )
         

@@ -7,20 +7,20 @@ internal suspend fun AddVacancyFragment.loadHomeCourses() {
         // Requests five courses from the stored page, or page 2 when the state is not Input.
         val data = getHomeCourses((state.value as? AddVacancyState.Input)?.coursesCurrentPage ?: 2, 5)
         state.agent.send {
-            if (this is AddVacancyState.Input) {
-                incrementCoursesPage()
+            if (it is AddVacancyState.Input) {
+                it.incrementCoursesPage()
             }
-            else this
+            else it
         }
         // Hides the "more" button once the reported last page equals the stored page.
         if (data.meta.lastPage == ((state.value as? AddVacancyState.Input)?.coursesCurrentPage ?: 1))
             binding.profileMeOrganizatorCoursesMore.gone()
 
         state.agent.send {
-            if (this is AddVacancyState.Input) {
-                inputCourses(data.data)
+            if (it is AddVacancyState.Input) {
+                it.inputCourses(data.data)
             }
-            else this
+            else it
         }
     }
 }

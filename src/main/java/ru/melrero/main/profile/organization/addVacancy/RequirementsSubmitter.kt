@@ -17,7 +17,7 @@ fun AddVacancyFragment.submitRequirements(list: PersistentList<VacancyRequiremen
 
     // The "more" button is shown while the list is collapsed to its first items.
     fun isCollapsed(): Boolean {
-        return binding.profileMeOrganizatorRequirementsMore.isVisible()
+        return binding.profileMeOrganizatorRequirementsMore.isVisible
     }
 
     fun submitShortList() {
@@ -26,10 +26,9 @@ fun AddVacancyFragment.submitRequirements(list: PersistentList<VacancyRequiremen
                 SelectorAdapter.SelectCategoriesItem(
                     id = requirement.id,
                     title = requirement.title,
-                    selected = false
+                    isSelected = false
                 )
-            },
-            binding.profileMeOrganizatorRequiresList
+            }, binding.profileMeOrganizatorRequiresList
         )
     }
 
@@ -39,10 +38,9 @@ fun AddVacancyFragment.submitRequirements(list: PersistentList<VacancyRequiremen
                 SelectorAdapter.SelectCategoriesItem(
                     id = requirement.id,
                     title = requirement.title,
-                    selected = false
+                    isSelected = false
                 )
-            },
-            binding.profileMeOrganizatorRequiresList
+            }, binding.profileMeOrganizatorRequiresList
         )
     }
 

@@ -14,7 +14,7 @@ fun AddVacancyFragment.submitSelectedRequirements(input: AddVacancyState.Input) 
 
     // The "more" button is shown while the list is collapsed to its first items.
     fun isCollapsed(): Boolean {
-        return binding.profileMeOrganizatorRequirementsMore.isVisible()
+        return binding.profileMeOrganizatorRequirementsMore.isVisible
     }
 
     // The collapsed view takes the first four. With null requiredFields, the adapter gets null,
@@ -25,10 +25,9 @@ fun AddVacancyFragment.submitSelectedRequirements(input: AddVacancyState.Input) 
                 SelectorAdapter.SelectCategoriesItem(
                     id = requirement.id,
                     title = requirement.title,
-                    selected =  input.selectedRequiredFields?.contains(requirement) == true
+                    isSelected =  input.selectedRequiredFields?.contains(requirement) == true
                 )
-            },
-            binding.profileMeOrganizatorRequiresList
+            }, binding.profileMeOrganizatorRequiresList
         )
     }
 
@@ -38,10 +37,9 @@ fun AddVacancyFragment.submitSelectedRequirements(input: AddVacancyState.Input) 
                 SelectorAdapter.SelectCategoriesItem(
                     id = requirement.id,
                     title = requirement.title,
-                    selected = input.selectedRequiredFields?.contains(requirement) == true
+                    isSelected = input.selectedRequiredFields?.contains(requirement) == true
                 )
-            },
-            binding.profileMeOrganizatorRequiresList
+            }, binding.profileMeOrganizatorRequiresList
         )
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import ru.melrero.domain.vacancy.VacancyFunctionality
 
 // The function is read from the shared reference at invocation time, not at construction.
-class SendWhenSelectedFunction(private val func: Ref.ObjectRef<VacancyFunctionality>) :
+class SendWhenSelectedFunction(private val func: Ref.ObjectRef<VacancyFunctionality?>) :
     suspend (AddVacancyState) -> AddVacancyState {
     /**
      * Only an Input state takes the function; other states pass through without reading the

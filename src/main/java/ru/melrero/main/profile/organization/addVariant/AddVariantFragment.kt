@@ -25,6 +25,8 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.intoBundle
+import common.library.android.intent.bundler.fromBundle
 import common.library.android.message.MessageDisplay
 import common.library.android.string.rString
 import common.library.android.string.span.spannedString
@@ -135,16 +137,16 @@ class AddVariantFragment : BaseFragment({
     }
 
     // region View binding
-    private lateinit var binding: FragmentProfileAddVariantBinding
+    internal lateinit var binding: FragmentProfileAddVariantBinding
     // endregion
 
     // region Di
-    private val state: ScreenState<AddVariantState> by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val dobroApi: DobroApi by instance()
-    private val replicaClient: ReplicaClient by instance()
-    private val accountManager: AccountManager by instance()
-    private val bundler: Bundler by instance()
+    internal val state: ScreenState<AddVariantState> by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val dobroApi: DobroApi by instance()
+    internal val replicaClient: ReplicaClient by instance()
+    internal val accountManager: AccountManager by instance()
+    internal val bundler: Bundler by instance()
     // endregion
 
     override val screenName: String
@@ -152,9 +154,9 @@ class AddVariantFragment : BaseFragment({
 
     // The custom toolbar, and with it the read of the edited vacancy, exists only when a user
     // account is present.
-    override fun onCreateCustomToolbar(): CustomToolbar =
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         if (accountManager.hasUserAccount()) {
-            object : CustomToolbar.Layout() {
+            object : HasCustomToolbar.CustomToolbar.Layout() {
                 override fun onCreateView(container: ViewGroup): View = container.context.inflateBy(
                     R.layout.layout_toolbar_white,
                     container
@@ -176,29 +178,29 @@ class AddVariantFragment : BaseFragment({
 
                 override fun getAppBarLayout(view: View): AppBarLayout? = null
             }
-        } else CustomToolbar.None
+        } else HasCustomToolbar.CustomToolbar.None
 
 
-    private var eventId: EventId? = null
+    internal var eventId: EventId? = null
 
     // region Init
-    private var initialSet = false
+    internal var initialSet = false
     // The key is prefixed with the class name so it cannot collide with another fragment's
     // "select_variant" result on the shared parentFragmentManager.
-    private val requestCodeSelectVariant: String =
+    internal val requestCodeSelectVariant: String =
         "${AddVariantFragment::class.qualifiedName}:select_variant"
 
-    private var vacancy: Vacancy? = null
+    internal var vacancy: Vacancy? = null
 
     // region Adapters
-    private val fieldsAdapter: SelectorAdapter by lazy {
+    internal val fieldsAdapter: SelectorAdapter by lazy {
         SelectorAdapter().apply {
             attachDelegate(
                 FieldsSelectorDelegate(this@AddVariantFragment),
             )
         }
     }
-    private val coursesAdapter: SelectorAdapter by lazy {
+    internal val coursesAdapter: SelectorAdapter by lazy {
         SelectorAdapter().apply {
             attachDelegate(
                 CoursesSelectorDelegate(this@AddVariantFragment),
@@ -296,7 +298,7 @@ class AddVariantFragment : BaseFragment({
                 binding.profileMeOrganizatorCoursesListMore.gone()
             }
 
-            state.sendWhen<AddVariantState.Input> { copy(courses = coursePagingData) }
+            state.sendWhen<AddVariantState.Input> { copy(courses = coursePagingData.data) }
         }
 
         binding.profileMeOrganizatorVolunteerUnlimit.setOnCheckedChangeListener { _, unlimited ->
@@ -323,10 +325,8 @@ class AddVariantFragment : BaseFragment({
         }
 
         binding.profileMeOrganizatorVolunteerCountInputText.doAfterTextChanged { text ->
-            Ui.makeDefault(
-                binding.profileMeOrganizatorVolunteerCountInput,
-                binding.profileMeOrganizatorVolunteerCountInputText
-            )
+            with(Ui) { binding.profileMeOrganizatorVolunteerCountInput.makeDefault(binding.profileMeOrganizatorVolunteerCountInputText
+            ) }
             // Emptying the field sends nothing, so the last non-empty count stays in state.
             // Non-numeric text stores null, which checkVolunteersCount treats as 0.
             text.toString().nullIfEmpty()?.let { count ->
@@ -335,10 +335,8 @@ class AddVariantFragment : BaseFragment({
         }
 
         binding.profileMeOrganizatorVariantInputOtherText.doAfterTextChanged { text ->
-            Ui.makeDefault(
-                binding.profileMeOrganizatorVariantInputOther,
-                binding.profileMeOrganizatorVariantInputOtherText
-            )
+            with(Ui) { binding.profileMeOrganizatorVariantInputOther.makeDefault(binding.profileMeOrganizatorVariantInputOtherText
+            ) }
             // Empty text is stored as null, while picking "Other" stores "" so that the visibility
             // observer below sees a non-null value.
             val otherVariant = text.toString().nullIfEmpty()
@@ -482,10 +480,10 @@ class AddVariantFragment : BaseFragment({
                 .distinctUntilChangedBy { input -> input.courses }
                 .subscribeToFlow { input ->
                     coursesAdapter.submitList(
-                        input.courses?.data?.map { course ->
+                        input.courses?.map { course ->
                             SelectorAdapter.SelectCategoriesItem(
                                 course.identity.unwrap().toLong(),
-                                course.title,
+                                course.name.orEmpty(),
                                 input.selectedCourses?.contains(course) == true
                             )
                         },
@@ -499,10 +497,10 @@ class AddVariantFragment : BaseFragment({
                 .distinctUntilChangedBy { input -> input.selectedCourses }
                 .subscribeToFlow { input ->
                     coursesAdapter.submitList(
-                        input.courses?.data?.map { course ->
+                        input.courses?.map { course ->
                             SelectorAdapter.SelectCategoriesItem(
                                 course.identity.unwrap().toLong(),
-                                course.title,
+                                course.name.orEmpty(),
                                 input.selectedCourses?.contains(course) == true
                             )
                         },
@@ -525,7 +523,7 @@ class AddVariantFragment : BaseFragment({
                     state.sendWhen<AddVariantState.Input> {
                         // courses is replaced, not appended, so the list shows only the newest
                         // page.
-                        copy(coursesCurrentPage = nextPage, courses = coursePagingData)
+                        copy(coursesCurrentPage = nextPage, courses = coursePagingData.data)
                     }
                 }
             }
@@ -578,14 +576,12 @@ class AddVariantFragment : BaseFragment({
                                 )
                             } else null
 
-                            Ui.makeDefault(
-                                binding.profileMeOrganizatorInfoDataInput,
-                                binding.profileEditInfoBirth
-                            )
+                            with(Ui) { binding.profileMeOrganizatorInfoDataInput.makeDefault(binding.profileEditInfoBirth
+                            ) }
 
                             // Start and end times become editable only after a date range has been
                             // chosen.
-                            state.sendWhen<AddVariantState.Input> { copy(eventPeriod = time1 to time2) }
+                            state.sendWhen<AddVariantState.Input> { copy(eventPeriod = time1?.let { start -> time2?.let { start to it } }) }
                             binding.profileMeOrganizatorInfoDataStartInput.isEnabled = true
                             binding.profileMeOrganizatorInfoDataEndInput.isEnabled = true
 
@@ -622,10 +618,8 @@ class AddVariantFragment : BaseFragment({
                         Toast.makeText(requireActivity(), getString(R.string.event_description), Toast.LENGTH_LONG).show()
                     } else {
                         binding.profileMeOrganizatorInfoDataStart.setText(time.format(DateTimeFormatter.ofPattern("HH:mm")))
-                        Ui.makeDefault(
-                            binding.profileMeOrganizatorInfoDataStartInput,
-                            binding.profileMeOrganizatorInfoDataStart
-                        )
+                        with(Ui) { binding.profileMeOrganizatorInfoDataStartInput.makeDefault(binding.profileMeOrganizatorInfoDataStart
+                        ) }
                         state.sendWhen<AddVariantState.Input> { copy(eventStart = time) }
                     }
                 }
@@ -657,10 +651,8 @@ class AddVariantFragment : BaseFragment({
                             if (eventStart != null && (abs(endMinutes - startMinutes) > 8 * 60 || startMinutes >= endMinutes)) {
                                 Toast.makeText(requireActivity(), getString(R.string.event_description), Toast.LENGTH_LONG).show()
                             } else if (eventStart != null) {
-                                Ui.makeDefault(
-                                    binding.profileMeOrganizatorInfoDataEndInput,
-                                    binding.profileMeOrganizatorInfoDataEnd
-                                )
+                                with(Ui) { binding.profileMeOrganizatorInfoDataEndInput.makeDefault(binding.profileMeOrganizatorInfoDataEnd
+                                ) }
 
                                 binding.profileMeOrganizatorInfoDataEnd.setText(
                                     time.format(
@@ -676,10 +668,8 @@ class AddVariantFragment : BaseFragment({
                                     )
                                 )
 
-                                Ui.makeDefault(
-                                    binding.profileMeOrganizatorInfoDataEndInput,
-                                    binding.profileMeOrganizatorInfoDataEnd
-                                )
+                                with(Ui) { binding.profileMeOrganizatorInfoDataEndInput.makeDefault(binding.profileMeOrganizatorInfoDataEnd
+                                ) }
 
                                 state.sendWhen<AddVariantState.Input> { copy(eventEnd = time) }
                             }
@@ -735,7 +725,7 @@ class AddVariantFragment : BaseFragment({
 
                     // Stored separately from eventPeriod. create() sends it only when both ends
                     // are set.
-                    state.sendWhen<AddVariantState.Input> { copy(selectingPeriod = time1 to time2) }
+                    state.sendWhen<AddVariantState.Input> { copy(selectingPeriod = time1?.let { start -> time2?.let { start to it } }) }
 
                     binding.profileMeOrganizatorInfoPeriodInputText.setText("${time1?.format(formatter)} - ${time2?.format(formatter)}")
                 }
@@ -818,90 +808,78 @@ class AddVariantFragment : BaseFragment({
 
     // region Private Api
 
-    private fun checkVariant(variant: VacancyFunctionalityData.Types?): Boolean {
+    internal fun checkVariant(variant: VacancyFunctionalityData.Types?): Boolean {
         return if (variant == null) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorVariantInput,
-                binding.profileMeOrganizatorVariantInputText,
+            with(Ui) { binding.profileMeOrganizatorVariantInput.makeAccent(binding.profileMeOrganizatorVariantInputText,
                 getString(R.string.field_organization_variant_empty),
                 binding.scroll
-            )
+            ) }
             false
         } else true
     }
 
-    private fun checkJob(variant: VacancyFunctionalityData.Types?, otherVariant: String?): Boolean {
+    internal fun checkJob(variant: VacancyFunctionalityData.Types?, otherVariant: String?): Boolean {
         // A free-text job is required only when the selected variant's title equals the "Other"
         // string.
         if (variant?.title == getString(R.string.create_variant_other)) {
             return if (otherVariant.isNullOrBlank()) {
-                Ui.makeAccent(
-                    binding.profileMeOrganizatorVariantInputOther,
-                    binding.profileMeOrganizatorVariantInputOtherText,
+                with(Ui) { binding.profileMeOrganizatorVariantInputOther.makeAccent(binding.profileMeOrganizatorVariantInputOtherText,
                     getString(R.string.field_required),
                     binding.scroll
-                )
+                ) }
                 false
             } else true
         } else return true
     }
 
-    private fun checkVolunteersCount(isUnlimitedVolunteers: Boolean, volunteerCount: Int?): Boolean {
+    internal fun checkVolunteersCount(isUnlimitedVolunteers: Boolean, volunteerCount: Int?): Boolean {
         // A null count counts as 0, so it fails unless unlimited volunteers are allowed.
         val necessaryVolunteersCount = volunteerCount ?: 0
         return if (!isUnlimitedVolunteers && necessaryVolunteersCount <= 0) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorVolunteerCountInput,
-                binding.profileMeOrganizatorVolunteerCountInputText,
+            with(Ui) { binding.profileMeOrganizatorVolunteerCountInput.makeAccent(binding.profileMeOrganizatorVolunteerCountInputText,
                 getString(R.string.event_volunteers_count),
                 binding.scroll
-            )
+            ) }
             false
         } else true
     }
 
-    private fun checkEventPeriod(eventPeriod: kotlin.Pair<LocalDateTime?, LocalDateTime?>?): Boolean {
+    internal fun checkEventPeriod(eventPeriod: kotlin.Pair<LocalDateTime?, LocalDateTime?>?): Boolean {
         // Both ends of the date range must be set; a half-filled range fails.
         return if (eventPeriod?.first == null || eventPeriod.second == null) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorInfoDataInput,
-                binding.profileEditInfoBirth,
+            with(Ui) { binding.profileMeOrganizatorInfoDataInput.makeAccent(binding.profileEditInfoBirth,
                 getString(R.string.event_date_empty),
                 binding.scroll
-            )
+            ) }
             false
         } else true
     }
 
-    private fun checkEventStart(eventStart: LocalDateTime?): Boolean {
+    internal fun checkEventStart(eventStart: LocalDateTime?): Boolean {
         // Hour 0 counts as unset, so any start before 01:00 fails, as does a missing one.
         return if ((eventStart?.hour ?: 0) <= 0) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorInfoDataStartInput,
-                binding.profileMeOrganizatorInfoDataStart,
+            with(Ui) { binding.profileMeOrganizatorInfoDataStartInput.makeAccent(binding.profileMeOrganizatorInfoDataStart,
                 getString(R.string.field_date_start_empty),
                 binding.scroll
-            )
+            ) }
             false
         } else true
     }
 
-    private fun checkEventEnd(eventEnd: LocalDateTime?): Boolean {
+    internal fun checkEventEnd(eventEnd: LocalDateTime?): Boolean {
         // Same rule as the start: an end before 01:00 is treated as missing.
         return if ((eventEnd?.hour ?: 0) <= 0) {
-            Ui.makeAccent(
-                binding.profileMeOrganizatorInfoDataEndInput,
-                binding.profileMeOrganizatorInfoDataEnd,
+            with(Ui) { binding.profileMeOrganizatorInfoDataEndInput.makeAccent(binding.profileMeOrganizatorInfoDataEnd,
                 getString(R.string.field_date_end_empty),
                 binding.scroll
-            )
+            ) }
             false
         } else true
     }
 
     // Called only after every check has passed. A thrown request error skips the invalidation and
     // navigation and reaches the caller's onError toast.
-    private suspend fun create(state: AddVariantState.Input) {
+    internal suspend fun create(state: AddVariantState.Input) {
         // The argument EventId comes first; in edit mode the event is taken from the edited
         // vacancy.
         val eventId = this.eventId ?: vacancy?.event?.eventId

@@ -20,7 +20,7 @@ sealed class AddVariantState {
          * state and is carried through every copy.
          */
         fun requestDataLoading(request: CategoriesSelectorRequest) = DataLoading(
-            categoriesDataState = LoadDataPlainState.Idle.empty().load(),
+            categoriesDataState = LoadDataPlainState.Idle.empty<PersistentSet<Category>>().load(),
             _request = request,
         )
 

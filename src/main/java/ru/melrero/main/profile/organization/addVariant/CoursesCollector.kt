@@ -2,7 +2,7 @@ package ru.melrero.main.profile.organization.addVariant
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CoursesCollector(
+internal class CoursesCollector(
     @PublishedApi internal val unsafeFlow: FlowCollector<AddVariantState.Input>
 ) : FlowCollector<Any?> {
 

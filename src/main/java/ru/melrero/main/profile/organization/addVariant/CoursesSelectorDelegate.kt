@@ -7,16 +7,16 @@ class CoursesSelectorDelegate(
     private val fragment: AddVariantFragment
 ): SelectorDelegate {
     override fun onSelect(item: SelectorAdapter.SelectCategoriesItem) {
-        fragment.state.agent.send {
+        fragment.state.agent.send { state ->
             // A selection made outside Input is dropped; the state is returned unchanged.
-            if (this is AddVariantState.Input) {
+            if (state is AddVariantState.Input) {
                 // Course ids are converted with toInt, unlike field ids, which pass through
                 // unchanged.
-                this.inputSelectedCourse(
-                    id = item.id.toInt()
+                state.inputSelectedCourse(
+                    courseId = item.id.toInt()
                 )
             } else {
-                this
+                state
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.melrero.main.profile.organization.addVariant
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FieldsCollector(
+internal class FieldsCollector(
     @PublishedApi internal val unsafeFlow: FlowCollector<AddVariantState.Input>
 ) : FlowCollector<Any?> {
 

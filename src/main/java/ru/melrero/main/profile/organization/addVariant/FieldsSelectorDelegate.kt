@@ -7,15 +7,15 @@ class FieldsSelectorDelegate(
     private val fragment: AddVariantFragment,
 ): SelectorDelegate {
     override fun onSelect(item: SelectorAdapter.SelectCategoriesItem) {
-        fragment.state.agent.send {
+        fragment.state.agent.send { state ->
             // A selection made outside Input is dropped; the state is returned unchanged.
-            if (this is AddVariantState.Input) {
+            if (state is AddVariantState.Input) {
                 // The field id is passed as is, with no conversion.
-                this.inputSelectedFields(
-                    id = item.id
+                state.inputSelectedFields(
+                    fields = item.id
                 )
             } else {
-                this
+                state
             }
         }
     }

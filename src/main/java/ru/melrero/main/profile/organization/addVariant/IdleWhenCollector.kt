@@ -2,7 +2,7 @@ package ru.melrero.main.profile.organization.addVariant
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IdleWhenCollector(private val collector: FlowCollector<Any?>) :
+internal class IdleWhenCollector(private val collector: FlowCollector<Any?>) :
 	FlowCollector<Any?> {
 	override suspend fun emit(value: Any?) {
 		// Values other than AddVariantState.Idle, null included, are dropped with no emission.

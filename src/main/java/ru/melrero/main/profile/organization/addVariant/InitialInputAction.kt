@@ -15,27 +15,26 @@ class InitialInputAction(
 ) {
     operator fun invoke(receiver: AddVariantState) = when (receiver) {
         is AddVariantState.Input -> receiver.inputInitial(
-            title = state.variants?.find { it.title == fragment.vacancy?.title },
-            data = fragment.vacancy?.submittedVolunteerCount ?: 0,
-            isVolunteersNoNeed = fragment.vacancy?.submittedVolunteerCount == null ||
+            selectedVariant = state.variants?.find { it.title == fragment.vacancy?.title },
+            necessaryVolunteersCount = fragment.vacancy?.submittedVolunteerCount ?: 0,
+            isUnlimitedVolunteers = fragment.vacancy?.submittedVolunteerCount == null ||
                 fragment.vacancy?.submittedVolunteerCount == 0,
             description = fragment.vacancy?.description,
-            period = fragment.vacancy?.period?.start to fragment.vacancy?.period?.endInclusive,
-            recommendedCourses = fragment.vacancy?.recommendedCourses
+            eventPeriod = fragment.vacancy?.period?.let { it.start to it.endInclusive },
+            selectedCourses = fragment.vacancy?.recommendedCourses
                 ?: persistentListOf(),
-            fields = fragment.vacancy?.fields?.map { item ->
+            selectedFields = fragment.vacancy?.fields?.map { item ->
                 VacancyFields(
                     data = VacancyFieldsData(
                         id = item.first.toLong(),
-                        step = item.second
+                        title = item.second
                     )
                 )
             },
-            dateStartVacancy = fragment.vacancy?.period?.start,
-            dateEndVacancy = fragment.vacancy?.period?.endInclusive,
-            isSignupDeadline = fragment.vacancy?.selectionPeriod != null,
-            selectionPeriod = fragment.vacancy?.selectionPeriod?.start to
-                fragment.vacancy?.selectionPeriod?.endInclusive,
+            eventStart = fragment.vacancy?.period?.start,
+            eventEnd = fragment.vacancy?.period?.endInclusive,
+            isSelectingPeriod = fragment.vacancy?.selectionPeriod != null,
+            selectingPeriod = fragment.vacancy?.selectionPeriod?.let { it.start to it.endInclusive },
         )
         else -> receiver
     }

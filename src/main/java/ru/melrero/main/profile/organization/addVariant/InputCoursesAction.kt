@@ -3,6 +3,7 @@ package ru.melrero.main.profile.organization.addVariant
 import kotlinx.collections.immutable.PersistentList
 
 import ru.melrero.api.global.ResponseMetaData
+import ru.melrero.domain.courses.Course
 
 class InputCoursesAction(
     val homeCourses: ResponseMetaData<List<Course?>?>

@@ -2,9 +2,10 @@ package ru.melrero.main.profile.organization.addVariant
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Every collect builds a fresh InputFilterCollector, so separate collections never share collector
+ * Every collect builds a fresh InitialNotSetCollector, so separate collections never share collector
  * state.
  */
 private class InputFilterFlow(
@@ -13,6 +14,6 @@ private class InputFilterFlow(
 ) : Flow<AddVariantState.Input> {
 
 	override suspend fun collect(collector: FlowCollector<AddVariantState.Input>) {
-		flow.collect(InputFilterCollector(collector, fragment))
+		flow.filterIsInstance<AddVariantState.Input>().collect(InitialNotSetCollector(collector, fragment))
 	}
 }

@@ -2,7 +2,7 @@ package ru.melrero.main.profile.organization.addVariant
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InputWhenCollector(private val collector: FlowCollector<Any?>) :
+internal class InputWhenCollector(private val collector: FlowCollector<Any?>) :
 	FlowCollector<Any?> {
 	override suspend fun emit(value: Any?) {
 		// Values other than AddVariantState.Input, null included, are dropped with no emission.

@@ -10,9 +10,9 @@ private suspend fun AddVariantFragment.submitCourseList(input: AddVariantState.I
         .courses
         ?.map { course ->
             SelectorAdapter.SelectCategoriesItem(
-                fieldOrCourseId = course.identity.unwrap().toInt(),
-                fieldOrCourseName = (course.name ?: course.annotation).toString(),
-                selected = input.selectedCourses?.contains(element = course) == true,
+                id = course.identity.unwrap().toLong(),
+                title = (course.name ?: course.annotation).toString(),
+                isSelected = input.selectedCourses?.contains(element = course) == true,
             )
         }
 

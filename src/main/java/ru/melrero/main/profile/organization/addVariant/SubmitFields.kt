@@ -7,7 +7,7 @@ import ru.melrero.main.profile.organization.selectFunctions.SelectorAdapter
 private suspend fun AddVariantFragment.submitFields(input: AddVariantState.Input) {
     // Folding depends on the "more" button's visibility, so that visibility must be set before
     // this runs.
-    val shouldFold = isVisible(binding.profileMeOrganizatorFieldsListMore)
+    val shouldFold = binding.profileMeOrganizatorFieldsListMore.isVisible
 
     // While the "more" button is visible only the first four fields are shown
     val elements = input
@@ -15,9 +15,9 @@ private suspend fun AddVariantFragment.submitFields(input: AddVariantState.Input
         ?.let { fields -> if (shouldFold) fields.take(n = 4) else fields }
         ?.map { field ->
             SelectorAdapter.SelectCategoriesItem(
-                fieldOrCourseId = field.id,
-                fieldOrCourseName = field.title,
-                selected = input.selectedFields?.contains(element = field) == true,
+                id = field.id,
+                title = field.title,
+                isSelected = input.selectedFields?.contains(element = field) == true,
             )
         }
 

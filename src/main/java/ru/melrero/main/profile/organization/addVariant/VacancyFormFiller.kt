@@ -12,7 +12,7 @@ class VacancyFormFiller(private val fragment: AddVariantFragment) {
         with(fragment) {
             // The input reaches the state agent before any field is written, even when there is no
             // vacancy.
-            state.agent.send(AddVariantInputSendWhen(input = input, fragment = fragment))
+            state.agent.send { InitialInputAction(input, fragment)(it) }
             // The selection period and its switch are set only when a start date exists. The text
             // reads "dd.MM.yyyy - dd.MM.yyyy".
             if (vacancy != null && vacancy?.selectionPeriod?.start != null) {

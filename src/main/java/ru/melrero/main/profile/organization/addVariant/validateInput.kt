@@ -6,5 +6,5 @@ package ru.melrero.main.profile.organization.addVariant
 internal fun AddVariantFragment.validateInput(
     validateState: AddVariantState.Input
 ) = state.agent.send { input ->
-    input.validateVariantState(validateState, this@validateInput)
+    input.validateVariantState(validateState, this@validateInput) as AddVariantState
 }

@@ -18,7 +18,7 @@ internal fun AddVariantState?.validateVariantState(
                 // The "other" variant requires its own non-blank text before anything else is checked
                 if (it.title == fragment.getString(R.string.create_variant_other)) {
                     if (otherVariant.isNullOrBlank()) {
-                        return inputIsValid(valid = false)
+                        return inputIsValid(isValid = false)
                     }
                 }
                 // Unlimited volunteers skips the name, time and period checks.
@@ -54,7 +54,7 @@ internal fun AddVariantState?.validateVariantState(
                     }
                 }
             }
-            inputIsValid(valid = isValid)
+            inputIsValid(isValid = isValid)
         }
         else -> {
             this
