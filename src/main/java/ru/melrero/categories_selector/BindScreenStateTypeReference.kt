@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps the full nested generic type for Kodein type lookup.
  */
-class BindScreenStateTypeReference : TypeReference<ScreenState<CategoriesSelectorState>>()
+internal class BindScreenStateTypeReference : TypeReference<ScreenState<CategoriesSelectorState>>()

@@ -38,7 +38,7 @@ class CategoriesAdapter :
     val onItemClick: Flow<CategoryItem>
         get() = _onItemClick
 
-    fun setOnCategoryListener(listener: OnCategoryClickHandler) {
+    internal fun setOnCategoryListener(listener: OnCategoryClickHandler) {
         this.listener = listener
     }
 
@@ -127,7 +127,7 @@ class CategoriesAdapter :
      * unchecked item for the same category are equal. contentEqualTo and contentHashCode are the
      * checks that see the toggle.
      */
-    data class CategoryItem(val category: Category, val isChecked: Boolean) : EqualityComparable<CategoryItem>, EqualityContentComparable<CategoryItem> {
+    data class CategoryItem(val category: Category, val isChecked: Boolean) : EqualityComparable<CategoryItem?>, EqualityContentComparable<CategoryItem?> {
 
         override fun equalTo(other: CategoryItem?): Boolean {
             if(other == null) return false

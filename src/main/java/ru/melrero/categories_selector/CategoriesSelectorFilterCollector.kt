@@ -2,7 +2,7 @@ package ru.melrero.categories_selector
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CategoriesSelectorFilterCollector<T>(
+internal class CategoriesSelectorFilterCollector<T>(
     private val collector: FlowCollector<T>
 ) : FlowCollector<CategoriesSelectorState> {
 

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing TypeReference keeps the ScreenState generic argument at runtime for Kodein.
  */
-class CategoriesSelectorScreenStateType : TypeReference<ScreenState<CategoriesSelectorState>>()
+internal class CategoriesSelectorScreenStateType : TypeReference<ScreenState<CategoriesSelectorState>>()

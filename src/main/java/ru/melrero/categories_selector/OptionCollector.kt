@@ -7,7 +7,7 @@ import common.library.core.state.task.TaskActionState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class OptionCollector<T>(
+internal class OptionCollector<T>(
     private val downstream: FlowCollector<Option<TaskActionState<SaveCategoriesRequest>>>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

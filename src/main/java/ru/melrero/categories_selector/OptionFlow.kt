@@ -7,7 +7,7 @@ import common.library.core.state.task.TaskActionState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class OptionFlow(
+internal class OptionFlow(
     private val source: Flow<Any?>,
 ) : Flow<Option<TaskActionState<SaveCategoriesRequest>>> {
 

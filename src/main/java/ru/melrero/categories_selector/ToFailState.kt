@@ -2,7 +2,7 @@ package ru.melrero.categories_selector
 
 import common.library.core.state.task.TaskActionState
 
-class ToFailState(
+internal class ToFailState(
     private val e: Throwable,
 ) : (TaskActionState<SaveCategoriesRequest>) -> TaskActionState<SaveCategoriesRequest> {
 

@@ -2,7 +2,7 @@ package ru.melrero.categories_selector
 
 import common.library.core.state.task.TaskActionState
 
-object ToSuccessState : (TaskActionState<SaveCategoriesRequest>) -> TaskActionState<SaveCategoriesRequest> {
+internal object ToSuccessState : (TaskActionState<SaveCategoriesRequest>) -> TaskActionState<SaveCategoriesRequest> {
 
     /**
      * Only an InProgress state moves to success; any other state is returned as is.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each upstream click into ClickType.AboutExpanding, one emission per click, in order.
  */
-class AboutExpandingClickFlow(private val upstream: Flow<ClickEvent>) :
+internal class AboutExpandingClickFlow(private val upstream: Flow<ClickEvent>) :
     Flow<ProfileEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileEditFragment.ClickType>) {
         upstream.collect(AboutExpandingClickCollector(collector))

@@ -7,7 +7,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 /**
  * Maps every click to ClickType.Birth and never reads the event, so one click gives one emission.
  */
-class BirthClickCollector(
+internal class BirthClickCollector(
     private val collector: FlowCollector<ClickType>
 ) : FlowCollector<ClickEvent> {
 

@@ -8,7 +8,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 /**
  * Cold flow: each collector gets its own upstream collection and its own BirthClickCollector.
  */
-class BirthClickFlow(
+internal class BirthClickFlow(
     private val upstream: Flow<ClickEvent>
 ) : Flow<ClickType> {
 

@@ -14,7 +14,7 @@ internal class BirthDisplayCollector(
     override suspend fun emit(value: StringDesc?) {
         // Once a birth date is set, it stays editable only for non-Russian, non-ESIA-verified profiles.
         fragment.binding.profileEditInfoBirthContainer.isEnabled =
-            value == null || !(fragment.viewModel.isRussianProfile() || user.isEsiaVerified())
+            value == null || !(fragment.viewModel.isRussianProfile() || user.isEsiaVerified)
         // A null value clears the field rather than keeping the previous date.
         val context = fragment.requireContext()
         fragment.binding.profileEditInfoBirth.setText(value?.toString(context))

@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit
 import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class CheckRussianCitizenshipClickCollector(
+internal class CheckRussianCitizenshipClickCollector(
     private val collector: FlowCollector<ProfileEditFragment.ClickType>
 ) : FlowCollector<ClickEvent> {
     override suspend fun emit(value: ClickEvent) {

@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CheckRussianCitizenshipClickFlow(private val upstream: Flow<ClickEvent>) :
+internal class CheckRussianCitizenshipClickFlow(private val upstream: Flow<ClickEvent>) :
     Flow<ProfileEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileEditFragment.ClickType>) {
         // Each collect starts a new upstream collection, and exceptions thrown downstream

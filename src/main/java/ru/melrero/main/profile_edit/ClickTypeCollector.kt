@@ -7,7 +7,7 @@ import ru.melrero.address_selector.Country
 /**
  * Sends each profile edit click type to its view model action or date picker.
  */
-class ClickTypeCollector constructor(private val fragment: ProfileEditFragment) :
+internal class ClickTypeCollector constructor(private val fragment: ProfileEditFragment) :
     FlowCollector<ProfileEditFragment.ClickType> {
     
     override suspend fun emit(type: ProfileEditFragment.ClickType) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collection is handed to ClickTypeMap15Collector, which wraps the downstream collector; each
  * collect restarts upstream.
  */
-class ClickTypeMap15(private val upstream: Flow<ClickEvent>) : Flow<ProfileEditFragment.ClickType> {
+internal class ClickTypeMap15(private val upstream: Flow<ClickEvent>) : Flow<ProfileEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileEditFragment.ClickType>) {
         upstream.collect(ClickTypeMap15Collector(collector))
     }

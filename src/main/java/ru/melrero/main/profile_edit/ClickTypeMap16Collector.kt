@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * T is unconstrained because the value is discarded; every emission becomes TypeOfEmployment.
  */
-class ClickTypeMap16Collector<T>(private val downstream: FlowCollector<ProfileEditFragment.ClickType>) : FlowCollector<T> {
+internal class ClickTypeMap16Collector<T>(private val downstream: FlowCollector<ProfileEditFragment.ClickType>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         downstream.emit(ProfileEditFragment.ClickType.TypeOfEmployment)
     }

@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickTypeMap18(private val upstream: Flow<ClickEvent>) : Flow<ProfileEditFragment.ClickType> {
+internal class ClickTypeMap18(private val upstream: Flow<ClickEvent>) : Flow<ProfileEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileEditFragment.ClickType>) {
         // One MedicalHistory per upstream click; nothing from the ClickEvent is inspected or
         // filtered.

@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickTypeMap19(private val upstream: Flow<ClickEvent>) : Flow<ProfileEditFragment.ClickType> {
+internal class ClickTypeMap19(private val upstream: Flow<ClickEvent>) : Flow<ProfileEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileEditFragment.ClickType>) {
         // Each click yields one DriverLicence; upstream errors and completion propagate unchanged
         // to the collector.

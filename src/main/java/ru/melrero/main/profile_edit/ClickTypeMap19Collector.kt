@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * T is free because emit never reads it; output is always DriverLicence.
  */
-class ClickTypeMap19Collector<T>(
+internal class ClickTypeMap19Collector<T>(
     private val downstream: FlowCollector<ProfileEditFragment.ClickType>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -10,7 +10,7 @@ import ru.melrero.core.custom.OnSelectedListener
 import ru.melrero.core.custom.YearPickerDialogFragment
 import ru.melrero.databinding.LayoutProfileEditEducationBinding
 
-internal suspend fun collectEducationsState(fragment: ProfileEditFragment) =
+internal suspend fun collectEducationsState(fragment: ProfileEditFragment): Nothing =
     fragment.viewModel.educationsState.collect { educations ->
         if (educations.size != fragment.binding.profileEditEducationsContainer.childCount) {
             fragment.binding.profileEditEducationsContainer.removeAllViews()
@@ -24,11 +24,11 @@ internal suspend fun collectEducationsState(fragment: ProfileEditFragment) =
                     profileEditEducationSubtitle.text = "Образование ${index + 1}"
                     profileEditEducationInstitution.setText(education.institution)
                     profileEditEducationInstitutionContainer.error =
-                        fragment.validateEmpty(education.institution)
+                        with(fragment) { education.institution.validateEmpty() }
                     profileEditEducationSpeciality.setText(education.speciality)
                     profileEditEducationFromYear.setText(education.fromYear?.toString())
                     profileEditEducationFromYearContainer.error =
-                        fragment.validateEmpty(education.fromYear?.toString())
+                        with(fragment) { education.fromYear?.toString().validateEmpty() }
                     profileEditEducationToYear.setText(education.toYear?.toString())
                     profileEditEducationInstitution.doAfterTextChanged {
                         fragment.viewModel.inputEducationInstitution(index, it.toString())
@@ -94,9 +94,9 @@ internal suspend fun collectEducationsState(fragment: ProfileEditFragment) =
                 .forEachIndexed { index, view ->
                     educations.getOrNull(index)?.let { education ->
                         view.findViewById<TextInputLayout>(R.id.profile_edit_education_institution_container)
-                            .error = fragment.validateEmpty(education.institution)
+                            .error = with(fragment) { education.institution.validateEmpty() }
                         view.findViewById<TextInputLayout>(R.id.profile_edit_education_from_year_container)
-                            .error = fragment.validateEmpty(education.fromYear?.toString())
+                            .error = with(fragment) { education.fromYear?.toString().validateEmpty() }
                     }
                 }
         }

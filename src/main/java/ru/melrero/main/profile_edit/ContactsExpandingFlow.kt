@@ -9,7 +9,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
  * Each collection subscribes upstream anew; every click becomes one ContactsExpanding value,
  * unfiltered.
  */
-class ContactsExpandingFlow(private val flow: Flow<ClickEvent>) : Flow<ClickType> {
+internal class ContactsExpandingFlow(private val flow: Flow<ClickEvent>) : Flow<ClickType> {
     override suspend fun collect(collector: FlowCollector<ClickType>) {
         flow.collect(ContactsExpandingFlowCollector(collector))
     }

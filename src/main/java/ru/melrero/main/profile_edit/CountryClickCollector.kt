@@ -7,7 +7,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 /**
  * Emit suspends until the downstream collector returns, so clicks are not buffered here.
  */
-class CountryClickCollector(
+internal class CountryClickCollector(
     private val collector: FlowCollector<ClickType>
 ) : FlowCollector<ClickEvent> {
 

@@ -9,7 +9,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
  * Collection runs in the collector's coroutine, so cancelling it also stops the upstream click
  * collection.
  */
-class CountryClickFlow(
+internal class CountryClickFlow(
     private val upstream: Flow<ClickEvent>
 ) : Flow<ClickType> {
 

@@ -11,7 +11,7 @@ class CountryPickerCollector(private val fragment: ProfileEditFragment) : FlowCo
 
     override suspend fun emit(value: Location?) {
         // A null location counts as Russia, so the Russian fields show by default.
-        val isRussian = value?.isRussia().orTrue()
+        val isRussian = value?.isRussia.orTrue()
         fragment.binding.apply {
             // Foreign passport and address fields show only outside Russia; SNILS and the passport
             // add button only for Russia.
@@ -32,7 +32,7 @@ class CountryPickerCollector(private val fragment: ProfileEditFragment) : FlowCo
             fragment.viewModel.phoneInputControl.bind(
                 profileEditContactsPhone, profileEditContactsPhoneContainer,
                 fragment.viewLifecycleOwner.lifecycleScope, isPhone = true,
-                international = fragment.viewModel.isInternationalPhone()
+                isInternational = fragment.viewModel.isInternationalPhone()
             )
         }
     }

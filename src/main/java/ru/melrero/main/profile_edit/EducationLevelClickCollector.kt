@@ -8,7 +8,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
  * Every click, whatever its payload, becomes exactly one ClickType.EducationLevel emission
  * downstream.
  */
-class EducationLevelClickCollector(
+internal class EducationLevelClickCollector(
     private val collector: FlowCollector<ClickType>
 ) : FlowCollector<ClickEvent> {
 

@@ -9,7 +9,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
  * Emits only ClickType.EducationLevel, and completes or fails exactly when the upstream click flow
  * does.
  */
-class EducationLevelClickFlow(
+internal class EducationLevelClickFlow(
     private val upstream: Flow<ClickEvent>
 ) : Flow<ClickType> {
 

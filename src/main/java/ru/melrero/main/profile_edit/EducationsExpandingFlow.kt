@@ -9,7 +9,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
  * Cold: clicks are read only while collected, each collector getting its own upstream
  * subscription.
  */
-class EducationsExpandingFlow(private val flow: Flow<ClickEvent>) : Flow<ClickType> {
+internal class EducationsExpandingFlow(private val flow: Flow<ClickEvent>) : Flow<ClickType> {
     override suspend fun collect(collector: FlowCollector<ClickType>) {
         flow.collect(EducationsExpandingFlowCollector(collector))
     }

@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 
-class EducationsExpandingFlowCollector(private val collector: FlowCollector<ClickType>) :
+internal class EducationsExpandingFlowCollector(private val collector: FlowCollector<ClickType>) :
     FlowCollector<ClickEvent> {
     /**
      * Emits the constant EducationsExpanding for every click; the ClickEvent argument is never

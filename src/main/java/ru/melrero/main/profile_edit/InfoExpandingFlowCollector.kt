@@ -7,7 +7,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 /**
  * Turns every ClickEvent into InfoExpanding; the event's contents never affect the result.
  */
-class InfoExpandingFlowCollector(private val collector: FlowCollector<ClickType>) :
+internal class InfoExpandingFlowCollector(private val collector: FlowCollector<ClickType>) :
     FlowCollector<ClickEvent> {
     override suspend fun emit(value: ClickEvent) {
         collector.emit(ClickType.InfoExpanding)

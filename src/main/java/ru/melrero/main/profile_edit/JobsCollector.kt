@@ -28,9 +28,9 @@ class JobsCollector(
                     // Numbering starts at one: index 0 is shown as "Работа 1".
                     item.profileEditJobSubtitle.text = "Работа ${index + 1}"
                     item.profileEditJobOrganization.setText(job.organization)
-                    item.profileEditJobOrganizationContainer.error = validateEmpty(job.organization)
+                    item.profileEditJobOrganizationContainer.error = job.organization.validateEmpty()
                     item.profileEditJobPost.setText(job.post)
-                    item.profileEditJobPostContainer.error = validateEmpty(job.post)
+                    item.profileEditJobPostContainer.error = job.post.validateEmpty()
                     // Watchers go on after setText, so filling the fields does not fire them.
                     item.profileEditJobOrganization.addTextChangedListener(OrganizationTextWatcher(this, index))
                     item.profileEditJobPost.addTextChangedListener(PostTextWatcher(this, index))
@@ -45,10 +45,10 @@ class JobsCollector(
                     list.forEachIndexed { index, job ->
                         children.getOrNull(index)?.apply {
                             findViewById<TextInputLayout>(R.id.profile_edit_job_organization_container).error =
-                                validateEmpty(job.organization)
+                                job.organization.validateEmpty()
 
                             findViewById<TextInputLayout>(R.id.profile_edit_job_post_container).error =
-                                validateEmpty(job.post)
+                                job.post.validateEmpty()
                         }
                     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 
-class JobsExpandingFlow(private val flow: Flow<ClickEvent>) : Flow<ClickType> {
+internal class JobsExpandingFlow(private val flow: Flow<ClickEvent>) : Flow<ClickType> {
     /**
      * A new JobsExpandingFlowCollector wraps each downstream collector, so no state is shared.
      */

@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 
-class JobsExpandingFlowCollector(private val collector: FlowCollector<ClickType>) :
+internal class JobsExpandingFlowCollector(private val collector: FlowCollector<ClickType>) :
     FlowCollector<ClickEvent> {
     /**
      * One JobsExpanding per click, in order, with no debouncing or deduplication.

@@ -6,6 +6,6 @@ class LanguageClickCollection constructor(private val fragment: ProfileEditFragm
     
     suspend fun run() {
         // Taps are throttled first, and this suspends until the click flow completes.
-        fragment.onSelectLanguageClick.throttleUserInput().collect(LanguageClickCollector(fragment))
+        fragment.onSelectLanguageClick.throttleUserInput().collect(LanguageSelectCollector(fragment))
     }
 }

@@ -6,5 +6,7 @@ internal class LanguageSelectCollector(private val fragment: ProfileEditFragment
     /**
      * The Int from the flow reaches onSelectLanguageClick unchanged.
      */
-    override suspend fun emit(value: Int) = fragment.viewModel.onSelectLanguageClick(value)
+    override suspend fun emit(value: Int) {
+        fragment.viewModel.onSelectLanguageClick(value)
+    }
 }

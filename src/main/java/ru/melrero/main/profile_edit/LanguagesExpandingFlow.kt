@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 
-class LanguagesExpandingFlow(private val flow: Flow<ClickEvent>) : Flow<ClickType> {
+internal class LanguagesExpandingFlow(private val flow: Flow<ClickEvent>) : Flow<ClickType> {
     override suspend fun collect(collector: FlowCollector<ClickType>) {
         // Upstream completion and errors propagate unchanged, because upstream is collected here
         // inline.

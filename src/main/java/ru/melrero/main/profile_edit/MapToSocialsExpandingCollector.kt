@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every incoming click becomes SocialsExpanding.
  */
-class MapToSocialsExpandingCollector constructor(
+internal class MapToSocialsExpandingCollector constructor(
     private val collector: FlowCollector<ProfileEditFragment.ClickType>
 ) : FlowCollector<Any?> {
     

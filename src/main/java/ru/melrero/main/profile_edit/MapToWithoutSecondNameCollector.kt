@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every incoming click becomes WithoutSecondName.
  */
-class MapToWithoutSecondNameCollector constructor(
+internal class MapToWithoutSecondNameCollector constructor(
     private val collector: FlowCollector<ProfileEditFragment.ClickType>
 ) : FlowCollector<Any?> {
     

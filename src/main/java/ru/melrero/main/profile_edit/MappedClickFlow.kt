@@ -9,7 +9,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
  * Adapts click events to ClickType; each collect opens a fresh upstream collection through
  * MappedClickCollector.
  */
-class MappedClickFlow(
+internal class MappedClickFlow(
     private val upstream: Flow<ClickEvent>
 ) : Flow<ClickType> {
 

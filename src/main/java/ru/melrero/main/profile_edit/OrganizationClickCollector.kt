@@ -7,7 +7,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 /**
  * Every click becomes ClickType.Organization; the ClickEvent payload is never read.
  */
-class OrganizationClickCollector (
+internal class OrganizationClickCollector (
     private val collector: FlowCollector<ClickType>
 ) : FlowCollector<ClickEvent> {
 

@@ -8,7 +8,7 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 /**
  * Each collect call wraps the collector anew, so concurrent collectors share no state.
  */
-class OrganizationClickFlow(
+internal class OrganizationClickFlow(
     private val upstream: Flow<ClickEvent>
 ) : Flow<ClickType> {
 

@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
 /**
- * Sends the profile edit screen's taps to a single ProfileEditClickHandler as ProfileEditClick
- * values.
+ * Sends the profile edit screen's taps to a single ClickTypeCollector as ClickType values.
  */
 internal class ProfileEditClicksCollector(
     private val fragment: ProfileEditFragment,
@@ -21,30 +20,30 @@ internal class ProfileEditClicksCollector(
     suspend fun collect() {
         // Every click is mapped to the section or field it belongs to before the streams are merged
         merge(
-            fragment.binding.profileEditInfoWithoutSecondNameContainer.onClick.map { ProfileEditClick.WithoutSecondName },
-            fragment.binding.profileEditInfoGender.onClick.map { ProfileEditClick.Gender },
-            fragment.binding.profileEditInfoBirth.onClick.map { ProfileEditClick.Birth },
-            fragment.binding.profileEditInfoOrganization.onClick.map { ProfileEditClick.Organization },
-            fragment.binding.profileEditEducationsLevel.onClick.map { ProfileEditClick.EducationsLevel },
-            fragment.binding.profileEditContactsCountry.onClick.map { ProfileEditClick.ContactsCountry },
-            fragment.binding.profileEditContactsSettlement.onClick.map { ProfileEditClick.ContactsSettlement },
-            fragment.binding.profileEditInfoRussianCitizenshipContainer.onClick.map { ProfileEditClick.RussianCitizenship },
-            fragment.binding.profileEditAboutTitle.onClick.map { ProfileEditClick.AboutTitle },
-            fragment.binding.profileEditSocialsTitle.onClick.map { ProfileEditClick.SocialsTitle },
-            fragment.binding.profileEditContactsTitle.onClick.map { ProfileEditClick.ContactsTitle },
-            fragment.binding.profileEditLanguagesTitle.onClick.map { ProfileEditClick.LanguagesTitle },
-            fragment.binding.profileEditEducationsTitle.onClick.map { ProfileEditClick.EducationsTitle },
-            fragment.binding.profileEditJobsTitle.onClick.map { ProfileEditClick.JobsTitle },
-            fragment.binding.profileEditInfoTitle.onClick.map { ProfileEditClick.InfoTitle },
-            fragment.binding.profileEditInfoTypeOfEmployment.onClick.map { ProfileEditClick.TypeOfEmployment },
-            fragment.binding.profileEditInfoTShirtSize.onClick.map { ProfileEditClick.TShirtSize },
-            fragment.binding.profileEditInfoMedicalHistoryContainer.onClick.map { ProfileEditClick.MedicalHistory },
-            fragment.binding.profileEditInfoDriverLicenceContainer.onClick.map { ProfileEditClick.DriverLicence },
-            fragment.binding.profileEditAdditionalTitle.onClick.map { ProfileEditClick.AdditionalTitle },
-            fragment.binding.profileEditAdditionalPassportAdd.onClick.map { ProfileEditClick.PassportAdd },
-            fragment.binding.profileEditAdditionalForeignPassportIssueDate.onClick.map { ProfileEditClick.ForeignPassportIssueDate },
-            fragment.binding.profileEditAdditionalForeignPassportExpirationDate.onClick.map { ProfileEditClick.ForeignPassportExpirationDate },
-        ).throttleUserInput().collect(ProfileEditClickHandler(fragment))
+            fragment.binding.profileEditInfoWithoutSecondNameContainer.onClick.map { ProfileEditFragment.ClickType.WithoutSecondName },
+            fragment.binding.profileEditInfoGender.onClick.map { ProfileEditFragment.ClickType.Gender },
+            fragment.binding.profileEditInfoBirth.onClick.map { ProfileEditFragment.ClickType.Birth },
+            fragment.binding.profileEditInfoOrganization.onClick.map { ProfileEditFragment.ClickType.Organization },
+            fragment.binding.profileEditEducationsLevel.onClick.map { ProfileEditFragment.ClickType.EducationLevel },
+            fragment.binding.profileEditContactsCountry.onClick.map { ProfileEditFragment.ClickType.Country },
+            fragment.binding.profileEditContactsSettlement.onClick.map { ProfileEditFragment.ClickType.Settlement },
+            fragment.binding.profileEditInfoRussianCitizenshipContainer.onClick.map { ProfileEditFragment.ClickType.CheckRussianCitizenship },
+            fragment.binding.profileEditAboutTitle.onClick.map { ProfileEditFragment.ClickType.AboutExpanding },
+            fragment.binding.profileEditSocialsTitle.onClick.map { ProfileEditFragment.ClickType.SocialsExpanding },
+            fragment.binding.profileEditContactsTitle.onClick.map { ProfileEditFragment.ClickType.ContactsExpanding },
+            fragment.binding.profileEditLanguagesTitle.onClick.map { ProfileEditFragment.ClickType.LanguagesExpanding },
+            fragment.binding.profileEditEducationsTitle.onClick.map { ProfileEditFragment.ClickType.EducationsExpanding },
+            fragment.binding.profileEditJobsTitle.onClick.map { ProfileEditFragment.ClickType.JobsExpanding },
+            fragment.binding.profileEditInfoTitle.onClick.map { ProfileEditFragment.ClickType.InfoExpanding },
+            fragment.binding.profileEditInfoTypeOfEmployment.onClick.map { ProfileEditFragment.ClickType.TypeOfEmployment },
+            fragment.binding.profileEditInfoTShirtSize.onClick.map { ProfileEditFragment.ClickType.TShirtSize },
+            fragment.binding.profileEditInfoMedicalHistoryContainer.onClick.map { ProfileEditFragment.ClickType.MedicalHistory },
+            fragment.binding.profileEditInfoDriverLicenceContainer.onClick.map { ProfileEditFragment.ClickType.DriverLicence },
+            fragment.binding.profileEditAdditionalTitle.onClick.map { ProfileEditFragment.ClickType.AdditionalExpanding },
+            fragment.binding.profileEditAdditionalPassportAdd.onClick.map { ProfileEditFragment.ClickType.PassportEdit },
+            fragment.binding.profileEditAdditionalForeignPassportIssueDate.onClick.map { ProfileEditFragment.ClickType.PassportIssueDate },
+            fragment.binding.profileEditAdditionalForeignPassportExpirationDate.onClick.map { ProfileEditFragment.ClickType.PassportExpirationDate },
+        ).throttleUserInput().collect(ClickTypeCollector(fragment))
     }
 
 }

@@ -183,10 +183,9 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
             findNavController().navigateUp()
             return
         }
-        // Text inputs and pickers are bound before setUser, so the user's values arrive at
+        // Text inputs are bound before setUser, so the user's values arrive at
         // controls that are already attached to their views.
         bindInputs()
-        bindPickers(user)
         viewModel.setUser(user)
 
         binding.profileEditContactsEmailChange.setOnClickListener {
@@ -203,230 +202,46 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
 
         with(viewLifecycleOwner) {
             repeatOnResume {
-                launch {
-                    viewModel.genderValueFlow
-                        .map { it ?: user.gender }
-                        .collect { binding.profileEditInfoGender.setText(it) }
-                }
-                launch {
-                    viewModel.genderErrorFlow
-                        .collect {
-                            binding.profileEditInfoGenderContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.snilsErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalSnilsContainer.error = it
-                        }
-                }
-                launch {
-                    binding.profileEditInfoBirth.onThrottleClick {
-                        showDatePicker(user.birthday, isLimitedByToday = true) { date ->
-                            viewModel.inputBirth(date)
-                        }
-                    }
-                }
-                launch {
-                    binding.profileEditAdditionalPassportIssueDate.onThrottleClick {
-                        // Issue dates cannot be in the future.
-                        showDatePicker(user.passport?.issueDate, isLimitedByToday = true) { date ->
-                            viewModel.inputPassportIssueDate(date)
-                        }
-                    }
-                }
-                launch {
-                    binding.profileEditAdditionalPassportExpirationDate.onThrottleClick {
-                        // Expiration dates are not limited by today, since a valid passport
-                        // expires in the future.
-                        showDatePicker(user.passport?.expirationDate) { date ->
-                            viewModel.inputPassportExpirationDate(date)
-                        }
-                    }
-                }
-                launch {
-                    viewModel.organizationValueFlow
-                        .collect { binding.profileEditAdditionalOrganization.setText(it) }
-                }
-                launch {
-                    viewModel.organizationErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalOrganizationContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.typeOfEmploymentValueFlow
-                        .collect { value ->
-                            binding.profileEditAdditionalTypeOfEmployment.setText(
-                                value?.let { getString(it.labelRes) }
-                            )
-                        }
-                }
-                launch {
-                    viewModel.typeOfEmploymentErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalTypeOfEmploymentContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.tshirtSizeValueFlow
-                        .collect { binding.profileEditAdditionalTshirtSize.setText(it) }
-                }
-                launch {
-                    viewModel.tshirtSizeErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalTshirtSizeContainer.error = it
-                        }
-                }
-                launch {
-                    binding.profileEditAdditionalPassport.onThrottleClick {
-                        viewModel.onEditPassportClick(requestCodeInputPassport)
-                    }
-                }
-                launch {
-                    binding.profileEditAddressActualAddress.onThrottleClick {
-                        // The sheet opens on the address currently held by the view model, not the
-                        // one in the arguments.
-                        AddressBottomSheetFragment.createDialog(
-                            requestCode = requestCodeSelectAddress,
-                            current = viewModel.actualAddressFlow.value,
-                            displayFormat = displayFormat,
-                            bundler = bundler
-                        ).show(parentFragmentManager, null)
-                    }
-                }
-                launch {
-                    viewModel.medicalHistoryValueFlow
-                        .collect { binding.profileEditAdditionalMedicalHistory.setText(it) }
-                }
-                launch {
-                    viewModel.medicalHistoryErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalMedicalHistoryContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.driverLicenceFlow
-                        .collect { binding.profileEditAdditionalDriverLicence.setText(it) }
-                }
-                launch {
-                    viewModel.driverLicenceErrorFlow
-                        .collect { error ->
-                            binding
-                                .profileEditAdditionalDriverLicenceContainer
-                                .error = error
-                        }
-                }
-                launch {
-                    viewModel.educationLevelValueFlow
-                        .collect { value ->
-                            binding.profileEditEducationsEducationLevel.setText(
-                                value?.let { getString(it.labelRes) }
-                            )
-                        }
-                }
-                launch {
-                    viewModel.educationLevelErrorFlow
-                        .collect {
-                            binding.profileEditEducationsEducationLevelContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.countryFlow
-                        .collect { location -> binding.profileEditAddressCountry.setText(location?.name) }
-                }
-                launch {
-                    viewModel.countryErrorFlow
-                        .collect { error ->
-                            binding.profileEditAddressCountryContainer.error = error
-                        }
-                }
-                launch {
-                    viewModel.settlementFlow
-                        .collect { location -> binding.profileEditAddressSettlement.setText(location?.name) }
-                }
-                launch {
-                    viewModel.settlementErrorFlow
-                        .collect {
-                            binding.profileEditAddressSettlementContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.actualAddressFlow
-                        .collect { location -> binding.profileEditAddressActualAddress.setText(location?.name) }
-                }
-                launch {
-                    viewModel.actualAddressErrorFlow
-                        .collect {
-                            binding.profileEditAddressActualAddressContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.languages.collect { languages ->
-                        binding.profileEditLanguages.bind(
-                            data = languages.mapIndexed { index, item ->
-                                ProfileEditLanguageAdapter.Item(
-                                    languageViewModel = item,
-                                    index = index,
-                                    onLanguageLevelClick = onSelectLanguageLevelClick,
-                                    onLanguageClick = onSelectLanguageClick,
-                                    onRemoveClick = onRemoveLanguageClick
-                                )
-                            }
-                        )
-                    }
-                }
-                launch {
-                    viewModel.educations.collect { educations ->
-                        binding.profileEditEducations.bind(
-                            data = educations.mapIndexed { index, item ->
-                                ProfileEditEducationAdapter.Item(
-                                    educationViewModel = item,
-                                    index = index,
-                                    onRemoveClick = onRemoveEducationClick,
-                                    requestCodeOrganization = requestCodeSelectOrganization,
-                                    navController = findNavController(),
-                                    bundler = bundler,
-                                    supportFragmentManager = parentFragmentManager,
-                                    lifecycleScope = viewLifecycleOwner.lifecycleScope
-                                )
-                            }
-                        )
-                    }
-                }
-                launch {
-                    viewModel.jobs.collect { jobs ->
-                        binding.profileEditJobs.bind(
-                            data = jobs.mapIndexed { index, item ->
-                                ProfileEditJobAdapter.Item(
-                                    jobViewModel = item,
-                                    index = index,
-                                    onRemoveClick = onRemoveJobClick,
-                                    requestCodeOrganization = requestCodeSelectOrganization,
-                                    navController = findNavController(),
-                                    bundler = bundler,
-                                    supportFragmentManager = parentFragmentManager,
-                                    lifecycleScope = viewLifecycleOwner.lifecycleScope
-                                )
-                            }
-                        )
-                    }
-                }
-                launch {
-                    onRemoveLanguageClick.collect { position ->
-                        removeLanguageDialog(position).show()
-                    }
-                }
-                launch {
-                    onRemoveEducationClick.collect { position ->
-                        removeEducationDialog(position).show()
-                    }
-                }
-                launch {
-                    onRemoveJobClick.collect { position ->
-                        removeJobDialog(position).show()
-                    }
-                }
+                launch { ProfileEditClicksCollector(this@ProfileEditFragment).collect() }
+                launch { collectUiEffects(user) }
+                launch { collectInProgressState() }
+                launch { collectAvatarState(user) }
+                launch { ProfileEditNameObserver(this@ProfileEditFragment, user).observe() }
+                launch { collectSurnameInput(user) }
+                launch { collectWithoutSecondName(user) }
+                launch { bindGenderDisplay(this@ProfileEditFragment) }
+                launch { bindBirthDisplay(this@ProfileEditFragment, user) }
+                launch { bindOrganizationDisplay(this@ProfileEditFragment) }
+                launch { bindEmploymentDisplay(this@ProfileEditFragment) }
+                launch { bindTShirtDisplay(this@ProfileEditFragment) }
+                launch { collectCountryPicker() }
+                launch { collectCountryDisplay() }
+                launch { collectSettlementDisplay() }
+                launch { collectEducationLevelDisplay() }
+                launch { collectRussianCitizenshipState() }
+                launch { collectMedicalHistoryState() }
+                launch { collectHasDriverLicenceState() }
+                launch { collectForeignPassportIssueDate() }
+                launch { collectForeignPassportExpirationDate() }
+                launch { collectInfoExpandedState() }
+                launch { ContactsExpandedObserver(this@ProfileEditFragment).observe() }
+                launch { SocialsExpandedObserver(this@ProfileEditFragment).observe() }
+                launch { AboutExpandedObserver(this@ProfileEditFragment).observe() }
+                launch { AdditionalExpandedObserver(this@ProfileEditFragment).observe() }
+                launch { collectLanguagesExpandedState() }
+                launch { collectEducationsExpandedState() }
+                launch { collectJobsExpandedState() }
+                launch { collectLanguagesState(this@ProfileEditFragment, this) }
+                launch { collectEducationsState(this@ProfileEditFragment) }
+                launch { collectJobsState() }
+                launch { throttleAddLanguageClicks() }
+                launch { EducationAddClickObserver(this@ProfileEditFragment).observe() }
+                launch { throttleAddJobClicks() }
+                launch { LanguageClickCollection(this@ProfileEditFragment).run() }
+                launch { LanguageLevelCollection(this@ProfileEditFragment).run() }
+                launch { collectRemoveLanguageClicks() }
+                launch { collectRemoveEducationClicks() }
+                launch { collectRemoveJobClicks() }
             }
         }
 
@@ -728,144 +543,6 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
             editText = binding.profileEditAdditionalForeignAddress,
             textInputLayout = binding.profileEditAdditionalForeignAddressContainer
         )
-    }
-
-    private fun bindPickers(user: User) {
-        with(viewLifecycleOwner) {
-            repeatOnResume {
-                launch {
-                    with(binding.profileEditEducationsEducationLevel) {
-                        onThrottleClick {
-                            StringListPickerBottomSheetFragment.createDialog(
-                                title = getString(R.string.personal_profile_education_dialog_title),
-                                data = EducationLevel.values().toList(),
-                                requestCode = requestCodeSelectEducation,
-                                current = (viewModel.educationLevelValueFlow.value as? Some)?.t,
-                                displayName = { value -> getString(value.labelRes) },
-                                configure = { isClearable = true },
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    with(binding.profileEditInfoGender) {
-                        onThrottleClick {
-                            StringListPickerBottomSheetFragment.createDialog(
-                                title = getString(R.string.personal_profile_gender_bottom_sheet_dialog_title),
-                                data = resources.getStringArray(R.array.gender).toList(),
-                                requestCode = requestCodeSelectGender,
-                                current = user.gender,
-                                displayName = { gender ->
-                                    when (gender) {
-                                        "M" -> getString(R.string.personal_profile_gender_male)
-                                        else -> getString(R.string.personal_profile_gender_female)
-                                    }
-                                },
-                                configure = { isClearable = true },
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    with(binding.profileEditAdditionalTypeOfEmployment) {
-                        onThrottleClick {
-                            StringListPickerBottomSheetFragment.createDialog(
-                                title = getString(R.string.personal_profile_type_of_employment_dialog_title),
-                                data = TypeOfEmployment.values().toList(),
-                                requestCode = requestCodeSelectTypeOfEmployment,
-                                current = (viewModel.typeOfEmploymentValueFlow.value as? Some)?.t,
-                                displayName = { value -> getString(value.labelRes) },
-                                configure = { isClearable = true },
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    with(binding.profileEditAdditionalTshirtSize) {
-                        onThrottleClick {
-                            StringListPickerBottomSheetFragment.createDialog(
-                                title = getString(R.string.personal_profile_tshirt_size_dialog_title),
-                                data = resources.getStringArray(R.array.tshirt_sizes).toList(),
-                                requestCode = requestCodeSelectTShirtSize,
-                                current = (viewModel.tshirtSizeValueFlow.value as? Some)?.t,
-                                displayName = { it },
-                                configure = { isClearable = true },
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    binding.profileEditAddressCountry.apply {
-                        onThrottleClick {
-                            CountryBottomSheetFragment.createDialog(
-                                requestCode = requestCodeSelectCountry,
-                                current = viewModel.countryFlow.value,
-                                scope = viewLifecycleOwner.lifecycleScope,
-                                displayFormat = displayFormat,
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    binding.profileEditAddressSettlement.apply {
-                        onThrottleClick {
-                            // The settlement list needs a country id. With no country chosen, the
-                            // click opens nothing.
-                            viewModel
-                                .countryFlow
-                                .value
-                                ?.let { country ->
-                                    SettlementBottomSheetFragment.createDialog(
-                                        countryId = country.id,
-                                        countryName = country.name,
-                                        requestCode = requestCodeSelectSettlement,
-                                        current = (viewModel.settlementFlow.value as? Some)?.t,
-                                        scope = viewLifecycleOwner.lifecycleScope,
-                                        displayFormat = displayFormat,
-                                        bundler = bundler
-                                    )
-                                }
-                                ?.show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    onSelectLanguageLevelClick.collect { position ->
-                        StringListPickerBottomSheetFragment.createDialog(
-                            title = getString(R.string.personal_profile_language_level_dialog_title),
-                            data = LanguageLevel.values().toList(),
-                            requestCode = requestCodeSelectLanguageLevel,
-                            current = (viewModel.languages.value[position].languageLevel.value as? Some)?.t,
-                            displayName = { getString(it.labelRes) },
-                            configure = { isClearable = true },
-                            bundler = bundler,
-                            additional = bundleOf(
-                                SelectLanguageLevelResult::position.name to position
-                            )
-                        ).show(parentFragmentManager, null)
-                    }
-                }
-                launch {
-                    onSelectLanguageClick.collect { position ->
-                        StringListPickerBottomSheetFragment.createDialog(
-                            title = getString(R.string.personal_profile_language_dialog_title),
-                            data = Language.values().toList(),
-                            requestCode = requestCodeSelectLanguage,
-                            current = (viewModel.languages.value[position].language.value as? Some)?.t,
-                            displayName = { getString(it.labelRes) },
-                            configure = { isClearable = true },
-                            bundler = bundler,
-                            additional = bundleOf(SelectLanguageResult::position.name to position)
-                        ).show(parentFragmentManager, null)
-                    }
-                }
-            }
-        }
     }
 
     internal fun showDatePicker(

@@ -32,7 +32,7 @@ import ru.welsavia.kmm_form_validation.validation.form.FormValidator
 import ru.welsavia.kmm_form_validation.validation.form.ValidateOnFocusLost
 import ru.welsavia.kmm_form_validation.validation.form.formValidator
 
-object ProfileEditValidator {
+internal object ProfileEditValidator {
 
     /**
      * Reports whether any form field differs from the loaded user, so unsaved edits can be
@@ -43,7 +43,7 @@ object ProfileEditValidator {
 
         // The transformation must match the mode the phone field is in, so the same digits are
         // read the same way the field shows them.
-        val phoneTransformation: VisualTransformation = if (isInternationalPhone) {
+        val phoneTransformation: VisualTransformation = if (isInternationalPhone()) {
             PhoneNumberVisualTransformation
         } else {
             RussianPhoneNumberVisualTransformation
@@ -192,8 +192,8 @@ object ProfileEditValidator {
         input(additionalForeignPassportNumberInputControl, false) {
             validation { value ->
                 value.validateForeignPassportNumber(
-                    isRussianProfile = isRussianProfile,
-                    isForeignPassportDataEmpty = isForeignPassportDataEmpty
+                    isRussianProfile = isRussianProfile(),
+                    isForeignPassportDataEmpty = isForeignPassportDataEmpty()
                 )
             }
         }
@@ -201,8 +201,8 @@ object ProfileEditValidator {
         input(additionalForeignPassportBirthplaceInputControl, false) {
             validation { value ->
                 value.validateForeignPassportBirthplace(
-                    isRussianProfile = isRussianProfile,
-                    isForeignPassportDataEmpty = isForeignPassportDataEmpty
+                    isRussianProfile = isRussianProfile(),
+                    isForeignPassportDataEmpty = isForeignPassportDataEmpty()
                 )
             }
         }
@@ -210,8 +210,8 @@ object ProfileEditValidator {
         input(additionalForeignAddressInputControl, false) {
             validation { value ->
                 value.validateForeignAddress(
-                    isRussianProfile = isRussianProfile,
-                    isForeignPassportDataEmpty = isForeignPassportDataEmpty
+                    isRussianProfile = isRussianProfile(),
+                    isForeignPassportDataEmpty = isForeignPassportDataEmpty()
                 )
             }
         }

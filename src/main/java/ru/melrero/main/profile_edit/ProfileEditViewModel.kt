@@ -321,12 +321,12 @@ internal class ProfileEditViewModel(
     /**
      * When no country is selected, the profile counts as Russian.
      */
-    fun isRussianProfile(): Boolean = countryPickerControl.value.value?.isRussia().orTrue()
+    fun isRussianProfile(): Boolean = countryPickerControl.value.value?.isRussia.orTrue()
 
     /**
      * When no location is set, this returns false, so the domestic phone format is used.
      */
-    fun isInternationalPhone(): Boolean = !locationState.value?.isRussia().orTrue()
+    fun isInternationalPhone(): Boolean = !locationState.value?.isRussia.orTrue()
 
     /**
      * This is true only when all five foreign passport inputs are blank or unset.

@@ -7,4 +7,4 @@ import ru.melrero.api.profile.ProfileRepository
 /**
  * Subclassing keeps ProfileRepository as a runtime type argument for Kodein lookups.
  */
-class ProfileRepositoryTypeRef : TypeReference<ProfileRepository>()
+internal class ProfileRepositoryTypeRef : TypeReference<ProfileRepository>()

@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SettlementClickFlow(private val upstream: Flow<ClickEvent>) :
+internal class SettlementClickFlow(private val upstream: Flow<ClickEvent>) :
     Flow<ProfileEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileEditFragment.ClickType>) {
         // Each collect starts a fresh upstream collection that maps every click to

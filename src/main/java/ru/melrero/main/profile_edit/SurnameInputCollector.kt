@@ -14,7 +14,7 @@ class SurnameInputCollector(
             // Editable when the surname is null or at most one character, or the profile is
             // non-Russian and not isEsiaVerified.
             profileEditInfoSurnameContainer.isEnabled =
-                (name.surname?.length ?: 0) <= 1 || (!fragment.viewModel.isRussianProfile() && !user.isEsiaVerified())
+                (name.surname?.length ?: 0) <= 1 || (!fragment.viewModel.isRussianProfile() && !user.isEsiaVerified)
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class WithoutSecondNameClickFlow constructor(
+internal class WithoutSecondNameClickFlow constructor(
     private val source: Flow<Any?>
 ) : Flow<ProfileEditFragment.ClickType> {
     

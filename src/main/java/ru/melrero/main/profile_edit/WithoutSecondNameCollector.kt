@@ -16,12 +16,12 @@ class WithoutSecondNameCollector(
             // The checkbox stays editable only with no stored second name, or for a non-Russian,
             // unverified profile.
             profileEditInfoWithoutSecondNameContainer.isEnabled =
-                name.secondName.isNullOrEmpty() || (!fragment.viewModel.isRussianProfile() && !user.isEsiaVerified())
+                name.secondName.isNullOrEmpty() || (!fragment.viewModel.isRussianProfile() && !user.isEsiaVerified)
 
             // A ticked checkbox always disables the second-name field, whatever the lock rule
             // allows.
             profileEditInfoSecondNameContainer.isEnabled =
-                !value && (name.secondName.isNullOrEmpty() || (!fragment.viewModel.isRussianProfile() && !user.isEsiaVerified()))
+                !value && (name.secondName.isNullOrEmpty() || (!fragment.viewModel.isRussianProfile() && !user.isEsiaVerified))
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps every click event to a socials-expanding click.
-class ClickTypeFlow(
+internal class ClickTypeFlow(
     private val upstream: Flow<Any>,
 ) : Flow<ProfileOrganizationEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileOrganizationEditFragment.ClickType>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every click from the wrapped flow becomes TypeOfPresence; the ClickEvent itself is never read.
  */
-class ClickTypeFlow11(private val flow: Flow<ClickEvent>) :
+internal class ClickTypeFlow11(private val flow: Flow<ClickEvent>) :
     Flow<ProfileOrganizationEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileOrganizationEditFragment.ClickType>) {
         flow.collect {

@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.organization
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickTypeMap6Collector<T>(
+internal class ClickTypeMap6Collector<T>(
     private val downstream: FlowCollector<ProfileOrganizationEditFragment.ClickType>,
 ) : FlowCollector<T> {
     /**

@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.organization
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickTypeMap7Collector<T>(
+internal class ClickTypeMap7Collector<T>(
     private val downstream: FlowCollector<ProfileOrganizationEditFragment.ClickType>,
 ) : FlowCollector<T> {
     /**

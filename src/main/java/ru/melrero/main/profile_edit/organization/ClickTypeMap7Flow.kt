@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickTypeMap7Flow(
+internal class ClickTypeMap7Flow(
     private val upstream: Flow<ClickEvent>,
 ) : Flow<ProfileOrganizationEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileOrganizationEditFragment.ClickType>) {

@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.profile_edit.organization.ProfileOrganizationEditFragment.ClickType
 
-class ContactsExpandingClickCollector<T>(
+internal class ContactsExpandingClickCollector<T>(
     private val collector: FlowCollector<ClickType>
 ) : FlowCollector<T> {
 

@@ -8,7 +8,7 @@ import ru.melrero.main.profile_edit.organization.ProfileOrganizationEditFragment
 /**
  * Each collect collects the source flow again and emits ContactsExpanding once per click.
  */
-class ContactsExpandingClickFlow(
+internal class ContactsExpandingClickFlow(
     private val flow: Flow<ClickEvent>
 ) : Flow<ClickType> {
 

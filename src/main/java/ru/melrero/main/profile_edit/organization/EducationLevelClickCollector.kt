@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Ignores each value's content; every incoming item becomes exactly one EducationLevel.
  */
-class EducationLevelClickCollector<T>(
+internal class EducationLevelClickCollector<T>(
     private val downstream: FlowCollector<ProfileOrganizationEditFragment.ClickType>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) = downstream.emit(

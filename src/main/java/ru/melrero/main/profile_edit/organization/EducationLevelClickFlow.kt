@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class EducationLevelClickFlow(
+internal class EducationLevelClickFlow(
     private val source: Flow<ClickEvent>
 ) : Flow<ProfileOrganizationEditFragment.ClickType> {
     override suspend fun collect(

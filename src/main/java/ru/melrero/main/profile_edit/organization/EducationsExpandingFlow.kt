@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class EducationsExpandingFlow(private val flow: Flow<ClickEvent>) :
+internal class EducationsExpandingFlow(private val flow: Flow<ClickEvent>) :
     Flow<ProfileOrganizationEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileOrganizationEditFragment.ClickType>) {
         // Collecting subscribes to the source anew each time; completion and errors pass straight

@@ -8,7 +8,7 @@ import ru.melrero.main.profile_edit.organization.ProfileOrganizationEditFragment
 /**
  * Each collect collects the source flow again and emits Gender once per click.
  */
-class GenderClickFlow(
+internal class GenderClickFlow(
     private val flow: Flow<ClickEvent>
 ) : Flow<ClickType> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each click becomes InfoExpanding; the event's contents are dropped, only its occurrence matters.
  */
-class InfoExpandingFlow(private val flow: Flow<ClickEvent>) :
+internal class InfoExpandingFlow(private val flow: Flow<ClickEvent>) :
     Flow<ProfileOrganizationEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileOrganizationEditFragment.ClickType>) {
         flow.collect {

@@ -4,7 +4,7 @@ import common.library.android.widget.ClickEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class JobsExpandingFlow(private val flow: Flow<ClickEvent>) :
+internal class JobsExpandingFlow(private val flow: Flow<ClickEvent>) :
     Flow<ProfileOrganizationEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileOrganizationEditFragment.ClickType>) {
         flow.collect {

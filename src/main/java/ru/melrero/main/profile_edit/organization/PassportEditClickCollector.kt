@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Ignores each value's content; every incoming item becomes exactly one PassportEdit.
  */
-class PassportEditClickCollector<T>(
+internal class PassportEditClickCollector<T>(
     private val downstream: FlowCollector<ProfileOrganizationEditFragment.ClickType>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) = downstream.emit(

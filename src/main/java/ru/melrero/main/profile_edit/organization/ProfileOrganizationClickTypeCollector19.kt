@@ -8,7 +8,7 @@ import ru.melrero.main.profile_edit.organization.ProfileOrganizationEditFragment
  * Maps every ClickEvent to ClickType.AdditionalExpanding, ignoring the event's contents; one click
  * yields one emission.
  */
-class ProfileOrganizationClickTypeCollector19(private val collector: FlowCollector<ClickType>) :
+internal class ProfileOrganizationClickTypeCollector19(private val collector: FlowCollector<ClickType>) :
     FlowCollector<ClickEvent> {
     override suspend fun emit(value: ClickEvent) {
         collector.emit(ClickType.AdditionalExpanding)

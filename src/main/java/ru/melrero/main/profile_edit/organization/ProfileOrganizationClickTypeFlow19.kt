@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.profile_edit.organization.ProfileOrganizationEditFragment.ClickType
 
-class ProfileOrganizationClickTypeFlow19(private val upstream: Flow<ClickEvent>) : Flow<ClickType> {
+internal class ProfileOrganizationClickTypeFlow19(private val upstream: Flow<ClickEvent>) : Flow<ClickType> {
     override suspend fun collect(collector: FlowCollector<ClickType>) {
         // Cold: each collect subscribes to upstream anew, and upstream completion or errors pass
         // straight through.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits TypeOfEmployment once per click; ends when the wrapped flow ends, fails, or collection is
  * cancelled.
  */
-class TypeOfEmploymentFlow(private val flow: Flow<ClickEvent>) :
+internal class TypeOfEmploymentFlow(private val flow: Flow<ClickEvent>) :
     Flow<ProfileOrganizationEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileOrganizationEditFragment.ClickType>) {
         flow.collect {
