@@ -24,10 +24,10 @@ sealed class ImagePickerState {
 
         data class FromGallery(
             override val mode: ImagePickerMode,
-            val galleryState: GalleryState,
+            internal val galleryState: GalleryState,
         ) : Selection() {
             // Completed gallery results leave the selection step; other states just replace the current one
-            fun updateGalleryState(action: (GalleryState) -> GalleryState): ImagePickerState {
+            internal fun updateGalleryState(action: (GalleryState) -> GalleryState): ImagePickerState {
                 val state = action(galleryState)
                 return when (state) {
                     is GalleryState.Completed.Success -> success(state.file)
@@ -39,10 +39,10 @@ sealed class ImagePickerState {
 
         data class FromCamera(
             override val mode: ImagePickerMode,
-            val cameraState: GalleryState,
+            internal val cameraState: GalleryState,
         ) : Selection() {
             // Completed camera results leave the selection step; other states just replace the current one
-            fun updateCameraState(action: (GalleryState) -> GalleryState): ImagePickerState {
+            internal fun updateCameraState(action: (GalleryState) -> GalleryState): ImagePickerState {
                 val state = action(cameraState)
                 return when (state) {
                     is GalleryState.Completed.Success -> success(state.file)

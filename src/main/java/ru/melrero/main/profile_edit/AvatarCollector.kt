@@ -17,14 +17,14 @@ class AvatarCollector(
 
     override suspend fun emit(file: File?) {
         val inputElement = InputElement.ofOriginal(
-            original = file.some(),
-            equals = EqualityComparators.value(),
+            originalData = file.some(),
+            comparator = EqualityComparators.value(),
         )
 
         fragment.binding.profileEditAvatar.setAvatar(
-            url = inputElement.tryGetData().orNull()?.uri,
-            avatarName = user.name.firstLetters().ifBlank { "?" },
-            color = R.color.color_white,
+            avatar = inputElement.tryGetData().orNull()?.uri,
+            firstLetter = user.name.firstLetters().ifBlank { "?" },
+            circleColor = R.color.color_white,
         )
     }
 }

@@ -6,5 +6,5 @@ internal suspend fun ProfileEditFragment.collectRemoveEducationClicks() {
     // Suspends the calling coroutine for as long as this flow keeps emitting.
     onRemoveEducationClick
         .throttleUserInput()
-        .collect(RemoveEducationCollector(fragment = this))
+        .collect(EducationRemoveCollector(fragment = this))
 }

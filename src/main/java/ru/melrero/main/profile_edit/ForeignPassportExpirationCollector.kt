@@ -25,11 +25,9 @@ class ForeignPassportExpirationCollector(
         )
         // This runs after every emission, including null, so the field returns to its default
         // look.
-        Ui.makeDefault(
-            fragment.binding.profileEditAdditionalForeignPassportExpirationDateContainer,
-            fragment.binding.profileEditAdditionalForeignPassportExpirationDate,
-            true
-        )
+        with(Ui) {
+            fragment.binding.profileEditAdditionalForeignPassportExpirationDateContainer.makeDefault(fragment.binding.profileEditAdditionalForeignPassportExpirationDate, true)
+        }
     }
 
 }

@@ -11,11 +11,9 @@ class ForeignPassportIssueDateCollector(private val fragment: ProfileEditFragmen
             // A null date clears the field; otherwise it is shown with the fragment's zoned date
             // format.
             profileEditAdditionalForeignPassportIssueDate.setText(value?.let(fragment.displayFormat.dateZonedFormatter()::format))
-            Ui.makeDefault(
-                profileEditAdditionalForeignPassportIssueDateContainer,
-                profileEditAdditionalForeignPassportIssueDate,
-                true
-            )
+            with(Ui) {
+                profileEditAdditionalForeignPassportIssueDateContainer.makeDefault(profileEditAdditionalForeignPassportIssueDate, true)
+            }
         }
     }
 }

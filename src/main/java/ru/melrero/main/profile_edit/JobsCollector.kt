@@ -32,8 +32,8 @@ class JobsCollector(
                     item.profileEditJobPost.setText(job.post)
                     item.profileEditJobPostContainer.error = job.post.validateEmpty()
                     // Watchers go on after setText, so filling the fields does not fire them.
-                    item.profileEditJobOrganization.addTextChangedListener(OrganizationTextWatcher(this, index))
-                    item.profileEditJobPost.addTextChangedListener(PostTextWatcher(this, index))
+                    item.profileEditJobOrganization.addTextChangedListener(JobOrganizationTextWatcher(this, index))
+                    item.profileEditJobPost.addTextChangedListener(JobPostTextWatcher(this, index))
                     item.profileEditJobRemove.setOnClickListener { removeJobDialog(index).show() }
                     binding.profileEditJobsContainer.addView(item.root)
                 }

@@ -7,13 +7,13 @@ import ru.melrero.main.profile_edit.ProfileEditFragment.ClickType
 
 /**
  * Adapts click events to ClickType; each collect opens a fresh upstream collection through
- * MappedClickCollector.
+ * InfoExpandingFlowCollector.
  */
 internal class MappedClickFlow(
     private val upstream: Flow<ClickEvent>
 ) : Flow<ClickType> {
 
     override suspend fun collect(collector: FlowCollector<ClickType>) {
-        upstream.collect(MappedClickCollector(collector))
+        upstream.collect(InfoExpandingFlowCollector(collector))
     }
 }

@@ -142,8 +142,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
     override val screenName: String = "profile_edit"
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        // Every member of CustomToolbar falls back to the interface defaults.
-        return object : HasCustomToolbar.CustomToolbar {}
+        return ProfileEditFragmentCustomToolbarLayout()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -273,8 +272,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
             ) { _, bundle ->
                 bundler
                     .fromBundle<Organization>(bundle)
-                    ?.let
-                    { organization ->
+                    ?.let { organization ->
                         viewModel.inputOrganization(organization)
                     }
             }
@@ -602,7 +600,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 getString(R.string.common_delete)
             ) { _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.removeLanguage(position)
+                    viewModel.onRemoveLanguageClick(position)
                 }
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
@@ -618,7 +616,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 getString(R.string.common_delete)
             ) { _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.removeEducation(position)
+                    viewModel.onRemoveEducationClick(position)
                 }
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
@@ -634,7 +632,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 getString(R.string.common_delete)
             ) { _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.removeJob(position)
+                    viewModel.onRemoveJobClick(position)
                 }
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
@@ -694,7 +692,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
     override fun onNavigateBack(): NavigateBackHandler.Result {
         // When any field differs from the loaded data, back is consumed and a confirmation is
         // shown. Otherwise back goes through as usual.
-        return if (ProfileEditValidator.hasAnyDataChanged(viewModel)) {
+        return if (with(ProfileEditValidator) { viewModel.hasAnyDataChanged() }) {
             hasChangesDialog().show()
             NavigateBackHandler.Result.Consumed
         } else {

@@ -1,7 +1,7 @@
 package ru.melrero.main.profile_edit
 
 internal suspend fun ProfileEditFragment.collectEducationLevelDisplay() {
-    // Suspends while collecting; EducationLevelDisplayCollector, bound to this fragment, does the
+    // Suspends while collecting; EducationsLevelDisplayCollector, bound to this fragment, does the
     // rendering.
-    viewModel.educationLevelPickerControl.displayValue.collect(EducationLevelDisplayCollector(this))
+    viewModel.educationLevelPickerControl.displayValue.collect(EducationsLevelDisplayCollector(this))
 }

@@ -316,7 +316,7 @@ internal class ProfileEditViewModel(
      * control and state it reads from this instance. Moving it above them would hand it controls
      * that are not yet initialized.
      */
-    private val formValidator = ProfileEditValidator.buildFormValidator(this)
+    private val formValidator = with(ProfileEditValidator) { buildFormValidator() }
 
     /**
      * When no country is selected, the profile counts as Russian.
@@ -426,7 +426,7 @@ internal class ProfileEditViewModel(
         // A save is refused when nothing differs from the loaded user, as well as when validation
         // fails. In the unchanged but valid case there is no Invalid result, so nothing gets
         // focused, no message is shown and the method just returns.
-        if (!ProfileEditValidator.hasAnyDataChanged(this@ProfileEditViewModel) || validationResult.isInvalid) {
+        if (!with(ProfileEditValidator) { hasAnyDataChanged() } || validationResult.isInvalid) {
             validationResult
                 .controlResults
                 .toList()
@@ -463,7 +463,7 @@ internal class ProfileEditViewModel(
         _isInProgressState.value = true
         profileRepository.saveUser(buildSaveUserRequest(user))
         // The flag is set only after saveUser returns without throwing.
-        settings.flags.profileUpdated = true
+        settings.flags.setProfileUpdated(true)
         viewModelScope.launch { uiEffects.emit(UiEffect.SaveUserCompleted) }
     }
 
@@ -1090,11 +1090,11 @@ internal class ProfileEditViewModel(
      * These overloads let state flows, pickers and inputs all be diffed through the single rule
      * below.
      */
-    fun <T> StateFlow<T>.getDataChange(original: T): InputChange<T> {
+    fun <T : Any> StateFlow<T?>.getDataChange(original: T?): InputChange<T> {
         return value.getDataChange(original)
     }
 
-    fun <T> PickerControl<T>.getDataChange(original: T): InputChange<T> {
+    fun <T : Any> PickerControl<T?>.getDataChange(original: T?): InputChange<T> {
         return value.value.getDataChange(original)
     }
 
@@ -1110,7 +1110,7 @@ internal class ProfileEditViewModel(
      * Removed. Any other difference gives Changed. For example, "a" against "a" is None, null
      * against "a" is Removed, and "b" against "a" is Changed("b").
      */
-    fun <T> T.getDataChange(original: T): InputChange<T> {
+    fun <T : Any> T?.getDataChange(original: T?): InputChange<T> {
         if (original != this) {
             if (this == null) {
                 return InputChange.Removed

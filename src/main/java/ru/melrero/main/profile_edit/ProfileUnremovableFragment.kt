@@ -34,7 +34,7 @@ class ProfileUnremovableFragment : BaseDialogFragment(), HasCustomToolbar {
         setStyle(STYLE_NORMAL, R.style.Application_Theme)
     }
 
-    override fun onCreateCustomToolbar() = object : CustomToolbar.Layout() {
+    override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout() {
         override fun onCreateView(container: ViewGroup): View {
             return container.context.inflateBy(
                 R.layout.layout_toolbar_transparent,
@@ -82,7 +82,7 @@ class ProfileUnremovableFragment : BaseDialogFragment(), HasCustomToolbar {
                     // Does nothing once the fragment is detached from its activity; the page opens
                     // in a new task.
                     activity?.tryStartActivityBy {
-                        view(Uri.parse("https://static.helpdesk.example/kb/article/23")).newTask()
+                        it.view(Uri.parse("https://static.helpdesk.example/kb/article/23")).newTask()
                     }
                 }
             }

@@ -65,8 +65,8 @@ class RemoveAccountConfirmationBottomSheetFragment : BaseBottomSheetDialogFragme
         // Re-read on every resume. Missing arguments, or arguments that don't deserialize to
         // SendingDeleteRequest, close the sheet before any listener is attached.
         request = arguments?.let { bundle ->
-                    bundler.fromBundle<SendingDeleteRequest>(
-                        type = object : TypeToken<SendingDeleteRequest>() {}.type,
+                    bundler.fromBundle(
+                        paramsType = object : TypeToken<SendingDeleteRequest>() {}.type,
                         bundle = bundle
                     ) as? SendingDeleteRequest
                 }
@@ -172,8 +172,8 @@ class RemoveAccountConfirmationBottomSheetFragment : BaseBottomSheetDialogFragme
             return RemoveAccountConfirmationBottomSheetFragment().apply {
                 val sendingRequest = SendingDeleteRequest(requestCode = requestKey)
                 arguments = bundler.intoBundle(
-                    type = object : TypeToken<SendingDeleteRequest>() {}.type,
-                    data = sendingRequest,
+                    paramsType = object : TypeToken<SendingDeleteRequest>() {}.type,
+                    params = sendingRequest,
                     bundle = Bundle()
                 )
             }
