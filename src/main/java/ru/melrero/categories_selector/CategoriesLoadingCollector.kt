@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.R
 import ru.melrero.domain.Category
 
-class CategoriesLoadingCollector(
-    private val screenState: ScreenState,
+internal class CategoriesLoadingCollector(
+    private val screenState: ScreenState<CategoriesSelectorState>,
     private val fragment: CategoriesSelectorFragment,
     fragment2: CategoriesSelectorFragment
 ) : FlowCollector<LoadDataPlainState.InProgress<PersistentSet<out Category>>> {

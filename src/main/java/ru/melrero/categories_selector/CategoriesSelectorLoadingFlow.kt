@@ -13,5 +13,5 @@ internal suspend fun CategoriesSelectorFragment.collectLoadingFlow(state: Screen
         .distinctUntilChanged()
         .filterDefined()
         .LoadingFilterFlow()
-        .collect(CategoriesSelectorLoadingCollector(state, this, this))
+        .collect(CategoriesLoadingCollector(state, this, this))
 }

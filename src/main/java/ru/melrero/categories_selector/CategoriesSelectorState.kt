@@ -112,8 +112,8 @@ internal sealed class CategoriesSelectorState {
         public fun checkMedicalHistory(): Choice =
             copy(
                 hasMedicalHistory = when (val element = hasMedicalHistory) {
-                    is InputElement.Empty -> element.valid(false)
                     is InputElement.NonEmpty -> element.valid(!element.data)
+                    else -> element.valid(false)
                 }
             )
 
@@ -124,8 +124,8 @@ internal sealed class CategoriesSelectorState {
         public fun checkDriverLicence(): Choice =
             copy(
                 hasDriverLicence = when (val element = hasDriverLicence) {
-                    is InputElement.Empty -> element.valid(false)
                     is InputElement.NonEmpty -> element.valid(!element.data)
+                    else -> element.valid(false)
                 }
             )
 
@@ -139,11 +139,11 @@ internal sealed class CategoriesSelectorState {
                 taskState = TaskActionState.Idle.awaiting<SaveCategoriesRequest>()
                     .execute(
                         SaveCategoriesRequest(
-                            chosenCategoriesIds = chosenCategories.fold(chosenCategories.create()) { ids, category ->
+                            categories = chosenCategories.fold(chosenCategories.create()) { ids, category ->
                                 ids.add(category.id)
                             },
-                            isHavingMedicalHistory = hasMedicalHistory.tryGetData().orNull().orFalse(),
-                            isHavingDriverLicense = hasDriverLicence.tryGetData().orNull().orFalse(),
+                            hasMedicalHistory = hasMedicalHistory.tryGetData().orNull().orFalse(),
+                            hasDriverLicense = hasDriverLicence.tryGetData().orNull().orFalse(),
                             userId = userId
                         )
                     )
@@ -159,10 +159,10 @@ internal sealed class CategoriesSelectorState {
                 taskState = TaskActionState.Idle.awaiting<SaveCategoriesOrganizationRequest>()
                     .execute(
                         SaveCategoriesOrganizationRequest(
-                            chosenCategoriesIds = chosenCategories.fold(chosenCategories.create()) { ids, category ->
+                            categories = chosenCategories.fold(chosenCategories.create()) { ids, category ->
                                 ids.add(category.id)
                             },
-                            id = organizationId
+                            organizationId = organizationId
                         )
                     )
             )

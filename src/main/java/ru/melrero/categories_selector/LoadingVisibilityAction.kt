@@ -9,6 +9,7 @@ internal class LoadingVisibilityAction(private val fragment: CategoriesSelectorF
     /**
      * Changes view visibility, so it must run on the main thread.
      */
-    override suspend operator fun invoke(isLoading: Boolean) =
+    override suspend operator fun invoke(isLoading: Boolean) {
         fragment.binding.categoriesSelectorProgress.isGoneVisible = isLoading
+    }
 }

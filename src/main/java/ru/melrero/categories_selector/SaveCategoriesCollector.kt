@@ -29,13 +29,13 @@ internal class SaveCategoriesCollector(
                 )
 
             // Reached only when saveCategories returns without throwing.
-            state.agent.send { it.saveCategoriesSucceeded() }
+            state.agent.send { if (it is CategoriesSelectorState.SaveProcessing) it.updateTaskState(ToSuccessState) else it }
         } catch (exception: CancellationException) {
             // Cancellation ends the save without reporting an error.
         } catch (exception: Throwable) {
             // The message is shown before the failure state is sent.
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
-            state.agent.send { it.saveCategoriesFailed(exception) }
+            state.agent.send { if (it is CategoriesSelectorState.SaveProcessing) it.updateTaskState(ToFailState(exception)) else it }
         }
     }
 }

@@ -84,7 +84,7 @@ sealed class ImagePickerState {
          */
         fun success(editedFile: File): ImagePickerState =
             UploadProcessing(
-                state = TaskState.Idle.awaiting().execute(editedFile),
+                state = TaskState.Idle.awaiting<ru.melrero.domain.File, File>().execute(editedFile),
                 mode = mode,
                 tempFiles = persistentSetOf(fileForEdit, editedFile)
             )

@@ -37,7 +37,7 @@ private class InternalizeAndSend(
                     current.tryUpdateGalleryState {
                         // The state may have changed during conversion, so only a still-pending
                         // Internalization is marked successful.
-                        if (this is Internalization) success(file) else this
+                        if (it is Internalization) it.success(file) else it
                     }
                 }
             } else {

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * The subclass keeps the full generic type, nullable state included, for Kodein lookups.
  */
-private class ScreenStateTypeRef : TypeReference<ScreenState<ImagePickerState?>>()
+private class ScreenStateTypeRef : TypeReference<ScreenState<ImagePickerState>>()

@@ -5,7 +5,7 @@ internal class SendWhenSelection(private val exception: Exception) : suspend (An
 	override suspend operator fun invoke(value: Any?): Any? {
 		// Only a Selection state is updated; any other state passes through unchanged.
 		return if (value is ImagePickerState.Selection) {
-			ImagePickerFragment.tryUpdateGalleryState(value, DeleteResultFileOnError(exception))
+			with(ImagePickerFragment) { value.tryUpdateGalleryState(DeleteResultFileOnError(exception)) }
 		} else value
 	}
 

@@ -5,10 +5,9 @@ package ru.melrero.image_picker
  */
 internal fun ImagePickerFragment.takePhotoSendWhen(state: Any?): Any? {
     return if (state is ImagePickerState.Selection) {
-        ImagePickerFragment.tryUpdateGalleryState(
-            state,
-            TakePhotoGalleryStateUpdate(this)
-        )
+        with(ImagePickerFragment) {
+            state.tryUpdateGalleryState(TakePhotoGalleryStateUpdate(this@takePhotoSendWhen))
+        }
     } else {
         state
     }
