@@ -15,6 +15,7 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.library.android.coroutines.repeatOnResume
+import common.library.core.variable.observeWhen
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
@@ -25,6 +26,9 @@ import common.library.core.lazyGet
 import common.library.core.variable.ScreenState
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.distinctUntilChanged
+import common.library.core.state.load.LoadDataPlainState
+import common.library.core.state.task.TaskActionState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -124,120 +128,82 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
         clearFragmentResult(params.requestKey)
 
         // отображение состояния
+        // Idle asks for the data load of this request.
         viewLifecycleOwner.repeatOnResume {
-            // Each Loaded state is replaced at once by the result of choose(params), so the
-            // choices passed in the request become the starting selection.
             state.observe()
-                .observeWhen<CategoriesSelectorState.Loaded>()
-                .subscribeToFlow { loaded ->
-                    state.agent.send { _ -> loaded.choose(params) }
+                .observeWhen<CategoriesSelectorState, CategoriesSelectorState.Idle>()
+                .subscribeToFlow(onEach = IdleStateHandler(this@CategoriesSelectorFragment, params))
+        }
+        // Each new in-progress load of the categories starts one request.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<CategoriesSelectorState, CategoriesSelectorState.DataLoading>()
+                .map { it.categoriesDataState }
+                .distinctUntilChanged()
+                .filterIsInstance<LoadDataPlainState.InProgress<PersistentSet<out Category>>>()
+                .collect(CategoriesLoadingCollector(state, this@CategoriesSelectorFragment, this@CategoriesSelectorFragment))
+        }
+        // Progress shows while the categories load or a save runs; save stays disabled meanwhile.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .map { it !is CategoriesSelectorState.Choice && it !is CategoriesSelectorState.Completed }
+                .distinctUntilChanged()
+                .subscribeToFlow(onEach = LoadingVisibilityAction(this@CategoriesSelectorFragment))
+        }
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .map { it is CategoriesSelectorState.Choice }
+                .subscribeToFlow { binding.categoriesSelectorSave.isEnabled = it }
+        }
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<CategoriesSelectorState, CategoriesSelectorState.Choice>()
+                .subscribeToFlow { choice ->
+                    submitCategories(choice)
+                    bindMedicalHistory(choice.hasMedicalHistory)
+                    bindDriverLicence(choice.hasDriverLicence)
                 }
         }
-        // Save stays disabled while Loading, so a save cannot be sent while a request is running.
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .map { it is CategoriesSelectorState.Loading }
-                .subscribeToFlow { binding.categoriesSelectorSave.isEnabled = !it }
-        }
 
-        // Loading starts only from Idle. If the view is recreated while the state is past Idle, no
-        // second load is started.
-        state.agent.sendWhen<CategoriesSelectorState.Idle> { it.load() }
-
-        viewLifecycleOwner.repeatOnResume {
-            handlePlainLoadingFlow(state, this@CategoriesSelectorFragment)
-        }
-
-        // отображение ошибок
-        viewLifecycleOwner.repeatOnResume {
-            // Only changes of state class pass, so one failure is logged and shown once while the
-            // state stays RequestFailed. A new message appears only after the state leaves
-            // RequestFailed and returns.
-            val state = state.observe().distinctUntilChangedBy { it::class }
-
-            state.filterIsInstance<CategoriesSelectorState.RequestFailed>()
-                .map { it.error }
-                .onEach { logger.warning { "Categories request failed: $it" } }
-                .throttleErrorMessages()
-                .subscribeToFlow { messageDisplay.showError(it) }
-        }
-
-
-        // The adapter is updated only when the chosen set changes. Toggling the medical history or
-        // driver licence flags does not rebind the list.
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<CategoriesSelectorState.Choice>()
-                .distinctUntilChangedBy { it.chosenCategories }
-                .subscribeToFlow { categoriesAdapter.chosenCategories = it.chosenCategories }
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<CategoriesSelectorState.Choice>()
-                .distinctUntilChangedBy { it.hasMedicalHistory }
-                .map { it.hasMedicalHistory }
-                .subscribeToFlow { binding.categoriesSelectorMedicalHistoryContainer.isSelected = it.value }
-        }
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<CategoriesSelectorState.Choice>()
-                .distinctUntilChangedBy { it.hasDriverLicence }
-                .map { it.hasDriverLicence }
-                .subscribeToFlow { binding.categoriesSelectorDriverLicenceContainer.isSelected = it.value }
-        }
-
-        // Clicks are throttled, and sendWhen ignores them unless the state is Choice, for example
-        // while loading or saving.
         viewLifecycleOwner.repeatOnResume {
             categoriesAdapter.onItemClick
                 .throttleUserInput()
-                .subscribeToFlow { category ->
-                    state.agent.sendWhen<CategoriesSelectorState.Choice> { it.toggle(category) }
-                }
+                .subscribeToFlow(onEach = CategoryToggleHandler(this@CategoriesSelectorFragment))
         }
-
         viewLifecycleOwner.repeatOnResume {
             binding.categoriesSelectorSave.onClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    state.agent.sendWhen<CategoriesSelectorState.Choice> { it.save() }
-                }
+                .subscribeToFlow(onEach = SaveClickHandler(this@CategoriesSelectorFragment))
         }
-
-        viewLifecycleOwner.repeatOnResume {
-            handleActionExecution(state, this@CategoriesSelectorFragment)
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            handleActionExecution(state, this@CategoriesSelectorFragment)
-        }
-
-        // The result bundle is empty; the caller gets only the signal that saving finished. The
-        // sheet closes right after the result is set.
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<CategoriesSelectorState.Saved>()
-                .subscribeToFlow {
-                    setFragmentResult(params.requestKey, Bundle())
-                    dismiss()
-                }
-        }
-
         viewLifecycleOwner.repeatOnResume {
             binding.categoriesSelectorMedicalHistoryContainer.onClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    state.agent.sendWhen<CategoriesSelectorState.Choice> { it.toggleMedicalHistory() }
-                }
+                .subscribeToFlow(onEach = MedicalHistoryClickHandler(this@CategoriesSelectorFragment))
         }
-
         viewLifecycleOwner.repeatOnResume {
             binding.categoriesSelectorDriverLicenceContainer.onClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    state.agent.sendWhen<CategoriesSelectorState.Choice> { it.toggleDriverLicence() }
-                }
+                .subscribeToFlow(onEach = DriverLicenceClickHandler(this@CategoriesSelectorFragment))
+        }
+
+        // Each save in progress runs one request, for the user or for the organization.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<CategoriesSelectorState, CategoriesSelectorState.SaveProcessing>()
+                .map { it.taskState }
+                .distinctUntilChanged()
+                .filterIsInstance<TaskActionState.InProgress<SaveCategoriesRequest>>()
+                .collect(SaveCategoriesCollector(state, this@CategoriesSelectorFragment))
+        }
+        viewLifecycleOwner.repeatOnResume {
+            observeSaveCategories(state)
+        }
+
+        // A saved choice goes back to the caller; a failure is shown and returns to the choice.
+        viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<CategoriesSelectorState, CategoriesSelectorState.Completed>()
+                .subscribeToFlow(onEach = CompletedStateHandler(this@CategoriesSelectorFragment, params))
         }
     }
 
@@ -274,7 +240,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
                 // onViewCreated.
                 arguments = bundler.intoBundle(
                     item = CategoriesSelectorRequest.Default(
-                        chosenCategories = selectedCategories,
+                        selectedCategories = selectedCategories,
                         hasMedicalHistory = hasMedicalHistory,
                         hasDriverLicence = hasDriverLicence,
                         requestKey = requestKey
@@ -297,7 +263,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
             CategoriesSelectorFragment().apply {
                 arguments = bundler.intoBundle(
                     item = CategoriesSelectorRequest.Authorized(
-                        chosenCategories = selectedCategories,
+                        selectedCategories = selectedCategories,
                         hasMedicalHistory = hasMedicalHistory,
                         hasDriverLicence = hasDriverLicence,
                         requestKey = requestKey,
@@ -320,7 +286,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
                 // An organization request always sends false for both personal flags.
                 arguments = bundler.intoBundle(
                     item = CategoriesSelectorRequest.AuthorizedOrganization(
-                        chosenCategories = selectedCategories,
+                        selectedCategories = selectedCategories,
                         hasMedicalHistory = false,
                         hasDriverLicence = false,
                         requestKey = requestKey,

@@ -1,5 +1,6 @@
 package ru.melrero.categories_selector
 
+import arrow.core.Option
 import common.library.core.coroutines.filterDefined
 import common.library.core.variable.ScreenState
 
@@ -12,7 +13,7 @@ internal suspend fun CategoriesSelectorFragment.observeSaveCategories(screenStat
         .map<CategoriesSelectorState, CategoriesSelectorState.SaveOrganizationProcessing?> {
             (it as? CategoriesSelectorState.SaveOrganizationProcessing)
         }
-        .map { it?.taskState }
+        .map { Option.fromNullable(it?.taskState) }
         .distinctUntilChanged()
         .filterDefined()
     val inProgressFlow = InProgressFlow<SaveCategoriesOrganizationRequest>(flow)
