@@ -9,8 +9,8 @@ internal suspend fun AddressSelectorFragment.handleAddressesFailure(
 ) {
     // Only a Failed idle state is handled; any other state stays as it is.
     addressesState.agent.send {
-        if (this is LoadDataBySelectorState.Idle.Failed)
-            handle()
-        else this
+        if (it is LoadDataBySelectorState.Idle.Failed)
+            it.handle()
+        else it
     }
 }

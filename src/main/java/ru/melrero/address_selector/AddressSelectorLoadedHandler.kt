@@ -8,8 +8,8 @@ internal suspend fun AddressSelectorFragment.handleLoaded(
 ) {
     // Only a Choice state gets the new items; any other state passes through unchanged.
     state.agent.send {
-        if (this is AddressSelectorState.Choice)
-            setItems(
+        if (it is AddressSelectorState.Choice)
+            it.setItems(
                 // With countries loaded, keep only the addresses whose name contains the query
                 if (countries != null) {
                     // Both sides are lowercased with the default locale, so matching ignores case;
@@ -26,7 +26,7 @@ internal suspend fun AddressSelectorFragment.handleLoaded(
                 },
                 loaded.selector.first
             )
-        else this
+        else it
     }
-    addressesState.send { this }
+    addressesState.send { it }
 }

@@ -37,7 +37,7 @@ internal fun AddressSelectorFragment.handleLocationPermissionState(
                         val permissionsState = locationPermissionState.permissionsState
                         // Everything denied has already been explained, so ask the system directly
                         // without our dialog.
-                        if (permissionsState.isAllDeniedExplained()) {
+                        if (permissionsState.isAllDeniedExplained) {
                             // начинаем запрос
                             permissionsState.requestDeniedOnce(
                                 checkPermissionManager,
@@ -50,7 +50,7 @@ internal fun AddressSelectorFragment.handleLocationPermissionState(
                             if (permissionDialog.element == null) {
                                 // Reached only while no dialog is held, so repeated state
                                 // emissions show at most one dialog.
-                                permissionDialog.element = dialog(requireContext()) {
+                                permissionDialog.element = requireContext().dialog {
                                     message(R.string.location__dialog_text.rText)
                                         .okButton {
                                             // OK either asks again or opens app settings; both
@@ -129,4 +129,12 @@ private fun requestOrOpenSettings(
                 )
             }
     }
+}
+
+/**
+ * Closes the held dialog, if any, and forgets it, so a later check can show it afresh.
+ */
+private fun dismissPermissionDialog(permissionDialog: Ref.ObjectRef<Dialog?>) {
+    permissionDialog.element?.dismiss()
+    permissionDialog.element = null
 }

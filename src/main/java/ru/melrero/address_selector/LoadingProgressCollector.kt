@@ -29,7 +29,7 @@ internal class LoadingProgressCollector(
             )
             // The result goes through the state agent as an update function, not as a direct
             // assignment.
-            state.agent.send(loadedAddressesUpdate(addresses))
+            state.agent.send { it.update(addresses) }
             
         } catch (e: CancellationException) {
             // Cancelled loading ends without reporting an error.

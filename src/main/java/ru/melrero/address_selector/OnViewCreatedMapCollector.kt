@@ -13,12 +13,12 @@ import ru.melrero.core.error.ErrorMessages
 internal class OnViewCreatedMapCollector(
     private val collector: FlowCollector<Option<RString>>,
     private val fragment: AddressSelectorFragment,
-) : FlowCollector<LoadDataBySelectorState.Idle> {
+) : FlowCollector<LoadDataBySelectorState.Idle<*, *>> {
 
-    override suspend fun emit(value: LoadDataBySelectorState.Idle) {
+    override suspend fun emit(value: LoadDataBySelectorState.Idle<*, *>) {
         // Assumes every incoming value is Failed; any other Idle state throws ClassCastException
         // here instead of being skipped.
-        value as LoadDataBySelectorState.Idle.Failed
+        value as LoadDataBySelectorState.Idle.Failed<*, *>
         collector.emit(
             fragment.errorHandler
                 .ofException(value.error)

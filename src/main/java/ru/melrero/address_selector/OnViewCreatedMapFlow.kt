@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each upstream state into an optional error message. Upstream must emit only Failed states.
  */
 internal class OnViewCreatedMapFlow(
-    private val flow: Flow<LoadDataBySelectorState.Idle>,
+    private val flow: Flow<LoadDataBySelectorState.Idle<*, *>>,
     private val fragment: AddressSelectorFragment,
 ) : Flow<Option<RString>> {
     override suspend fun collect(collector: FlowCollector<Option<RString>>) {

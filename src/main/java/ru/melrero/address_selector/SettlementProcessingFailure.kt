@@ -6,7 +6,7 @@ package ru.melrero.address_selector
  */
 internal fun settlementProcessingFailure(e: Throwable): suspend (AddressSelectorState) -> AddressSelectorState = {
     when (it) {
-        is AddressSelectorState.GetSettlementProcessing -> it.updateTask(settlementFailureTask(e))
+        is AddressSelectorState.GetSettlementProcessing -> it.updateTask(FailUpdate(e))
         else -> it
     }
 }
