@@ -24,3 +24,20 @@ class ActivityReportDataCollector(
         collector.emit(value.activityReportDataState.toOption())
     }
 }
+
+/**
+ * Maps each processing state to its activity report data state.
+ */
+class ActivityReportStateCollector(
+    private val downstream: FlowCollector<LoadDataByIdentityState<VolunteerBook, UserId>>,
+) : FlowCollector<Any?> {
+    /**
+     * Throws ClassCastException for null or any non-processing state, so upstream must pass only
+     * processing states.
+     */
+    override suspend fun emit(value: Any?) {
+        downstream.emit(
+            (value as VolunteerBookState.Processing).activityReportDataState
+        )
+    }
+}

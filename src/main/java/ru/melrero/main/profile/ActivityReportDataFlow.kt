@@ -23,3 +23,19 @@ class ActivityReportDataFlow(
         upstream.collect(ActivityReportDataCollector(collector))
     }
 }
+
+class ActivityReportStateFlow(
+    private val upstream: Flow<Any?>,
+) : Flow<LoadDataByIdentityState<VolunteerBook, UserId>> {
+    /**
+     * Each collect call collects upstream again, and any non-processing state from it fails the
+     * cast downstream.
+     */
+    override suspend fun collect(
+        collector: FlowCollector<LoadDataByIdentityState<VolunteerBook, UserId>>,
+    ) {
+        upstream.collect(
+            ActivityReportStateCollector(collector)
+        )
+    }
+}

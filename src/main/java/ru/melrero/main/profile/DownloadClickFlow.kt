@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps every click event to a download click.
-private class DownloadClickFlow(
+internal class DownloadClickFlow(
     private val upstream: Flow<Any?>
 ) : Flow<VolunteerBookFragment.ClickType> {
 

@@ -15,7 +15,7 @@ internal sealed class EventFavoritesState {
     data object Idle : EventFavoritesState() {
 
         fun loadData(): EventFavoritesState = Processing(
-            favoritesDataState = LoadDataPlainState.Idle.empty().load()
+            favoritesDataState = LoadDataPlainState.Idle.empty<PersistentList<Event>>().load()
         )
     }
 
@@ -58,7 +58,7 @@ internal sealed class EventFavoritesState {
         fun removeEventFromFavorites(eventId: EventId): EventFavoritesState =
             RemoveFavoriteProcessing(
                 processing = this,
-                taskState = TaskActionState.Idle.awaiting().execute(
+                taskState = TaskActionState.Idle.awaiting<AddOrRemoveEventFavoriteRequest>().execute(
                     AddOrRemoveEventFavoriteRequest(
                         eventId, FavoriteMode.Remove
                     )

@@ -97,7 +97,7 @@ class FavoriteEventsFragment : BaseFragment({
         binding.profileFavoritesList.adapter = adapter
 
         binding.profileFavoritesList.addSpacingItemDecoration {
-            it.verticalSpacing(8.dp)
+            verticalSpacing(8.dp)
         }
 
         binding.profileFavoritesEmptyMessage.text = getString(R.string.profile_favorite_events_empty_subtitle)

@@ -35,7 +35,7 @@ class FavoritesPagerFragment : BaseFragment(), HasCustomToolbar, FavoritesPagerC
 	override fun onCreateCustomToolbar() =
 		object : HasCustomToolbar.CustomToolbar.Layout() {
 			override fun onCreateView(container: ViewGroup) =
-				container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+				inflateBy(R.layout.layout_toolbar_empty, container)
 
 			override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application_toolbar)
 

@@ -10,7 +10,7 @@ class LoadedStateCollector<T>(
     override suspend fun emit(value: T) {
         // Star projection lets any Loaded instance through, whatever its data type, because the
         // type argument is erased.
-        if (value is LoadDataByIdentityState.Idle.Loaded<*>) {
+        if (value is LoadDataByIdentityState.Idle.Loaded<*, *>) {
             collector.emit(value)
         }
     }

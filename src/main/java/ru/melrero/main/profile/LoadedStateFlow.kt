@@ -14,7 +14,7 @@ private class LoadedStateFlow(
      * unchanged.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect {
-        if (it is LoadDataByIdentityState.Idle.Loaded) {
+        if (it is LoadDataByIdentityState.Idle.Loaded<*, *>) {
             collector.emit(it)
         }
     }

@@ -20,6 +20,6 @@ class MapCollector(
         value as EventFavoritesState.Processing
         // Only a Failed favorites state reaches errorHandler; toOption turns a null result into
         // None.
-        downstream.emit(ErrorMessages.ofException((value.favoritesDataState as? LoadDataPlainState.Idle.Failed)?.let { fragment.errorHandler.ofException(it.error) }).toOption())
+        downstream.emit(ErrorMessages.ofException((value.favoritesDataState as? LoadDataPlainState.Idle.Failed)?.error?.let(fragment.errorHandler::ofException)).toOption())
     }
 }

@@ -53,7 +53,7 @@ class QrCodeFragment : BaseFragment(), HasCustomToolbar {
     private lateinit var binding: FragmentProfileQrCodeBinding
 
     override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout() {
-        override fun onCreateView(container: ViewGroup): View = container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+        override fun onCreateView(container: ViewGroup): View = inflateBy(R.layout.layout_toolbar_empty, container)
 
         override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application_toolbar)
 
@@ -135,7 +135,7 @@ class QrCodeFragment : BaseFragment(), HasCustomToolbar {
                 metricManager.sendSimpleEvent("volunteer_book_qr_code_share_click")
                 firebaseAnalyticManager.sendSimpleEvent("volunteer_book_qr_code_share_click")
                 tryStartActivityBy {
-                    send(MimeType.Text.plain).text(request.path.toString())
+                    it.send(MimeType.Text.plain).text(request.path.toString())
                 }
             }
         }
@@ -160,8 +160,8 @@ class QrCodeFragment : BaseFragment(), HasCustomToolbar {
         }
 
         // This reads as the profile_id label, a space, then the numeric id, e.g. "ID 12345".
-        binding.profileQrCodeId.text = spannedString(requireContext()) {
-            it.append(R.string.profile_id).append(' ')
+        binding.profileQrCodeId.text = requireContext().spannedString {
+            this.append(R.string.profile_id).append(' ')
                 .append(request.userId.unwrap().toLong().toString())
         }
 

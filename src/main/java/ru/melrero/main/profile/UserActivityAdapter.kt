@@ -81,7 +81,7 @@ class UserActivityAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return when (enumValue(ViewType::class, viewType)) {
+        return when (ViewType::class.enumValue(viewType)) {
             ViewType.Category -> ViewHolder.Category(
                 LayoutItemProfileVolunteerBookCategoryBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -263,7 +263,7 @@ class UserActivityAdapter(
                 // The colour span is applied to each label and each value separately. The verified
                 // icon is an image span placed between the label and the verified hours.
                 binding.profileVolunteerBookCategoryItemSubtitle.setText(context.spannedString {
-                    it.append(R.string.profile_volunteer_book_hours_with_colon)
+                    this.append(R.string.profile_volunteer_book_hours_with_colon)
                         .spans { ForegroundColorSpan(context.getColor(R.color.color_main)) }
                         .append(' ')
                         .append(item.completedHours.formatHours())
@@ -317,8 +317,8 @@ class UserActivityAdapter(
                     .isGoneVisible = item.activityReport.vacancyName != null
                 binding.profileVolunteerBookActivityReportItemSubtitle.setText(item.activityReport.vacancyName)
                 binding.profileVolunteerBookActivityReportItemData.setText(
-                    context.spannedString { spannableString ->
-                        spannableString.append(R.string.profile_volunteer_book_time_hours_with_colon)
+                    context.spannedString {
+                        this.append(R.string.profile_volunteer_book_time_hours_with_colon)
                             .spans { ForegroundColorSpan(context.getColor(R.color.color_main)) }
                             .style(Spans.Typeface.Bold)
                             .append(' ')

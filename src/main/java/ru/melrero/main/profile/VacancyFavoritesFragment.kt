@@ -77,7 +77,7 @@ class VacancyFavoritesFragment : BaseFragment({
         binding.profileFavoritesList.run {
             adapter = this@VacancyFavoritesFragment.adapter
 
-            addSpacingItemDecoration { it.verticalSpacing(8.dp) }
+            addSpacingItemDecoration { verticalSpacing(8.dp) }
         }
 
         binding.profileFavoritesEmptyMessage.text =

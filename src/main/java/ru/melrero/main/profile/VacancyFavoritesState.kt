@@ -13,7 +13,7 @@ sealed class VacancyFavoritesState {
 
 	data object Idle : VacancyFavoritesState() {
 		fun loadData(): VacancyFavoritesState = Processing(
-			favoritesDataState = LoadDataPlainState.Idle.empty().load()
+			favoritesDataState = LoadDataPlainState.Idle.empty<PersistentList<Vacancy>>().load()
 		)
 	}
 
@@ -46,7 +46,7 @@ sealed class VacancyFavoritesState {
 
 		fun removeVacancyFromFavorites(vacancyId: VacancyId): VacancyFavoritesState {
 			// The task is created and put into execution with this id in one step.
-			val taskState = TaskActionState.Idle.awaiting().execute(vacancyId)
+			val taskState = TaskActionState.Idle.awaiting<VacancyId>().execute(vacancyId)
 			return RemoveFavoriteProcessing(
 				processing = this,
 				taskState = taskState

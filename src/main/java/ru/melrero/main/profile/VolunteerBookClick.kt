@@ -21,7 +21,7 @@ import ru.melrero.domain.profile.VolunteerBook
  * Both analytics trackers get the same event name before each action runs, so their counts stay
  * comparable.
  */
-private suspend fun VolunteerBookFragment.handleClick(pair: Pair<VolunteerBookFragment.ClickType, VolunteerBook>) =
+internal suspend fun VolunteerBookFragment.handleClick(pair: Pair<VolunteerBookFragment.ClickType, VolunteerBook>) =
     pair.let { (clickType, item) ->
         when (clickType) {
             VolunteerBookFragment.ClickType.QrCode -> {
@@ -44,7 +44,7 @@ private suspend fun VolunteerBookFragment.handleClick(pair: Pair<VolunteerBookFr
                 firebaseAnalyticManager.sendSimpleEvent("volunteer_book_share_click")
                 // Shares the book's path as plain text through the system send chooser.
                 tryStartActivityBy {
-                    send(MimeType.Text.plain)
+                    it.send(MimeType.Text.plain)
                         .text(item.path.toString())
                 }
             }
@@ -77,8 +77,8 @@ private suspend fun VolunteerBookFragment.handleClick(pair: Pair<VolunteerBookFr
                             // the URL.
                             downloadManager.downloadFile(
                                 url = url,
-                                filename = getString(R.string.profile_volunteer_book_title),
-                                fileFormat = FileDownloader.FileFormat.PDF
+                                name = getString(R.string.profile_volunteer_book_title),
+                                format = FileDownloader.FileFormat.PDF
                             )
                             // Reached only when a path was found, so the progress message never
                             // appears for a skipped download.

@@ -13,7 +13,7 @@ class VolunteerBookCollector(
      */
     override suspend fun emit(value: Any?) {
         downstream.emit(
-            (value as LoadDataByIdentityState.Idle.Loaded<VolunteerBook>).data
+            (value as LoadDataByIdentityState.Idle.Loaded<VolunteerBook, *>).data
         )
     }
 }

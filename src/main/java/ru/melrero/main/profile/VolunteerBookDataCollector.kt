@@ -11,7 +11,7 @@ class VolunteerBookDataCollector<T>(
     override suspend fun emit(value: T) {
         // Any value other than Idle.Loaded throws ClassCastException here, ending collection of
         // the flow.
-        val loadedState = value as LoadDataByIdentityState.Idle.Loaded<VolunteerBook>
+        val loadedState = value as LoadDataByIdentityState.Idle.Loaded<VolunteerBook, *>
         collector.emit(loadedState.data)
     }
 }

@@ -1,7 +1,7 @@
 package ru.melrero.main.profile
 
 @Suppress("Detekt.EmptyFunctionBlock", "Detekt.UnusedPrivateClass")
-private class VolunteerBookFragmentOnViewCreated2Lambda(
+internal class VolunteerBookFragmentOnViewCreated2Lambda(
   private val fragment: VolunteerBookFragment,
 ) : suspend (@ParameterName(name = "it") kotlin.Unit) -> kotlin.Unit {
   override suspend operator fun invoke(it: kotlin.Unit) {

@@ -3,7 +3,7 @@ package ru.melrero.main.profile
 import ru.melrero.domain.UserId
 
 @Suppress("Detekt.EmptyFunctionBlock", "Detekt.UnusedPrivateClass")
-private class VolunteerBookFragmentOnViewCreated3Lambda(
+internal class VolunteerBookFragmentOnViewCreated3Lambda(
   private val fragment: VolunteerBookFragment,
   private val userId: UserId,
 ) : suspend (@ParameterName(name = "it") VolunteerBookState.Idle) -> kotlin.Unit {

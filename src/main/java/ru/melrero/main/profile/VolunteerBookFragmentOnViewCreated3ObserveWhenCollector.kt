@@ -11,6 +11,7 @@ class VolunteerBookFragmentOnViewCreated3ObserveWhenCollector<T>(
   override suspend fun emit(state: VolunteerBookState) {
     when (state) {
       is VolunteerBookState.Idle -> collector.emit(state)
+      else -> Unit
     }
   }
 }

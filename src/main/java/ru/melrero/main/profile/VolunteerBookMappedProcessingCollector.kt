@@ -27,7 +27,7 @@ internal class VolunteerBookMappedProcessingCollector<T>(
             val state = processing.activityReportDataState
             ErrorMessages.ofException(
                 if (state is LoadDataByIdentityState.Idle.Failed) {
-                    fragment.errorHandler.ofException(state.error)
+                    state.error?.let(fragment.errorHandler::ofException)
                 } else {
                     null
                 }

@@ -52,10 +52,10 @@ sealed class VolunteerBookState {
                         reports
                             .mapIndexed { i, activityReport ->
                                 UserActivityAdapter.Item.ReportItem(
-                                    report = activityReport,
+                                    activityReport = activityReport,
                                     categoryId = category.id,
-                                    isFirst = i == 0,
-                                    isLast = i == reports.lastIndex
+                                    isFirstItem = i == 0,
+                                    isLastItem = i == reports.lastIndex
                                 )
                             }
                             .let {

@@ -15,7 +15,7 @@ import ru.melrero.core.HasCustomToolbar
 class VolunteerBookToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View {
-        return container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+        return inflateBy(R.layout.layout_toolbar_empty, container)
     }
 
     /**

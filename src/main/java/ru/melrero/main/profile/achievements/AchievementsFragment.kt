@@ -57,6 +57,8 @@ import ru.melrero.databinding.FragmentAchievementsBinding
 import ru.melrero.databinding.LayoutToolbarAchievementsInfoBinding
 import ru.melrero.domain.profile.achievements.certificate.Certificate
 import ru.melrero.main.profile.achievements.adapter.AllCertificatesAdapter
+import ru.melrero.main.profile.achievements.adapter.CertificateAdapter
+import ru.melrero.main.profile.achievements.adapter.EduCertificateAdapter
 import ru.melrero.main.profile.achievements.adapter.AllTrophiesAdapter
 import ru.melrero.main.profile.achievements.adapter.allSection.AllEduCertificateAdapter
 import ru.melrero.main.profile.achievements.adapter.decorator.GridSpacingItemDecoration
@@ -80,7 +82,7 @@ class AchievementsFragment(
      * The factory always builds AchievementsViewModel, whatever class is asked for. The unchecked
      * cast relies on this delegate only requesting that type.
      */
-    private val viewModel by viewModels<AchievementsViewModel> {
+    internal val viewModel by viewModels<AchievementsViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -90,25 +92,25 @@ class AchievementsFragment(
                 ) as T
         }
     }
-    private val bundler: Bundler by instance()
-    private val messageDisplay: MessageDisplay by instance()
+    internal val bundler: Bundler by instance()
+    internal val messageDisplay: MessageDisplay by instance()
     private val accountManager: AccountManager by instance()
 
     private lateinit var toolbarBinding: LayoutToolbarAchievementsInfoBinding
-    private lateinit var binding: FragmentAchievementsBinding
+    internal lateinit var binding: FragmentAchievementsBinding
     private var workingMode: WorkingMode? = null
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     private val requestCodeTrophiesList = "trophiesList"
     private val requestCodeCertificateList = "certificateList"
     private val requestCodeCertificatePagingList = "certificatePagingList"
     private val requestCodeEduCertificateList = "eduCertificateList"
 
-    private val trophiesAdapter by lazyGet { AllTrophiesAdapter() }
-    private val certificatesAdapter by lazyGet { AllCertificatesAdapter() }
+    internal val trophiesAdapter by lazyGet { AllTrophiesAdapter() }
+    internal val certificatesAdapter by lazyGet { AllCertificatesAdapter() }
     private val eduCertificatesAdapter by lazyGet { AllEduCertificateAdapter() }
 
-    private var toolbarView : View? = null
+    internal var toolbarView : View? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -125,7 +127,7 @@ class AchievementsFragment(
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         object : HasCustomToolbar.CustomToolbar.Layout() {
-            override fun onCreateView(container: ViewGroup): View = container.context.inflateBy(
+            override fun onCreateView(container: ViewGroup): View = inflateBy(
                 R.layout.layout_toolbar_achievements_info,
                 container
             )
@@ -212,30 +214,27 @@ class AchievementsFragment(
         }
         // This trophy collector is started in every mode, not only ShowTrophies.
         viewLifecycleOwner.repeatOnResume {
-            viewModel.trophyGroupsState.collect { state ->
-                swipeRefreshLayout.isRefreshing = state.loading
-                state.data?.let { trophiesAdapter.submitList(it) }
-            }
+            viewModel.trophyGroupsState.collect(ViewCreatedTrophiesCollector(this@AchievementsFragment))
         }
         viewLifecycleOwner.repeatOnResume {
             trophiesAdapter.onCardClick.throttleUserInput().subscribeToFlow { trophy ->
-                viewModel.onTrophyClick(trophy)
+                openTrophyInfo(trophy)
             }
         }
         viewLifecycleOwner.repeatOnResume {
             certificatesAdapter.onCardClick.throttleUserInput().subscribeToFlow { certificate ->
-                viewModel.onCertificateClick(certificate)
+                openCertificateImagePager(certificate)
             }
         }
         // Download clicks are collected on Dispatchers.Default, off the main thread.
         viewLifecycleOwner.repeatOnResume(Dispatchers.Default) {
             certificatesAdapter.onDownloadClick.throttleUserInput().subscribeToFlow { certificate ->
-                viewModel.onCertificateDownloadClick(certificate)
+                downloadCertificateImage(certificate)
             }
         }
         viewLifecycleOwner.repeatOnResume {
             eduCertificatesAdapter.onCardClick.throttleUserInput().subscribeToFlow { eduCertificate ->
-                viewModel.onEduCertificateClick(eduCertificate)
+                openEduCertificateUrl(eduCertificate)
             }
         }
     }
@@ -260,10 +259,7 @@ class AchievementsFragment(
             viewModel.refreshTrophies()
         }
         viewLifecycleOwner.repeatOnResume {
-            viewModel.trophyGroupsState.collect { state ->
-                swipeRefreshLayout.isRefreshing = state.loading
-                state.data?.let { trophiesAdapter.submitList(it) }
-            }
+            viewModel.trophyGroupsState.collect(TrophiesCollector(this@AchievementsFragment))
         }
     }
 
@@ -273,7 +269,7 @@ class AchievementsFragment(
             // shown. Generics are erased, so element types are not checked here. A wrong element
             // type fails later in map and is swallowed by the catch.
             val certificates =
-                arguments?.get(requestCodeCertificateList) as? List<Item<Certificate>>
+                arguments?.get(requestCodeCertificateList) as? List<CertificateAdapter.Certificate>
             if (certificates != null) {
                 with(binding.achievementsList) {
                     adapter = certificatesAdapter
@@ -288,7 +284,7 @@ class AchievementsFragment(
                 viewModel.setCertificates(certificates.map { Certificate(it.item.id, it.item.image) })
                 viewLifecycleOwner.repeatOnResume {
                     launch {
-                        viewModel.certificates.collect { certificatesAdapter.submitList(it) }
+                        viewModel.certificatesState.collect(CertificatesCollector(this@AchievementsFragment))
                     }
                 }
             }
@@ -313,10 +309,7 @@ class AchievementsFragment(
         }
         viewLifecycleOwner.repeatOnResume {
             launch {
-                viewModel.certificatesState.collect { state ->
-                    swipeRefreshLayout.isRefreshing = state.loading
-                    state.data?.let { certificatesAdapter.submitList(it) }
-                }
+                viewModel.pagedCertificatesState.collect(PagedCertificatesCollector(this@AchievementsFragment))
             }
         }
     }
@@ -324,7 +317,7 @@ class AchievementsFragment(
     private fun showEduCertificate() {
         try {
             val items =
-                arguments?.get(requestCodeEduCertificateList) as? List<Item<AllEduCertificateAdapter.Item>>
+                arguments?.get(requestCodeEduCertificateList) as? List<EduCertificateAdapter.EduCertificate>
             // Edu certificates come only from the arguments, so pull-to-refresh has nothing to
             // reload and is turned off.
             swipeRefreshLayout.isEnabled = false
@@ -341,7 +334,7 @@ class AchievementsFragment(
                         AllEduCertificateAdapter.Item(
                             id = it.item.id,
                             title = it.item.title,
-                            certificateUrl = it.item.certificateUrl
+                            url = it.item.certificateUrl
                         )
                     )
                 }
@@ -352,9 +345,9 @@ class AchievementsFragment(
     internal fun saveImageOnDevice(fileName: String, image: Bitmap): String? {
         // Drops the last character of the readable name and appends '_' and fileName. For example,
         // readable name "abcs" with fileName "7.jpg" gives "abc_7.jpg".
-        val name = ContentType.CERTIFICATES.getReadableName().dropLast(1) + '_' + fileName
+        val name = ContentType.CERTIFICATES.readableName.dropLast(1) + '_' + fileName
         val folder = File(
-            "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}/Добро/${ContentType.CERTIFICATES.getReadableName()}"
+            "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}/Добро/${ContentType.CERTIFICATES.readableName}"
         )
         // Writes into the public Pictures directory, under Добро/<readable name>. If the folder
         // can neither be found nor created, an error message is shown and null is returned.
@@ -374,7 +367,7 @@ class AchievementsFragment(
             if (el != null) messageDisplay.showMessage(
                 RString.res(
                     R.string.profile_certificates_download_message,
-                    persistentListOf(ContentType.CERTIFICATES.getReadableName())
+                    persistentListOf(ContentType.CERTIFICATES.readableName)
                 )
             )
             return el
@@ -402,7 +395,7 @@ class AchievementsFragment(
      * Registered in a property initializer so registration happens while the fragment is being
      * created, before it is started.
      */
-    private val _writeExternalStoragePermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    internal val _writeExternalStoragePermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (!isGranted && !checkPermissionManager.shouldExplain(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -20,7 +20,7 @@ import ru.melrero.domain.profile.achievements.certificate.Certificate
 import ru.melrero.domain.profile.achievements.certificate.CertificatesListData
 import ru.melrero.domain.profile.achievements.trophy.TrophyGroup
 
-class AchievementsViewModel(
+internal class AchievementsViewModel(
     private val profileRepository: ProfileRepository,
     errorHandler: ErrorHandler,
 ) : ViewModel(), Activable by activable() {
@@ -40,10 +40,10 @@ class AchievementsViewModel(
      * pages.
      */
     private val certificatesReplica: PagedReplica<CertificatesListData> =
-        profileRepository.getCertificatesByUserIdReplica()
+        profileRepository.certificatesByUserIdReplica
             .withKey(userId)
 
-    val trophyGroupsState: StateFlow<Loadable<List<TrophyGroup>>> = profileRepository.getProfileTrophyGroupsReplica()
+    val trophyGroupsState: StateFlow<Loadable<List<TrophyGroup>>> = profileRepository.profileTrophyGroupsReplica
         .observe(this, errorHandler, R.string.profile_achievements_load_failed.rString)
 
     val certificatesState: StateFlow<List<Certificate>> = _certificatesState.asStateFlow()
@@ -66,7 +66,7 @@ class AchievementsViewModel(
     }
 
     fun refreshTrophies() {
-        profileRepository.getProfileTrophyGroupsReplica().refresh()
+        profileRepository.profileTrophyGroupsReplica.refresh()
     }
 
     fun refreshCertificates() {

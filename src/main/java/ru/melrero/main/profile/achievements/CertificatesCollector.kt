@@ -24,7 +24,7 @@ class CertificatesCollector(
             certificatesAdapter.submitList(
                 value.map { AllCertificatesAdapter.Certificate(
                     AllCertificatesAdapter.Item(
-                        identity = it.id,
+                        id = it.id,
                         image = it.image
                     )
                 ) }

@@ -33,13 +33,13 @@ fun AchievementsFragment.downloadCertificateImage(certificate: AllCertificatesAd
                 .get()
 
             saveImageOnDevice(
-                title = imageUriPart,
+                fileName = imageUriPart,
                 image = bitmap
             )
 
         } catch (exception: Exception) {
             // Any failure in loading or saving shows the same download error.
-            messageDisplay.showMessage(RString.res(R.string.media_viewer_images_pager_download_error))
+            messageDisplay.showMessage(RString.res(R.string.media_viewer_images_pager_download_error, null))
         }
     }
 }

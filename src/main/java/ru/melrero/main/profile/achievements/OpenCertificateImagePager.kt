@@ -27,9 +27,9 @@ fun AchievementsFragment.openCertificateImagePager(pair: Pair<AllCertificatesAda
         bundler.intoBundle(
             MediaViewerPagerRequestTypeToken().type,
             MediaViewerPagerRequest(
-                images = images.toPersistentList(),
-                startFrom = pair.second,
-                contentType = ContentType.CERTIFICATES
+                files = images.toPersistentList(),
+                position = pair.second,
+                type = ContentType.CERTIFICATES
             ),
             Bundle()
         )

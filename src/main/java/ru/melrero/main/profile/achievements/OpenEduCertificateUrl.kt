@@ -9,7 +9,7 @@ import ru.melrero.main.profile.achievements.adapter.allSection.AllEduCertificate
 fun AchievementsFragment.openEduCertificateUrl(certificate: AllEduCertificateAdapter.EduCertificate) {
     // With no url nothing happens. Otherwise a view intent in a new task is attempted.
     certificate.item.url?.let { uri ->
-        tryStartActivityBy(this) { start ->
+        tryStartActivityBy { start ->
             start.view(uri).newTask()
         }
     }

@@ -36,7 +36,7 @@ class PagedCertificatesCollector(
                         data.certificates.map {
                             AllCertificatesAdapter.Certificate(
                                 AllCertificatesAdapter.Item(
-                                    identity = it.id,
+                                    id = it.id,
                                     image = it.image
                                 )
                             )

@@ -7,4 +7,4 @@ import ru.melrero.api.profile.ProfileRepository
 /**
  * The subclass keeps ProfileRepository as a runtime type for Kodein lookup.
  */
-class ProfileRepositoryTypeReference : TypeReference<ProfileRepository>()
+internal class ProfileRepositoryTypeReference : TypeReference<ProfileRepository>()

@@ -36,14 +36,14 @@ class TrophiesCollector(
                         data.map { trophyGroup ->
                             AllTrophiesAdapter.Trophy(
                                 AllTrophiesAdapter.Item(
-                                    identity = trophyGroup.identity,
+                                    id = trophyGroup.identity,
                                     title = trophyGroup.title,
                                     trophies = trophyGroup.trophies.map {
                                         TrophiesExpandedAdapter.Trophy(
                                             TrophiesExpandedAdapter.Item(
-                                                identity = it.id,
+                                                id = it.id,
                                                 title = it.title,
-                                                percent = it.percent,
+                                                progress = it.percent,
                                                 description = it.description,
                                                 image = it.image
                                             )

@@ -51,7 +51,7 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         return object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(R.layout.layout_toolbar_blue, container)
+                return inflateBy(R.layout.layout_toolbar_blue, container)
             }
 
             override fun getToolbar(view: View): Toolbar {
@@ -89,12 +89,12 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
             // organization. If there is no organizer id, or the activation call yields null, the
             // generic failure message is shown and the screen is left.
             repeatOnCreate(
-                onEveryError = {
+                onError = {
                     logger.warning { "Failed to get organization attempt." }
                     messageDisplay.showMessage(R.string.error_connection_failed.rString)
                     individualProgress(false)
                 },
-                onStarted = {
+                block = {
                     dobroApi.organization().apply {
                         val attempt = createOrganizationAttempt()
 
@@ -130,26 +130,26 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
                         }
                         // Load the profile and activate its physic organization
                         safeLaunch(
-                            onContactServerError = {
+                            onError = {
                                 logger.warning { "Failed to load \"my\" profile." }
                                 messageDisplay.showMessage(R.string.error_connection_failed.rString)
 
                                 individualProgress(false)
                                 findNavController().navigateUp()
                             },
-                            call = {
+                            block = {
                                 val user = dobroApi.profile().getUserMe()
 
                                 val organizerId = user.organizer?.id
                                 if (organizerId != null && safeLaunch(
-                                        onContactServerError = {
+                                        onError = {
                                             logger.warning { "Failed to activate physic organization" }
                                             messageDisplay.showMessage(
                                                 R.string.profile_become_organizer_failed.rString
                                             )
                                             findNavController().navigateUp()
                                         },
-                                        call = {
+                                        block = {
                                             dobroApi.organization().activatePhysicOrganization(organizerId)
                                             metricManager.sendSimpleEvent("become_organizer_individual_success")
                                             messageDisplay.showMessage(
@@ -157,12 +157,11 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
                                             )
 
                                             user.organizer?.let { organizer ->
-                                                accountManager.setAccountType(
+                                                accountManager.accountType =
                                                     AccountType.PhysicOrganization(
-                                                        id = OrganizerId.restore(organizer.id),
-                                                        status = OrganizationStatus.DRAFT
+                                                        organizerId = OrganizerId.restore(organizer.id),
+                                                        organizationStatus = OrganizationStatus.DRAFT
                                                     )
-                                                )
                                             }
 
                                             (requireActivity() as? MainActivity)?.updateBottomNav()
@@ -193,11 +192,11 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
             // repeatOnCreate. Its failure text is the full failure string, not the connection
             // error.
             lifecycleScope.safeLaunch(
-                onContactServerError = {
+                onError = {
                     logger.warning { "Failed to get organization attempt." }
                     messageDisplay.showMessage(R.string.profile_become_organizer_failed_full.rString)
                     legalProgress(false)
-                }, call = {
+                }, block = {
                     dobroApi.organization().apply {
                         val attempt = createOrganizationAttempt()
 

@@ -68,11 +68,7 @@ class CreateOrganizationFragment : BaseFragment({
     private val requestCodeSelectAddress =
         "${CreateOrganizationFragment::class.qualifiedName}:select_address"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar.Layout(
-            R.layout.application___toolbar__white,
-            R.id.application___toolbar
-        ) {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = CreateOrganizationToolbarLayout()
 
     override val screenName: String
         get() = "CreateOrganizationFragment"
@@ -128,40 +124,40 @@ class CreateOrganizationFragment : BaseFragment({
 
     private fun setRequiredFields() {
         // The trailing '*' marks the field as required and is drawn in the accent color.
-        binding.organizationNameInput.hint = spannedString(requireContext()) {
-            it.append(getString(R.string.field_organization_name))
+        binding.organizationNameInput.hint = requireContext().spannedString {
+            this.append(getString(R.string.field_organization_name))
                 .append('*')
                 .spans {
                     ForegroundColorSpan(requireContext().getColor(R.color.color_accent))
                 }
         }
 
-        binding.emailInput.hint = spannedString(requireContext()) {
-            it.append(getString(R.string.field_email))
+        binding.emailInput.hint = requireContext().spannedString {
+            this.append(getString(R.string.field_email))
                 .append('*')
                 .spans {
                     ForegroundColorSpan(requireContext().getColor(R.color.color_accent))
                 }
         }
 
-        binding.typeContainer.hint = spannedString(requireContext()) {
-            it.append(getString(R.string.field_organization_type))
+        binding.typeContainer.hint = requireContext().spannedString {
+            this.append(getString(R.string.field_organization_type))
                 .append('*')
                 .spans {
                     ForegroundColorSpan(requireContext().getColor(R.color.color_accent))
                 }
         }
 
-        binding.organizationAddress.text = spannedString(requireContext()) {
-            it.append(R.string.profile_edit_organization_registration_address)
+        binding.organizationAddress.text = requireContext().spannedString {
+            this.append(R.string.profile_edit_organization_registration_address)
                 .append('*')
                 .spans {
                     ForegroundColorSpan(requireContext().getColor(R.color.color_accent))
                 }
         }
 
-        val offerSpan = spannedString(requireContext()) {
-            it.append(
+        val offerSpan = requireContext().spannedString {
+            this.append(
                 getString(R.string.profile_become_organizer_agreement_first)
             )
                 .append(" ")
@@ -285,7 +281,7 @@ class CreateOrganizationFragment : BaseFragment({
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(text: Editable?) {
                 state.agent.sendWhen<CreateOrganizationState, CreateOrganizationState.Input> {
-                    copy(type = text?.toString().orEmpty())
+                    inputOrganizationType(text?.toString().orEmpty())
                 }
 
 
@@ -320,13 +316,13 @@ class CreateOrganizationFragment : BaseFragment({
         // itself.
         binding.personalData.setOnCheckedChangeListener { _, b ->
             state.agent.sendWhen<CreateOrganizationState, CreateOrganizationState.Input> {
-                copy(isPersonalDataAccepted = b)
+                inputProcessingPersonalData(b)
             }
         }
 
         binding.mailing.setOnCheckedChangeListener { _, b ->
             state.agent.sendWhen<CreateOrganizationState, CreateOrganizationState.Input> {
-                copy(isMailingAccepted = b)
+                inputMailing(b)
             }
         }
 
@@ -401,9 +397,7 @@ class CreateOrganizationFragment : BaseFragment({
                     // user-visible HTTP error is shown under the name field.
                     repeatOnCreate(
                         block = {
-                            dobroApi.organization().createOrganization(input)
-
-                            findNavController().navigateUp()
+                            submitOrganizationDraft(input)
                         },
                         onError = {
                             logger.warning {

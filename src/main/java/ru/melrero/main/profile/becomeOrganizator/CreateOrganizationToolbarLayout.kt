@@ -18,7 +18,7 @@ class CreateOrganizationToolbarLayout :
     override fun onCreateView(
         container: ViewGroup
     ): View =
-        container.context.inflateBy(R.layout.layout_toolbar_white, container)
+        inflateBy(R.layout.layout_toolbar_white, container)
 
     /**
      * The inflated layout must contain a Toolbar with the application_toolbar id.

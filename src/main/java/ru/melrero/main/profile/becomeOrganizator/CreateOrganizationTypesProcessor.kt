@@ -1,9 +1,10 @@
 package ru.melrero.main.profile.becomeOrganizator
 
 import kotlinx.collections.immutable.PersistentList
+import ru.melrero.domain.OrganizationType
 
 class CreateOrganizationTypesProcessor(
-    private val types: PersistentList<OrganizationPossibleType>
+    private val types: PersistentList<OrganizationType>
 ) {
 
     /**

@@ -79,8 +79,8 @@ sealed class CommentsState {
          * Both loads start together from an empty state.
          */
         fun requestDataLoading(): CommentsState = DataLoading(
-            awaitingReviewVacanciesDataState = LoadDataPlainState.Idle.empty().load(),
-            postedVacanciesReviewDataState = LoadDataPlainState.Idle.empty().load()
+            awaitingReviewVacanciesDataState = LoadDataPlainState.Idle.empty<PersistentList<AwaitingReviewVacancy>>().load(),
+            postedVacanciesReviewDataState = LoadDataPlainState.Idle.empty<PersistentList<PostedVacancyReview>>().load()
         )
     }
 }

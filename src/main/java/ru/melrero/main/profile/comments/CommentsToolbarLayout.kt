@@ -11,7 +11,7 @@ import ru.melrero.core.HasCustomToolbar
 class CommentsToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View =
-        container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+        inflateBy(R.layout.layout_toolbar_empty, container)
 
     /**
      * layout_toolbar_empty must contain application_toolbar, or the non-null return fails.

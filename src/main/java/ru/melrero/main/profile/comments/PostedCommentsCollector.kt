@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.api.comments.PostedVacancyReview
+import ru.melrero.domain.vacancy.Vacancy
 
 @Suppress("FunctionName")
 internal class PostedCommentsCollector(
@@ -32,7 +33,7 @@ internal class PostedCommentsCollector(
 		} catch (e: CancellationException) {
 			// Cancellation ends the loading without touching the state.
 		} catch (e: Throwable) {
-			fragment.logger.warning(PostedCommentsFailureMessage)
+			fragment.logger.warning(PostedCommentsFailedMessage)
 			state.agent.send { prev ->
 				if (prev is CommentsState.DataLoading) {
 					// Only an InProgress data state is marked failed; a loaded or already failed
@@ -50,4 +51,16 @@ internal class PostedCommentsCollector(
 			}
 		}
 	}
+}
+
+internal class PostedCommentsListCollector(
+    private val postedVacancyReviewAndVacancy: MutableList<Pair<PostedVacancyReview, Vacancy>>
+) {
+    /**
+     * Appends to the list that the matching completion later sorts, so both must share one
+     * instance.
+     */
+    suspend operator fun invoke(item: Pair<PostedVacancyReview, Vacancy>) {
+        postedVacancyReviewAndVacancy.add(item)
+    }
 }

@@ -24,7 +24,7 @@ internal class PostedCommentsStateHandler(private val fragment: CommentsFragment
             val flow = fragment.getVacancyReviewAndVacancyFlow(
                 state.postedComments
             ).onCompletion { completion(this, it) }
-            val collector = PostedCommentsCollector(postedVacancyReviewAndVacancy)
+            val collector = PostedCommentsListCollector(postedVacancyReviewAndVacancy)
             flow.subscribeToFlow { collector(it) }
         }
     }

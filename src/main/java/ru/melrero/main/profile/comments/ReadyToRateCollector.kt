@@ -1,6 +1,8 @@
 package ru.melrero.main.profile.comments
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.melrero.api.comments.AwaitingReviewVacancy
+import ru.melrero.domain.vacancy.Vacancy
 
 @Suppress("FunctionName")
 internal class ReadyToRateCollector<T>(
@@ -13,4 +15,16 @@ internal class ReadyToRateCollector<T>(
 			downstream.emit(value)
 		}
 	}
+}
+
+internal class ReadyToRateListCollector(
+    private val awaitingReviewVacancyAndVacancy: MutableList<Pair<AwaitingReviewVacancy, Vacancy>>
+) {
+    /**
+     * Appends to the list that the matching completion later sorts, so both must share one
+     * instance.
+     */
+    suspend operator fun invoke(item: Pair<AwaitingReviewVacancy, Vacancy>) {
+        awaitingReviewVacancyAndVacancy.add(item)
+    }
 }

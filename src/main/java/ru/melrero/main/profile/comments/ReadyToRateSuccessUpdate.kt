@@ -20,7 +20,7 @@ internal class ReadyToRateSuccessUpdate(
             // casts.
             @Suppress("UNCHECKED_CAST") val updated =
                 (state as LoadDataPlainState.InProgress<PersistentList<AwaitingReviewVacancy>>).success(
-                    result) as LoadDataPlainState<PersistentList<AwaitingReviewVacancy>>
+                    result as PersistentList<AwaitingReviewVacancy>) as LoadDataPlainState<PersistentList<AwaitingReviewVacancy>>
             updated
         } else
             state

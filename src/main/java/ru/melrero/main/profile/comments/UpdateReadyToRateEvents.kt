@@ -1,6 +1,7 @@
 package ru.melrero.main.profile.comments
 
-import common.library.android.coroutines.subscribeToFlow
+import ru.melrero.api.comments.AwaitingReviewVacancy
+import ru.melrero.domain.vacancy.Vacancy
 import common.library.android.widget.gone
 import common.library.android.widget.visible
 import kotlinx.coroutines.flow.onCompletion
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.onCompletion
 /**
  * Fills the "to rate" list and its count badge from the awaiting-review vacancies in the state.
  */
-private suspend fun CommentsFragment.updateReadyToRateEvents(state: CommentsState.State) {
+internal suspend fun CommentsFragment.updateReadyToRateEvents(state: CommentsState.State) {
     if (state.readyToReview.isEmpty()) {
         binding.profileMeRequestsCount.gone()
         binding.commentsEventsToRateEmpty.visible()
@@ -22,12 +23,12 @@ private suspend fun CommentsFragment.updateReadyToRateEvents(state: CommentsStat
         binding.profileMeRequestsCount.text = state.readyToReview.size.toString()
         // Items are buffered here, so the adapter gets a single list instead of one update per
         // item.
-        val readyToCommentListContent = arrayListOf<Any>()
+        val readyToCommentListContent = mutableListOf<Pair<AwaitingReviewVacancy, Vacancy>>()
         subscribeToFlow(
             flow = getAwaitingReviewVacancyAndVacancyFlow(state.readyToReview)
                 .onCompletion {
                     // Show everything collected once the flow is done
-                    awaitingReviewVacanciesAdapter.submitList(readyToCommentListContent)
+                    ReadyToRateCompletion(this@updateReadyToRateEvents, readyToCommentListContent)(this, it)
                 },
             collector = {
                 readyToCommentListContent.add(it)

@@ -48,7 +48,7 @@ class FriendsFragment : BaseFragment({
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+                inflateBy(R.layout.layout_toolbar_transparent_accent, container)
 
             override fun getToolbar(view: View): Toolbar =
                 view.findViewById(R.id.application_toolbar)
@@ -130,7 +130,7 @@ class FriendsFragment : BaseFragment({
                     // The invitations tab (index 1) is widened by twice the counter width; a 30 px
                     // counter gives 60.
                     val width = binding.friendsInvitesCount.width * 2
-                    adjustTabWidths(tabs, listOf(1 to width))
+                    tabs.adjustTabWidths(listOf(1 to width))
                     // Posted again so positioning reads the tab text after the new tab widths have
                     // been laid out.
                     tabs.post {

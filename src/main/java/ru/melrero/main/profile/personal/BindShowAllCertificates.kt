@@ -2,7 +2,7 @@ package ru.melrero.main.profile.personal
 
 import common.library.android.widget.onThrottleClick
 
-private suspend fun PersonalProfileFragment.bindShowAllCertificates() = with(binding) {
+internal suspend fun PersonalProfileFragment.bindShowAllCertificates() = with(binding) {
     aboutCertificatesShowAll.onThrottleClick {
         // Throttled, so quick repeated taps don't each reach the view model.
         viewModel.onShowAllCertificatesClick()

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile.personal
 
-private suspend fun PersonalProfileFragment.collectEduCertificates() {
+internal suspend fun PersonalProfileFragment.collectEduCertificates() {
     // Suspends while the flow is active and hands every emission to the collector.
     viewModel.volunteerEduCertificatesState.collect(EduCertificatesCollector(this))
 }

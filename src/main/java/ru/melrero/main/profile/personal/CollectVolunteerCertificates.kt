@@ -10,23 +10,18 @@ private suspend fun PersonalProfileFragment.collectVolunteerCertificates() {
     viewModel.volunteerCertificatesState.collect { loadable ->
         loadable.processLoadable { _, volunteerCertificates ->
             if (volunteerCertificates != null) with(binding) {
-                aboutCertificates.isGone = volunteerCertificates.isEmpty()
-                // A missing type or hour count becomes 0 and a missing event name becomes "?".
-                // Volunteer certificates always get a course percentage of 0.0.
-                val certificatesList = volunteerCertificates.map { volunteerCertificate ->
+                aboutCertificates.isGone = volunteerCertificates.data.isEmpty()
+                val certificatesList = volunteerCertificates.data.map { volunteerCertificate ->
                     CertificateAdapter.Certificate(
                         CertificateAdapter.Item(
-                            type = volunteerCertificate.type ?: 0,
-                            eventName = volunteerCertificate.event?.name ?: "?",
-                            hours = volunteerCertificate.cardData?.numHours ?: 0,
-                            coursesPercentage = 0.0,
-                            certificateUrl = volunteerCertificate.certificateUrl
+                            id = volunteerCertificate.id,
+                            image = volunteerCertificate.image?.url
                         )
                     )
                 }
                 certificateAdapter.submitList(certificatesList)
                 // The map is one-to-one, so this count equals the number of submitted items.
-                aboutCertificatesCount.text = "${volunteerCertificates.size}"
+                aboutCertificatesCount.text = "${volunteerCertificates.data.size}"
             }
         }
     }

@@ -26,7 +26,7 @@ class EduCertificatesCollector(
                     EduCertificateAdapter.EduCertificate(
                         EduCertificateAdapter.Item(
                             id = eduCertificate.id ?: 0,
-                            name = eduCertificate.course?.name ?: "?",
+                            title = eduCertificate.course?.name ?: "?",
                             certificateUrl = eduCertificate.certificateUrl
                         )
                     )

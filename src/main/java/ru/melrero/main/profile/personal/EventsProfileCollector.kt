@@ -33,8 +33,8 @@ class EventsProfileCollector(
         if (events != null && user != null) {
             // The number in the title is meta.totalItems, the total reported with the response. It
             // can be larger than the number of events in the list.
-            fragment.binding.eventsTitle.text = spannedString(fragment.requireContext()) { spannableText ->
-                spannableText
+            fragment.binding.eventsTitle.text = fragment.requireContext().spannedString {
+                this
                     .append(fragment.getString(R.string.events_title))
                     .append(' ')
                     .append(events.meta.totalItems.toString())

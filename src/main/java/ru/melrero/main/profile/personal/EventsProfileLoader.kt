@@ -10,7 +10,7 @@ class EventsProfileLoader(private val fragment: PersonalProfileFragment) {
         combine(
             fragment.viewModel.eventsState,
             fragment.viewModel.profileState,
-            EventsProfileTransform()
+            ProfileEventsCombiner()
         ).collect(EventsProfileCollector(fragment))
     }
 }

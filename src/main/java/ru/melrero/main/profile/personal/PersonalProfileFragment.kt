@@ -105,7 +105,7 @@ class PersonalProfileFragment : BaseFragment({
 
     // The seven instances are resolved from the constructor's parameter types, in order. The
     // unchecked cast holds because this factory only ever builds PersonalProfileViewModel.
-    private val viewModel: PersonalProfileViewModel by viewModels {
+    internal val viewModel: PersonalProfileViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = PersonalProfileViewModel(
@@ -121,33 +121,33 @@ class PersonalProfileFragment : BaseFragment({
     }
 
     private val displayFormat by instance<DisplayFormat>()
-    private val bundler by instance<Bundler>()
-    private val messageDisplay by instance<MessageDisplay>()
+    internal val bundler by instance<Bundler>()
+    internal val messageDisplay by instance<MessageDisplay>()
     private val userSettings by instance<UserSettings>()
-    private val socialsAdapter by instance<SocialsAdapter>()
-    private val eventsAdapter by instance<EventsAdapter>()
-    private val categoriesAdapter by lazyGet { CategoriesAdapter() }
-    private val trophiesAdapter by lazyGet { TrophiesAdapter() }
-    private val eduCertificateAdapter by lazyGet { EduCertificateAdapter() }
-    private val certificateAdapter by lazyGet { CertificateAdapter() }
+    internal val socialsAdapter by instance<SocialsAdapter>()
+    internal val eventsAdapter by instance<EventsAdapter>()
+    internal val categoriesAdapter by lazyGet { CategoriesAdapter() }
+    internal val trophiesAdapter by lazyGet { TrophiesAdapter() }
+    internal val eduCertificateAdapter by lazyGet { EduCertificateAdapter() }
+    internal val certificateAdapter by lazyGet { CertificateAdapter() }
 
     // This flow has no replay and no buffer. A value emitted while the collector below is not
     // running is lost, and emit suspends until the collector takes the value.
-    private val onEditClick = MutableSharedFlow<ClickType>()
+    internal val onEditClick = MutableSharedFlow<ClickType>()
 
     // Keys built from qualified class names keep these results apart from other listeners on the
     // shared parent fragment manager.
-    private val requestCodeSelectCategories = "${PersonalProfileFragment::class.qualifiedName}:select_categories"
-    private val requestCodeTrophiesList = "trophiesList"
-    private val requestCodeCertificatePagingList = "certificatePagingList"
-    private val requestCodeEduCertificateList = "eduCertificateList"
-    private val requestCodeAuthorization = "${AuthorizationFragment::class.qualifiedName}:authorization"
+    internal val requestCodeSelectCategories = "${PersonalProfileFragment::class.qualifiedName}:select_categories"
+    internal val requestCodeTrophiesList = "trophiesList"
+    internal val requestCodeCertificatePagingList = "certificatePagingList"
+    internal val requestCodeEduCertificateList = "eduCertificateList"
+    internal val requestCodeAuthorization = "${AuthorizationFragment::class.qualifiedName}:authorization"
 
-    private lateinit var popupMenu: PopupMenu
-    private lateinit var binding: FragmentPersonalProfileBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var popupMenu: PopupMenu
+    internal lateinit var binding: FragmentPersonalProfileBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private enum class ClickType { Id, VolunteerBook, ChangeCategories, SocialsExpand, Comments, MyPosts, Edit }
+    enum class ClickType { Id, VolunteerBook, ChangeCategories, SocialsExpand, Comments, MyPosts, Edit }
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         return HasCustomToolbar.CustomToolbar.None
@@ -171,7 +171,7 @@ class PersonalProfileFragment : BaseFragment({
         viewModel.bindToLifecycle(viewLifecycleOwner.lifecycle)
 
         binding.contactsSocials.adapter = socialsAdapter
-        binding.contactsSocials.addSpacingItemDecoration { it.horizontalSpacing((4).dp) }
+        binding.contactsSocials.addSpacingItemDecoration { horizontalSpacing((4).dp) }
 
         // Category chips wrap onto new rows, aligned to the start.
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext()).apply {
@@ -189,7 +189,7 @@ class PersonalProfileFragment : BaseFragment({
         binding.categoriesList.adapter = categoriesAdapter
 
         binding.events.adapter = eventsAdapter
-        binding.events.addSpacingItemDecoration { it.horizontalSpacing(4.dp) }
+        binding.events.addSpacingItemDecoration { horizontalSpacing(4.dp) }
 
         binding.aboutTrophies.listProfileTrophies.adapter = trophiesAdapter
         binding.aboutCertificatesList.adapter = certificateAdapter
@@ -207,262 +207,35 @@ class PersonalProfileFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            launch {
-                viewModel.profileState.collectLatest { state ->
-                    swipeRefreshLayout.isRefreshing = state.loading
-
-                    val data = state.data
-                    if (data != null) {
-                        // Marks the view model as loaded, so a recreated view passes the
-                        // isLoadedState check and starts without the skeleton.
-                        viewModel.onLoaded()
-                        binding.skeleton.mainProfileMeSkeletonShimmer.isGoneVisible = false
-                        bindContentView(data)
-                        // The last chosen account type is reapplied only once loading has
-                        // finished, so a refresh ends with the previously chosen type in place.
-                        if (!state.loading) {
-                            viewModel.lastAccountType?.let {
-                                viewModel.updateAccountType(it)
-                            }
-                        }
-                    } else if (state.loading) {
-                        viewModel.onLoading()
-                        binding.skeleton.mainProfileMeSkeletonShimmer.setShimmerAnimated(true)
-                        binding.skeleton.mainProfileMeSkeletonShimmer.isGoneVisible = viewModel.hasUserAccount
-                    }
-                }
-            }
-
-            launch {
-                // An emission that arrives while the refresh indicator is showing is dropped, not
-                // deferred. The statistics are bound only if another value comes after loading
-                // ends.
-                viewModel.statisticState.collectLatest { state ->
-                    if (swipeRefreshLayout.isRefreshing) return@collectLatest
-
-                    state.data?.let {
-                        bindStatistic(it)
-                    }
-                }
-            }
-
-            launch {
-                // Runs only once loading ends. An empty list hides the badge, and null data leaves
-                // it as it was. bindStatistic also writes this badge, so the later binding wins.
-                viewModel.friendRequestsState.collectLatest { state ->
-                    if (!state.loading) {
-                        state.data?.let { data ->
-                            if (data.isNotEmpty()) {
-                                binding.friendRequestsCount.visible()
-                                // The size is passed twice: once to pick the plural form and once
-                                // as the format argument.
-                                binding.friendRequestsCount.text =
-                                    resources.getQuantityString(R.plurals.profile_friends_requests_count, data.size, data.size)
-                            } else {
-                                binding.friendRequestsCount.gone()
-                            }
-                        }
-                    }
-                }
-            }
-
-            launch {
-                viewModel.accountsState.collectLatest { state ->
-                    state.data?.let { accountTypes ->
-                        accounts.clear()
-                        // accounts is replaced in full on every emission, while the menu only ever
-                        // grows.
-                        accounts.addAll(accountTypes)
-                        // Menu items are matched to accounts by title only. An item is never added
-                        // twice for the same title and never removed when an account disappears.
-                        // Two accounts sharing a title share one item, which resolves to the first
-                        // of them in accounts.
-                        accountTypes.forEach { account ->
-                            if (popupMenu.menu.children.none { it.title == account.title }) {
-                                popupMenu.menu.add(account.title)
-                            }
-                        }
-                        // This reinstalls the click listener and retries dashboard entries on
-                        // every emission, so it also picks up profile data that arrived after the
-                        // previous one.
-                        popupMenu.handleMenuItemClick()
-                        binding.toolbar.profileMeChangeProfile.setOnClickListener { popupMenu.show() }
-                    }
-                }
-            }
-            launch {
-                // eventsState, organizationEventsState and allEventsState all feed the same
-                // eventsAdapter, so the list shows whichever emitted last. Here and in
-                // allEventsState, null data after loading clears the list, while
-                // organizationEventsState ignores null.
-                viewModel.eventsState.collectLatest { state ->
-                    if (!state.loading) {
-                        eventsAdapter.submitList(state.data.orEmpty())
-                        binding.analytics.analyticEventsCount.text = eventsAdapter.itemCount.toString()
-                    }
-                }
-            }
-            launch {
-                viewModel.organizationEventsState.collectLatest { state ->
-                    state.data?.let { data ->
-                        eventsAdapter.submitList(data)
-                    }
-                }
-            }
-            launch {
-                viewModel.allEventsState.collectLatest { state ->
-                    if (!state.loading) {
-                        eventsAdapter.submitList(state.data.orEmpty())
-                    }
-                    binding.analytics.analyticEventsCount.text = eventsAdapter.itemCount.toString()
-                }
-            }
-            launch {
-                // Removes the deleted event, matched by id, from the list currently shown. The
-                // empty placeholder is then considered only for PhysicOrganization.
-                viewModel.eventDeleted
-                    .collectLatest { event ->
-                        eventsAdapter.submitList(eventsAdapter.currentList.filterNot { it.id == event.id })
-                        binding.analytics.analyticEventsCount.text = eventsAdapter.itemCount.toString()
-                        if (eventsAdapter.itemCount <= 0) {
-                            binding.emptyEvents.isGoneVisible = viewModel.accountType is DomainAccountType.PhysicOrganization
-                        }
-                    }
-            }
-            launch {
-                // An edited event is removed from the list rather than updated in place. Events
-                // reported as not edited leave the list untouched.
-                viewModel.checkIsEditedEvent
-                    .collectLatest { event ->
-                        if (event.isEdited) {
-                            eventsAdapter.submitList(eventsAdapter.currentList.filterNot { it.id == event.id })
-                            binding.analytics.analyticEventsCount.text = eventsAdapter.itemCount.toString()
-                            if (eventsAdapter.itemCount <= 0) {
-                                binding.emptyEvents.isGoneVisible = viewModel.accountType is DomainAccountType.PhysicOrganization
-                            }
-                        }
-                    }
-            }
-            launch {
-                viewModel.trophiesPathState.collectLatest { state ->
-                    if (!state.loading) {
-                        val trophies = state.data.orEmpty()
-                        binding.aboutTrophies.profileTrophiesTitle.isGoneVisible = trophies.isNotEmpty()
-                        trophiesAdapter.submitList(trophies)
-                    }
-                }
-            }
-            launch {
-                // trophiesPathState and userTrophiesState both fill trophiesAdapter. Here null
-                // data is ignored, while trophiesPathState treats null as an empty list and hides
-                // the title.
-                viewModel.userTrophiesState.collectLatest { userTrophies ->
-                    if (userTrophies.loading) return@collectLatest
-
-                    userTrophies.data?.let { trophies ->
-                        binding.aboutTrophies.profileTrophiesTitle.isGoneVisible = trophies.isNotEmpty()
-                        trophiesAdapter.submitList(trophies)
-                    }
-                }
-            }
-            launch {
-                viewModel.certificatesState.collectLatest { certificates ->
-                    if (!certificates.loading) {
-                        val items = certificates.data.orEmpty()
-                        binding.aboutCertificatesTitle.isGoneVisible = items.isNotEmpty()
-                        binding.aboutCertificatesList.isGoneVisible = items.isNotEmpty()
-                        certificateAdapter.submitList(items)
-                    }
-                }
-            }
-            launch {
-                viewModel.userCertificateState.collectLatest { certificates ->
-                    if (!certificates.loading) {
-                        val items = certificates.data.orEmpty()
-                        binding.aboutEduCertificateTitle.isGoneVisible = items.isNotEmpty()
-                        binding.aboutEduCertificatesList.isGoneVisible = items.isNotEmpty()
-                        eduCertificateAdapter.submitList(items)
-                    }
-                }
-            }
-            launch {
-                // Shows "new/total" when some requests are new, e.g. 2 new of 5 gives "2/5", and
-                // just the total, "5", when none are. An isNew of null counts as not new.
-                // requestsAnalytiksNumber and requestsJoinUserNumber write the same label, so the
-                // latest of the three wins.
-                viewModel.eventsRequestState.collectLatest { value ->
-                    val counter = value.count { it.isNew == true }
-                    binding.analytics.analyticEventsRequestCount.text =
-                        if (counter == 0) value.size.toString() else "$counter/${value.size}"
-                }
-            }
-            launch {
-                viewModel.userAssessmentsState.collectLatest { state ->
-                    if (!state.loading) {
-                        val assessments = state.data.orEmpty()
-                        // Unlike the requests label, this one always uses "new/total", e.g. "0/4"
-                        // for four assessments with none new.
-                        val newCount = assessments.count { it.isNew == true }
-                        binding.analytics.analyticAssessmentsCount.text = "$newCount/${assessments.size}"
-                    }
-                }
-            }
-            launch {
-                viewModel.analyticState.collectLatest { state ->
-                    if (!state.loading) {
-                        // Loaded analytics are handed to the view model; the labels are filled
-                        // from the separate number flows below.
-                        state.data?.let { viewModel.setAnalytiksNumber(it) }
-                    }
-                }
-            }
-            // A null likes value shows as "0".
-            launch { viewModel.likesEventNumber.collectLatest { binding.analytics.analyticLikesCount.text = it?.toInt()?.toString() ?: "0" } }
-            // analyticEventsCount is also written by the event list collectors above; the last
-            // write wins.
-            launch { viewModel.userEventNumber.collectLatest { binding.analytics.analyticEventsCount.text = it.toString() } }
-            launch { viewModel.audienceNumber.collectLatest { binding.analytics.analyticSubscribersCount.text = it.toString() } }
-            launch { viewModel.requestsAnalytiksNumber.collectLatest { binding.analytics.analyticEventsRequestCount.text = it.toString() } }
-            launch { viewModel.requestsJoinUserNumber.collectLatest { binding.analytics.analyticEventsRequestCount.text = it.toString() } }
-            launch { viewModel.postNumber.collectLatest { binding.analytics.analyticPostsCount.text = it.toString() } }
-            launch { viewModel.commentNumber.collectLatest { binding.analytics.analyticCommentsCount.text = it.toString() } }
-            launch {
-                // Uses collect rather than collectLatest, so each navigation request is handled in
-                // full and in order.
-                viewModel.addEventPushes
-                    .collect { findNavController().navigate(it.toDeeplinkDestinationId) }
-            }
-            launch {
-                viewModel.commentsPushes
-                    .collect { findNavController().navigate(it.toDeeplinkDestinationId) }
-            }
-            launch {
-                viewModel.postsPushes
-                    .collect { findNavController().navigate(it.toDeeplinkDestinationId) }
-            }
-            launch {
-                viewModel.openEventPushes
-                    .collect { findNavController().navigate(it.toDeeplinkDestinationId) }
-            }
-            launch {
-                viewModel.orderStartPushes
-                    .collect { findNavController().navigate(it.toDeeplinkDestinationId) }
-            }
-            launch {
-                // Every emission opens a new logout dialog.
-                viewModel.organizationLogoutState.collect {
-                    logoutDialog().show()
-                }
-            }
-            launch {
-                onEditClick.collect {
-                    if (it == ClickType.ChangeCategories) {
-                        findNavController().navigate(
-                            PersonalProfileFragmentDirections.actionMainProfileMeToSelectCategoriesWithTitleFragment(requestCodeSelectCategories)
-                        )
-                    }
-                }
-            }
+            launch { ProfileInfoCollection(this@PersonalProfileFragment).collectProfileInfo() }
+            launch { ProfileStateCollection(this@PersonalProfileFragment).collectProfileState() }
+            launch { EventsProfileLoader(this@PersonalProfileFragment).load() }
+            launch { TrophyGroupsLoader(this@PersonalProfileFragment).load() }
+            launch { viewModel.volunteerCertificatesState.collect(CertificatesCollector(this@PersonalProfileFragment)) }
+            launch { collectEduCertificates() }
+            launch { bindRefreshing() }
+            launch { collectSwipeRefresh() }
+            launch { collectUiEffects() }
+            launch { ProfileClicks(this@PersonalProfileFragment)() }
+            launch { ProfileMeEditClick(this@PersonalProfileFragment)() }
+            launch { collectCategoryClicks() }
+            launch { collectSocialClicks() }
+            launch { collectTrophyClicks() }
+            launch { collectCertificateClicks() }
+            launch { collectEduCertificateClicks() }
+            launch { bindEventClicks() }
+            launch { bindAllEventsClicks() }
+            launch { bindAuthorizationClick() }
+            launch { bindLogoutClick() }
+            launch { collectBecomeOrganizerClicks() }
+            launch { observeProfileChangeClicks() }
+            launch { onRequestsContainerClick() }
+            launch { onFavoritesContainerClick() }
+            launch { onFriendsContainerClick() }
+            launch { observeOrganizationsClicks() }
+            launch { bindShowAllTrophies() }
+            launch { bindShowAllCertificates() }
+            launch { bindShowAllEduCertificates() }
 
             // Uses the first PhysicOrganization in accounts, in insertion order; with none
             // present, the tap does nothing.
@@ -486,7 +259,7 @@ class PersonalProfileFragment : BaseFragment({
         }
     }
 
-    private fun bindStatistic(statistic: User.Statistic) {
+    internal fun bindStatistic(statistic: User.Statistic) {
         binding.requestsCount.visible()
         binding.requestsCount.text = statistic.requestsCount.toString()
         binding.favouriteCount.visible()
@@ -506,7 +279,7 @@ class PersonalProfileFragment : BaseFragment({
         binding.commentsCount.text = statistic.reviewsCount.toString()
     }
 
-    private fun bindContentView(profile: User) {
+    internal fun bindContentView(profile: User) {
         val isPhysicOrganization = viewModel.accountType is DomainAccountType.PhysicOrganization
         if (isPhysicOrganization) {
             physicProfileSelected()
@@ -563,7 +336,7 @@ class PersonalProfileFragment : BaseFragment({
         binding.profileRating.text = profile.rating?.let { displayFormat.ratingFormatter().format(it) }
         binding.profileId.text =
             requireContext().spannedString {
-                it.append(R.string.profile_id)
+                this.append(R.string.profile_id)
                     .append(':')
                     .append(' ')
                     .append(profile.id.unwrap().toString())
@@ -733,7 +506,7 @@ class PersonalProfileFragment : BaseFragment({
         handleHelpMessageFragmentResponse()
     }
 
-    private fun logoutDialog(): AlertDialog.Builder {
+    internal fun logoutDialog(): AlertDialog.Builder {
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.profile_logout_title)
             .setMessage(R.string.profile_logout_message)
@@ -781,7 +554,7 @@ class PersonalProfileFragment : BaseFragment({
     // Dashboard entries depend on the loaded profile. With no profile data this returns before the
     // click listener is set, so menu taps do nothing until accountsState emits again after the
     // profile has loaded.
-    private fun PopupMenu.handleMenuItemClick() {
+    internal fun PopupMenu.handleMenuItemClick() {
         val currentProfile = (viewModel.profileState.value).data ?: return
         val currentMenu = menu
         currentProfile.userMenuItem

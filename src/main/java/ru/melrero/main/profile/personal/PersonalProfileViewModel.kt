@@ -45,7 +45,7 @@ import ru.melrero.media_viewer.MediaViewerPagerRequest
 /**
  * Personal Profile
  */
-class PersonalProfileViewModel(
+internal class PersonalProfileViewModel(
     private val accountManager: AccountManager,
     private val profileRepository: ProfileRepository,
     private val eventsRepository: EventsRepository,
@@ -70,7 +70,7 @@ class PersonalProfileViewModel(
     )
 
     val profileState = profileRepository
-        .getPersonalProfileReplica()
+        .personalProfileReplica
         .observe(this, errorHandler, R.string.profile_load_failed.rString)
 
     /**
@@ -85,7 +85,7 @@ class PersonalProfileViewModel(
      * Keys the events replica by the profile's organizer id.
      */
     val organizerIdState = profileState
-        .map { it.data?.organizerId }
+        .map { it.data?.organizer?.let { organizer -> OrganizerId.restore(organizer.id) } }
         .stateInNullable(viewModelScope)
 
     /**
@@ -93,36 +93,36 @@ class PersonalProfileViewModel(
      * switches to a new keyed entry.
      */
     val eduCertificatesState = profileState
-        .map { it.data?.eduCertificates?.map { cert -> cert.id } }
+        .map { it.data?.eduCertificates?.map { cert -> cert.split("/").last().toInt() } }
         .stateInNullable(viewModelScope)
 
     private val eventsReplica = eventsRepository
-        .getActualEventsByOrganizerIdReplica()
+        .actualEventsByOrganizerIdReplica
         .withKey(organizerIdState)
 
     val eventsState = eventsReplica
         .observe(this, errorHandler, R.string.events_load_failed.rString)
 
     private val vacancyRequestsReplica = profileRepository
-        .getVacancyRequestsByUserIdReplica()
+        .vacancyRequestsByUserIdReplica
         .withKey(userIdState)
 
     val vacancyRequestsState = vacancyRequestsReplica
         .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     val trophyGroupsState = profileRepository
-        .getProfileTrophyGroupsReplica()
+        .profileTrophyGroupsReplica
         .observe(this, errorHandler, R.string.profile_achievements_load_failed.rString)
 
     private val volunteerCertificatesReplica = profileRepository
-        .getVolunteerCertificatesByUserIdReplica()
+        .volunteerCertificatesByUserIdReplica
         .withKey(userIdState)
 
     val volunteerCertificatesState = volunteerCertificatesReplica
         .observe(this, errorHandler, R.string.error_load_failed.rString)
 
     private val volunteerEduCertificatesReplica = profileRepository
-        .getVolunteerEduCertificatesByIdsReplica()
+        .volunteerEduCertificatesByIdsReplica
         .withKey(eduCertificatesState)
 
     val volunteerEduCertificatesState = volunteerEduCertificatesReplica
@@ -183,7 +183,7 @@ class PersonalProfileViewModel(
         }
 
         _accountInfo.value = accountManager.info
-        profileRepository.getPersonalProfileReplica().refresh()
+        profileRepository.personalProfileReplica.refresh()
         eventsReplica.refresh()
         vacancyRequestsReplica.refresh()
     }
@@ -247,9 +247,9 @@ class PersonalProfileViewModel(
         uiEffects.emit(
             UiEffect.NavigateToCertificate(
                 request = MediaViewerPagerRequest(
-                    images = images,
+                    files = images,
                     position = position,
-                    contentType = ContentType.CERTIFICATES,
+                    type = ContentType.CERTIFICATES,
                 )
             )
         )
@@ -268,8 +268,8 @@ class PersonalProfileViewModel(
             Category(
                 id = CategoryId.restore(category.id),
                 title = category.title,
-                image = category.icon,
                 icon = category.icon,
+                iconGray = category.icon,
                 color = category.color
             )
         )))
@@ -312,8 +312,8 @@ class PersonalProfileViewModel(
      */
     fun onAllEventsClick(organizationId: Long, isFull: Boolean) = viewModelScope.launch {
         analyticManager.sendEventWithId(
-            eventName = "organization_all_events_click",
-            id = OrganizerId.restore(organizationId)
+            name = "organization_all_events_click",
+            param = OrganizerId.restore(organizationId)
         )
         uiEffects.emit(
             UiEffect.NavigateToAllEvents(
@@ -337,8 +337,8 @@ class PersonalProfileViewModel(
 
     fun onEventClick(eventId: EventId) = viewModelScope.launch {
         analyticManager.sendEventWithId(
-            eventName = "organization_event_click",
-            id = eventId
+            name = "organization_event_click",
+            param = eventId
         )
         uiEffects.emit(UiEffect.NavigateToEvent(eventId))
     }
@@ -403,7 +403,7 @@ class PersonalProfileViewModel(
         accountManager.removeAccount()
         accountManager.accountType = AccountType.Physic
         _accountInfo.value = null
-        settings.flags.isDonorOnboardingShown = false
+        settings.flags.setDonorOnboardingShown(false)
     }
 
     /**

@@ -14,13 +14,13 @@ internal typealias ProfileClicks = suspend CoroutineScope.() -> Unit
 // Merges every profile click source into one throttled stream of click types.
 internal fun ProfileClicks(fragment: PersonalProfileFragment): ProfileClicks = {
   merge(
-    ProfileIdClickFlow(fragment.binding.profileId.onClick),
+    IdClickFlow(fragment.binding.profileId.onClick),
     VolunteerBookClickFlow(fragment.binding.volunteerBookContainer.onClick),
-    CategoriesChangeClickFlow(fragment.binding.categoriesChange.onClick),
+    ChangeCategoriesClickFlow(fragment.binding.categoriesChange.onClick),
     CommentsClickFlow(fragment.binding.commentsContainer.onClick),
     PostsClickFlow(fragment.binding.postsContainer.onClick),
     SocialsExpandFlow(fragment.socialsAdapter.onExpandClick),
     fragment.onEditClick
   ).throttleUserInput()
-    .collect(ProfileClickCollector(fragment))
+    .collect(PersonalProfileClickCollector(fragment))
 }

@@ -6,4 +6,4 @@ import ru.melrero.api.profile.ProfileRepository
 /**
  * A subclass keeps ProfileRepository's type argument at runtime, which Kodein uses for lookup.
  */
-class ProfileRepositoryTypeRef : TypeReference<ProfileRepository>()
+internal class ProfileRepositoryTypeRef : TypeReference<ProfileRepository>()

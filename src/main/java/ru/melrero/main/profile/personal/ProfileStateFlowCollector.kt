@@ -22,7 +22,7 @@ class ProfileStateFlowCollector(private val fragment: PersonalProfileFragment) :
       }
 
       // Click handling is registered again on every emission that carries data.
-      fragment.handleMenuItemClick(fragment.popupMenu)
+      with(fragment) { popupMenu.handleMenuItemClick() }
 
       // With at most one profile (or none known) there is nothing to switch to.
       val itemsCount = data.userMenuItem?.size

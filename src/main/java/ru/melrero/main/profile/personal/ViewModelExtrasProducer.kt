@@ -15,7 +15,7 @@ internal class ViewModelExtrasProducer(
      */
     override fun invoke(): CreationExtras {
         if (extrasProducer != null) {
-            val extras = extrasProducer()
+            val extras = extrasProducer.invoke()
             if (extras != null) {
                 return extras
             }

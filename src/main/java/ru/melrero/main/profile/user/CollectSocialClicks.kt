@@ -4,5 +4,5 @@ import common.library.android.coroutines.throttleUserInput
 
 suspend fun UserProfileFragment.collectSocialClicks() {
     // Suspends while clicks keep coming, so launch it in its own coroutine.
-    socialsAdapter.onSocialClick.throttleUserInput().collect(SocialClickCollector(this))
+    socialsAdapter.onSocialClick.throttleUserInput().collect(SocialLinkCollector(this))
 }

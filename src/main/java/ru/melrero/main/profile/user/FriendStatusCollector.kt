@@ -32,13 +32,13 @@ internal class FriendStatusCollector(private val owner: UserProfileFragment) : F
                         with(FragmentDialogExtensions) {
                             owner.showConfirmationDialog(
                                 title = title,
-                                negativeActionLabel = negative,
-                                positiveActionLabel = positive,
-                                onPositiveClick = {
+                                cancel = negative,
+                                confirm = positive,
+                                onConfirm = {
                                     viewModel.onRemoveFriendClick()
                                     it.dismiss()
                                 },
-                                onNegativeClick = {
+                                onCancel = {
                                     it.dismiss()
                                 }
                             )
@@ -75,13 +75,13 @@ internal class FriendStatusCollector(private val owner: UserProfileFragment) : F
                         with(FragmentDialogExtensions) {
                             owner.showConfirmationDialog(
                                 title = title,
-                                negativeActionLabel = negative,
-                                positiveActionLabel = positive,
-                                onPositiveClick = {
+                                cancel = negative,
+                                confirm = positive,
+                                onConfirm = {
                                     viewModel.onCancelFriendRequestClick()
                                     it.dismiss()
                                 },
-                                onNegativeClick = {
+                                onCancel = {
                                     it.dismiss()
                                 }
                             )

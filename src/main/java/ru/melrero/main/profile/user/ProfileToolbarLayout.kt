@@ -16,7 +16,7 @@ class ProfileToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View {
         // Inflates the shared empty toolbar layout into the host container.
-        return container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+        return inflateBy(R.layout.layout_toolbar_empty, container)
     }
 
     override fun getToolbar(view: View): Toolbar {

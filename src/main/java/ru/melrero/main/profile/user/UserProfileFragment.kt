@@ -73,8 +73,8 @@ import ru.melrero.main.organization.EventsAdapter
 class UserProfileFragment : BaseFragment({
     bind<SocialsAdapter>() with singleton { SocialsAdapter(instance()) }
 }), HasCustomToolbar, NavigateBackHandler {
-    private lateinit var binding: FragmentUserProfileBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var binding: FragmentUserProfileBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     // The factory lambda runs on first access to viewModel. That first access happens in
     // onViewCreated, after userProfileViewModelFactory below has been initialized, so viewModel
@@ -99,15 +99,14 @@ class UserProfileFragment : BaseFragment({
     internal val messageDisplay: MessageDisplay by instance()
     private var userId: UserId? = null
     private var requestKey: String? = null
-    private var isActionWithFriendClicked = false
+    internal var isActionWithFriendClicked = false
     internal val socialsAdapter by instance<SocialsAdapter>()
     private val categoriesAdapter by lazyGet { CategoriesAdapter() }
     internal val eventsAdapter by lazyGet { EventsAdapter(displayFormat) }
 
-    override fun getScreenName() = "profile"
+    override val screenName = "profile"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = ProfileToolbarLayout()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -169,7 +168,7 @@ class UserProfileFragment : BaseFragment({
 
         binding.events.apply {
             adapter = eventsAdapter
-            addSpacingItemDecoration { it.horizontalSpacing(4.dp) }
+            addSpacingItemDecoration { horizontalSpacing(4.dp) }
         }
         binding.showAllEvents.setOnClickListener {
             onShowAllEventsClick()
@@ -194,13 +193,13 @@ class UserProfileFragment : BaseFragment({
         // runs on every state emission, and a null data value puts that section into its loading
         // state.
         viewLifecycleOwner.repeatOnResume {
-            launch { viewModel.userProfileState.collect { swipeRefreshLayout.isRefreshing = it.loading } }
-            launch { viewModel.userProfileState.collect { setHeader(it.data) } }
-            launch { viewModel.userProfileState.collect { setBody(it.data) } }
-            launch { viewModel.userProfileState.collect { setDetails(it.data) } }
-            launch { viewModel.userProfileState.collect { setJob(it.data) } }
-            launch { viewModel.userProfileState.collect { setContacts(it.data) } }
-            launch { viewModel.userProfileState.collect { setAbout(it.data) } }
+            launch { collectUserProfileState() }
+            launch { collectEvents() }
+            launch { observeFriendStatus() }
+            launch { collectUiEffects() }
+            launch { refreshOnPull() }
+            launch { collectEventClicks() }
+            launch { collectSocialClicks() }
         }
     }
 
@@ -228,7 +227,7 @@ class UserProfileFragment : BaseFragment({
 
             binding.name.text = user.name.formatFullEastern()
 
-            binding.id.apply {
+            binding.id_2.apply {
                 text = getString(
                     R.string.profile_id_with_value,
                     user.id.value.toString()
@@ -252,7 +251,7 @@ class UserProfileFragment : BaseFragment({
                 binding.avatar,
                 binding.rating,
                 binding.name,
-                binding.id,
+                binding.id_2,
             ).forEach { it.visible() }
 
             listOf(
@@ -266,7 +265,7 @@ class UserProfileFragment : BaseFragment({
                 binding.avatar,
                 binding.rating,
                 binding.name,
-                binding.id,
+                binding.id_2,
                 binding.volunteerBook,
             ).forEach { it.gone() }
 

@@ -15,13 +15,9 @@ class UserProfileFragmentDirections private constructor() {
         /**
          * No arguments are passed; the destination comes only from the action id.
          */
-        public fun mainProfileToMainProfileVolunteerBook(): NavDirections = ActionOnlyNavDirections(
-                actionId = R.id.main__profile__to__main__profile___volunteer_book
-                )
+        public fun mainProfileToMainProfileVolunteerBook(): NavDirections = ActionOnlyNavDirections(R.id.main__profile__to__main__profile___volunteer_book)
 
-        public fun actionPublicProfileToMainEvents(): NavDirections = ActionOnlyNavDirections(
-                actionId = R.id.action_public_profile_to__main__events
-                )
+        public fun actionPublicProfileToMainEvents(): NavDirections = ActionOnlyNavDirections(R.id.action_public_profile_to__main__events)
 
         /**
          * Delegates to a global action in the main navigation graph, so the target is defined

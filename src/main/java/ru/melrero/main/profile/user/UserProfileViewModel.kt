@@ -35,7 +35,7 @@ import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.domain.events.EventId
 import ru.melrero.domain.profile.User
 
-class UserProfileViewModel(
+internal class UserProfileViewModel(
     private val accountManager: AccountManager,
     private val profileRepository: ProfileRepository,
     eventsRepository: EventsRepository,
@@ -73,7 +73,7 @@ class UserProfileViewModel(
      */
     private val userIdState = MutableStateFlow<UserId?>(null)
 
-    private val userProfileReplica = profileRepository.getUserProfileByIdReplica()
+    private val userProfileReplica = profileRepository.userProfileByIdReplica
         .withKey(userIdState)
 
     val userProfileState = userProfileReplica.observe(
@@ -108,7 +108,7 @@ class UserProfileViewModel(
         .map { response -> response.data?.organizer?.id?.let { OrganizerId.restore(it) } }
         .stateInNullable(viewModelScope)
 
-    private val eventsReplica = eventsRepository.getOrganizationEventsByOrganizerIdReplica()
+    private val eventsReplica = eventsRepository.organizationEventsByOrganizerIdReplica
         .withKey(organizerIdState)
 
     val eventsState = eventsReplica.observe(
@@ -146,7 +146,7 @@ class UserProfileViewModel(
         // The request runs in its own coroutine; on failure it logs and emits the failure message
         // from a newly launched coroutine.
         viewModelScope.safeLaunch(
-            throwableFun = {
+            onError = {
                 logger.warning { "Failed to add friend." }
                 viewModelScope.launch {
                     uiEffects.emit(
@@ -172,7 +172,7 @@ class UserProfileViewModel(
         val user = userProfileState.value.data ?: return@launch
 
         viewModelScope.safeLaunch(
-            throwableFun = {
+            onError = {
                 logger.warning { "Failed to remove friend." }
                 launch {
                     uiEffects.emit(
@@ -199,7 +199,7 @@ class UserProfileViewModel(
         val user = userProfileState.value.data ?: return@launch
 
         viewModelScope.safeLaunch(
-            throwableFun = {
+            onError = {
                 logger.warning { "Failed to reject friend request." }
                 launch {
                     uiEffects.emit(

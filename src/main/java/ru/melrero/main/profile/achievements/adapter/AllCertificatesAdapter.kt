@@ -69,8 +69,8 @@ class AllCertificatesAdapter :
         holder.bind(getItem(position))
     }
 
-    data class Certificate(val item: Item) : EqualityComparable<Certificate>,
-        EqualityContentComparable<Certificate> {
+    data class Certificate(val item: Item) : EqualityComparable<Certificate?>,
+        EqualityContentComparable<Certificate?> {
 
         override fun equalTo(other: Certificate?): Boolean {
             if (other == null) {

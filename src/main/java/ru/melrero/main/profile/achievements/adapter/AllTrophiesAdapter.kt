@@ -51,7 +51,7 @@ class AllTrophiesAdapter :
     @Parcelize
     data class Trophy(
         val item: Item
-    ) : EqualityComparable<Trophy>, EqualityContentComparable<Trophy>, Parcelable {
+    ) : EqualityComparable<Trophy?>, EqualityContentComparable<Trophy?>, Parcelable {
         // Identity compares the whole item, so any change to a group makes it a different item
         // rather than a content change.
         override fun equalTo(other: Trophy?): Boolean {
@@ -90,7 +90,7 @@ class AllTrophiesAdapter :
                 layoutManager = this@ViewHolder.layoutManager
                 adapter = innerAdapter
                 addSpacingItemDecoration {
-                    it.horizontalSpacing(8.dp)
+                    horizontalSpacing(8.dp)
                 }
             }
         }

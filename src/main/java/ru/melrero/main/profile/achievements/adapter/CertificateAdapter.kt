@@ -91,7 +91,7 @@ class CertificateAdapter : ListAdapter<CertificateAdapter.Certificate, Certifica
 
         val item: Item,
 
-    ) : EqualityComparable<Certificate>, EqualityContentComparable<Certificate>, Parcelable {
+    ) : EqualityComparable<Certificate?>, EqualityContentComparable<Certificate?>, Parcelable {
 
         /**
          * Identity and content both compare the whole Item (id and image), so a changed image

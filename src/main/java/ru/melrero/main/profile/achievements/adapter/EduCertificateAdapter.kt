@@ -64,7 +64,7 @@ class EduCertificateAdapter : ListAdapter<EduCertificateAdapter.EduCertificate, 
 
         val item: Item,
 
-        ) : EqualityComparable<EduCertificate>, EqualityContentComparable<EduCertificate>, Parcelable {
+        ) : EqualityComparable<EduCertificate?>, EqualityContentComparable<EduCertificate?>, Parcelable {
 
         /**
          * Identity and content both compare the whole Item, so a new title or URL for the same id

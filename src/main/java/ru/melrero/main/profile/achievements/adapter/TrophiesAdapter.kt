@@ -87,19 +87,19 @@ class TrophiesAdapter : ListAdapter<TrophiesAdapter.Trophy, TrophiesAdapter.View
     ) : Parcelable
 
     @Parcelize
-    data class Trophy(val item: Item) : EqualityComparable<Trophy>,
-        EqualityContentComparable<Trophy>, Parcelable {
+    data class Trophy(val item: Item) : EqualityComparable<Trophy?>,
+        EqualityContentComparable<Trophy?>, Parcelable {
 
         /**
          * Both equalTo and contentEqualTo compare the whole Item, so any field change, even
          * progress alone, makes it a different item, not an updated one.
          */
-        override fun equalTo(other: Trophy?) =
+        override fun equalTo(other: Trophy?): Boolean =
             other != null && this.item == other.item
 
         override fun hashCode() = item.hashCode()
-        override fun equals(other: Any?) = other is Trophy && equalTo(other)
-        override fun contentEqualTo(other: Trophy?) =
+        override fun equals(other: Any?): Boolean = other is Trophy && equalTo(other)
+        override fun contentEqualTo(other: Trophy?): Boolean =
             other != null && this.item == other.item
 
         /**

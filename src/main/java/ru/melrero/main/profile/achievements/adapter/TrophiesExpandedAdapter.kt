@@ -32,7 +32,7 @@ class TrophiesExpandedAdapter : ListAdapter<TrophiesExpandedAdapter.Trophy,
 ) {
 
     @Parcelize
-    data class Trophy(val item: Item) : EqualityComparable<Trophy>, EqualityContentComparable<Trophy>, Parcelable {
+    data class Trophy(val item: Item) : EqualityComparable<Trophy?>, EqualityContentComparable<Trophy?>, Parcelable {
         override fun equalTo(other: Trophy?): Boolean = other != null && item == other.item
 
         override fun equals(other: Any?): Boolean = other is Trophy && equalTo(other)

@@ -16,6 +16,8 @@ import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
+import ru.melrero.core.HasCustomToolbar.CustomToolbar
+import ru.melrero.core.HasCustomToolbar.CustomToolbarStyle
 import ru.melrero.core.setHtmlText
 import ru.melrero.databinding.FragmentAchievementInfoBinding
 import ru.melrero.images
@@ -32,7 +34,7 @@ class AchievementInfoFragment : BaseFragment(), HasCustomToolbar {
         // OverlapContent lets the transparent toolbar sit over the fragment content.
         return object : CustomToolbar.Layout(CustomToolbarStyle.OverlapContent) {
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(
+                return inflateBy(
                     R.layout.layout_toolbar_transparent_accent,
                     container
                 )
@@ -42,7 +44,7 @@ class AchievementInfoFragment : BaseFragment(), HasCustomToolbar {
                 return view.findViewById(R.id.task_appbar_transparent)
             }
 
-            override fun getToolbar(view: View): Toolbar? {
+            override fun getToolbar(view: View): Toolbar {
                 return view.findViewById<Toolbar>(R.id.application_toolbar).also {
                     // Blank title so only the navigation controls show over the content.
                     it.title = ""
@@ -79,7 +81,7 @@ class AchievementInfoFragment : BaseFragment(), HasCustomToolbar {
             // background.
             background.isDisabled = progress == null || progress != 100
             share.isGoneVisible = progress != null && progress == 100
-            image.circularProgress = CircularProgressImpl()
+            image.setCircularProgress(CircularProgressImpl())
             images.asBitmap().load(imageUrl).circleCrop().into(object : BitmapImageViewTarget(image) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     super.onResourceReady(resource, transition)

@@ -50,8 +50,8 @@ class AwaitingReviewVacanciesAdapter(
 
 	data class VacancyItem(
 		val item: Item
-	) : EqualityComparable<VacancyItem>,
-		EqualityContentComparable<VacancyItem> {
+	) : EqualityComparable<VacancyItem?>,
+		EqualityContentComparable<VacancyItem?> {
 		/**
 		 * Equality and content equality both look only at item.vacancy and ignore review, so two
 		 * items that differ only in review count as equal.

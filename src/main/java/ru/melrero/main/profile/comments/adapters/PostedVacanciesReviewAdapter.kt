@@ -86,7 +86,7 @@ class PostedVacanciesReviewAdapter(
 
     data class CommentItem(
         val item: Item
-    ): EqualityComparable<CommentItem>, EqualityContentComparable<CommentItem> {
+    ): EqualityComparable<CommentItem?>, EqualityContentComparable<CommentItem?> {
 
         /**
          * Identity and content both compare the whole item, so any change makes the list treat the

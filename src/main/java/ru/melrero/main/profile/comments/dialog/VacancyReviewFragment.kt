@@ -99,13 +99,13 @@ class VacancyReviewFragment : BaseBottomSheetDialogFragment({
             (d as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { v ->
                 v.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                d.behavior.isSkipCollapsed = true
+                d.behavior.skipCollapsed = true
                 d.behavior.isDraggable = false
 
             }
         }
         // Also set before the first show, so the sheet never starts collapsed.
-        bottomSheetDialog.behavior.isSkipCollapsed = true
+        bottomSheetDialog.behavior.skipCollapsed = true
     }
 
     private fun requestFocus() {

@@ -20,7 +20,7 @@ sealed class VacancyReviewState {
          */
         fun sendData(comment: ProfileApi.VacancyReviewRequest): VacancyReviewState {
             return SendComment(
-                TaskActionState.Idle.awaiting()
+                TaskActionState.Idle.awaiting<ProfileApi.VacancyReviewRequest>()
                     .execute(
                         ProfileApi.VacancyReviewRequest(
                             vacancy = comment.vacancy,

@@ -35,7 +35,7 @@ class AllEduCertificateAdapter : ListAdapter<AllEduCertificateAdapter.EduCertifi
 
     data class EduCertificate(
         val item: Item
-    ) : EqualityComparable<EduCertificate>, EqualityContentComparable<EduCertificate> {
+    ) : EqualityComparable<EduCertificate?>, EqualityContentComparable<EduCertificate?> {
         override fun equalTo(other: EduCertificate?): Boolean = other != null && item == other.item
 
         override fun equals(other: Any?): Boolean = other is EduCertificate && equalTo(other)

@@ -69,9 +69,9 @@ class FriendsAdapter : PagingDataAdapter<Friend, FriendsAdapter.ViewHolder>(Diff
                 field = value
 
                 binding.avatar.setAvatar(
-                    sourceUri = value.avatar?.toUri(),
-                    initials = value.name?.firstLetters()?.ifBlank { "?" },
-                    circleColorRes = R.color.color_primary,
+                    avatar = value.avatar?.toUri(),
+                    firstLetter = value.name?.firstLetters()?.ifBlank { "?" },
+                    circleColor = R.color.color_primary,
                 )
                 binding.name.text = value.name?.formatFullEastern()
 

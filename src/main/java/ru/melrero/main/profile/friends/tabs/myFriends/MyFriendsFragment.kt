@@ -38,7 +38,7 @@ import ru.melrero.domain.UserId
 import ru.melrero.domain.friends.Friend
 
 internal class MyFriendsFragment : BaseFragment(
-    kodein = {
+    {
         bind<ScreenState<MyFriendsState>>() with singleton { ScreenState<MyFriendsState>(MyFriendsState.Idle) }
     }
 ), HasCustomToolbar, FriendsAdapterDelegate {
@@ -62,7 +62,7 @@ internal class MyFriendsFragment : BaseFragment(
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         return object : HasCustomToolbar.CustomToolbar.Layout() {
             override fun onCreateView(container: ViewGroup): View {
-                return container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+                return inflateBy(R.layout.layout_toolbar_transparent_accent, container)
             }
 
             override fun getAppBarLayout(view: View): AppBarLayout? {
@@ -105,7 +105,7 @@ internal class MyFriendsFragment : BaseFragment(
                 adapter = friendsAdapter
             }
             .addSpacingItemDecoration {
-                it.verticalSpacing(8.dp)
+                verticalSpacing(8.dp)
             }
 
         viewLifecycleOwner.repeatOnResume {

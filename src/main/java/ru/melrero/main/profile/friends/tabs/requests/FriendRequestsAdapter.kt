@@ -79,9 +79,9 @@ class FriendRequestsAdapter : PagingDataAdapter<Friend, FriendRequestsAdapter.Vi
                 binding.content.visible()
 
                 binding.avatar.setAvatar(
-                    image = value.avatar?.let { Uri.parse(it) },
-                    default = value.name?.firstLetters()?.ifBlank { "?" },
-                    defaultBackgroundColorRes = R.color.color_primary
+                    avatar = value.avatar?.let { Uri.parse(it) },
+                    firstLetter = value.name?.firstLetters()?.ifBlank { "?" },
+                    circleColor = R.color.color_primary
                 )
 
                 // A zero rating hides the badge, so a zero is never shown.

@@ -35,6 +35,7 @@ import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.account.AccountManager
 import ru.melrero.api.error_handler.safeRun
+import common.library.android.intent.bundler.intoBundle
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.domain.UserId
@@ -74,7 +75,7 @@ internal class FriendRequestsFragment :
     override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout() {
 
         override fun onCreateView(container: ViewGroup) =
-            container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+            inflateBy(R.layout.layout_toolbar_transparent_accent, container)
 
         override fun getAppBarLayout(view: View) =
             view.findViewById<AppBarLayout>(R.id.task_appbar_transparent)
@@ -102,7 +103,7 @@ internal class FriendRequestsFragment :
         super.onViewCreated(view, savedInstanceState)
         friendRequestsAdapter = FriendRequestsAdapter().also { it.attachDelegate(this) }
         binding.list.apply {
-            addSpacingItemDecoration { it.verticalSpacing(8.dp) }
+            addSpacingItemDecoration { verticalSpacing(8.dp) }
             adapter = friendRequestsAdapter
         }
 
@@ -168,9 +169,9 @@ internal class FriendRequestsFragment :
 
         showConfirmationDialog(
             title = title,
-            cancelButton = cancel,
-            submitButton = submit,
-            onSubmit = {
+            cancel = cancel,
+            confirm = submit,
+            onConfirm = { dialog ->
                 val currentUserId = accountManager.info?.identity
                     ?.let { (it.unwrap() as Number).toLong() }
                 currentUserId?.let {
@@ -179,11 +180,11 @@ internal class FriendRequestsFragment :
                         rejectUser(it, friend, requestId)
                         // The dialog closes after the request ends, whether it succeeded or
                         // failed.
-                        dismiss()
+                        dialog.dismiss()
                     }
                 }
             },
-            onCancel = { dismiss() }
+            onCancel = { it.dismiss() }
         )
     }
 
@@ -192,7 +193,7 @@ internal class FriendRequestsFragment :
         // error handler clears it.
         swipeRefreshLayout.isRefreshing = true
         safeRun(
-            onDpsError = {
+            onError = {
                 logger.warning { "Failed to reject friend" }
                 swipeRefreshLayout.isRefreshing = false
                 messageDisplay.showMessage(R.string.profile_friends_reject_failed.rString)
@@ -224,7 +225,7 @@ internal class FriendRequestsFragment :
     private suspend fun acceptUser(currentUserId: Long, friend: Friend, requestId: Long) {
         swipeRefreshLayout.isRefreshing = true
         safeRun(
-            onDpsError = {
+            onError = {
                 logger.warning { "Failed to accept friend" }
                 swipeRefreshLayout.isRefreshing = false
                 messageDisplay.showMessage(R.string.profile_friends_accept_failed.rString)
