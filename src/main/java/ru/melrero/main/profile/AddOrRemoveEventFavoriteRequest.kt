@@ -5,7 +5,7 @@ import ru.melrero.domain.events.EventId
 /**
  * One request either adds or removes one event, chosen by favoriteMode.
  */
-internal data class AddOrRemoveEventFavoriteRequest(
+data class AddOrRemoveEventFavoriteRequest(
     val eventId: EventId,
     val favoriteMode: FavoriteMode,
 )

@@ -10,7 +10,7 @@ import ru.melrero.core.error.ErrorMessages
 import ru.melrero.domain.events.Event
 import ru.melrero.domain.events.EventId
 
-internal sealed class EventFavoritesState {
+sealed class EventFavoritesState {
 
     data object Idle : EventFavoritesState() {
 

@@ -3,6 +3,6 @@ package ru.melrero.main.profile
 /**
  * Fixed text, exposed as a () -> String supplier.
  */
-private object FailedToLoadMessage : () -> String {
+internal object FailedToLoadMessage : () -> String {
     override fun invoke() = "Failed to load favourite events."
 }

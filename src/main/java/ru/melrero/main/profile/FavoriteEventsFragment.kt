@@ -9,9 +9,10 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
-import common.library.android.coroutines.throttleViewUpdates
 import common.library.android.dimension.dp
 import common.library.android.message.MessageDisplay
+import common.library.android.string.RString
+import arrow.core.Some
 import common.library.android.widget.onRefresh
 import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
@@ -30,8 +31,6 @@ import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.error.ErrorHandler
-import ru.melrero.core.handleActionExecution
-import ru.melrero.core.handlePlainLoadingFlow
 import ru.melrero.core.setShimmerAnimated
 import ru.melrero.databinding.FragmentProfileFavoriteEventsBinding
 
@@ -47,9 +46,9 @@ class FavoriteEventsFragment : BaseFragment({
     // Views
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    private lateinit var binding: FragmentProfileFavoriteEventsBinding
+    internal lateinit var binding: FragmentProfileFavoriteEventsBinding
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     // While this is null, item clicks are consumed and ignored.
     var favoritesPagerClickHandler: FavoritesPagerClickHandler? = null
@@ -58,15 +57,15 @@ class FavoriteEventsFragment : BaseFragment({
     // Dependencies
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    private val state: ScreenState<EventFavoritesState> by instance()
+    internal val state: ScreenState<EventFavoritesState> by instance()
 
-    private val adapter: FavoriteEventsAdapter by instance()
+    internal val adapter: FavoriteEventsAdapter by instance()
 
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    private val errorHandler: ErrorHandler by instance()
+    internal val errorHandler: ErrorHandler by instance()
 
-    private val dobroApi: DobroApi by instance()
+    internal val dobroApi: DobroApi by instance()
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Properties
@@ -112,90 +111,51 @@ class FavoriteEventsFragment : BaseFragment({
             setShimmerAnimated(true)
         }
 
+        viewLifecycleOwner.repeatOnResume {
+            IdleStateFlow(state.observe()).collect { LoadIdleFavoritesAction(this@FavoriteEventsFragment)(it) }
+        }
+
         // Pull-to-refresh reloads the list
         viewLifecycleOwner.repeatOnResume {
             swipeRefreshLayout.onRefresh()
                 .throttleUserInput()
-                .subscribeToFlow {
-                    // Resetting to Idle also brings back the skeleton and hides the list and empty
-                    // message, through the Idle observers below.
-                    state.value = EventFavoritesState.Idle
-                }
+                .collect { RefreshFavoritesAction(this@FavoriteEventsFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<EventFavoritesState.Processing>()
-                .subscribeToFlow {
-                    // Any Processing state ends the pull-to-refresh spinner, whether or not it
-                    // holds an error.
-                    swipeRefreshLayout.isRefreshing = false
-                }
-        }
-
-        // Switches between the list and the empty message
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<EventFavoritesState.Processing>()
-                .map { it.items.isEmpty() }
+            FavoriteEventsReloadingMapFlow(state.observe())
                 .distinctUntilChanged()
-                .subscribeToFlow { isEmpty ->
-                    binding.profileFavoritesList.isGoneVisible = !isEmpty
-                    binding.profileFavoritesEmpty.isGoneVisible = isEmpty
-                }
+                .collect { FavoriteEventsFragmentOnViewCreated5Refresh(this@FavoriteEventsFragment)(it) }
         }
 
         // Skeleton is shown while nothing has been loaded yet
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .map { it is EventFavoritesState.Idle }
+            FavoriteEventsProcessingMapFlow(state.observe().observeWhen<EventFavoritesState.Processing>())
                 .distinctUntilChanged()
-                .subscribeToFlow { isLoading ->
-                    binding.skeleton.profileEventFavoritesSkeletonShimmer.apply {
-                        isGoneVisible = isLoading
-                        setShimmerAnimated(isLoading)
-                    }
-                }
+                .collect { SkeletonVisibilityAction(this@FavoriteEventsFragment)(it) }
         }
 
+        // Switches between the list and the empty message
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<EventFavoritesState.Processing>()
-                .filter { it.items.isNotEmpty() }
-                .map { it.items }
+            FavoriteEventsMapFlow(FavoriteEventsFilterFlow(state.observe().observeWhen<EventFavoritesState.Processing>()))
                 .distinctUntilChanged()
-                .throttleViewUpdates()
-                .subscribeToFlow {
-                    adapter.submitList(it)
-                }
+                .collect { FavoriteEventsFragmentOnViewCreated6Submit(this@FavoriteEventsFragment)(it) }
         }
 
         // Error messages
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<EventFavoritesState.Processing>()
-                .map { it.error?.let { error -> errorHandler.getErrorMessage(error) } }
-                .onEach {
-                    // A null message means the state has no error. Only non-null messages reach
-                    // filterIsInstance<String> and get shown, each one also ending the refresh
-                    // spinner.
-                    if (it != null) {
-                        swipeRefreshLayout.isRefreshing = false
-                    }
-                }
-                .filterIsInstance<String>()
+            MapFlow(state.observe().observeWhen<EventFavoritesState.Processing>(), this@FavoriteEventsFragment)
+                .distinctUntilChanged()
+                .filterIsInstance<Some<RString>>()
                 .throttleErrorMessages()
-                .subscribeToFlow {
-                    messageDisplay.showMessage(it)
+                .collect {
+                    showMessage(it)
+                    handleFailure(it)
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            handlePlainLoadingFlow(
-                state,
-                load = { dobroApi.getFavoriteEvents() },
-                onError = { errorHandler.handle(it) }
-            )
+            FavoritesLoadingFlow(state, this@FavoriteEventsFragment).collectLoading()
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -209,22 +169,15 @@ class FavoriteEventsFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             adapter.onRemoveClick
                 .throttleUserInput()
-                .subscribeToFlow { event ->
-                    val current = state.value
-                    // Removal is applied only to a loaded state; remove clicks that arrive while
-                    // the state is Idle are dropped.
-                    if (current is EventFavoritesState.Processing) {
-                        state.value = current.remove(event)
-                    }
-                }
+                .collect { FavoriteEventsFragmentRemoveAction(this@FavoriteEventsFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            handleActionExecution(
-                state,
-                execute = { event -> dobroApi.removeFavoriteEvent(event.id) },
-                onError = { errorHandler.handle(it) }
-            )
+            collectFavoriteEvents(state)
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            CompletedStateFlow(state.observe()).collect { completeFavoriteEvents(it) }
         }
 
         // Content is hidden while the list is being reloaded

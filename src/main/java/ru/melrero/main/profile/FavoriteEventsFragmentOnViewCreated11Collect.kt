@@ -1,5 +1,6 @@
 package ru.melrero.main.profile
 
+import arrow.core.toOption
 import common.library.android.string.rString
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.task.TaskActionState
@@ -15,10 +16,10 @@ import ru.melrero.R
  * from sending the request again, and states outside removal processing map to null and are
  * dropped.
  */
-private suspend fun FavoriteEventsFragment.collectFavoriteEvents(state: ScreenState<EventFavoritesState>) {
+internal suspend fun FavoriteEventsFragment.collectFavoriteEvents(state: ScreenState<EventFavoritesState>) {
     state.observe()
         .map { it as? EventFavoritesState.RemoveFavoriteProcessing }
-        .map { it?.state }
+        .map { it?.taskState.toOption() }
         .distinctUntilChanged()
         .filterDefined()
         .filterIsInstance<TaskActionState.InProgress<*>>()
@@ -38,8 +39,8 @@ private suspend fun FavoriteEventsFragment.collectFavoriteEvents(state: ScreenSt
                     when (it) {
                         is EventFavoritesState.RemoveFavoriteProcessing -> {
                             it.updateTaskState { taskState ->
-                                if (taskState is TaskActionState.InProgress<*>) {
-                                    taskState.complete()
+                                if (taskState is TaskActionState.InProgress) {
+                                    taskState.success()
                                 } else {
                                     taskState
                                 }
@@ -62,7 +63,7 @@ private suspend fun FavoriteEventsFragment.collectFavoriteEvents(state: ScreenSt
                         is EventFavoritesState.RemoveFavoriteProcessing -> {
                             it.updateTaskState { taskState ->
                                 when (taskState) {
-                                    is TaskActionState.InProgress<*> -> {
+                                    is TaskActionState.InProgress -> {
                                         taskState.fail(e)
                                     }
 

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-private suspend fun FavoriteEventsFragment.completeFavoriteEvents(
+internal suspend fun FavoriteEventsFragment.completeFavoriteEvents(
     completedState: EventFavoritesState.Completed
 ) {
     when (completedState) {

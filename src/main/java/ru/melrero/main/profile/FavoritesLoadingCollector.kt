@@ -26,7 +26,7 @@ class FavoritesLoadingCollector(
         } catch (e: CancellationException) {
             return
         } catch (e: Throwable) {
-            fragment.logger.warning(FavoritesLoadWarning)
+            fragment.logger.warning(FailedToLoadMessage)
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screenState.agent.send(loadFailedAction(e))
         }

@@ -18,7 +18,7 @@ class FavoritesPagerAdapter(
             ?: FavoriteEventsFragment()
 
     init {
-        favoriteEventsFragment.setFavoritesPagerClickHandler(favoritesPagerClickHandler)
+        favoriteEventsFragment.favoritesPagerClickHandler = favoritesPagerClickHandler
     }
 
     /**

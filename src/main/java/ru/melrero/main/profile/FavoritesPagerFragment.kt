@@ -72,16 +72,12 @@ class FavoritesPagerFragment : BaseFragment(), HasCustomToolbar, FavoritesPagerC
 	override fun onVacancyClick(vacancyId: VacancyId) {
 		// The scope brings the companion's navigate(bundler) helper into reach; the action id must
 		// be defined from this destination in the navigation graph.
-		with(VacancyFragment) {
-			findNavController().navigate(bundler)
-				.toVacancy(R.id.main__profile___favorites__to__main__vacancy, vacancyId)
-		}
+		VacancyFragment.navigate(findNavController(), bundler)
+			.toVacancy(R.id.main__profile___favorites__to__main__vacancy, vacancyId)
 	}
 
 	override fun onEventClick(eventId: EventId) {
-		with(EventFragment) {
-			findNavController().navigate(bundler)
-				.toEvent(R.id.main__profile___favorites__to__main__event, eventId)
-		}
+		EventFragment.navigate(findNavController(), bundler)
+			.toEvent(R.id.main__profile___favorites__to__main__event, eventId)
 	}
 }

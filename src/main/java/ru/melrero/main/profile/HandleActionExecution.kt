@@ -1,5 +1,6 @@
 package ru.melrero.main.profile
 
+import arrow.core.toOption
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.task.TaskActionState
 import common.library.core.variable.ScreenState
@@ -20,7 +21,7 @@ internal suspend fun CoroutineScope.handleActionExecution(
     val actionFlow = state
         .observe()
         .filterIsInstance<VacancyFavoritesState.RemoveFavoriteProcessing>()
-        .map { it.taskState }
+        .map { it.taskState.toOption() }
         .distinctUntilChanged()
         .filterDefined()
         .filterIsInstance<TaskActionState.InProgress<VacancyId>>()

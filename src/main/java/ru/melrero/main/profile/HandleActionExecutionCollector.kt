@@ -29,8 +29,7 @@ internal class HandleActionExecutionCollector(
             // state is kept unchanged.
             state.agent.send { current ->
                 when (current) {
-                    is VacancyFavoritesState.RemoveFavoriteProcessing -> current.updateTaskState { it.succeed()
-                    }
+                    is VacancyFavoritesState.RemoveFavoriteProcessing -> current.updateTaskState(VacancyFavoritesFragmentInProgressSuccessMapper)
                     else -> current
                 }
             }

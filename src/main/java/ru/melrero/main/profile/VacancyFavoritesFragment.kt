@@ -9,9 +9,10 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
 import common.library.android.coroutines.throttleErrorMessages
 import common.library.android.coroutines.throttleUserInput
-import common.library.android.coroutines.throttleViewUpdates
 import common.library.android.dimension.dp
 import common.library.android.message.MessageDisplay
+import common.library.android.string.RString
+import arrow.core.Some
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.android.widget.isGoneVisible
 import common.library.android.widget.onRefresh
@@ -26,7 +27,6 @@ import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
-import ru.melrero.HomeNavigationGraphDirections
 import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.core.BaseFragment
@@ -45,17 +45,17 @@ class VacancyFavoritesFragment : BaseFragment({
     }
 }) {
 
-    private val state: ScreenState<VacancyFavoritesState> by instance()
-    private val adapter: FavoriteVacanciesAdapter by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val errorHandler: ErrorHandler by instance()
-    private val dobroApi: DobroApi by instance()
+    internal val state: ScreenState<VacancyFavoritesState> by instance()
+    internal val adapter: FavoriteVacanciesAdapter by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val errorHandler: ErrorHandler by instance()
+    internal val dobroApi: DobroApi by instance()
 
-    private lateinit var binding: FragmentProfileVacancyFavoritesBinding
-    private lateinit var favoritesPagerClickHandler: FavoritesPagerClickHandler
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var binding: FragmentProfileVacancyFavoritesBinding
+    internal var favoritesPagerClickHandler: FavoritesPagerClickHandler? = null
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    override fun getScreenName(): String = "vacancy_favourites"
+    override val screenName: String = "vacancy_favourites"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -95,108 +95,78 @@ class VacancyFavoritesFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
+            state.observe()
+                .observeWhen<VacancyFavoritesState.Idle>()
+                .subscribeToFlow { loadIdle() }
+        }
+
+        viewLifecycleOwner.repeatOnResume {
             swipeRefreshLayout.onRefresh()
                 .throttleUserInput()
-                .subscribeToFlow { state.load(true) }
-        }
-
-        // Отображение списка вакансий
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<VacancyFavoritesState.Loaded>()
-                .subscribeToFlow { adapter.submitList(it.vacancies) }
-        }
-
-        // Отображение пустого списка
-        viewLifecycleOwner.repeatOnResume {
-            // distinctUntilChanged toggles the list and empty views only when emptiness flips, not
-            // on every Loaded emission.
-            state.observe()
-                .observeWhen<VacancyFavoritesState.Loaded>()
-                .map { it.vacancies.isEmpty() }
-                .distinctUntilChanged()
-                .subscribeToFlow {
-                    binding.profileFavoritesEmpty.isGoneVisible = it
-                    binding.profileFavoritesList.isGoneVisible = !it
-                }
-        }
-
-        // Отображение состояний загрузки основной информации
-        viewLifecycleOwner.repeatOnResume {
-            // The skeleton stays visible for every state other than Loaded, including Processing
-            // and Error, and is hidden once data has arrived.
-            state.observe()
-                .map { it !is VacancyFavoritesState.Loaded }
-                .distinctUntilChanged()
-                .subscribeToFlow {
-                    binding.skeleton.profileVacancyFavoritesSkeletonShimmer.isGoneVisible = it
-                    binding.skeleton.profileVacancyFavoritesSkeletonShimmer.setShimmerAnimated(it)
-                }
+                .subscribeToFlow { refreshProcessing() }
         }
 
         // Отображение состояний фоновой загрузки данных
         viewLifecycleOwner.repeatOnResume {
-            // Only loading Processing states reach the spinner, and its value comes from
-            // isRefresh, so a non-refresh load leaves the spinner off. A Processing state that is
-            // not loading leaves the spinner as it was; the Loaded and Error collectors clear it.
-            state.observe()
-                .observeWhen<VacancyFavoritesState.Processing>()
-                .filter { it.isLoading }
-                .map { it.isRefresh }
+            VacancyFavoritesFragmentFlowMap5(VacancyFavoritesFragmentObserveWhenFlow4(state.observe()))
                 .distinctUntilChanged()
-                .throttleViewUpdates()
-                .subscribeToFlow { swipeRefreshLayout.isRefreshing = it }
+                .subscribeToFlow { Refreshing(this@VacancyFavoritesFragment, it) }
+        }
+
+        // Отображение состояний загрузки основной информации
+        viewLifecycleOwner.repeatOnResume {
+            VacancyFavoritesFragmentFlowMap4(VacancyFavoritesFragmentObserveWhenFlow4(state.observe()))
+                .distinctUntilChanged()
+                .subscribeToFlow { updateSkeleton(it) }
+        }
+
+        // Отображение списка вакансий
+        viewLifecycleOwner.repeatOnResume {
+            FavoritesDataMapFlow(FavoritesProcessingFilterFlow(FavoritesProcessingObserveFlow(state.observe())))
+                .distinctUntilChanged()
+                .subscribeToFlow { ListSubmit(this@VacancyFavoritesFragment, it) }
         }
 
         // Отображение ошибок
         viewLifecycleOwner.repeatOnResume {
-            // The spinner is stopped before the null-message filter, so an error with no
-            // displayable text still ends the refresh indicator, just without a message.
-            state.observe()
-                .observeWhen<VacancyFavoritesState.Error>()
-                .map { errorHandler.getErrorMessage(it.error) }
-                .onEach { swipeRefreshLayout.isRefreshing = false }
-                .filterIsInstance<CharSequence>()
+            VacancyFavoritesFragmentMapFlow(VacancyFavoritesFragmentObserveWhenFlow(state.observe()), this@VacancyFavoritesFragment)
+                .distinctUntilChanged()
+                .let(::VacancyFavoritesFragmentFilterIsInstanceFlow)
                 .throttleErrorMessages()
-                .subscribeToFlow { messageDisplay.showMessage(it) }
+                .subscribeToFlow {
+                    @Suppress("UNCHECKED_CAST")
+                    val message = it as Some<RString>
+                    FavoritesFailureMessageHandler(this@VacancyFavoritesFragment)(message)
+                    FavoritesSendFailureHandler(this@VacancyFavoritesFragment)(message)
+                }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            handlePlainLoadingFlow(state, this@VacancyFavoritesFragment)
+            VacancyFavoritesLoadingObserver(state, this@VacancyFavoritesFragment).collectLoading()
         }
 
         // Обработка нажатия на вакансии
         viewLifecycleOwner.repeatOnResume {
             adapter.onItemClick
                 .throttleUserInput()
-                .subscribeToFlow {
-                    // Every vacancy opened from this list is navigated to with isFromPartner set
-                    // to true.
-                    navigator.navigate(HomeNavigationGraphDirections.toFavoriteVacancyScreen(
-                        vacancyID = it.id,
-                        isFromPartner = true
-                    ))
-                }
+                .subscribeToFlow { VacancyFavoritesVacancyClick(this@VacancyFavoritesFragment)(it) }
         }
 
         // Обработка удаления вакансий
         viewLifecycleOwner.repeatOnResume {
             adapter.onRemoveClick
                 .throttleUserInput()
-                .subscribeToFlow { state.removeFromFavorites(it) }
+                .subscribeToFlow { VacancyFavoritesFragmentRemoveVacancyAction(this@VacancyFavoritesFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             handleActionExecution(state, this@VacancyFavoritesFragment)
         }
 
-        // Скрытие индикатора обновления после получения данных
         viewLifecycleOwner.repeatOnResume {
-            // This clears the spinner on every Loaded state, whether or not the load was a
-            // refresh.
             state.observe()
-                .observeWhen<VacancyFavoritesState.Loaded>()
-                .subscribeToFlow { swipeRefreshLayout.isRefreshing = false }
+                .observeWhen<VacancyFavoritesState.Completed>()
+                .subscribeToFlow { handleCompleted(it) }
         }
     }
 }

@@ -26,14 +26,14 @@ class VacancyFavoritesLoadCollector(
         // stored as Error.
         try {
             val result = fragment.dobroApi.profile().getVacancyFavourites()
-            screenState.agent.send { state -> state.copy(vacancies = LoadDataPlainState.Loaded(result)) }
+            screenState.agent.send(UpdateSuccessLambda(result))
         } catch (err: CancellationException) {
             // Cancellation ends the load without reporting an error
         } catch (err: Throwable) {
             fragment.logger.warning { "Failed to load favorite vacancies" }
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             // Leaving InProgress means another load starts only once InProgress is set again.
-            screenState.agent.send { state -> state.copy(vacancies = LoadDataPlainState.Error(err)) }
+            screenState.agent.send(UpdateFailureLambda(err))
         }
     }
 }

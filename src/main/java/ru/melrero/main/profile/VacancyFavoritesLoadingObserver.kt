@@ -20,10 +20,7 @@ class VacancyFavoritesLoadingObserver(
     suspend fun collectLoading() {
         // Other states map to null before distinctUntilChanged, so leaving and re-entering
         // InProgress starts a new load, while an equal InProgress emitted again starts none.
-        screenState
-            .observe()
-            .map { it.vacancies }
-            .map { it as? LoadDataPlainState.InProgress<PersistentList<Vacancy>> }
+        OptionMappedFlow(VacancyFavoritesFragmentPlainLoadingFlow(screenState.observe()))
             .distinctUntilChanged()
             .filterDefined()
             .filterIsInstance<LoadDataPlainState.InProgress<PersistentList<Vacancy>>>()
