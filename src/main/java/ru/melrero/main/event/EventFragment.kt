@@ -29,6 +29,7 @@ import common.library.android.coroutines.repeatOnResume
 import common.library.android.dimension.dp
 import common.library.android.inflateBy
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.intoBundle
 import common.library.android.intent.newTask
 import common.library.android.intent.send
 import common.library.android.intent.text
@@ -37,6 +38,7 @@ import common.library.android.intent.view
 import common.library.android.message.MessageDisplay
 import common.library.android.showWarningDialog
 import common.library.android.widget.gone
+import common.library.android.widget.onClick
 import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.android.widget.isGoneVisible
 import common.library.android.widget.visible
@@ -138,7 +140,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
 
     // The factory only ever builds EventViewModel, so the unchecked cast holds only while this
     // screen asks for that one type.
-    private val viewModel: EventViewModel by viewModels {
+    internal val viewModel: EventViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = EventViewModel(
@@ -151,16 +153,16 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         }
     }
 
-    private val bundler: Bundler by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val categoriesAdapter: CategoryAdapter by instance()
-    private val documentsAdapter by lazy { DocumentsAdapter() }
+    internal val bundler: Bundler by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val categoriesAdapter: CategoryAdapter by instance()
+    internal val documentsAdapter by lazy { DocumentsAdapter() }
     private val settings: Settings by instance()
     private val displayFormat: DisplayFormat by instance()
 
-    private lateinit var binding: FragmentEventBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private var applicationToolbar: MaterialToolbar? = null
+    internal lateinit var binding: FragmentEventBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal var applicationToolbar: MaterialToolbar? = null
 
     // The delegate reaches viewModel only when a function is tapped, so building the adapter at
     // construction doesn't create the view model early.
@@ -189,12 +191,12 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
     }
 
     // The transparent toolbar overlaps the content. getToolbar keeps a reference to it.
-    override fun onCreateCustomToolbar() = object : CustomToolbar.Layout(CustomToolbarStyle.OverlapContent) {
+    override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout(HasCustomToolbar.CustomToolbarStyle.OverlapContent) {
 
         override fun onCreateView(container: ViewGroup): View =
-            container.context.inflateBy(R.layout.layout_toolbar_transparent, container)
+            inflateBy(R.layout.layout_toolbar_transparent, container)
 
-        override fun getAppBarLayout(view: View): AppBarLayout =
+        override fun getAppBarLayout(view: View): AppBarLayout? =
             view.findViewById(R.id.task_appbar_transparent)
 
         override fun getToolbar(view: View): Toolbar =
@@ -317,14 +319,14 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
 
         binding.categories.apply {
             adapter = categoriesAdapter
-            addSpacingItemDecoration { it.horizontalSpacing(8.dp) }
+            addSpacingItemDecoration { horizontalSpacing(8.dp) }
         }
 
         binding.tags.adapter = tagsAdapter
 
         binding.functions.apply {
             adapter = functionsAdapter
-            addSpacingItemDecoration { it.verticalSpacing(8.dp) }
+            addSpacingItemDecoration { verticalSpacing(8.dp) }
         }
 
         binding.documentsList.adapter = documentsAdapter
@@ -340,27 +342,31 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         // The collectors run only while resumed and restart on every resume. Expand state is
         // re-rendered without auto-scroll, so returning to the screen doesn't jump the content.
         viewLifecycleOwner.repeatOnResume {
-            launch { viewModel.eventDetails.collect { renderEventDetails(it) } }
-            launch { viewModel.eventVacancies.collect { renderVacancies(it) } }
+            launch { collectEventDetails() }
+            launch { collectEventVacancies() }
             launch { viewModel.expandState.collect { renderExpandState(it, allowAutoScroll = false) } }
             launch { viewModel.bottomActionsState.collect { renderBottomActions(it) } }
-            launch { viewModel.effect.collect { handleUiEffect(it) } }
+            launch { viewModel.uiEffectsFlow.collect { handleUiEffect(it) } }
 
-            launch { binding.more.onClick { viewModel.onLoadMoreVacancies() } }
-            launch { binding.descriptionExpand.onClick { viewModel.onDescriptionExpandClick() } }
-            launch { binding.createVacancy.onClick { viewModel.onCreateVacancyClick() } }
-            launch { binding.createVariant.onClick { viewModel.onCreateVariantClick() } }
-            launch { binding.visit.onClick { viewModel.onVisitClick() } }
-            launch { binding.scrollToFunctions.onClick { handleScrollToFunctionsClick() } }
-            launch { binding.locationShowMap.onClick { viewModel.onShowMapClick() } }
-            launch { binding.organizerContainer.onClick { viewModel.onOrganizerClick() } }
-            launch { binding.periodContainer.onClick { viewModel.onAddPeriodToCalendarClick() } }
+            launch { collectCategoryClicks() }
+            launch { collectDocumentClicks() }
+            launch { observeRefresh() }
+            launch { observeScrollProgress() }
+
+            launch { binding.more.onClick.collect { viewModel.onLoadMoreVacancies() } }
+            launch { binding.descriptionExpand.onClick.collect { viewModel.onDescriptionExpandClick() } }
+            launch { binding.createVacancy.onClick.collect { viewModel.onCreateVacancyClick() } }
+            launch { binding.createVariant.onClick.collect { viewModel.onCreateVariantClick() } }
+            launch { binding.visit.onClick.collect { viewModel.onVisitClick() } }
+            launch { binding.scrollToFunctions.onClick.collect { handleScrollToFunctionsClick() } }
+            launch { binding.locationShowMap.onClick.collect { viewModel.onMapClick() } }
+            launch { binding.organizerContainer.onClick.collect { viewModel.onOrganizerClick() } }
             launch {
-                binding.locationContainer.onClick {
+                binding.locationContainer.onClick.collect {
                     // Online events show the "online" string as their location. Tapping it must
                     // not open the map, because there is no address to show.
                     if (!binding.location.text.contains(getString(R.string.event_online))) {
-                        viewModel.onShowMapClick()
+                        viewModel.onMapClick()
                     }
                 }
             }
@@ -389,7 +395,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         setStatusBarColor(StatusBarColor.DEFAULT)
     }
 
-    private fun renderEventDetails(state: LoadableUiState<EventDetails>) {
+    internal fun renderEventDetails(state: LoadableUiState<EventDetails>) {
         val event = state.data
 
         // The skeleton shows whenever data is null, not only while loading. The shimmer animates
@@ -408,7 +414,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         }
     }
 
-    private fun renderVacancies(state: PagedUiState<EventVacanciesListData>) {
+    internal fun renderVacancies(state: PagedUiState<EventVacanciesListData>) {
         // Null data counts as no vacancies and no next page, so the title and the "more" button
         // both hide.
         val vacancies = state.data?.vacancies.orEmpty()
@@ -422,7 +428,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         binding.more.isGoneVisible = state.loadingNext.not() && canShowNextPage
     }
 
-    private fun renderExpandState(
+    internal fun renderExpandState(
         expandState: EventViewModel.ExpandState,
         allowAutoScroll: Boolean,
     ) {
@@ -516,7 +522,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         binding.documentsTitle.isGoneVisible = event.documents.isNotEmpty()
     }
 
-    private fun renderBottomActions(state: EventViewModel.BottomActionsState) {
+    internal fun renderBottomActions(state: EventViewModel.BottomActionsState) {
         // Each state shows only its own buttons. Guests get "visit", and organizers get both
         // create buttons.
         binding.visit.isGoneVisible = state == EventViewModel.BottomActionsState.GuestVisit
@@ -544,7 +550,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         }
     }
 
-    private fun handleScrollToFunctionsClick() {
+    internal fun handleScrollToFunctionsClick() {
         // Hidden first so it doesn't sit over the list during the smooth scroll.
         binding.scrollToFunctions.isGoneVisible = false
         binding.content.smoothScrollTo(
@@ -556,7 +562,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
     // The button shows while the scroll position has not passed the title's y minus the content's
     // bottom edge. For example, title y 2000 and bottom 1200 keep it visible for scrollY up to
     // 800.
-    private fun syncScrollToFunctionsButton(scrollY: Int) {
+    internal fun syncScrollToFunctionsButton(scrollY: Int) {
         // A disabled button means the state is not VolunteerApply, so visibility is left as
         // renderBottomActions set it.
         if (binding.scrollToFunctions.isEnabled.not()) return
@@ -567,7 +573,7 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         binding.scrollToFunctions.isGoneVisible = scrollBottom <= functionsTitleTop.minus(visibleBottom)
     }
 
-    private fun handleUiEffect(effect: EventViewModel.UiEffect) {
+    internal fun handleUiEffect(effect: EventViewModel.UiEffect) {
         when (effect) {
             is EventViewModel.UiEffect.NavigateToOrganizer -> findNavController().navigate(
                 R.id.main__event__to__main__organization,

@@ -5,7 +5,7 @@ import ru.melrero.login.onboarding.LocationPermissionState
 
 internal class LocationPermissionsUpdater(
     private val fragment: EventsMapFragment,
-    private val permissions: Array<out String>,
+    private val permissions: Array<String>,
     private val grantResults: IntArray
 ) : (LocationPermissionState) -> LocationPermissionState {
     /**
@@ -15,7 +15,7 @@ internal class LocationPermissionsUpdater(
     override fun invoke(old: LocationPermissionState): LocationPermissionState =
         if (old is LocationPermissionState.PermissionsCheck)
             old.updatePermissionsState {
-                handleResponse(
+                it.handleResponse(
                     fragment.checkPermissionManager,
                     permissions,
                     grantResults

@@ -6,14 +6,14 @@ package ru.melrero.main.events.events_map
  */
 internal class RequestPermissionsResultSendWhen(
     private val fragment: EventsMapFragment,
-    private val permissions: Array<out String>,
+    private val permissions: Array<String>,
     private val grantResults: IntArray
 ) {
     operator fun invoke(state: Any?) =
         when (state) {
             is EventsMapState.Processing ->
                 state.updateLocationPermissionsState(
-                    RequestPermissionsResultUpdate(
+                    LocationPermissionsUpdater(
                         fragment,
                         permissions,
                         grantResults

@@ -11,7 +11,7 @@ import common.library.android.widget.isGoneVisible
 import common.library.core.EqualityComparable
 import common.library.core.EqualityContentComparable
 import common.library.core.contract.ContractException
-import common.library.core.enumValue
+import common.library.core.enumValueOf
 import common.library.core.identityHashCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,7 +22,7 @@ import ru.melrero.databinding.LayoutNotificationsSettingsTitleBinding
 import ru.melrero.domain.notifications.NotificationSetting
 import ru.melrero.images
 
-internal class NotificationSettingsAdapter : ListAdapter<NotificationSettingsAdapter.Item, NotificationSettingsAdapter.ViewHolder>(NotificationDiffCallback()) {
+class NotificationSettingsAdapter : ListAdapter<NotificationSettingsAdapter.Item, NotificationSettingsAdapter.ViewHolder>(NotificationDiffCallback()) {
     /**
      * Rows of the settings list. equalTo decides whether two rows are the same row, and
      * contentEqualTo decides whether that row's shown data changed.
@@ -113,7 +113,7 @@ internal class NotificationSettingsAdapter : ListAdapter<NotificationSettingsAda
     override fun getItemViewType(position: Int): Int = getItemViewType(getItem(position)).ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        when (viewType.enumValue<ViewType>()) {
+        when (enumValueOf<ViewType>(viewType)) {
             ViewType.Notifications -> ViewHolder.Notifications(
                 LayoutItemNotificationsSettingsBinding.inflate(
                     LayoutInflater.from(parent.context),
