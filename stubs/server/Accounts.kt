@@ -32,7 +32,7 @@ fun Routes.accounts(state: BackendState) {
     get("api/v2/volunteers/{id}") { call ->
         state.requireUser(call)
         val user = state.user(call.pathLong("id"))?.takeIf { it.removedReason == null } ?: throw Failure(404, "Пользователь не найден")
-        ok(user.toJson(state))
+        ok(user.toJson(state).seenBy(state, state.requireUser(call)))
     }
     patch("api/v2/volunteers/{id}") { call ->
         val user = state.ownUser(call)

@@ -27,6 +27,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         knowledgeBase(state)
         events(state)
         images(state)
+        profile(state)
     }
 
     /** Gets one line per request ("GET staging.example/api/v2/auth/me -> 200") when set. */
@@ -74,9 +75,9 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
                 Failure(500, "Ошибка сервера: $e").reply()
             }
             log?.invoke("${call.method} ${call.host}/${call.path} -> ${reply.status}")
-            val bytes = reply.body?.toByteArray(Charsets.UTF_8) ?: ByteArray(0)
+            val bytes = reply.bytes ?: reply.body?.toByteArray(Charsets.UTF_8) ?: ByteArray(0)
             reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
-            if (reply.body != null) exchange.responseHeaders.add("Content-Type", reply.contentType)
+            if (reply.body != null || reply.bytes != null) exchange.responseHeaders.add("Content-Type", reply.contentType)
             exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         }

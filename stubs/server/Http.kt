@@ -75,6 +75,8 @@ class Reply(
     val body: String? = null,
     val contentType: String = "application/json; charset=utf-8",
     val headers: Map<String, String> = emptyMap(),
+    /** A binary body (an image, a document), sent instead of body. */
+    val bytes: ByteArray? = null,
 )
 
 fun ok(body: Any?): Reply = Reply(200, gson.toJson(body))
