@@ -1,0 +1,210 @@
+package ru.melrero.main.profile
+
+import android.app.DownloadManager
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import common.library.android.intent.bundler.intoBundle
+import java.time.ZoneOffset
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.fakes.RoboMenuItem
+import ru.melrero.R
+import ru.melrero.domain.UserId
+import ru.melrero.main.profile.ProfileSteps.bundler
+import ru.melrero.main.profile.ProfileSteps.call
+import ru.melrero.main.profile.ProfileSteps.current
+import ru.melrero.main.profile.ProfileSteps.openMain
+import ru.melrero.main.profile.ProfileSteps.openProfile
+import ru.melrero.main.profile.ProfileSteps.rowWith
+import ru.melrero.main.profile.ProfileSteps.shows
+import ru.melrero.main.profile.ProfileSteps.signIn
+import ru.melrero.main.profile.ProfileSteps.tokenOf
+import ru.melrero.main.profile.ProfileSteps.view
+import ru.melrero.main.profile.ProfileSteps.volunteer
+import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.start.AppStart
+import stubs.server.addParticipation
+import stubs.server.addVacancy
+import stubs.server.addVacancyRequest
+
+/**
+ * Jobs 35–40: the own and another volunteer's profile, achievements, the volunteer book with its QR
+ * code and download, friends and friend requests, reviews, becoming an organizer. Each starts from the
+ * splash and signs in on the app's sign-in screen, against what the test put on the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ProfileJobsTest {
+
+    @Test
+    fun theProfileShowsTheSignedInVolunteerAndAnotherVolunteerTheirs() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна")
+        val boris = volunteer(server, "Борис")
+        val gone = volunteer(server, "Глеб")
+        val main = openMain()
+        signIn(main, "Анна")
+        openProfile(main)
+        waitFor("Anna's profile") { main.view<TextView>(R.id.profile_name).text.contains("Анна") }
+        assertTrue(main.view<TextView>(R.id.profile_id).text.contains(anna.toString()))
+
+        main.requireNavController().navigate(R.id.action__to__public_profile, bundler(main).intoBundle(UserId.restore(boris)))
+        waitFor("Boris's profile") { main.view<TextView>(R.id.name).text.contains("Борис") && main.shows(R.id.action_with_friend) }
+
+        // A profile that can't be loaded (the account was removed meanwhile): the code offers a reload.
+        server.state.read { user(gone)!!.removedReason = "удалён" }
+        main.requireNavController().navigate(R.id.action__to__public_profile, bundler(main).intoBundle(UserId.restore(gone)))
+        waitFor("the load failure") { main.shows(main.getString(R.string.profile_load_failed)) }
+    }
+
+    @Test
+    fun achievementsShowTheTrophiesTheWorkEarnedAndOnlyAnEarnedOneCanBeShared() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна")
+        server.state.addParticipation(anna, "Субботник", "Уборка парка", categoryId = 1, hours = 4.0)
+        val main = openMain()
+        signIn(main, "Анна")
+        openProfile(main)
+        // One good deed earns the first trophy; 4 of the 10 hours earn nothing yet.
+        waitFor("the trophy count") { main.view<TextView>(R.id.about_trophies_count).text.toString() == "1" }
+
+        main.view<View>(R.id.about_trophies_show_all).performClick()
+        waitFor("all trophies") { main.shows("Добрые дела") && main.shows("Десять добрых дел") }
+        main.rowWith("Десять добрых дел").performClick()
+        waitFor("the trophy") { main.requireNavController().currentDestination?.id == R.id.trophyInfoFragment && main.shows("Десять добрых дел") }
+        assertFalse(main.shows(R.id.share))
+
+        main.requireNavController().popBackStack()
+        waitFor("all trophies again") { main.shows("Первое доброе дело") }
+        main.rowWith("Первое доброе дело").performClick()
+        waitFor("the earned trophy") { main.shows(R.id.share) }
+    }
+
+    @Test
+    fun theVolunteerBookShowsTheHoursItsQrCodeAndDownloadsItsPrintedVersion() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна")
+        val gone = volunteer(server, "Глеб")
+        server.state.addParticipation(anna, "Субботник", "Уборка парка", categoryId = 1, hours = 4.0)
+        server.state.addParticipation(anna, "Марафон", "Пункт питания", categoryId = 1, hours = 6.0, verified = false)
+        val main = openMain()
+        signIn(main, "Анна")
+        openProfile(main)
+
+        main.view<View>(R.id.volunteer_book_container).performClick()
+        waitFor("the book") {
+            main.view<TextView>(R.id.hours).text.startsWith("10") && main.view<TextView>(R.id.verified).text.startsWith("4") &&
+                main.shows("Дети и молодежь")
+        }
+
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile___volunteer_book__qr))
+        waitFor("the QR code") { main.requireNavController().currentDestination?.id == R.id.main__profile___qr_code && main.view<TextView>(R.id.profile_qr_code_name).text.contains("Анна") }
+        main.requireNavController().popBackStack()
+
+        waitFor("the book again") { main.shows(R.id.profile_volunteer_book_download) }
+        main.view<View>(R.id.profile_volunteer_book_download).performClick()
+        val downloads = shadowOf(main.getSystemService(DownloadManager::class.java))
+        waitFor("the download") { downloads.requestCount == 1 }
+        val uri = (0L..3L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri }
+        assertEquals("/evk/$anna/print", uri.path)
+        val printed = call(server, "GET", "evk/$anna/print", token = "")
+        assertTrue(printed.body().startsWith("%PDF") && printed.body().contains("Subbotnik - Uborka parka: 4.0"))
+
+        // A book that can't be had (the account was removed): the code shows the empty book.
+        server.state.read { user(gone)!!.removedReason = "удалён" }
+        main.requireNavController().navigate(R.id.main__profile___volunteer_book, bundler(main).intoBundle(UserId.restore(gone)))
+        waitFor("the empty book") { main.shows(R.id.profile_volunteer_book_empty) }
+    }
+
+    @Test
+    fun aFriendRequestReachesTheOtherSideAndAnAcceptedOneMakesFriends() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна")
+        val boris = volunteer(server, "Борис")
+        val clara = volunteer(server, "Клара")
+        val dana = volunteer(server, "Дана")
+        // Boris asked Anna from his own phone.
+        assertEquals(200, call(server, "POST", "api/v1/community/lenta/friendship/private/send-request", tokenOf(server, boris), """{"user_id":$anna}""").statusCode())
+        val main = openMain()
+        signIn(main, "Анна")
+        openProfile(main)
+
+        main.view<View>(R.id.friends_container).performClick()
+        waitFor("the friends screen") { main.requireNavController().currentDestination?.id == R.id.friendsFragment }
+        main.view<ViewPager2>(R.id.pager).currentItem = 1
+        waitFor("Boris's request") { main.shows("Борис") }
+        main.rowWith("Борис").findViewById<View>(R.id.accept).performClick()
+        waitFor("the friendship") { call(server, "GET", "api/v1/community/lenta/friendship/private/new/confirmed?page=1", tokenOf(server, boris)).body().contains("Анна") }
+        main.view<ViewPager2>(R.id.pager).currentItem = 0
+        waitFor("Boris among the friends") { main.shows("Борис") }
+
+        // Anna asks Clara from Clara's profile: the request is waiting on Clara's side.
+        main.requireNavController().navigate(R.id.action__to__public_profile, bundler(main).intoBundle(UserId.restore(clara)))
+        waitFor("Clara's profile") { main.shows(R.id.action_with_friend) }
+        main.view<View>(R.id.action_with_friend).performClick()
+        waitFor("the request on Clara's side") {
+            call(server, "GET", "api/v1/community/lenta/friendship/private/new/requests?page=1", tokenOf(server, clara)).body().contains("\"userId\":$anna")
+        }
+        waitFor("the sent state") { main.view<TextView>(R.id.action_with_friend).text.toString() == main.getString(R.string.profile_friend_request_sent) }
+
+        // Dana removed her account after her profile opened: the request fails and the code says so.
+        main.requireNavController().navigate(R.id.action__to__public_profile, bundler(main).intoBundle(UserId.restore(dana)))
+        waitFor("Dana's profile") { main.shows(R.id.action_with_friend) }
+        server.state.read { user(dana)!!.removedReason = "удалён" }
+        main.view<View>(R.id.action_with_friend).performClick()
+        waitFor("the failure message") { main.shows(main.getString(R.string.profile_friend_request_sent_failed)) }
+    }
+
+    @Test
+    fun reviewsListWhatAwaitsAReviewAndWhatWasReviewed() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна")
+        val now = server.state.now().atZone(ZoneOffset.UTC)
+        val park = server.state.addVacancy("Уборка парка", start = now.minusDays(3), end = now.minusDays(3).plusHours(4))
+        val shelter = server.state.addVacancy("Выгул собак", start = now.minusDays(2), end = now.minusDays(2).plusHours(3))
+        server.state.addVacancyRequest(anna, park, status = 200)
+        server.state.addVacancyRequest(anna, shelter, status = 200)
+        assertEquals(200, call(server, "POST", "api/v2/reviews/add", tokenOf(server, anna), """{"vacancy":$shelter,"rating":5,"ratingComment":"Всё понравилось"}""").statusCode())
+        val main = openMain()
+        signIn(main, "Анна")
+        openProfile(main)
+
+        main.view<View>(R.id.comments_container).performClick()
+        waitFor("the reviews") {
+            main.requireNavController().currentDestination?.id == R.id.main__profile___comments &&
+                main.rowWith("Уборка парка").findViewById<View>(R.id.item_ready_to_rate_event_action_send_rate) != null && main.shows("Всё понравилось")
+        }
+        assertEquals("1", main.view<TextView>(R.id.profile_me_requests_count).text.toString())
+
+        // With everything reviewed, the code shows the empty list of what awaits a review.
+        assertEquals(200, call(server, "POST", "api/v2/reviews/add", tokenOf(server, anna), """{"vacancy":$park,"rating":4,"ratingComment":"Хорошо"}""").statusCode())
+        main.requireNavController().popBackStack()
+        main.view<View>(R.id.comments_container).performClick()
+        waitFor("nothing left to review") { main.shows(R.id.comments_events_to_rate_empty) && main.shows("Хорошо") }
+    }
+
+    @Test
+    fun aVolunteerWithAConfirmedIdentityBecomesAnOrganizerAndOneWithoutIsSentToConfirmIt() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна", esia = true)
+        volunteer(server, "Борис")
+        val main = openMain()
+        signIn(main, "Анна")
+        openProfile(main)
+
+        main.view<View>(R.id.profile_me_become_organizer).performClick()
+        waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
+        main.view<View>(R.id.individual).performClick()
+        waitFor("the organizer") { server.state.read { user(anna)!!.organizer?.get("status")?.asString == "active" } }
+        waitFor("the confirmation") { main.shows(main.getString(R.string.profile_become_organizer_completed)) }
+
+        signIn(main, "Борис")
+        openProfile(main)
+        main.view<View>(R.id.profile_me_become_organizer).performClick()
+        waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
+        main.view<View>(R.id.individual).performClick()
+        waitFor("the identity check") { main.requireNavController().currentDestination?.id == R.id.esiaRequestFragment }
+    }
+}

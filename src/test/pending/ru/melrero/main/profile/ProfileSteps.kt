@@ -1,0 +1,134 @@
+package ru.melrero.main.profile
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import common.library.android.BasicFragment
+import common.library.android.intent.bundler.Bundler
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.Duration
+import java.time.Instant
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Shadows.shadowOf
+import ru.melrero.R
+import ru.melrero.api.account.AccountManager
+import ru.melrero.api.settings.Environment
+import ru.melrero.main.MainActivity
+import ru.melrero.start.AppStart
+import stubs.server.BackendServer
+import stubs.server.User
+
+/** The steps the profile part's job tests take through the app. */
+object ProfileSteps {
+
+    /** The main screen, as a person reaches it: the first launch onboards, the next one opens it. */
+    fun openMain(): MainActivity {
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        AppStart.open(AppStart.launch())
+        return AppStart.open(AppStart.launch()) as MainActivity
+    }
+
+    /** A volunteer the server knows, with a confirmed email; gives their id. */
+    fun volunteer(server: BackendServer, firstName: String, esia: Boolean = false): Long = server.state.read {
+        val user = User(nextId(), "${firstName.lowercase()}@mail.ru", PASSWORD, now()).apply {
+            emailConfirmed = true
+            esiaConfirmed = esia
+            profile.add("fio", JsonObject().apply {
+                addProperty("first_name", firstName)
+                addProperty("last_name", "Иванова")
+            })
+            profile.addProperty("birthday", "1995-05-05T00:00:00+00:00")
+        }
+        users += user
+        user.id
+    }
+
+    /** Signs in on the app's sign-in screen as the volunteer with this first name. */
+    fun signIn(main: MainActivity, firstName: String) {
+        main.requireNavController().navigate(R.id.authorization)
+        idle()
+        main.findViewById<TextView>(R.id.authorization_email).text = "${firstName.lowercase()}@mail.ru"
+        main.findViewById<TextView>(R.id.authorization_password).text = PASSWORD
+        main.findViewById<View>(R.id.authorization_perform).performClick()
+        val accounts: AccountManager = main.kodein.direct.instance()
+        waitFor("the sign-in") { accounts.info != null }
+    }
+
+    /** Opens the profile tab of the bottom navigation. */
+    fun openProfile(main: MainActivity) {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        waitFor("the profile") { main.shows(R.id.profile_name) }
+    }
+
+    /** The fragment the main screen's navigation shows. */
+    fun current(main: MainActivity): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.navigation_host_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The app's bundler, which its screens' navigation takes. */
+    fun bundler(main: MainActivity): Bundler = (current(main) as BasicFragment).kodeinInstance()
+
+    /** Sends a request to the backend replacement as the volunteer with this token would from another device. */
+    fun call(server: BackendServer, method: String, path: String, token: String, body: String = ""): HttpResponse<String> =
+        HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI("http://127.0.0.1:${server.port}/$path"))
+                .method(method, HttpRequest.BodyPublishers.ofString(body))
+                .header("Authorization", "Bearer $token")
+                .header("Content-Type", "application/json")
+                .build(),
+            HttpResponse.BodyHandlers.ofString()
+        )
+
+    /** An access token of the volunteer, as their own device would hold. */
+    fun tokenOf(server: BackendServer, userId: Long): String =
+        server.state.read { issueTokens(user(userId)!!).get("access_token").asString }
+
+    /** Runs the main looper until [condition] holds, letting the backend's answers arrive (10 s at most). */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = Instant.now().plusSeconds(10)
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            check(Instant.now().isBefore(end)) { "Timed out waiting for $what" }
+            Thread.sleep(50)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun Activity.shows(id: Int): Boolean = findViewById<View>(id)?.isShown == true
+
+    fun Activity.shows(text: String): Boolean = window.decorView.textViews().any { it.isShown && it.text.contains(text) }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    /** The list row (a RecyclerView child, laid out first) that holds [text]. */
+    fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
+
+    /** The innermost row holding the text, so a row of a list nested in another list's row wins. */
+    private fun View.rowWith(text: String): View? {
+        if (this is RecyclerView) {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        val inner = (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).rowWith(text) } }
+        return inner ?: takeIf { parent is RecyclerView && textViews().any { it.text.contains(text) } }
+    }
+
+    private fun View.textViews(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textViews() }
+        else -> emptyList()
+    }
+
+    private const val PASSWORD = "secret123"
+}
