@@ -628,7 +628,7 @@ class MainActivity : ScaffoldActivity(
 						uri.pathSegments.contains("restore-account")
 					) {
 						AccountDisabledFragment.navigate(requireNavController(), bundler)
-							.toAccountDisabledWithRecreate(shouldRecreateApiKey = true)
+							.toAccountDisabledWithRecreate(recreateActivity = true)
 					}
 				}
 			}
@@ -638,9 +638,9 @@ class MainActivity : ScaffoldActivity(
 					setBottomNavigationSelectedItemId(R.id.main_overview)
 
 					VacancyFragment.navigate(requireNavController(), bundler).toVacancy(
-						destination = R.id.main__vacancy,
+						actionId = R.id.main__vacancy,
 						vacancyId = VacancyId.restore(vacancyId),
-						showBack = true,
+						fromDeepLink = true,
 					)
 				}
 			}
@@ -669,9 +669,9 @@ class MainActivity : ScaffoldActivity(
 						setBottomNavigationSelectedItemId(R.id.main_overview)
 
 						VacancyFragment.navigate(requireNavController(), bundler).toVacancy(
-							destination = R.id.main__vacancy,
+							actionId = R.id.main__vacancy,
 							vacancyId = VacancyId.restore(vacancyIdFromLink),
-							showBack = true,
+							fromDeepLink = true,
 						)
 					}
 				}
@@ -679,9 +679,9 @@ class MainActivity : ScaffoldActivity(
 					setBottomNavigationSelectedItemId(R.id.main_overview)
 
 					EventFragment.navigate(requireNavController(), bundler).toEvent(
-						destination = R.id.main__event,
-						eventId = EventId.restore(eventId),
-						showBack = true,
+						actionId = R.id.main__event,
+						id = EventId.restore(eventId),
+						fromDeepLink = true,
 					)
 
 					lastOpenedEventId = eventId
@@ -694,10 +694,10 @@ class MainActivity : ScaffoldActivity(
 						setBottomNavigationSelectedItemId(R.id.main_overview)
 
 						UserProfileFragment.navigate(requireNavController(), bundler).to(
-							destination = R.id.public_profile,
-							userId = UserId.restore(volunteerId),
-							initialDeal = "",
-							showBottomSheet = true,
+							actionId = R.id.public_profile,
+							id = UserId.restore(volunteerId),
+							requestKey = "",
+							fromDeepLink = true,
 						)
 					}
 				}
@@ -713,7 +713,7 @@ class MainActivity : ScaffoldActivity(
 							bundler.intoBundle(OrganizerRequest(
 								organizerId = OrganizerId.restore(0L),
 								organizationId = OrganizationId.restore(organizationId),
-								showBack = true,
+								fromDeeplink = true,
 							)),
 						)
 					}
@@ -726,9 +726,9 @@ class MainActivity : ScaffoldActivity(
 						setBottomNavigationSelectedItemId(R.id.main_overview)
 
 						VolunteerBookFragment.navigate(requireNavController(), bundler).to(
-							destination = R.id.main__profile___volunteer_book,
-							userId = UserId.restore(userId),
-							showBack = true,
+							actionId = R.id.main__profile___volunteer_book,
+							id = UserId.restore(userId),
+							fromDeepLink = true,
 						)
 					}
 				}
@@ -751,15 +751,15 @@ class MainActivity : ScaffoldActivity(
 
 			bundler.getParams<NotificationInfo.ToVacancy>(intent)?.let {
 				VacancyFragment.navigate(requireNavController(), bundler).toVacancy(
-					destination = R.id.main__vacancy,
+					actionId = R.id.main__vacancy,
 					vacancyId = it.id,
 				)
 			}
 
 			bundler.getParams<NotificationInfo.ToEvent>(intent)?.let {
 				EventFragment.navigate(requireNavController(), bundler).toEvent(
-					destination = R.id.main__event,
-					eventId = it.id,
+					actionId = R.id.main__event,
+					id = it.id,
 				)
 			}
 
