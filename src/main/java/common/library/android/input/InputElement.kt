@@ -51,6 +51,8 @@ abstract class InputElement<Data> private constructor() : InputLine<Data> {
     // Same as markFocused, typed as the concrete element.
     abstract fun markFocusedElement(): InputElement<Data>
 
+    abstract override fun markFocused(): InputElement<Data>
+
     override fun toString(): String =
         formatDebugSingle(this, DebugRepresentation.Compact, "changes: $dataChange")
 
@@ -71,7 +73,7 @@ abstract class InputElement<Data> private constructor() : InputLine<Data> {
                 else InputChange.None
 
         override fun wasFocused(): Boolean = _wasFocused
-        override fun markFocused(): InputLine<Data> = markFocusedElement()
+        override fun markFocused(): InputElement<Data> = markFocusedElement()
         // Returns the same instance once focused; the flag never goes back to false through these
         // transitions.
         override fun markFocusedElement(): InputElement.Empty<Data> =
@@ -129,7 +131,7 @@ abstract class InputElement<Data> private constructor() : InputLine<Data> {
             override fun wasFocused(): Boolean = _wasFocused
             override fun tryGetValidData(): Option<Data> = data.some()
 
-            override fun markFocused(): InputLine<Data> = markFocusedElement()
+            override fun markFocused(): InputElement<Data> = markFocusedElement()
             override fun markFocusedElement(): InputElement.NonEmpty.Valid<Data> =
                 if (_wasFocused) this
                 else
@@ -149,7 +151,7 @@ abstract class InputElement<Data> private constructor() : InputLine<Data> {
         ) : NonEmpty<Data>() {
 
             override fun wasFocused(): Boolean = _wasFocused
-            override fun markFocused(): InputLine<Data> = markFocusedElement()
+            override fun markFocused(): InputElement<Data> = markFocusedElement()
             override fun markFocusedElement(): InputElement.NonEmpty.Invalid<Data> =
                 if (_wasFocused) this
                 else

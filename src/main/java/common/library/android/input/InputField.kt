@@ -54,6 +54,8 @@ abstract class InputField<Data> private constructor() : InputLine<Data> {
     // Same as markFocused, typed as the concrete field.
     abstract fun markFocusedElement(): InputField<Data>
 
+    abstract override fun markFocused(): InputField<Data>
+
     override fun toString(): String =
         formatDebugSingle(this, DebugRepresentation.Compact, "changes: $dataChange")
 
@@ -79,7 +81,7 @@ abstract class InputField<Data> private constructor() : InputLine<Data> {
             else InputChange.None
 
         override fun wasFocused(): Boolean = _wasFocused
-        override fun markFocused(): InputLine<Data> = markFocusedElement()
+        override fun markFocused(): InputField<Data> = markFocusedElement()
         // Returns the same instance once focused, otherwise a copy with the flag set; both
         // originals carry over.
         override fun markFocusedElement(): InputField.Empty<Data> =
@@ -147,7 +149,7 @@ abstract class InputField<Data> private constructor() : InputLine<Data> {
         ) : NonEmpty<Data>() {
 
             override fun wasFocused(): Boolean = _wasFocused
-            override fun markFocused(): InputLine<Data> = markFocusedElement()
+            override fun markFocused(): InputField<Data> = markFocusedElement()
             override fun markFocusedElement(): InputField.NonEmpty.Invalid<Data> =
                 if (_wasFocused) this
                 else
@@ -182,7 +184,7 @@ abstract class InputField<Data> private constructor() : InputLine<Data> {
 
             override fun wasFocused(): Boolean = _wasFocused
 
-            override fun markFocused(): InputLine<Data> = markFocusedElement()
+            override fun markFocused(): InputField<Data> = markFocusedElement()
 
             override fun tryGetData(): Option<Data> = data.some()
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 
 fun <T> Flow<T>.bufferLatestOn(
@@ -25,3 +26,9 @@ fun <T> Flow<Option<T>>.filterDefined(): Flow<T> {
         }
     }
 }
+
+/**
+ * Null values never reach the downstream collector.
+ */
+@JvmName("filterDefinedNullable")
+fun <T : Any> Flow<T?>.filterDefined(): Flow<T> = filterNotNull()
