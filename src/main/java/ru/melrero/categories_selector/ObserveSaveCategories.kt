@@ -1,5 +1,6 @@
 package ru.melrero.categories_selector
 
+import arrow.core.Option
 import common.library.core.coroutines.filterDefined
 import common.library.core.variable.ScreenState
 
@@ -12,9 +13,9 @@ internal suspend fun CategoriesSelectorFragment.observeSaveCategories(screenStat
         .map<CategoriesSelectorState, CategoriesSelectorState.SaveOrganizationProcessing?> {
             (it as? CategoriesSelectorState.SaveOrganizationProcessing)
         }
-        .map { it?.taskState }
+        .map { Option.fromNullable(it?.taskState) }
         .distinctUntilChanged()
         .filterDefined()
     val inProgressFlow = InProgressFlow<SaveCategoriesOrganizationRequest>(flow)
-    inProgressFlow.collect(SaveCategoriesCollector(screenState, this))
+    inProgressFlow.collect(SaveOrganizationCategoriesCollector(screenState, this))
 }

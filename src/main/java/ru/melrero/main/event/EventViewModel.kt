@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import common.library.android.string.RString
 import common.library.android.string.rString
+
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,7 +81,7 @@ class EventViewModel(
      * Both replicas are keyed by eventIdState, which stays null until setEvent, so nothing is
      * loaded for an event before that call.
      */
-    private val eventDetailsReplica = eventRepository.getEventDetailsByIdReplica()
+    private val eventDetailsReplica = eventRepository.eventDetailsByIdReplica
         .withKey(eventIdState)
 
     val eventDetailsState = eventDetailsReplica
@@ -90,7 +91,7 @@ class EventViewModel(
             R.string.error_load_failed.rString
         )
 
-    private val eventVacanciesReplica = eventRepository.getEventVacanciesByEventIdReplica()
+    private val eventVacanciesReplica = eventRepository.eventVacanciesByEventIdReplica
         .withKey(eventIdState)
 
     val eventVacanciesState = eventVacanciesReplica
@@ -296,7 +297,7 @@ class EventViewModel(
     ): BottomActionsState = when {
         // The branch order matters. A missing or outdated event hides everything, and a guest gets
         // GuestVisit before canEdit is checked, so OrganizerManage needs an account.
-        event == null || !event.isUpToDate -> BottomActionsState.Hidden
+        event == null || !event.isUpToDate() -> BottomActionsState.Hidden
         !hasUserAccount -> BottomActionsState.GuestVisit
         event.canEdit && event.isEditable -> BottomActionsState.OrganizerManage
         else -> BottomActionsState.VolunteerApply

@@ -64,6 +64,7 @@ import ru.melrero.main.profile_edit.language.SelectLanguageLevelResult
 import ru.melrero.main.profile_edit.language.SelectLanguageResult
 import ru.melrero.main.profile_edit.passport.PassportEditResult
 import ru.welsavia.kmm_form_validation.control.InputControl
+import common.library.android.intent.bundler.fromBundle
 
 class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
 
@@ -71,7 +72,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
      * The factory ignores modelClass and always builds ProfileEditViewModel. The unchecked cast
      * holds only because this delegate asks for exactly that type.
      */
-    private val viewModel: ProfileEditViewModel by viewModels {
+    internal val viewModel: ProfileEditViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -84,21 +85,21 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
         }
     }
 
-    private lateinit var binding: FragmentPersonalProfileEditBinding
-    private val messageDisplay: MessageDisplay by instance()
-    private val displayFormat: DisplayFormat by instance()
-    private val bundler: Bundler by instance()
+    internal lateinit var binding: FragmentPersonalProfileEditBinding
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val displayFormat: DisplayFormat by instance()
+    internal val bundler: Bundler by instance()
 
     /**
      * These flows are built with no replay and no buffer. An emit while nothing collects is
      * dropped. Row clicks count only while the collectors started in the repeatOnResume blocks are
      * running.
      */
-    private val onRemoveLanguageClick = MutableSharedFlow<Int>()
-    private val onRemoveEducationClick = MutableSharedFlow<Int>()
-    private val onRemoveJobClick = MutableSharedFlow<Int>()
-    private val onSelectLanguageLevelClick = MutableSharedFlow<Int>()
-    private val onSelectLanguageClick = MutableSharedFlow<Int>()
+    internal val onRemoveLanguageClick = MutableSharedFlow<Int>()
+    internal val onRemoveEducationClick = MutableSharedFlow<Int>()
+    internal val onRemoveJobClick = MutableSharedFlow<Int>()
+    internal val onSelectLanguageLevelClick = MutableSharedFlow<Int>()
+    internal val onSelectLanguageClick = MutableSharedFlow<Int>()
     /**
      * Each key must match the one the opened screen or dialog uses to publish its result. The
      * feedback key is built from CommentsFragment and the rest from PersonalProfileFragment. Two
@@ -107,30 +108,30 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
     private val requestCodeSendFeedback = CommentsFragment::class.qualifiedName + ":send_feedback"
     private val requestCodeSelectAvatar =
         PersonalProfileFragment::class.qualifiedName + ":select_avatar"
-    private val requestCodeSelectGender =
+    internal val requestCodeSelectGender =
         PersonalProfileFragment::class.qualifiedName + ":select_gender"
-    private val requestCodeSelectTypeOfEmployment =
+    internal val requestCodeSelectTypeOfEmployment =
         PersonalProfileFragment::class.qualifiedName + ":select_type_of_employment"
-    private val requestCodeSelectTShirtSize =
+    internal val requestCodeSelectTShirtSize =
         PersonalProfileFragment::class.qualifiedName + ":select_t_shirt_size"
-    private val requestCodeSelectLanguageLevel =
+    internal val requestCodeSelectLanguageLevel =
         PersonalProfileFragment::class.qualifiedName + ":select_language_level"
-    private val requestCodeSelectEducation =
+    internal val requestCodeSelectEducation =
         PersonalProfileFragment::class.qualifiedName + ":select_education"
-    private val requestCodeSelectLanguage =
+    internal val requestCodeSelectLanguage =
         PersonalProfileFragment::class.qualifiedName + ":select_language"
-    private val requestCodeSelectCountry =
+    internal val requestCodeSelectCountry =
         PersonalProfileFragment::class.qualifiedName + ":select_country"
-    private val requestCodeSelectSettlement =
+    internal val requestCodeSelectSettlement =
         PersonalProfileFragment::class.qualifiedName + ":select_settlement"
-    private val requestCodeSelectAddress =
+    internal val requestCodeSelectAddress =
         PersonalProfileFragment::class.qualifiedName + ":select_address"
-    private val requestCodeSelectOrganization =
+    internal val requestCodeSelectOrganization =
         PersonalProfileFragment::class.qualifiedName + ":select_organization"
-    private val requestCodeInputPassport =
+    internal val requestCodeInputPassport =
         PersonalProfileFragment::class.qualifiedName + ":input_passport"
 
-    private val requestCodeChangeEmailFragment =
+    internal val requestCodeChangeEmailFragment =
         PersonalProfileFragment::class.qualifiedName + ":change_email_fragment"
 
     init {
@@ -138,11 +139,10 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
         setHasOptionsMenu(true)
     }
 
-    override fun getScreenName(): String = "profile_edit"
+    override val screenName: String = "profile_edit"
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        // Every member of CustomToolbar falls back to the interface defaults.
-        return object : HasCustomToolbar.CustomToolbar {}
+        return ProfileEditFragmentCustomToolbarLayout()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -182,10 +182,9 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
             findNavController().navigateUp()
             return
         }
-        // Text inputs and pickers are bound before setUser, so the user's values arrive at
+        // Text inputs are bound before setUser, so the user's values arrive at
         // controls that are already attached to their views.
         bindInputs()
-        bindPickers(user)
         viewModel.setUser(user)
 
         binding.profileEditContactsEmailChange.setOnClickListener {
@@ -202,238 +201,46 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
 
         with(viewLifecycleOwner) {
             repeatOnResume {
-                launch {
-                    viewModel.genderValueFlow
-                        .map { it ?: user.gender }
-                        .collect { binding.profileEditInfoGender.setText(it) }
-                }
-                launch {
-                    viewModel.genderErrorFlow
-                        .collect {
-                            binding.profileEditInfoGenderContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.snilsErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalSnilsContainer.error = it
-                        }
-                }
-                launch {
-                    binding.profileEditInfoBirth.onThrottleClick {
-                        showDatePicker(user.birthday, isLimitedByToday = true) { date ->
-                            viewModel.inputBirth(date)
-                        }
-                    }
-                }
-                launch {
-                    binding.profileEditAdditionalPassportIssueDate.onThrottleClick {
-                        // Issue dates cannot be in the future.
-                        showDatePicker(user.passport?.issueDate, isLimitedByToday = true) { date ->
-                            viewModel.inputPassportIssueDate(date)
-                        }
-                    }
-                }
-                launch {
-                    binding.profileEditAdditionalPassportExpirationDate.onThrottleClick {
-                        // Expiration dates are not limited by today, since a valid passport
-                        // expires in the future.
-                        showDatePicker(user.passport?.expirationDate) { date ->
-                            viewModel.inputPassportExpirationDate(date)
-                        }
-                    }
-                }
-                launch {
-                    viewModel.organizationValueFlow
-                        .collect { binding.profileEditAdditionalOrganization.setText(it) }
-                }
-                launch {
-                    viewModel.organizationErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalOrganizationContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.typeOfEmploymentValueFlow
-                        .collect { value ->
-                            binding.profileEditAdditionalTypeOfEmployment.setText(
-                                value?.let { getString(it.labelRes) }
-                            )
-                        }
-                }
-                launch {
-                    viewModel.typeOfEmploymentErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalTypeOfEmploymentContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.tshirtSizeValueFlow
-                        .collect { binding.profileEditAdditionalTshirtSize.setText(it) }
-                }
-                launch {
-                    viewModel.tshirtSizeErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalTshirtSizeContainer.error = it
-                        }
-                }
-                launch {
-                    binding.profileEditAdditionalPassport.onThrottleClick {
-                        findNavController().navigate(
-                            R.id.main__profile_edit__to__main__profile_me__passport,
-                            PassportIndexFragment.prepareArgs(
-                                passport = user.passport,
-                                requestCodePassport = requestCodeInputPassport,
-                                userId = user.id,
-                                bundler = bundler
-                            )
-                        )
-                    }
-                }
-                launch {
-                    binding.profileEditAddressActualAddress.onThrottleClick {
-                        // The sheet opens on the address currently held by the view model, not the
-                        // one in the arguments.
-                        AddressBottomSheetFragment.createDialog(
-                            requestCode = requestCodeSelectAddress,
-                            current = viewModel.actualAddressFlow.value,
-                            displayFormat = displayFormat,
-                            bundler = bundler
-                        ).show(parentFragmentManager, null)
-                    }
-                }
-                launch {
-                    viewModel.medicalHistoryValueFlow
-                        .collect { binding.profileEditAdditionalMedicalHistory.setText(it) }
-                }
-                launch {
-                    viewModel.medicalHistoryErrorFlow
-                        .collect {
-                            binding.profileEditAdditionalMedicalHistoryContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.driverLicenceFlow
-                        .collect { binding.profileEditAdditionalDriverLicence.setText(it) }
-                }
-                launch {
-                    viewModel.driverLicenceErrorFlow
-                        .collect { error ->
-                            binding
-                                .profileEditAdditionalDriverLicenceContainer
-                                .error = error
-                        }
-                }
-                launch {
-                    viewModel.educationLevelValueFlow
-                        .collect { value ->
-                            binding.profileEditEducationsEducationLevel.setText(
-                                value?.let { getString(it.labelRes) }
-                            )
-                        }
-                }
-                launch {
-                    viewModel.educationLevelErrorFlow
-                        .collect {
-                            binding.profileEditEducationsEducationLevelContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.countryFlow
-                        .collect { location -> binding.profileEditAddressCountry.setText(location?.name) }
-                }
-                launch {
-                    viewModel.countryErrorFlow
-                        .collect { error ->
-                            binding.profileEditAddressCountryContainer.error = error
-                        }
-                }
-                launch {
-                    viewModel.settlementFlow
-                        .collect { location -> binding.profileEditAddressSettlement.setText(location?.name) }
-                }
-                launch {
-                    viewModel.settlementErrorFlow
-                        .collect {
-                            binding.profileEditAddressSettlementContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.actualAddressFlow
-                        .collect { location -> binding.profileEditAddressActualAddress.setText(location?.name) }
-                }
-                launch {
-                    viewModel.actualAddressErrorFlow
-                        .collect {
-                            binding.profileEditAddressActualAddressContainer.error = it
-                        }
-                }
-                launch {
-                    viewModel.languages.collect { languages ->
-                        binding.profileEditLanguages.bind(
-                            data = languages.mapIndexed { index, item ->
-                                ProfileEditLanguageAdapter.Item(
-                                    languageViewModel = item,
-                                    index = index,
-                                    onLanguageLevelClick = onSelectLanguageLevelClick,
-                                    onLanguageClick = onSelectLanguageClick,
-                                    onRemoveClick = onRemoveLanguageClick
-                                )
-                            }
-                        )
-                    }
-                }
-                launch {
-                    viewModel.educations.collect { educations ->
-                        binding.profileEditEducations.bind(
-                            data = educations.mapIndexed { index, item ->
-                                ProfileEditEducationAdapter.Item(
-                                    educationViewModel = item,
-                                    index = index,
-                                    onRemoveClick = onRemoveEducationClick,
-                                    requestCodeOrganization = requestCodeSelectOrganization,
-                                    navController = findNavController(),
-                                    bundler = bundler,
-                                    supportFragmentManager = parentFragmentManager,
-                                    lifecycleScope = viewLifecycleOwner.lifecycleScope
-                                )
-                            }
-                        )
-                    }
-                }
-                launch {
-                    viewModel.jobs.collect { jobs ->
-                        binding.profileEditJobs.bind(
-                            data = jobs.mapIndexed { index, item ->
-                                ProfileEditJobAdapter.Item(
-                                    jobViewModel = item,
-                                    index = index,
-                                    onRemoveClick = onRemoveJobClick,
-                                    requestCodeOrganization = requestCodeSelectOrganization,
-                                    navController = findNavController(),
-                                    bundler = bundler,
-                                    supportFragmentManager = parentFragmentManager,
-                                    lifecycleScope = viewLifecycleOwner.lifecycleScope
-                                )
-                            }
-                        )
-                    }
-                }
-                launch {
-                    onRemoveLanguageClick.collect { position ->
-                        removeLanguageDialog(position).show()
-                    }
-                }
-                launch {
-                    onRemoveEducationClick.collect { position ->
-                        removeEducationDialog(position).show()
-                    }
-                }
-                launch {
-                    onRemoveJobClick.collect { position ->
-                        removeJobDialog(position).show()
-                    }
-                }
+                launch { ProfileEditClicksCollector(this@ProfileEditFragment).collect() }
+                launch { collectUiEffects(user) }
+                launch { collectInProgressState() }
+                launch { collectAvatarState(user) }
+                launch { ProfileEditNameObserver(this@ProfileEditFragment, user).observe() }
+                launch { collectSurnameInput(user) }
+                launch { collectWithoutSecondName(user) }
+                launch { bindGenderDisplay(this@ProfileEditFragment) }
+                launch { bindBirthDisplay(this@ProfileEditFragment, user) }
+                launch { bindOrganizationDisplay(this@ProfileEditFragment) }
+                launch { bindEmploymentDisplay(this@ProfileEditFragment) }
+                launch { bindTShirtDisplay(this@ProfileEditFragment) }
+                launch { collectCountryPicker() }
+                launch { collectCountryDisplay() }
+                launch { collectSettlementDisplay() }
+                launch { collectEducationLevelDisplay() }
+                launch { collectRussianCitizenshipState() }
+                launch { collectMedicalHistoryState() }
+                launch { collectHasDriverLicenceState() }
+                launch { collectForeignPassportIssueDate() }
+                launch { collectForeignPassportExpirationDate() }
+                launch { collectInfoExpandedState() }
+                launch { ContactsExpandedObserver(this@ProfileEditFragment).observe() }
+                launch { SocialsExpandedObserver(this@ProfileEditFragment).observe() }
+                launch { AboutExpandedObserver(this@ProfileEditFragment).observe() }
+                launch { AdditionalExpandedObserver(this@ProfileEditFragment).observe() }
+                launch { collectLanguagesExpandedState() }
+                launch { collectEducationsExpandedState() }
+                launch { collectJobsExpandedState() }
+                launch { collectLanguagesState(this@ProfileEditFragment, this) }
+                launch { collectEducationsState(this@ProfileEditFragment) }
+                launch { collectJobsState() }
+                launch { throttleAddLanguageClicks() }
+                launch { EducationAddClickObserver(this@ProfileEditFragment).observe() }
+                launch { throttleAddJobClicks() }
+                launch { LanguageClickCollection(this@ProfileEditFragment).run() }
+                launch { LanguageLevelCollection(this@ProfileEditFragment).run() }
+                launch { collectRemoveLanguageClicks() }
+                launch { collectRemoveEducationClicks() }
+                launch { collectRemoveJobClicks() }
             }
         }
 
@@ -465,8 +272,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
             ) { _, bundle ->
                 bundler
                     .fromBundle<Organization>(bundle)
-                    ?.let
-                    { organization ->
+                    ?.let { organization ->
                         viewModel.inputOrganization(organization)
                     }
             }
@@ -737,145 +543,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
         )
     }
 
-    private fun bindPickers(user: User) {
-        with(viewLifecycleOwner) {
-            repeatOnResume {
-                launch {
-                    with(binding.profileEditEducationsEducationLevel) {
-                        onThrottleClick {
-                            StringListPickerBottomSheetFragment.createDialog(
-                                title = getString(R.string.personal_profile_education_dialog_title),
-                                data = EducationLevel.values().toList(),
-                                requestCode = requestCodeSelectEducation,
-                                current = (viewModel.educationLevelValueFlow.value as? Some)?.t,
-                                displayName = { value -> getString(value.labelRes) },
-                                configure = { isClearable = true },
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    with(binding.profileEditInfoGender) {
-                        onThrottleClick {
-                            StringListPickerBottomSheetFragment.createDialog(
-                                title = getString(R.string.personal_profile_gender_bottom_sheet_dialog_title),
-                                data = resources.getStringArray(R.array.gender).toList(),
-                                requestCode = requestCodeSelectGender,
-                                current = user.gender,
-                                displayName = { gender ->
-                                    when (gender) {
-                                        "M" -> getString(R.string.personal_profile_gender_male)
-                                        else -> getString(R.string.personal_profile_gender_female)
-                                    }
-                                },
-                                configure = { isClearable = true },
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    with(binding.profileEditAdditionalTypeOfEmployment) {
-                        onThrottleClick {
-                            StringListPickerBottomSheetFragment.createDialog(
-                                title = getString(R.string.personal_profile_type_of_employment_dialog_title),
-                                data = TypeOfEmployment.values().toList(),
-                                requestCode = requestCodeSelectTypeOfEmployment,
-                                current = (viewModel.typeOfEmploymentValueFlow.value as? Some)?.t,
-                                displayName = { value -> getString(value.labelRes) },
-                                configure = { isClearable = true },
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    with(binding.profileEditAdditionalTshirtSize) {
-                        onThrottleClick {
-                            StringListPickerBottomSheetFragment.createDialog(
-                                title = getString(R.string.personal_profile_tshirt_size_dialog_title),
-                                data = resources.getStringArray(R.array.tshirt_sizes).toList(),
-                                requestCode = requestCodeSelectTShirtSize,
-                                current = (viewModel.tshirtSizeValueFlow.value as? Some)?.t,
-                                displayName = { it },
-                                configure = { isClearable = true },
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    binding.profileEditAddressCountry.apply {
-                        onThrottleClick {
-                            CountryBottomSheetFragment.createDialog(
-                                requestCode = requestCodeSelectCountry,
-                                current = viewModel.countryFlow.value,
-                                scope = viewLifecycleOwner.lifecycleScope,
-                                displayFormat = displayFormat,
-                                bundler = bundler
-                            ).show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    binding.profileEditAddressSettlement.apply {
-                        onThrottleClick {
-                            // The settlement list needs a country id. With no country chosen, the
-                            // click opens nothing.
-                            viewModel
-                                .countryFlow
-                                .value
-                                ?.let { country ->
-                                    SettlementBottomSheetFragment.createDialog(
-                                        countryId = country.id,
-                                        countryName = country.name,
-                                        requestCode = requestCodeSelectSettlement,
-                                        current = (viewModel.settlementFlow.value as? Some)?.t,
-                                        scope = viewLifecycleOwner.lifecycleScope,
-                                        displayFormat = displayFormat,
-                                        bundler = bundler
-                                    )
-                                }
-                                ?.show(parentFragmentManager, null)
-                        }
-                    }
-                }
-                launch {
-                    onSelectLanguageLevelClick.collect { position ->
-                        StringListPickerBottomSheetFragment.createDialog(
-                            title = getString(R.string.personal_profile_language_level_dialog_title),
-                            data = LanguageLevel.values().toList(),
-                            requestCode = requestCodeSelectLanguageLevel,
-                            current = (viewModel.languages.value[position].languageLevel.value as? Some)?.t,
-                            displayName = { getString(it.labelRes) },
-                            configure = { isClearable = true },
-                            bundler = bundler,
-                            additional = bundleOf(
-                                SelectLanguageLevelResult::position.name to position
-                            )
-                        ).show(parentFragmentManager, null)
-                    }
-                }
-                launch {
-                    onSelectLanguageClick.collect { position ->
-                        StringListPickerBottomSheetFragment.createDialog(
-                            title = getString(R.string.personal_profile_language_dialog_title),
-                            data = Language.values().toList(),
-                            requestCode = requestCodeSelectLanguage,
-                            current = (viewModel.languages.value[position].language.value as? Some)?.t,
-                            displayName = { getString(it.labelRes) },
-                            configure = { isClearable = true },
-                            bundler = bundler,
-                            additional = bundleOf(SelectLanguageResult::position.name to position)
-                        ).show(parentFragmentManager, null)
-                    }
-                }
-            }
-        }
-    }
-
-    private fun showDatePicker(
+    internal fun showDatePicker(
         startSelectionAt: ZonedDateTime?,
         isLimitedByToday: Boolean = false,
         onDateSelected: (date: ZonedDateTime) -> Unit = {}
@@ -923,7 +591,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
      * position is the index captured when the remove click was emitted. Confirming removes
      * whatever item is at that index at that moment.
      */
-    private fun removeLanguageDialog(position: Int): AlertDialog.Builder =
+    internal fun removeLanguageDialog(position: Int): AlertDialog.Builder =
         MaterialAlertDialogBuilder(
             requireContext(),
             R.style.Application_MaterialAlertDialog_Remove
@@ -932,14 +600,14 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 getString(R.string.common_delete)
             ) { _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.removeLanguage(position)
+                    viewModel.onRemoveLanguageClick(position)
                 }
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
                 dialog.dismiss()
             }
 
-    private fun removeEducationDialog(position: Int): AlertDialog.Builder =
+    internal fun removeEducationDialog(position: Int): AlertDialog.Builder =
         MaterialAlertDialogBuilder(
             requireContext(),
             R.style.Application_MaterialAlertDialog_Remove
@@ -948,14 +616,14 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 getString(R.string.common_delete)
             ) { _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.removeEducation(position)
+                    viewModel.onRemoveEducationClick(position)
                 }
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
                 dialog.dismiss()
             }
 
-    private fun removeJobDialog(position: Int): AlertDialog.Builder =
+    internal fun removeJobDialog(position: Int): AlertDialog.Builder =
         MaterialAlertDialogBuilder(
             requireContext(),
             R.style.Application_MaterialAlertDialog_Remove
@@ -964,7 +632,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
                 getString(R.string.common_delete)
             ) { _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.removeJob(position)
+                    viewModel.onRemoveJobClick(position)
                 }
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
@@ -1024,7 +692,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
     override fun onNavigateBack(): NavigateBackHandler.Result {
         // When any field differs from the loaded data, back is consumed and a confirmation is
         // shown. Otherwise back goes through as usual.
-        return if (ProfileEditValidator.hasAnyDataChanged(viewModel)) {
+        return if (with(ProfileEditValidator) { viewModel.hasAnyDataChanged() }) {
             hasChangesDialog().show()
             NavigateBackHandler.Result.Consumed
         } else {
@@ -1061,7 +729,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
     fun String?.validateEmpty(): String? =
         if (isNullOrEmpty()) getString(R.string.field_empty) else null
 
-    private enum class ClickType {
+    internal enum class ClickType {
         WithoutSecondName,
         Gender,
         Birth,

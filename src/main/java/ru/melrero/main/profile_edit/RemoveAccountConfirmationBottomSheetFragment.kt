@@ -26,6 +26,8 @@ import ru.melrero.api.error_handler.safeLaunch
 import ru.melrero.core.BaseBottomSheetDialogFragment
 import ru.melrero.databinding.FragmentBottomSheetRemoveAccountBinding
 import ru.melrero.main.MainActivity
+import common.library.android.intent.bundler.intoBundle
+import common.library.android.intent.bundler.fromBundle
 
 class RemoveAccountConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
@@ -63,8 +65,8 @@ class RemoveAccountConfirmationBottomSheetFragment : BaseBottomSheetDialogFragme
         // Re-read on every resume. Missing arguments, or arguments that don't deserialize to
         // SendingDeleteRequest, close the sheet before any listener is attached.
         request = arguments?.let { bundle ->
-                    bundler.fromBundle<SendingDeleteRequest>(
-                        type = object : TypeToken<SendingDeleteRequest>() {}.type,
+                    bundler.fromBundle(
+                        paramsType = object : TypeToken<SendingDeleteRequest>() {}.type,
                         bundle = bundle
                     ) as? SendingDeleteRequest
                 }
@@ -170,8 +172,8 @@ class RemoveAccountConfirmationBottomSheetFragment : BaseBottomSheetDialogFragme
             return RemoveAccountConfirmationBottomSheetFragment().apply {
                 val sendingRequest = SendingDeleteRequest(requestCode = requestKey)
                 arguments = bundler.intoBundle(
-                    type = object : TypeToken<SendingDeleteRequest>() {}.type,
-                    data = sendingRequest,
+                    paramsType = object : TypeToken<SendingDeleteRequest>() {}.type,
+                    params = sendingRequest,
                     bundle = Bundle()
                 )
             }

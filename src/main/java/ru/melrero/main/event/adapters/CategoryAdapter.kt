@@ -74,8 +74,8 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
                             CategoriesAdapter.Item(
                                 id = category.id.unwrap().toLong(),
                                 title = category.title,
-                                img = category.icon,
-                                colorInt = category.color,
+                                icon = category.icon,
+                                color = category.color,
                             )
                         )
                     )

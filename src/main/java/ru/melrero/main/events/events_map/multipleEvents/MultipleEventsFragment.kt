@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.singleton
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
 import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.core.BaseFragment
@@ -38,7 +38,7 @@ internal class MultipleEventsFragment(override val screenName: String = "events_
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
         object : HasCustomToolbar.CustomToolbar.Layout(HasCustomToolbar.CustomToolbarStyle.ShiftContent) {
             override fun onCreateView(container: ViewGroup): View =
-                container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+                inflateBy(R.layout.layout_toolbar_transparent_accent, container)
 
             override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application_toolbar)
 
