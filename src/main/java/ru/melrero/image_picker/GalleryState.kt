@@ -15,7 +15,7 @@ import ru.melrero.R
 /**
  * Flow runs Idle to PermissionsCheck to Selection to Internalization to Completed.
  */
-internal sealed class GalleryState {
+sealed class GalleryState {
     data object Idle : GalleryState() {
         // Android 13+ uses the dedicated media permission instead of external storage access
         val galleryPermission: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -15,7 +15,7 @@ import common.library.core.debug.formatDebugSingle
  * returns a new instance that keeps originalData, so changes are always measured against the
  * original, not the previous state.
  */
-abstract class InputElement<Data> private constructor() : InputLine<Data> {
+sealed class InputElement<Data> : InputLine<Data> {
 
     companion object {
 
@@ -106,8 +106,8 @@ abstract class InputElement<Data> private constructor() : InputLine<Data> {
             _wasFocused = wasFocused(),
         )
 
-    abstract class NonEmpty<Data>
-    private constructor() : InputElement<Data>() {
+    sealed class NonEmpty<Data>
+    : InputElement<Data>() {
 
         abstract val data: Data
 

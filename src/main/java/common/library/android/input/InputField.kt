@@ -11,7 +11,7 @@ import common.library.core.debug.formatDebugSingle
  * Immutable state of a text input that tracks the raw text (value) and the parsed data separately,
  * each against its own original.
  */
-abstract class InputField<Data> private constructor() : InputLine<Data> {
+sealed class InputField<Data> : InputLine<Data> {
 
     companion object {
 
@@ -123,8 +123,8 @@ abstract class InputField<Data> private constructor() : InputLine<Data> {
             _wasFocused = wasFocused(),
         )
 
-    abstract class NonEmpty<Data>
-    private constructor() : InputField<Data>() {
+    sealed class NonEmpty<Data>
+    : InputField<Data>() {
 
         abstract val value: String
 

@@ -3,7 +3,7 @@ package common.library.android.input
 /**
  * Self is the implementing state type, so each transition returns that concrete type.
  */
-sealed interface InputRequestState<FieldId : Any, out Self> {
+interface InputRequestState<FieldId : Any, out Self> {
 
     sealed interface InputEnded
 

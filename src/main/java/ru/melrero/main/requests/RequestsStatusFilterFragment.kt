@@ -95,8 +95,8 @@ class RequestsStatusFilterFragment: BaseFragment(), HasCustomToolbar, NavigateBa
         menu.findItem(R.id.common__filter___clear).apply {
             isEnabled = true
             actionView?.background = ColorDrawable(Color.TRANSPARENT)
-            title = spannedString(requireContext()) {
-                it.append(getString(R.string.common_reset)).spans {
+            title = requireContext().spannedString {
+                append(getString(R.string.common_reset)).spans {
                     ForegroundColorSpan(requireContext().getColor(R.color.color_primary))
                 }
             }

@@ -29,7 +29,7 @@ class CustomInputTextWatcher(
         // Only non-empty input clears the error display, so erasing the text keeps a shown
         // validation error. With a null container this step is skipped.
         if (s?.isNotEmpty() == true && validationContainer != null)
-            Ui.makeDefault(validationContainer, inputView)
+            with(Ui) { validationContainer.makeDefault(inputView) }
         // Only Text and Integer fields may use this watcher. Any other field type ends in
         // unreachable().
         when (field.type) {

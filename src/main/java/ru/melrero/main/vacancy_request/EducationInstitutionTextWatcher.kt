@@ -13,10 +13,7 @@ class EducationInstitutionTextWatcher(
         // Null or empty text leaves the container untouched; only non-empty text restores the
         // default look through Ui.makeDefault.
         if ((s?.length ?: 0) != 0) {
-            Ui.makeDefault(
-                binding.profileEditEducationInstitutionContainer,
-                binding.profileEditEducationInstitution
-            )
+            with(Ui) { binding.profileEditEducationInstitutionContainer.makeDefault(binding.profileEditEducationInstitution) }
         }
     }
 

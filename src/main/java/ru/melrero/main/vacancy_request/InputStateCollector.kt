@@ -3,13 +3,16 @@ package ru.melrero.main.vacancy_request
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
-@Suppress("UNCHECKED_CAST")
+/**
+ * Narrows a flow to Input states, in their original order. Any state other than Input, null
+ * included, is silently skipped, so downstream sees no null values.
+ */
 class InputStateCollector<T>(
-    private val collector: FlowCollector<VacancyRequestState.Input?>
-) : FlowCollector<VacancyRequestState> {
-
-    override suspend fun emit(value: VacancyRequestState) {
-        // Any state other than Input is silently skipped, so downstream sees no null values.
-        if (value is VacancyRequestState.Input) {collector.emit(value)}
+    private val downstream: FlowCollector<VacancyRequestState.Input>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value is VacancyRequestState.Input) {
+            downstream.emit(value)
         }
     }
+}

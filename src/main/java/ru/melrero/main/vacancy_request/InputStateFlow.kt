@@ -4,11 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
+/**
+ * Passes on only the Input states of the upstream flow; all other values are dropped. Each collect
+ * call starts its own upstream collection.
+ */
 class InputStateFlow(
-    private val upstream: Flow<VacancyRequestState>
-) : Flow<VacancyRequestState.Input?> {
-    override suspend fun collect(collector: FlowCollector<VacancyRequestState.Input?>) {
-        // Each collection re-collects upstream and passes on only its Input states, never null.
-        upstream.collect(InputStateCollector<VacancyRequestState>(collector))
+    private val upstream: Flow<*>
+) : Flow<VacancyRequestState.Input> {
+    override suspend fun collect(collector: FlowCollector<VacancyRequestState.Input>) {
+        upstream.collect(InputStateCollector<Any?>(collector))
     }
 }

@@ -22,7 +22,7 @@ class InputTextWatcher(
      * does this only for non-empty input.
      */
     override fun afterTextChanged(s: Editable?) {
-        Ui.makeDefault(validationContainer, inputView)
+        with(Ui) { validationContainer.makeDefault(inputView) }
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -13,16 +13,9 @@ private class PhoneFieldValidationUi(private val fragment: VacancyRequestFragmen
         // default look.
         if (field is InputField.NonEmpty.Invalid) {
             // requireContext throws if the fragment is not attached.
-            Ui.makeAccent(
-                fragment.binding.vacancyRequestFieldsPhoneInputContainer,
-                fragment.binding.vacancyRequestFieldsPhone,
-                field.error.asString(fragment.requireContext())
-            )
+            with(Ui) { fragment.binding.vacancyRequestFieldsPhoneInputContainer.makeAccent(fragment.binding.vacancyRequestFieldsPhone, field.error.asString(fragment.requireContext())) }
         } else {
-            Ui.makeDefault(
-                fragment.binding.vacancyRequestFieldsPhoneInputContainer,
-                fragment.binding.vacancyRequestFieldsPhone
-            )
+            with(Ui) { fragment.binding.vacancyRequestFieldsPhoneInputContainer.makeDefault(fragment.binding.vacancyRequestFieldsPhone) }
         }
     }
 }

@@ -155,7 +155,7 @@ private fun addRequiredHints(
     contactPerson: ContactPerson,
 ) {
     binding.vacancyRequestFieldsContactTypeContainer.setHint(
-        spannedString(binding.root.context) {
+        binding.root.context.spannedString {
             append(binding.vacancyRequestFieldsContactTypeContainer.hint)
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
@@ -163,7 +163,7 @@ private fun addRequiredHints(
     )
 
     binding.vacancyRequestFieldsContactSubtypeContainer.setHint(
-        spannedString(binding.root.context) {
+        binding.root.context.spannedString {
             append(binding.vacancyRequestFieldsContactSubtypeContainer.hint)
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
@@ -171,7 +171,7 @@ private fun addRequiredHints(
     )
 
     binding.vacancyRequestFieldsContactNameContainer.setHint(
-        spannedString(binding.root.context) {
+        binding.root.context.spannedString {
             append(binding.vacancyRequestFieldsContactNameContainer.hint)
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
@@ -179,7 +179,7 @@ private fun addRequiredHints(
     )
 
     binding.vacancyRequestFieldsContactPhoneContainer.setHint(
-        spannedString(binding.root.context) {
+        binding.root.context.spannedString {
             append(binding.vacancyRequestFieldsContactPhoneContainer.hint)
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
@@ -187,7 +187,7 @@ private fun addRequiredHints(
     )
 
     binding.vacancyRequestFieldsContactSnilsContainer.setHint(
-        spannedString(binding.root.context) {
+        binding.root.context.spannedString {
             append(binding.vacancyRequestFieldsContactSnilsContainer.hint)
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
@@ -195,7 +195,7 @@ private fun addRequiredHints(
     )
 
     binding.vacancyRequestFieldsContactRegistrationAddressContainer.setHint(
-        spannedString(binding.root.context) {
+        binding.root.context.spannedString {
             append(binding.vacancyRequestFieldsContactRegistrationAddressContainer.hint)
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
@@ -203,7 +203,7 @@ private fun addRequiredHints(
     )
 
     binding.vacancyRequestFieldsContactActualAddressContainer.setHint(
-        spannedString(binding.root.context) {
+        binding.root.context.spannedString {
             append(binding.vacancyRequestFieldsContactActualAddressContainer.hint)
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }

@@ -13,3 +13,17 @@ internal class VacancyRequestInputCollector<T>(private val collector: FlowCollec
         collector.emit((value as VacancyRequestState.Input).vacancyRequest)
     }
 }
+
+/**
+ * Drops every value that is not an Input; Input values are passed on as they are.
+ */
+internal class VacancyRequestInputFilterCollector<T>(
+    private val downstream: FlowCollector<VacancyRequestState.Input>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Every state other than Input is dropped and nothing is emitted for it.
+        if (value is VacancyRequestState.Input) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -180,10 +180,10 @@ class VacancyRequestRequirementsAdapter : ListAdapter<VacancyRequestRequirements
     ) : ViewHolder(binding.root) {
 
       fun bind() {
-        binding.vacancyRequestFieldsTitle.text = spannedString(itemView.context) {
+        binding.vacancyRequestFieldsTitle.text = itemView.context.spannedString {
           val requirementsTitle = itemView.context.getString(R.string.vacancy_request_requirements)
           // The title is followed by an asterisk, with the span using the accent colour.
-          it.append(requirementsTitle)
+          append(requirementsTitle)
             .append('*')
             .spans { ForegroundColorSpan(itemView.context.getColor(R.color.color_accent)) }
         }

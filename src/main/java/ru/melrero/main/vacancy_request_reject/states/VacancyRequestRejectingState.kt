@@ -29,11 +29,11 @@ sealed class VacancyRequestRejectingState : InputRequestState<VacancyRequestReje
 
 
 
-        override val isValid: Boolean
-            get() = reason is InputField.NonEmpty.Valid
+        override fun isValid(): Boolean =
+            reason is InputField.NonEmpty.Valid
 
         override fun focus(id: VacancyRequestRejectField): VacancyRequestRejectingState = when (id) {
-            VacancyRequestRejectField.Reason -> copy(reason = reason.markFocused())
+            VacancyRequestRejectField.Reason -> copy(reason = reason.markFocusedElement())
         }
 
         override fun get(id: VacancyRequestRejectField): InputField<*> = when (id) {
@@ -70,7 +70,7 @@ sealed class VacancyRequestRejectingState : InputRequestState<VacancyRequestReje
             return Processing(
                 TaskActionState
                     .Idle
-                    .awaiting()
+                    .awaiting<VacancyRejectRequestTaskParams>()
                     .execute(
                         VacancyRejectRequestTaskParams(vacancyId, input.data)
                     ),
