@@ -8,7 +8,7 @@ import ru.melrero.domain.ContactPerson
 import ru.melrero.domain.vacancy.VacancyRequestField
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
-private class ContactsAndFieldsCollector<T>(
+internal class ContactsAndFieldsCollector<T>(
     private val collector: FlowCollector<Tuple2<PersistentList<ContactPerson>, PersistentList<VacancyRequestField>>>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

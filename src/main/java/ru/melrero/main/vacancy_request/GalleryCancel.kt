@@ -5,5 +5,5 @@ import ru.melrero.image_picker.GalleryState
 /**
  * Discards the current state and always returns the cancelled selection.
  */
-private val galleryCancel: (GalleryState) -> GalleryState =
+internal val galleryCancel: (GalleryState) -> GalleryState =
     { GalleryState.Selection.cancel() }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import ru.melrero.image_picker.GalleryState
 
-private class GallerySelect(private val uri: Uri) : (GalleryState) -> GalleryState {
+internal class GallerySelect(private val uri: Uri) : (GalleryState) -> GalleryState {
     /**
      * The incoming state is ignored; the result depends only on uri.
      */

@@ -25,7 +25,7 @@ class IdentityLoadingCollector<T>(
     override suspend fun emit(value: InProgress<VacancyRequest, VacancyId>) {
         try {
             val result = fragment.api.vacancy().getVacancyRequest(id = value.identity)
-            state.agent.send { it.vacancyRequestLoaded(result = result) }
+            state.agent.send(VacancyRequestSuccessUpdater(result))
         } catch (cause: Throwable) {
             // A cancelled load is dropped without reporting an error
             if (cause is CancellationException) {
@@ -33,9 +33,9 @@ class IdentityLoadingCollector<T>(
             }
             // Any other failure is logged and shown to the user, and only then reported to the
             // state.
-            fragment.logger.warning(VacancyRequestLoadWarning)
+            fragment.logger.warning(VacancyRequestLoadFailedMessage)
             fragment.messageDisplay.showMessage(message = R.string.error_load_failed.rString)
-            state.agent.send { it.vacancyRequestLoadFailed(cause = cause) }
+            state.agent.send(VacancyRequestFailUpdater(cause))
         }
     }
 }

@@ -1,5 +1,7 @@
 package ru.melrero.main.vacancy_request
 
+import ru.melrero.main.vacancy_request.states.VacancyRequestState
+
 import android.text.Editable
 import android.text.TextWatcher
 
@@ -14,6 +16,6 @@ internal class InputWatcher3(
      * watcher's fixed index with the current text.
      */
     override fun afterTextChanged(text: Editable?) {
-        fragment.state.agent.send(InputSendAction3(index, text))
+        fragment.state.agent.send { JobPostInputSender(index, text)(it) as VacancyRequestState }
     }
 }

@@ -1,5 +1,6 @@
 package ru.melrero.main.vacancy_request
 
+import ru.melrero.main.vacancy_request.states.VacancyRequestState
 import java.io.File
 
 import common.library.android.image.internalization.ImageInternalizer
@@ -29,7 +30,7 @@ internal class InternalizeGalleryImage(
             }
             // This is sent only on success, and the update checks the state it receives, so a
             // state that is no longer Input or Internalization stays as it is.
-            state.agent.send(SendWhenInputGalleryUpdate(file))
+            state.agent.send { SendWhenInputGalleryUpdate(file)(it) as VacancyRequestState }
         }
     }
 }

@@ -19,7 +19,7 @@ class OnViewCreated4Action(
         ).forEach {
             // All six social fields get the same filter array; assigning replaces any filters set
             // on them before.
-            it.filters = SocialsValidation.inputFiltersForSocialEditText
+            it.filters = SocialsValidation.getInputFiltersForSocialEditText()
         }
     }
 }

@@ -6,7 +6,7 @@ import ru.melrero.main.vacancy_request.states.VacancyRequestState
 /**
  * Only Input states take the organization; null or other states return unchanged.
  */
-internal infix fun Organization?.updateOrganization(state: VacancyRequestState?): VacancyRequestState? =
+internal infix fun Organization.updateOrganization(state: VacancyRequestState?): VacancyRequestState? =
     if (state is VacancyRequestState.Input)
         state.inputOrganization(this)
     else

@@ -12,7 +12,7 @@ internal fun pickMediaSendWhenGallery(
 ): VacancyRequestState {
     return when (state) {
         is VacancyRequestState.Input -> state.updateGalleryState(
-            PickMediaGalleryUpdate(uri)
+            GallerySelect(uri)
         )
         else -> state
     }

@@ -10,7 +10,7 @@ internal fun pickMediaSendWhenReset(
 ): VacancyRequestState {
     return when (state) {
         is VacancyRequestState.Input -> state.updateGalleryState(
-            PickMediaGalleryReset
+            galleryCancel
         )
         else -> state
     }

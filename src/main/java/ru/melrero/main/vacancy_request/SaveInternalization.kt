@@ -17,7 +17,7 @@ internal suspend fun VacancyRequestFragment.saveInternalization(internalization:
             state.agent.send { current ->
                 if (current is VacancyRequestState.Input) {
                     current.updateGalleryState(
-                        galleryState = failureUpdate(error)
+                        action = FailGalleryStateUpdate(error)
                     )
                 } else {
                     // States other than Input pass through unchanged, so a failed save never
@@ -28,5 +28,5 @@ internal suspend fun VacancyRequestFragment.saveInternalization(internalization:
 
             file.delete()
         }
-    ) { writeInternalization(internalization, file) }
+    ) { InternalizeGalleryImage(this, internalization, file)() }
 }

@@ -71,14 +71,14 @@ class SelectCustomFieldValueMenuFragment(
                 vacancyRequestFieldId
             )
             val request = SelectMenuRequest(
-                resultKey = requestKey
+                requestKey = requestKey
             )
 
             // Adds the request to any existing arguments instead of replacing them.
             fragment.arguments = with(fragment.arguments ?: Bundle()) {
                 return@with bundler.intoBundle(
-                    type = object : TypeToken<SelectMenuRequest>() {}.type,
-                    value = request,
+                    paramsType = object : TypeToken<SelectMenuRequest>() {}.type,
+                    params = request,
                     bundle = this
                 )
             }

@@ -1,6 +1,6 @@
 package ru.melrero.main.vacancy_request
 
-private class SelectLanguageClickEmitter(
+internal class SelectLanguageClickEmitter(
     private val fragment: VacancyRequestFragment,
     private val index: Int,
 ) {

@@ -14,7 +14,7 @@ fun VacancyRequestFragment.selectedPeriodsState(
     state.inputPeriods(
         binding.vacancyRequestCalendar.selectedDates.map { day ->
             VacancyApi.VacancyRequestBody.Period(
-                start = day.toLocalDate(), end = day.toLocalDate()
+                fromDate = day.toLocalDate(), toDate = day.toLocalDate()
             )
         }.toPersistentList()
     )

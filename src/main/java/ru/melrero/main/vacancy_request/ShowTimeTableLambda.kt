@@ -13,7 +13,7 @@ private class ShowTimeTableLambda(
         // Time settings are filtered by today first; the dialog is shown without a tag.
         TimeTableFragment
             .createTimeTableFragment(
-                fragment.filterByToday(input.timeSettings),
+                with(fragment) { input.timeSettings.filterByToday() },
                 fragment.bundler
             )
             .show(fragment.parentFragmentManager, null)

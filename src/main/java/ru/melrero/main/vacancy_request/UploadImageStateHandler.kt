@@ -31,8 +31,8 @@ suspend fun KodeinAware.setupUploadImage() {
             state.agent.send {
                 // The error may arrive after the screen moved on, so only a task still in progress
                 // is failed.
-                if (it is UploadImageProcessing) it.updateTask {
-                    if (this is InProgress) fail(e) else this
+                if (it is UploadImageProcessing) it.updateTask { task ->
+                    if (task is InProgress) task.fail(e) else task
                 }
                 else it
             }
@@ -48,8 +48,8 @@ suspend fun KodeinAware.setupUploadImage() {
                 state.agent.send {
                     // The state may have changed while the upload ran, so only a task still
                     // InProgress is marked successful; any other state stays unchanged.
-                    if (it is UploadImageProcessing) it.updateTask {
-                        if (this is InProgress) success(file) else this
+                    if (it is UploadImageProcessing) it.updateTask { task ->
+                        if (task is InProgress) task.success(file) else task
                     }
                     else it
                 }

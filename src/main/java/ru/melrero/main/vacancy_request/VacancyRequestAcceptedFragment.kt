@@ -13,7 +13,7 @@ import common.library.android.intent.text
 import common.library.android.intent.tryStartActivityBy
 import common.library.android.string.span.spannedString
 import common.library.core.data.MimeType
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
@@ -45,7 +45,7 @@ class VacancyRequestAcceptedFragment : BaseFragment(), HasCustomToolbar, Navigat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Share label followed by the share icon, inline in the same text.
         binding.vacancyRequestAcceptedShare.text = requireContext().spannedString {
-            it.append(getString(R.string.vacancy_request_share)).append().image(R.drawable.ic_share)
+            append(getString(R.string.vacancy_request_share)).append().image(R.drawable.ic_share)
         }
         binding.vacancyRequestAcceptedDone.setOnClickListener {
             firebaseAnalyticManager.sendSimpleEvent("vacancy_request_accepted_done")

@@ -16,11 +16,10 @@ suspend fun VacancyRequestFragment.collectVacancyRequestActions(
 ) {
   // Equal consecutive values are dropped before undefined ones are filtered out, so re-emitting
   // the same in-progress task starts no second request.
-  state.observe()
-    .vacancyRequestActionSource()
-    .vacancyRequestActionFilter()
-    .distinctUntilChanged().filterDefined()
-    .vacancyRequestActionMapper()
+  InProgressFlow(
+    TaskOptionFlow(ProcessingStateFlow(state.observe()))
+      .distinctUntilChanged().filterDefined()
+  )
     .collect { progress: TaskActionState.InProgress<VacancyRequestBody> ->
       val body = progress.params
       // CancellationException is caught before Throwable so that cancelling the collector neither
@@ -38,7 +37,7 @@ suspend fun VacancyRequestFragment.collectVacancyRequestActions(
         // as it is.
         state.agent.send { screen ->
           if (screen is VacancyRequestState.Processing) {
-            screen.updateTask(keepTaskState)
+            screen.updateTask(InProgressToSuccess)
           } else {
             screen
           }
@@ -46,7 +45,7 @@ suspend fun VacancyRequestFragment.collectVacancyRequestActions(
       } catch (cancel: CancellationException) {
         // Cancellation ends the request without reporting an error.
       } catch (error: Throwable) {
-        logger.warning(loadFailedWarning)
+        logger.warning(FailedToSaveMessage)
         messageDisplay.showMessage(R.string.error_load_failed.rString)
         state.agent.send { screen ->
           if (screen is VacancyRequestState.Processing) {

@@ -47,13 +47,13 @@ class VacancyRequestCompletedHandler(
                 // Reset only if the state is still Fail, so a state that changed in the meantime
                 // is left as it is.
                 fragment.state.agent.send { current ->
-                    if (current is Completed.Fail) current.reset() else current
+                    if (current is Completed.Fail) current.backToInput() else current
                 }
             }
 
             is Completed.SuccessUploadImage -> {
                 fragment.state.agent.send { current ->
-                    if (current is Completed.SuccessUploadImage) current.reset() else current
+                    if (current is Completed.SuccessUploadImage) current.backToInput() else current
                 }
             }
 
@@ -61,7 +61,7 @@ class VacancyRequestCompletedHandler(
                 // Unlike Fail, a failed upload without a message shows nothing before the reset.
                 state.error?.let(fragment.messageDisplay::showMessage)
                 fragment.state.agent.send { current ->
-                    if (current is Completed.FailedImageUpload) current.reset() else current
+                    if (current is Completed.FailedImageUpload) current.backToInput() else current
                 }
             }
         }

@@ -59,7 +59,7 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                 vacancyRequestFieldsContactActualAddress.setText(contactPerson.actualAddress?.title)
 
                 checkContentVisibility(this, contactPerson)
-                markPersonContactsWithError(this, contactPerson, index in errorContactsPosition)
+                markPersonContactsWithError(contactPerson, index in errorContactsPosition)
             }
         }
     } else {
@@ -89,8 +89,8 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
 
                 // Each of these inputs gets a watcher bound to the item and a separate one
                 // reporting to the fragment with the item's index.
-                vacancyRequestFieldsContactName.addTextChangedListener(NameTextWatcher(this))
-                vacancyRequestFieldsContactSnils.addTextChangedListener(SnilsTextWatcher(this))
+                vacancyRequestFieldsContactName.addTextChangedListener(InputTextWatcher(vacancyRequestFieldsContactNameContainer, vacancyRequestFieldsContactName))
+                vacancyRequestFieldsContactSnils.addTextChangedListener(InputTextWatcher(vacancyRequestFieldsContactSnilsContainer, vacancyRequestFieldsContactSnils))
 
                 vacancyRequestFieldsContactName.addTextChangedListener(
                     NameAfterTextChanged(fragment = this@updateContacts, index)
@@ -107,13 +107,13 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                     false
                 )
 
-                vacancyRequestFieldsContact.addTextChangedListener(TypeTextWatcher(this))
-                vacancyRequestFieldsContactSubtype.addTextChangedListener(SubtypeTextWatcher(this))
+                vacancyRequestFieldsContact.addTextChangedListener(InputTextWatcher(vacancyRequestFieldsContactTypeContainer, vacancyRequestFieldsContact))
+                vacancyRequestFieldsContactSubtype.addTextChangedListener(InputTextWatcher(vacancyRequestFieldsContactSubtypeContainer, vacancyRequestFieldsContactSubtype))
                 vacancyRequestFieldsContactRegistrationAddress.addTextChangedListener(
-                    RegistrationAddressTextWatcher(this)
+                    InputTextWatcher(vacancyRequestFieldsContactRegistrationAddressContainer, vacancyRequestFieldsContactRegistrationAddress)
                 )
                 vacancyRequestFieldsContactActualAddress.addTextChangedListener(
-                    ActualAddressTextWatcher(this)
+                    InputTextWatcher(vacancyRequestFieldsContactActualAddressContainer, vacancyRequestFieldsContactActualAddress)
                 )
 
                 vacancyRequestFieldsContact.setOnClickListener {
@@ -136,7 +136,7 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                 // person.
                 checkContentVisibility(this, contactPerson)
 
-                markPersonContactsWithError(this, contactPerson, index in errorContactsPosition)
+                markPersonContactsWithError(contactPerson, index in errorContactsPosition)
 
                 // Items are added in list order, so child index equals person index. The reuse
                 // branch and the error set both rely on this.
@@ -156,7 +156,7 @@ private fun addRequiredHints(
 ) {
     binding.vacancyRequestFieldsContactTypeContainer.setHint(
         binding.root.context.spannedString {
-            append(binding.vacancyRequestFieldsContactTypeContainer.hint)
+            append(binding.vacancyRequestFieldsContactTypeContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
@@ -164,7 +164,7 @@ private fun addRequiredHints(
 
     binding.vacancyRequestFieldsContactSubtypeContainer.setHint(
         binding.root.context.spannedString {
-            append(binding.vacancyRequestFieldsContactSubtypeContainer.hint)
+            append(binding.vacancyRequestFieldsContactSubtypeContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
@@ -172,7 +172,7 @@ private fun addRequiredHints(
 
     binding.vacancyRequestFieldsContactNameContainer.setHint(
         binding.root.context.spannedString {
-            append(binding.vacancyRequestFieldsContactNameContainer.hint)
+            append(binding.vacancyRequestFieldsContactNameContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
@@ -180,7 +180,7 @@ private fun addRequiredHints(
 
     binding.vacancyRequestFieldsContactPhoneContainer.setHint(
         binding.root.context.spannedString {
-            append(binding.vacancyRequestFieldsContactPhoneContainer.hint)
+            append(binding.vacancyRequestFieldsContactPhoneContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
@@ -188,7 +188,7 @@ private fun addRequiredHints(
 
     binding.vacancyRequestFieldsContactSnilsContainer.setHint(
         binding.root.context.spannedString {
-            append(binding.vacancyRequestFieldsContactSnilsContainer.hint)
+            append(binding.vacancyRequestFieldsContactSnilsContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
@@ -196,7 +196,7 @@ private fun addRequiredHints(
 
     binding.vacancyRequestFieldsContactRegistrationAddressContainer.setHint(
         binding.root.context.spannedString {
-            append(binding.vacancyRequestFieldsContactRegistrationAddressContainer.hint)
+            append(binding.vacancyRequestFieldsContactRegistrationAddressContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
@@ -204,7 +204,7 @@ private fun addRequiredHints(
 
     binding.vacancyRequestFieldsContactActualAddressContainer.setHint(
         binding.root.context.spannedString {
-            append(binding.vacancyRequestFieldsContactActualAddressContainer.hint)
+            append(binding.vacancyRequestFieldsContactActualAddressContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }

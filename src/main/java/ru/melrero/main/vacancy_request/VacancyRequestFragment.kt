@@ -3014,7 +3014,7 @@ class VacancyRequestFragment :
         bindHeaderField(title, hint, fieldData)
     }
 
-    private fun bindHeaderField(
+    internal fun bindHeaderField(
         title: MaterialTextView, hint: MaterialTextView, fieldData: VacancyRequestField
     ) {
         // Required fields get an accent-coloured asterisk after the title
@@ -3048,7 +3048,7 @@ class VacancyRequestFragment :
         )
     }
 
-    private fun CalendarDay.toLocalDate(): LocalDate {
+    internal fun CalendarDay.toLocalDate(): LocalDate {
         return LocalDate.of(year, month, day)
     }
 
@@ -3064,7 +3064,7 @@ class VacancyRequestFragment :
      * Only the builder is returned, so the caller shows it. Removal runs in the view's lifecycle
      * scope, so it is cancelled if the view is destroyed first.
      */
-    private fun removeEducationDialog(position: Int): AlertDialog.Builder = MaterialAlertDialogBuilder(
+    internal fun removeEducationDialog(position: Int): AlertDialog.Builder = MaterialAlertDialogBuilder(
         requireContext(),
         R.style.Application_MaterialAlertDialog_Remove
     ).setMessage(
@@ -3081,7 +3081,7 @@ class VacancyRequestFragment :
         dialog.dismiss()
     }
 
-    private fun removeJobDialog(position: Int): AlertDialog.Builder = MaterialAlertDialogBuilder(
+    internal fun removeJobDialog(position: Int): AlertDialog.Builder = MaterialAlertDialogBuilder(
         requireContext(),
         R.style.Application_MaterialAlertDialog_Remove
     ).setMessage(
@@ -3098,7 +3098,7 @@ class VacancyRequestFragment :
         dialog.dismiss()
     }
 
-    private fun removeLanguageDialog(position: Int): AlertDialog.Builder = MaterialAlertDialogBuilder(
+    internal fun removeLanguageDialog(position: Int): AlertDialog.Builder = MaterialAlertDialogBuilder(
         requireContext(),
         R.style.Application_MaterialAlertDialog_Remove
     ).setMessage(
@@ -3116,7 +3116,7 @@ class VacancyRequestFragment :
     }
 
     // Keeps only the time settings dated today or later
-    private fun PersistentList<TimeSetting>.filterByToday(): PersistentList<TimeSetting> {
+    internal fun PersistentList<TimeSetting>.filterByToday(): PersistentList<TimeSetting> {
         return filter {
             // The cutoff is yesterday, so a date is kept when it is after it. With today the 10th,
             // the cutoff is the 9th: the 10th and later pass, and the 9th and earlier are dropped.
@@ -3124,7 +3124,7 @@ class VacancyRequestFragment :
         }.toPersistentList()
     }
 
-    private fun buildOfferUrl(eventId: EventId): Uri {
+    internal fun buildOfferUrl(eventId: EventId): Uri {
         // Only a Real API environment yields a link, shaped as <service link>/event/<event
         // id>/offervolunteer. Every other environment gets an empty Uri.
         return when (val api = settings.environment.getOrDefault().api) {
@@ -3138,7 +3138,7 @@ class VacancyRequestFragment :
         }
     }
 
-    private fun setContactType(
+    internal fun setContactType(
         contactPerson: ContactPerson, value: String, position: Int
     ) {
         // The edited row is recorded before the picker opens, so that the picker's later result
@@ -3165,7 +3165,7 @@ class VacancyRequestFragment :
         ).show(parentFragmentManager, null)
     }
 
-    private fun setSubContactType(
+    internal fun setSubContactType(
         contactPerson: ContactPerson, value: String, position: Int
     ) {
         targetPositionToEdit = position
@@ -3182,7 +3182,7 @@ class VacancyRequestFragment :
         ).show(parentFragmentManager, null)
     }
 
-    private fun setContactRegistrationAddress(
+    internal fun setContactRegistrationAddress(
         contactPerson: ContactPerson, position: Int
     ) {
         // No state event is sent here, unlike the type pickers. Only the position is recorded
@@ -3192,7 +3192,7 @@ class VacancyRequestFragment :
             .show(parentFragmentManager, null)
     }
 
-    private fun setContactActualAddress(
+    internal fun setContactActualAddress(
         contactPerson: ContactPerson, position: Int
     ) {
         targetPositionToEdit = position
@@ -3204,7 +3204,7 @@ class VacancyRequestFragment :
      * Only an event is sent here. Removing the row is left to whatever handles
      * RemoveContactPersonSendWhen.
      */
-    private fun removeContactPerson(position: Int) {
+    internal fun removeContactPerson(position: Int) {
         state.agent.send { removeContactPersonSendWhen(it, position) }
     }
 

@@ -39,9 +39,9 @@ internal suspend fun VacancyRequestFragment.handleClick(
             // The string array is passed as the menu items in resource order.
             val title = resources.getStringArray(R.array.profile_edit_info_gender)
             SelectGenderMenuFragment.create(
-                requestCode = requestCodeSelectGender,
-                selectedGender = currentState.gender.tryGetData().orNull(),
-                genderList = title.toPersistentList(),
+                requestKey = requestCodeSelectGender,
+                checkedItem = currentState.gender.tryGetData().orNull(),
+                items = title.toList().toPersistentList(),
                 bundler = bundler,
             ).show(parentFragmentManager, null)
         }
@@ -68,7 +68,7 @@ internal suspend fun VacancyRequestFragment.handleClick(
                 // path as other edits.
                 addOnPositiveButtonClickListener { millis ->
                     val instant = Instant.ofEpochMilli(millis)
-                    state.agent.send(sendWhen = { birthSendWhen(instant) })
+                    state.agent.send { birthdayInput(instant)(it) as VacancyRequestState }
                 }
             }
             // Shown on the activity's fragment manager with a tag taken from this picker instance.
@@ -83,25 +83,25 @@ internal suspend fun VacancyRequestFragment.handleClick(
 
         VacancyRequestFragment.ClickType.TypeOfEmployment -> {
             SelectTypeOfEmploymentMenuFragment.create(
-                requestCode = requestCodeSelectTypeOfEmployment,
-                selectedType = currentState.typeOfEmployment.tryGetData().orNull(),
+                requestKey = requestCodeSelectTypeOfEmployment,
+                checkedItem = currentState.typeOfEmployment.tryGetData().orNull(),
                 bundler = bundler,
             ).show(parentFragmentManager, null)
         }
 
         VacancyRequestFragment.ClickType.TShirtSize -> {
             SelectTShirtSizeMenuFragment.create(
-                requestCode = requestCodeSelectTShirtSize,
-                selectedSize = currentState.tShirtSize.tryGetData().orNull(),
-                sizes = resources.getStringArray(R.array.profile_edit_t_shirt_sizes).toPersistentList(),
+                requestKey = requestCodeSelectTShirtSize,
+                checkedItem = currentState.tShirtSize.tryGetData().orNull(),
+                items = resources.getStringArray(R.array.profile_edit_t_shirt_sizes).toList().toPersistentList(),
                 bundler = bundler,
             ).show(parentFragmentManager, null)
         }
 
         VacancyRequestFragment.ClickType.EducationLevel -> {
             SelectEducationLevelMenuFragment.create(
-                requestCode = requestCodeSelectEducation,
-                selectedLevel = currentState.educationLevel.tryGetData().orNull(),
+                requestKey = requestCodeSelectEducation,
+                checkedItem = currentState.educationLevel.tryGetData().orNull(),
                 bundler = bundler,
             ).show(parentFragmentManager, null)
         }
@@ -122,14 +122,14 @@ internal suspend fun VacancyRequestFragment.handleClick(
             // field, when its content is not a plain string, or when the select fields hold no
             // data.
             AddressSelectorFragment.createSettlement(
-                selectorFragmentResultRequestCode = requestCodeSelectSettlement,
-                preSelectedCountry = Country.Special(countryName),
+                requestKey = requestCodeSelectSettlement,
+                country = Country.Special(countryName),
             ).show(parentFragmentManager, null)
         }
 
         VacancyRequestFragment.ClickType.ActualAddress -> {
             AddressSelectorFragment.createAddress(
-                selectorFragmentResultRequestCode = requestCodeSelectAddress,
+                requestKey = requestCodeSelectAddress,
             ).show(parentFragmentManager, null)
         }
 
@@ -137,9 +137,9 @@ internal suspend fun VacancyRequestFragment.handleClick(
             // Also reads the latest state. A null address opens the picker with nothing prefilled.
             val currentAddress = (state.value as? VacancyRequestState.Input)?.registrationAddress?.tryGetData()?.orNull()
             val bundle = PickAddress(
-                requestCode = requestCodeSelectPassportAddress,
-                currentAddress = currentAddress,
-                fieldsToPick = listOf(
+                observingResultCode = requestCodeSelectPassportAddress,
+                defaultLocation = currentAddress,
+                requiredFields = listOf(
                     Fields.Country,
                     Fields.City,
                     Fields.Street,
@@ -151,7 +151,7 @@ internal suspend fun VacancyRequestFragment.handleClick(
             // screen with a fixed list of fields, not a selector dialog.
             findNavController().navigate(
                 VacancyRequestFragmentDirections.mainVacancyRequestToPickAddressFragment(
-                    bundle = bundle,
+                    request = bundle,
                 ),
             )
         }
@@ -175,7 +175,7 @@ internal suspend fun VacancyRequestFragment.handleClick(
             val picker = builder.build().apply {
                 addOnPositiveButtonClickListener { millis ->
                     val instant = Instant.ofEpochMilli(millis)
-                    state.agent.send(sendWhen = { passportDateSendWhen(instant) })
+                    state.agent.send { passportDateInput(instant)(it) as VacancyRequestState }
                 }
             }
             picker.show(requireActivity().supportFragmentManager, picker.toString())
@@ -196,7 +196,7 @@ internal suspend fun VacancyRequestFragment.handleClick(
             val picker = builder.build().apply {
                 addOnPositiveButtonClickListener { millis ->
                     val instant = Instant.ofEpochMilli(millis)
-                    state.agent.send(sendWhen = { foreignPassportIssueSendWhen(instant) })
+                    state.agent.send { foreignPassportIssueDateInput(instant)(it) as VacancyRequestState }
                 }
             }
             picker.show(requireActivity().supportFragmentManager, picker.toString())
@@ -216,7 +216,7 @@ internal suspend fun VacancyRequestFragment.handleClick(
             val picker = builder.build().apply {
                 addOnPositiveButtonClickListener { millis ->
                     val instant = Instant.ofEpochMilli(millis)
-                    state.agent.send(sendWhen = { foreignPassportExpirationSendWhen(instant) })
+                    state.agent.send { foreignPassportExpirationDateInput(instant)(it) as VacancyRequestState }
                 }
             }
             picker.show(requireActivity().supportFragmentManager, picker.toString())
@@ -231,13 +231,13 @@ internal suspend fun VacancyRequestFragment.handleClick(
         // up with the applicant's actual address.
         VacancyRequestFragment.ClickType.ContactRegistration -> {
             AddressSelectorFragment.createAddress(
-                selectorFragmentResultRequestCode = requestCodeSelectContactPersonRegistrationAddress,
+                requestKey = requestCodeSelectContactPersonRegistrationAddress,
             ).show(parentFragmentManager, null)
         }
 
         VacancyRequestFragment.ClickType.ContactActualAddress -> {
             AddressSelectorFragment.createAddress(
-                selectorFragmentResultRequestCode = requestCodeSelectContactPersonActualAddress,
+                requestKey = requestCodeSelectContactPersonActualAddress,
             ).show(parentFragmentManager, null)
         }
     }

@@ -59,12 +59,12 @@ internal class VacancyRequestJobsBinder(
                 profileEditJobPost.addTextChangedListener(
                     onTextChanged = { _, _, _, _ -> profileEditJobPostContainer.error = null },
                 )
-                fragment.markJobWithError(this, job, index in erroneousIndices)
+                with(fragment) { markJobWithError(job, index in erroneousIndices) }
                 profileEditJobOrganization.setText(job.organization)
                 profileEditJobPost.setText(job.post)
                 // Added after setText, so filling in the initial values sends no state updates.
                 profileEditJobOrganization.doAfterTextChanged { editable ->
-                    fragment.send { state ->
+                    fragment.state.agent.send { state ->
                         if (state is VacancyRequestState.Input) {
                             state.inputJobOrganization(index, "$editable")
                         } else {
@@ -73,7 +73,7 @@ internal class VacancyRequestJobsBinder(
                     }
                 }
                 profileEditJobPost.doAfterTextChanged { editable ->
-                    fragment.send(JobPostInputSender(index, editable)::invoke)
+                    fragment.state.agent.send { JobPostInputSender(index, editable)(it) as VacancyRequestState }
                 }
                 // The add button is in the fragment layout, but it follows the same field-enabled
                 // flag.

@@ -27,8 +27,7 @@ internal suspend fun bindLanguages(
     with(fragment) {
         with(fields.firstOrNull { it.type == VacancyRequestFieldType.Languages }) {
             if (this != null) {
-                binding.vacancyRequestFieldsLanguagesTitle
-                    .bindHeaderField(binding.vacancyRequestFieldsLanguagesSubtitle, this)
+                bindHeaderField(binding.vacancyRequestFieldsLanguagesTitle, binding.vacancyRequestFieldsLanguagesSubtitle, this)
 
                 // Indexes of the language rows that currently show a validation error
                 val errorIndexes = persistentListOf<Int>().builder().apply {
@@ -63,13 +62,13 @@ internal suspend fun bindLanguages(
                             // Tied to the view lifecycle, so the edit is cancelled once the view
                             // is destroyed.
                             viewLifecycleOwner.lifecycleScope.launch {
-                                editLanguage(index)
+                                SelectLanguageClickEmitter(fragment, index).emit()
                             }
                         }
 
                         profileEditLanguagesLevel.setOnClickListener {
                             viewLifecycleOwner.lifecycleScope.launch {
-                                editLanguageLevel(index)
+                                SelectLanguageLevelClickEmitter(fragment, index).emit()
                             }
                         }
 

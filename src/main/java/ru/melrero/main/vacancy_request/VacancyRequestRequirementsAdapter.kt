@@ -90,7 +90,7 @@ class VacancyRequestRequirementsAdapter : ListAdapter<VacancyRequestRequirements
        * Only the same subclass matches, so moving a requirement between checkable and
        * non-checkable counts as a different item, not a change.
        */
-      override fun equalTo(other: Item?): Boolean =
+      override fun equalTo(other: Item): Boolean =
         other is NonCheckableRequirementItem && requirement == other.requirement
 
       override fun equals(other: Any?): Boolean =
@@ -98,7 +98,7 @@ class VacancyRequestRequirementsAdapter : ListAdapter<VacancyRequestRequirements
 
       override fun hashCode(): Int = requirement.hashCode()
 
-      override fun contentEqualTo(other: Item?): Boolean =
+      override fun contentEqualTo(other: Item): Boolean =
         other is NonCheckableRequirementItem && requirement.contentEqualTo(other.requirement)
 
       override fun contentHashCode(): Int = requirement.contentHashCode()
@@ -108,7 +108,7 @@ class VacancyRequestRequirementsAdapter : ListAdapter<VacancyRequestRequirements
       val requirement: Requirement
     ) : Item() {
 
-      override fun equalTo(other: Item?): Boolean =
+      override fun equalTo(other: Item): Boolean =
         other is CheckableRequirementItem && requirement == other.requirement
 
       override fun equals(other: Any?): Boolean =
@@ -116,7 +116,7 @@ class VacancyRequestRequirementsAdapter : ListAdapter<VacancyRequestRequirements
 
       override fun hashCode(): Int = requirement.hashCode()
 
-      override fun contentEqualTo(other: Item?): Boolean =
+      override fun contentEqualTo(other: Item): Boolean =
         other is CheckableRequirementItem && requirement.contentEqualTo(other.requirement)
 
       override fun contentHashCode(): Int = requirement.contentHashCode()
@@ -128,13 +128,13 @@ class VacancyRequestRequirementsAdapter : ListAdapter<VacancyRequestRequirements
      */
     object RequirementsTitleItem : Item() {
 
-      override fun equalTo(other: Item?): Boolean = other === RequirementsTitleItem
+      override fun equalTo(other: Item): Boolean = other === RequirementsTitleItem
 
       override fun equals(other: Any?): Boolean = other === RequirementsTitleItem
 
       override fun hashCode(): Int = identityHashCode()
 
-      override fun contentEqualTo(other: Item?): Boolean = other === RequirementsTitleItem
+      override fun contentEqualTo(other: Item): Boolean = other === RequirementsTitleItem
 
       override fun contentHashCode(): Int = identityHashCode()
     }

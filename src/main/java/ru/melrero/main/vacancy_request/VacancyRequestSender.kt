@@ -7,7 +7,7 @@ import ru.melrero.domain.vacancy.VacancyRequest
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
 internal class VacancyRequestSender(private val fragment: VacancyRequestFragment) {
-    suspend operator fun invoke(pair: Tuple2<VacancyRequest, User?>) {
+    suspend operator fun invoke(pair: Tuple2<VacancyRequest, User>) {
         // Only a state still loading becomes Input, with the request and a possibly null user; any
         // other state is returned unchanged, so this pair is dropped.
         fragment.state.agent.send {

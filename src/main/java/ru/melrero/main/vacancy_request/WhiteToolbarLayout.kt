@@ -16,7 +16,7 @@ private class WhiteToolbarLayout :
     HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View =
-        container.context.inflateBy(R.layout.layout_toolbar_white, container)
+        inflateBy(R.layout.layout_toolbar_white, container)
 
     override fun getToolbar(view: View): Toolbar =
         view.findViewById(R.id.application_toolbar)

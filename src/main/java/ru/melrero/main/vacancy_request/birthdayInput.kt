@@ -5,7 +5,7 @@ import java.time.ZoneOffset
 
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
-private fun birthdayInput(instant: Instant): suspend (Any) -> Any = { state ->
+internal fun birthdayInput(instant: Instant): suspend (Any) -> Any = { state ->
     if (state is VacancyRequestState.Input) {
         // UTC is used, so the date does not depend on device zone.
         state.inputBirthday(instant.atZone(ZoneOffset.UTC))

@@ -5,7 +5,7 @@ import java.time.ZoneOffset
 
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
-private fun foreignPassportExpirationDateInput(instant: Instant): suspend (Any) -> Any = { state ->
+internal fun foreignPassportExpirationDateInput(instant: Instant): suspend (Any) -> Any = { state ->
     if (state is VacancyRequestState.Input) {
         // Converted at UTC offset; any state besides Input is returned untouched.
         state.inputForeignPassportExpirationDate(instant.atZone(ZoneOffset.UTC))

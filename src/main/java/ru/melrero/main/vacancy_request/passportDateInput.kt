@@ -5,7 +5,7 @@ import java.time.ZoneOffset
 
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
-private fun passportDateInput(instant: Instant): suspend (Any) -> Any = { state ->
+internal fun passportDateInput(instant: Instant): suspend (Any) -> Any = { state ->
     if (state is VacancyRequestState.Input) {
         // Zoned at UTC; outside Input the state is returned as is.
         state.inputPassportDate(instant.atZone(ZoneOffset.UTC))

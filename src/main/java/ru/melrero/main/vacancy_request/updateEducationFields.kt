@@ -69,27 +69,26 @@ internal suspend fun VacancyRequestFragment.updateEducationFields(
                     education.toYear?.toString()
                 )
 
-                markEducationWithError(
-                    educationBinding,
+                educationBinding.markEducationWithError(
                     education,
                     errorsIndexes.contains(index)
                 )
                 // Each of the two listener kinds is attached once per row.
                 educationBinding.profileEditEducationInstitution
-                    .addTextChangedListener(InstitutionTextWatcher(educationBinding))
+                    .addTextChangedListener(EducationInstitutionTextWatcher(educationBinding))
                 educationBinding.profileEditEducationFromYear
-                    .addTextChangedListener(FromYearTextWatcher(educationBinding))
+                    .addTextChangedListener(EducationFromYearTextWatcher(educationBinding))
 
                 educationBinding.profileEditEducationInstitution
                     .addTextChangedListener(
-                        InstitutionAfterTextChanged(
+                        EducationInstitutionInputWatcher(
                             fragment = this,
                             index = index
                         )
                     )
                 educationBinding.profileEditEducationSpeciality
                     .addTextChangedListener(
-                        SpecialityAfterTextChanged(
+                        EducationSpecialityInputWatcher(
                             fragment = this,
                             index = index
                         )
@@ -118,9 +117,9 @@ internal suspend fun VacancyRequestFragment.updateEducationFields(
                         .build()
                         .apply {
                             addOnSelectedListener(
-                                StartYearSelectedListener(
-                                    educationBinding = educationBinding,
-                                    startYear = startYear,
+                                EducationFromYearListener(
+                                    binding = educationBinding,
+                                    minYear = startYear,
                                     fragment = this@updateEducationFields,
                                     index = index
                                 )
@@ -139,9 +138,9 @@ internal suspend fun VacancyRequestFragment.updateEducationFields(
                         .build()
                         .apply {
                             addOnSelectedListener(
-                                EndYearSelectedListener(
-                                    educationBinding = educationBinding,
-                                    endYear = endYear,
+                                EducationToYearListener(
+                                    binding = educationBinding,
+                                    maxYear = endYear,
                                     fragment = this@updateEducationFields,
                                     index = index
                                 )

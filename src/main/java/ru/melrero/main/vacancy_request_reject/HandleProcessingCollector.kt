@@ -6,7 +6,7 @@ import ru.melrero.main.vacancy_request_reject.states.VacancyRequestRejectingStat
 /**
  * Passes only [VacancyRequestRejectingState.Processing] states on to its collector.
  */
-private class HandleProcessingCollector<T>(
+internal class HandleProcessingCollector<T>(
     private val collector: FlowCollector<T>
 ) : FlowCollector<Any?> {
 

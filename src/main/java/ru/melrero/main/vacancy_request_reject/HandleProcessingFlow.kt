@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow operator for observing on Processing state of the screen only.
  */
-private class HandleProcessingFlow(
+internal class HandleProcessingFlow(
     private val flow: Flow<Any?>
 ) : Flow<Any?> {
 

@@ -13,7 +13,7 @@ import ru.melrero.main.vacancy_request_reject.states.VacancyRequestRejectingStat
  * It maps each [VacancyRequestRejectingState.Processing] state to its reject task
  * as an [Option] and passes it to its collector.
  */
-private class HandleProcessingTaskCollector<T>(
+internal class HandleProcessingTaskCollector<T>(
     private val collector: FlowCollector<Option<TaskActionState<VacancyRejectRequestTaskParams>>>
 ) : FlowCollector<T> {
 

@@ -10,7 +10,7 @@ import ru.melrero.main.vacancy_request_reject.states.VacancyRejectRequestTaskPar
  * Extraction flow operator that maps Processing states of the screen
  * to their reject task.
  */
-private class HandleProcessingTaskFlow(
+internal class HandleProcessingTaskFlow(
     private val flow: Flow<Any?>
 ) : Flow<Option<TaskActionState<VacancyRejectRequestTaskParams>>> {
 

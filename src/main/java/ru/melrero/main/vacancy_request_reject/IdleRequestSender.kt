@@ -6,7 +6,7 @@ import ru.melrero.main.vacancy_request_reject.states.VacancyRequestRejectingStat
  * Requests input for the rejected vacancy while the screen is in
  * [VacancyRequestRejectingState.Idle] state.
  */
-private class IdleRequestSender(
+internal class IdleRequestSender(
     private val fragment: VacancyRequestRejectingFragment,
     private val reject: RequestToVacancyRequestReject
 ) {

@@ -6,7 +6,7 @@ import ru.melrero.main.vacancy_request_reject.states.VacancyRequestRejectingStat
 /**
  * Predicate flow-based collector.
  */
-private class ObserveWhenIdleCollector<T>(
+internal class ObserveWhenIdleCollector<T>(
     private val collector: FlowCollector<T>
 ) : FlowCollector<Any?> {
 

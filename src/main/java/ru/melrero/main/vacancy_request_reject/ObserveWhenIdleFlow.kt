@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Predicate flow operator for observing on Idle state of the screen only.
  */
-private class ObserveWhenIdleFlow(
+internal class ObserveWhenIdleFlow(
     private val flow: Flow<Any?>
 ) : Flow<Any?> {
 

@@ -15,7 +15,7 @@ internal class RejectStateObserver(
     suspend fun observe() {
         // distinctUntilChanged keeps an equal repeated InProgress value from sending the cancel
         // request a second time. filterDefined drops undefined emissions before the when.
-        state.observe().progressFlow().distinctUntilChanged().filterDefined().collect { action ->
+        HandleProcessingTaskFlow(HandleProcessingFlow(state.observe())).distinctUntilChanged().filterDefined().collect { action ->
             when (action) {
                 is TaskActionState.InProgress -> {
                     // A cancellation exception is caught separately so that it never marks the
@@ -23,33 +23,33 @@ internal class RejectStateObserver(
                     try {
                         val params = action.params
                         fragment.api.vacancy().cancelVacancyRequests(
-                            id = params.id,
+                            vacancyId = params.id,
                             reason = params.reason
                         )
-                        state.agent.send<VacancyRequestRejectingState> {
+                        state.agent.send {
                             // If the screen left Processing while the request ran, the result is
                             // dropped and the state is kept as is.
                             if (it !is VacancyRequestRejectingState.Processing) return@send it
                             // Only an InProgress task becomes success. A task that has already
                             // finished is left unchanged.
-                            it.updateTask { task ->
-                                when (task) {
-                                    is TaskActionState.InProgress -> task.success()
-                                    else -> task
+                            it.updateTask {
+                                when (this) {
+                                    is TaskActionState.InProgress -> success()
+                                    else -> this
                                 }
                             }
                         }
                     } catch (e: CancellationException) {
                         // Ignore cancellation
                     } catch (e: Throwable) {
-                        state.agent.send<VacancyRequestRejectingState> {
+                        state.agent.send {
                             // Same guard as the success path: a failure only lands on a Processing
                             // state with an InProgress task.
                             if (it !is VacancyRequestRejectingState.Processing) return@send it
-                            it.updateTask { task ->
-                                when (task) {
-                                    is TaskActionState.InProgress -> task.fail(e)
-                                    else -> task
+                            it.updateTask {
+                                when (this) {
+                                    is TaskActionState.InProgress -> fail(e)
+                                    else -> this
                                 }
                             }
                         }

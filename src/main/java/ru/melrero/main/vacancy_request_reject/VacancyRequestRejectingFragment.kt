@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.google.gson.reflect.TypeToken
@@ -15,10 +13,12 @@ import common.library.android.coroutines.subscribeToFlow
 import common.library.android.input.InputFieldDescriptor
 import common.library.android.input.setupInputFields
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.fromBundle
 import common.library.android.message.MessageDisplay
-import common.library.android.widget.onThrottleClick
 import common.library.core.variable.ScreenState
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
@@ -39,17 +39,17 @@ class VacancyRequestRejectingFragment : BaseFragment({
         ScreenState<VacancyRequestRejectingState>(VacancyRequestRejectingState.Idle)
     }
 }), HasCustomToolbar {
-    private val state by instance<ScreenState<VacancyRequestRejectingState>>()
-    private val bundler by instance<Bundler>()
-    private val api by instance<DobroApi>()
-    private val messageDisplay by instance<MessageDisplay>()
+    internal val state by instance<ScreenState<VacancyRequestRejectingState>>()
+    internal val bundler by instance<Bundler>()
+    internal val api by instance<DobroApi>()
+    internal val messageDisplay by instance<MessageDisplay>()
 
     override val screenName: String
         get() = "vacancy_request_reject"
 
     // An empty object keeps every toolbar setting at its interface default.
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        return object : HasCustomToolbar.CustomToolbar {}
+        return object : HasCustomToolbar.CustomToolbar() {}
     }
 
     private lateinit var binding: FragmentVacancyRequestRejectingBinding
@@ -79,59 +79,37 @@ class VacancyRequestRejectingFragment : BaseFragment({
             return
         }
 
-        // toSend drives the button and progress bar. Null means no send is pending, and a state
-        // other than Rejecting also maps to null, so the button shows.
+        // An Idle screen asks for the reason of rejecting the request to this vacancy.
+        viewLifecycleOwner.repeatOnResume {
+            state.observeWhen<VacancyRequestRejectingState.Idle>()
+                .subscribeToFlow(onEach = IdleRequestSender(this@VacancyRequestRejectingFragment, request)::invoke)
+        }
+
+        // The button hides while the rejection is being sent and shows again otherwise, so the
+        // user can try again after a failed send.
         viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .observeWhen { (it as? VacancyRequestRejectingState.Rejecting)?.toSend }
-                .subscribeToFlow { requestToSend: RequestToSend<RequestId>? ->
-                    when (requestToSend) {
-                        null -> {
-                            binding.vacancyRequestRejectingPerform.isVisible = true
-                            binding.progressBar.isVisible = false
-                        }
-                        RequestToSend.ToSending -> {
-                            binding.vacancyRequestRejectingPerform.isVisible = false
-                            binding.progressBar.isVisible = true
-                        }
-                        is RequestToSend.Sent -> {
-                            messageDisplay.alert(
-                                getString(R.string.main__vacancy_request_rejecting_ok),
-                                MessageDisplay.AlertType.Ok
-                            )
-                            // The result is posted before navigateUp so the caller, listening on
-                            // its own resultKey, receives the rejected request id under KEY_ID.
-                            setFragmentResult(
-                                request.resultKey,
-                                bundleOf(KEY_ID to requestToSend.data.rawString)
-                            )
-                            findNavController().navigateUp()
-                        }
-                        is RequestToSend.Error -> {
-                            // The button comes back after a failed send so the user can try again.
-                            binding.vacancyRequestRejectingPerform.isVisible = true
-                            binding.progressBar.isVisible = false
-
-                            messageDisplay.alert(
-                                when (requestToSend.error) {
-                                    VacancyRequestRejectingError.Network -> getString(R.string.main__vacancy_request_rejecting_network)
-                                },
-                                MessageDisplay.AlertType.Error
-                            )
-                        }
-                    }
+                .map { it is VacancyRequestRejectingState.Processing }
+                .distinctUntilChanged()
+                .subscribeToFlow { isProcessing ->
+                    binding.vacancyRequestRejectingPerform.isVisible = !isProcessing
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
-            state.handleActionExecution(this@VacancyRequestRejectingFragment)
+            RejectStateObserver(state, this@VacancyRequestRejectingFragment).observe()
+        }
+
+        viewLifecycleOwner.repeatOnResume {
+            CompletedFlow(state.observe())
+                .subscribeToFlow { handleCompleted(it, request) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             // Binds the Reason field and its container to the state, with the perform button
             // passed as the form's submit view.
-            setupInputFields(
-                state, this, persistentListOf(
+            state.setupInputFields(
+                this, persistentListOf(
                     InputFieldDescriptor(
                         VacancyRequestRejectField.Reason,
                         binding.vacancyRequestRejectingReason,
@@ -140,29 +118,6 @@ class VacancyRequestRejectingFragment : BaseFragment({
                     )
                 ), binding.vacancyRequestRejectingPerform
             )
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            binding.vacancyRequestRejectingPerform.onThrottleClick {
-                firebaseAnalyticManager.sendSimpleEvent("vacancy_request_rejecting_perform")
-                metricManager.sendSimpleEvent("vacancy_request_rejecting_perform")
-            }
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen { it as? VacancyRequestRejectingState.Rejecting }
-                .subscribeToFlow { rejecting ->
-                    if (rejecting != null && rejecting.toSend == null && rejecting.reason is RequestToCreate.CreationError) {
-                        messageDisplay.alert(
-                            when ((rejecting.reason as RequestToCreate.CreationError).reason) {
-                                is CreateVacancyRequestRejectError.Reason -> getString(R.string.common__field_loading_error)
-                                    .format(getString(R.string.main__vacancy_request_reject_reason))
-                            },
-                            MessageDisplay.AlertType.Error
-                        )
-                    }
-                }
         }
     }
 

@@ -38,10 +38,10 @@ internal suspend fun VacancyRequestRejectingFragment.handleCompleted(
             state.agent.send {
                 // The state is checked again inside the agent because it may have changed since
                 // this completion was emitted. Only a state that is still Fail goes back to input.
-                if (this is VacancyRequestRejectingState.Completed.Fail) {
-                    backToInput()
+                if (it is VacancyRequestRejectingState.Completed.Fail) {
+                    it.backToInput()
                 } else {
-                    this
+                    it
                 }
             }
         }

@@ -17,7 +17,7 @@ private class VacancyRequestRejectingToolbarLayout : HasCustomToolbar.CustomTool
      * Inflates the white toolbar layout into [container].
      */
     override fun onCreateView(container: ViewGroup): View {
-        return container.context.inflateBy(R.layout.layout_toolbar_white, container)
+        return inflateBy(R.layout.layout_toolbar_white, container)
     }
 
     /**

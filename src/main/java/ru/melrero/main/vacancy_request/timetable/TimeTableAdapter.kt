@@ -39,7 +39,7 @@ class TimeTableAdapter(private val displayFormat: DisplayFormat) :
 
     class TimeTableViewHolder(container: ViewGroup, private val displayFormat: DisplayFormat) :
         RecyclerView.ViewHolder(
-            container.context.inflateBy(
+            inflateBy(
                 R.layout.layout_item_vacancy_request_timetable,
                 container
             )

@@ -15,9 +15,9 @@ import common.library.android.widget.onThrottleClick
 
 import kotlinx.collections.immutable.PersistentList
 
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.singleton
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
 
 import ru.melrero.core.BaseBottomSheetDialogFragment
 import ru.melrero.databinding.FragmentVacancyRequestTimetableBinding
