@@ -19,7 +19,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.string.span.spannedString
 import kotlinx.coroutines.launch
 import me.brabebex.replica.view_model.bindToLifecycle
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.view_model.viewModel
 import ru.melrero.core.BaseFragment
@@ -44,9 +44,9 @@ class AboutDescriptionFragment(
 
     private val bundler: Bundler by instance()
 
-    override fun onCreateCustomToolbar(): CustomToolbar = object : CustomToolbar.Layout() {
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar.Layout() {
         override fun onCreateView(container: ViewGroup) =
-            container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+            inflateBy(R.layout.layout_toolbar_empty, container)
 
         override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application_toolbar)
 
@@ -96,7 +96,7 @@ class AboutDescriptionFragment(
             movementMethod = LinkMovementMethod.getInstance()
             // Builds the description, a blank line, the operator title in the main color, a space,
             // then the clickable operator name.
-            text = requireContext().spannedString { (it.append(R.string.about_description_text))
+            text = requireContext().spannedString { (append(R.string.about_description_text))
                 .append('\n')
                 .append('\n')
                 .append(R.string.about_operator_title).spans { ForegroundColorSpan(context.getColor(R.color.color_main)) }

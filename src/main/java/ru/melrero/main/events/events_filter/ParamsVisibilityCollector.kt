@@ -1,6 +1,7 @@
 package ru.melrero.main.events.events_filter
 
 import common.library.android.widget.isGoneVisible
+
 import kotlinx.coroutines.flow.FlowCollector
 
 import ru.melrero.domain.events.EventsFilterParams

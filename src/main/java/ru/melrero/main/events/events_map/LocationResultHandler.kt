@@ -24,17 +24,17 @@ internal infix fun EventsMapFragment.handleLocationResult(locationResult: Result
 private fun EventsMapFragment.showLocationFailure(t: Throwable) {
 	// A success without a location counts as a timeout; any other failure shows the provider
 	// error.
-	messageDisplay showMessage when (t) {
+	messageDisplay.showMessage(when (t) {
 		is TimeoutException -> R.string.onboarding_location_auto_timeout.rString
 		else -> R.string.onboarding_location_auto_provider_error.rString
-	}
-	state.agent send { s ->
+	})
+	state.agent.send { s ->
 		when (s) {
 			is EventsMapState.Processing -> s.updateLocationPermissionsState {
 				// Only a running permission process becomes an error; other states stay unchanged.
-				when (this) {
-					is LocationPermissionState.Process -> error()
-					else -> this
+				when (it) {
+					is LocationPermissionState.Process -> it.error()
+					else -> it
 				}
 			}
 			else -> s

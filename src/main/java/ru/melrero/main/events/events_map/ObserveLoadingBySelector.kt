@@ -1,5 +1,6 @@
 package ru.melrero.main.events.events_map
 
+import arrow.core.toOption
 import common.library.core.coroutines.filterDefined
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
@@ -15,8 +16,8 @@ import ru.melrero.api.overview.getAddressSuggestionLocationData
  */
 internal suspend infix fun ScreenState<EventsMapState>.observeLoadingBySelector(f: EventsMapFragment) = this
 	.observe()
-	.filterIsInstance<EventsMapState.Processing>()
-	.map { it.addressSuggestions }
+	.filterIsInstance<EventsMapState.GetSettlementProcessing>()
+	.map { it.state.toOption() }
 	.distinctUntilChanged()
 	.filterDefined()
 	.filterIsInstance<LoadDataBySelectorState.InProgress<*, *>>()
@@ -28,11 +29,11 @@ internal suspend infix fun ScreenState<EventsMapState>.observeLoadingBySelector(
 			// Runs once per distinct InProgress value, since repeated suggestion states are
 			// dropped.
 			val result = f.api.overview().getAddressSuggestionLocationData(selector.coordinates)
-			agent send suggestionsLoaded(result)
+			agent.send { SuccessUpdateAction(result)(it) as EventsMapState }
 		} catch (t: CancellationException) {
 			// Cancellation ends the loading silently
 		} catch (t: Throwable) {
 			f.logger.warning { "Failed to do smth with selector" }
-			agent send loadFailed(t)
+			agent.send { FailUpdateAction(t)(it) as EventsMapState }
 		}
 	}

@@ -64,10 +64,10 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
 
     private lateinit var tempNotificationHours: Pair<String, String>
 
-    override fun onCreateCustomToolbar() = object : CustomToolbar.Layout() {
+    override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout() {
 
         override fun onCreateView(container: ViewGroup): View {
-            return container.context.inflateBy(R.layout.layout_toolbar_transparent_accent, container)
+            return inflateBy(R.layout.layout_toolbar_transparent_accent, container)
         }
 
         override fun getToolbar(view: View): Toolbar {
@@ -289,7 +289,7 @@ class NotificationSettingsFragment : BaseFragment(), HasCustomToolbar {
                                 items.addAll(
                                     notificationSettings.pushNotificationSettings.filter {
                                         // Settings of unknown type get no row.
-                                        it.type != NotificationType.unknown
+                                        it.type != NotificationType.Unknown
                                     }.map {
                                         Item.PushNotifications(it)
                                     })

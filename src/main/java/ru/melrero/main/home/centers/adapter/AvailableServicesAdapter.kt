@@ -59,8 +59,8 @@ internal class AvailableServicesAdapter(
             set(value) {
                 if (value != null) {
                     field = value
-                    binding.title.text = spannedString(binding.root.context) {
-                        append(value.service?.name)
+                    binding.title.text = binding.root.context.spannedString {
+                        append(value.service?.name.orEmpty())
                             .append('\n')
                             .append(binding.root.context.getString(R.string.common_extra))
                             .spans {
