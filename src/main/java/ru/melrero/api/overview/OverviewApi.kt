@@ -730,8 +730,8 @@ interface OverviewApi {
     suspend fun getMyVacancyRequests(
         @Query("volunteer") id: UserId,
         @Query("participant") participant: Boolean,
-        @Query("from_date") fromDate: String,
-        @Query("to_date") toDate: String,
+        @Query("from_date") fromDate: String?,
+        @Query("to_date") toDate: String?,
         @Query("page") page: Int,
         @Query("status[]") statuses: Set<Int>,
     ): ResponseMetaData<PersistentList<VacancyRequest>>

@@ -510,8 +510,8 @@ class OverviewMockApi(logger: Logger) :
     override suspend fun getMyVacancyRequests(
         id: UserId,
         participant: Boolean,
-        fromDate: String,
-        toDate: String,
+        fromDate: String?,
+        toDate: String?,
         page: Int,
         statuses: Set<Int>
     ): ResponseMetaData<PersistentList<VacancyRequest>> {

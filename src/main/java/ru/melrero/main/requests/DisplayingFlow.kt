@@ -7,16 +7,15 @@ import kotlinx.coroutines.flow.FlowCollector
 fun Flow<RequestsFilterState>.displaying(): Flow<RequestsFilterState.Displaying> =
     DisplayingFlow(this)
 
-private class DisplayingFlow(private val flow: Flow<RequestsFilterState>) :
+/**
+ * Narrows an untyped flow to its Displaying states only.
+ */
+internal class DisplayingFlow(private val flow: Flow<*>) :
     Flow<RequestsFilterState.Displaying> {
 
     override suspend fun collect(collector: FlowCollector<RequestsFilterState.Displaying>) {
         // Non-Displaying states are skipped, so Idle never reaches the collector; the remaining
         // states keep their order.
-        flow.collect { state ->
-            if (state is RequestsFilterState.Displaying) {
-                collector.emit(state)
-            }
-        }
+        flow.collect(DisplayingCollector<Any?>(collector))
     }
 }

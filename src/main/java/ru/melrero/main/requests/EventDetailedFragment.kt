@@ -75,15 +75,15 @@ class EventDetailedFragment(
         // The options menu must be enabled for the share item to be inflated.
         setHasOptionsMenu(true)
     }
-    private lateinit var binding: FragmentEventDetailedBinding
-    private val state: ScreenState<EventDetailedState> by instance()
-    private val bundler: Bundler by instance()
-    private val api: DobroApi by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val displayFormat: DisplayFormat by instance()
+    internal lateinit var binding: FragmentEventDetailedBinding
+    internal val state: ScreenState<EventDetailedState> by instance()
+    internal val bundler: Bundler by instance()
+    internal val api: DobroApi by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val displayFormat: DisplayFormat by instance()
 
-    private var organizer: Organizer? = null
-    private var vacancyRequest: VacancyRequest? = null
+    internal var organizer: Organizer? = null
+    internal var vacancyRequest: VacancyRequest? = null
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         return object : HasCustomToolbar.CustomToolbar {}
@@ -177,7 +177,7 @@ class EventDetailedFragment(
         }
     }
 
-    private fun bindEvent(vacancyRequest: VacancyRequest) {
+    internal fun bindEvent(vacancyRequest: VacancyRequest) {
         binding.progress.gone()
 
         // These three `when` blocks must list the same statuses. Any other status throws
@@ -391,7 +391,7 @@ class EventDetailedFragment(
         binding.organizerTitle.visible()
     }
 
-    private fun bindOrganizer(organizer: Organizer) {
+    internal fun bindOrganizer(organizer: Organizer) {
         binding.progressOrganization.gone()
 
         binding.organizer.text = organizer.name

@@ -11,9 +11,9 @@ internal class InvalidDateFilterHandler(
     // Only a state that is still an error when the update runs goes back to displaying. Any other
     // state stays unchanged.
     fragment.state.agent.send {
-      when (this) {
-        is RequestsFilterState.InvalidFilterError -> backToDisplaying()
-        else -> this
+      when (it) {
+        is RequestsFilterState.InvalidFilterError -> it.backToDisplaying()
+        else -> it
       }
     }
   }

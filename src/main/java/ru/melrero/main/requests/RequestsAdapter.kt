@@ -3,16 +3,19 @@ package ru.melrero.main.requests
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import common.library.android.widget.isGoneVisible
 import common.library.android.widget.recycler_view.context
 import common.library.android.widget.scope
-import common.library.android.widget.isGoneVisible
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import java.time.LocalDateTime
 import ru.melrero.R
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemRequestsVacancyBinding
@@ -20,6 +23,7 @@ import ru.melrero.domain.VacancyId
 import ru.melrero.domain.common.vacancy.VacancyRequest
 import ru.melrero.domain.common.vacancy.VacancyRequestId
 import ru.melrero.domain.overview.VacancyRequestStatus
+
 
 /**
  * Paged list of vacancy requests; item clicks are exposed as flows rather than callbacks, and one
@@ -164,4 +168,23 @@ class RequestsAdapter(
 
     }
 
+}
+
+/**
+ * Removes the request with this id by resubmitting the remaining loaded items as a single fixed
+ * page.
+ */
+fun RequestsAdapter.removeItemById(vacancyRequestId: VacancyRequestId) {
+    val list = this.snapshot()
+    CoroutineScope(Dispatchers.Main).launch {
+        val newList = ArrayList<VacancyRequest?>()
+        list.forEach {
+            if (it?.id != vacancyRequestId) newList.add(it)
+        }
+        // Null placeholders are dropped here. The new PagingData is built from a list, so no
+        // further pages load after this.
+        val concatAdapter = PagingData.from(newList.filterNotNull())
+        this@removeItemById.submitData(concatAdapter)
+    }
+    notifyDataSetChanged()
 }

@@ -23,6 +23,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.mapNotNull
+import common.library.core.variable.observeWhen
 import kotlin.properties.Delegates
 import org.kodein.di.generic.instance
 import ru.melrero.R
@@ -41,7 +42,7 @@ class RequestsFragment :
     BaseFragment(),
     HasCustomToolbar {
 
-    private lateinit var binding: FragmentRequestsBinding
+    internal lateinit var binding: FragmentRequestsBinding
     /**
      * Shared screen state. Its agent gets lifecycle and UI events, and its flow drives every
      * subscription below.
@@ -51,12 +52,12 @@ class RequestsFragment :
     internal val displayFormat by instance<DisplayFormat>()
     internal val dobroApi by instance<DobroApi>()
     private var pagerAdapter: RequestsPagerAdapter by Delegates.notNull()
-    private val bundler by instance<Bundler>()
+    internal val bundler by instance<Bundler>()
 
     override val screenName: String
         get() = "requests"
 
-    override fun onCreateCustomToolbar() = RequestsCustomToolbar()
+    override fun onCreateCustomToolbar() = EmptyToolbarLayout()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,11 +83,11 @@ class RequestsFragment :
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) = Unit
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                state.agent.send(TabUnselectedSendWhen())
+                state.agent.send { it.resetFilterOnUnselected() }
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
-                state.agent.send(TabReselectedSendWhen())
+                state.agent.send { it.resetFilterOnTabReselected() }
             }
         })
 
@@ -94,30 +95,29 @@ class RequestsFragment :
             // Tells the status filter screen whether a tab other than the first is selected.
             val isNotFirstTab = binding.tabs.selectedTabPosition != 0
 
-            state.agent.send(FilterClickSendWhen())
             findNavController().navigate(
-                R.id.requestsStatusFilterFragment, bundler.intoBundle(isNotFirstTab)
+                R.id.requestsStatusFilterFragment, bundler.intoBundle(OnViewCreatedBooleanTypeToken().type, isNotFirstTab)
             )
         }
 
         viewLifecycleOwner.repeatOnResume {
             state
                 .observe()
-                .observeWhen()
+                .observeWhen<RequestsFilterState, RequestsFilterState.Idle>()
                 .subscribeToFlow {
-                    viewCreated(this@RequestsFragment)
+                    state.agent.send { it.setupIdleFilter() }
                 }
         }
-        state.agent.send(ViewCreatedSendWhen())
 
         // Смена фильтра по статусу
         viewLifecycleOwner.repeatOnResume {
             state
                 .observe()
-                .observeWhen()
+                .observeWhen<RequestsFilterState, RequestsFilterState.Displaying>()
                 .distinctUntilChangedBy { it.filterByStatus }
                 .subscribeToFlow {
-                    viewCreated6(this@RequestsFragment)
+                    updateStatusCircle(it)
+                    applyDisplayingToPager(it)
                 }
         }
 
@@ -125,32 +125,26 @@ class RequestsFragment :
         viewLifecycleOwner.repeatOnResume {
             state
                 .observe()
-                .observeWhen()
+                .observeWhen<RequestsFilterState, RequestsFilterState.Displaying>()
                 .distinctUntilChangedBy { it.filterByPeriod }
-                .subscribeToFlow {
-                    viewCreated7(this@RequestsFragment)
-                }
+                .subscribeToFlow(onEach = DateFilterUpdater(this@RequestsFragment)::update)
         }
 
         // При смене количества заявок обновляем кол-во в заголовках табов
         viewLifecycleOwner.repeatOnResume {
             state
                 .observe()
-                .observeWhen()
+                .observeWhen<RequestsFilterState, RequestsFilterState.Displaying>()
                 .distinctUntilChangedBy { it.requestsCount }
-                .mapNotNull { it }
-                .subscribeToFlow {
-                    viewCreated8(this@RequestsFragment)
-                }
+                .mapNotNull { it.requestsCount }
+                .subscribeToFlow(onEach = TabsCountUpdater(this@RequestsFragment)::update)
         }
 
         viewLifecycleOwner.repeatOnResume {
             state
                 .observe()
-                .observeWhen()
-                .subscribeToFlow {
-                    viewCreated9(this@RequestsFragment)
-                }
+                .observeWhen<RequestsFilterState, RequestsFilterState.InvalidFilterError>()
+                .subscribeToFlow(onEach = InvalidDateFilterHandler(this@RequestsFragment)::invoke)
         }
 
         // Слушаем нажатие на кнопку выбора даты
@@ -160,7 +154,7 @@ class RequestsFragment :
                 .onClick
                 .throttleUserInput()
                 .subscribeToFlow {
-                    viewCreated10(this@RequestsFragment)
+                    onPeriodClick(it)
                 }
         }
     }
@@ -179,7 +173,7 @@ class RequestsFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        state.agent.send(DestroySendWhen())
+        state.agent.send { it.resetFilterOnDestroy() }
     }
 
     internal fun setupPager(
@@ -236,12 +230,10 @@ class RequestsFragment :
             val scope = this
             state
                 .observe()
-                .observeWhen()
+                .observeWhen<RequestsFilterState, RequestsFilterState.Displaying>()
                 .distinctUntilChangedBy { it::class }
-                .mapNotNull { updateTabsCountMap(this@RequestsFragment, it) }
-                .subscribeToFlow {
-                    updateTabsCountSubscribe(scope, this@RequestsFragment, it)
-                }
+                .mapNotNull { displaying -> accountManager.info?.identity?.let { displaying to it } }
+                .subscribeToFlow(onEach = TabsCountLoader(scope, this@RequestsFragment)::invoke)
         }
     }
 

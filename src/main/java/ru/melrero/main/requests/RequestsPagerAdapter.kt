@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import common.library.android.intent.bundler.Bundler
+import common.library.android.intent.bundler.intoBundle
 import common.library.core.contract.ContractException
 
 import java.time.ZonedDateTime

@@ -321,8 +321,8 @@ class RequestsStatusFilterFragment: BaseFragment(), HasCustomToolbar, NavigateBa
 
         // The request type comes from the fragment arguments. Without it, the screen leaves at
         // once and nothing below is subscribed.
-        requestType = arguments?.let { bundler.fromBundle<Boolean?>(
-                object : TypeToken<Boolean>() {}.type, it) }
+        requestType = arguments?.let { bundler.fromBundle(
+                object : TypeToken<Boolean>() {}.type, it) as Boolean? }
 
         if (requestType == null) {
             logger.warning { "Failed to get request type" }

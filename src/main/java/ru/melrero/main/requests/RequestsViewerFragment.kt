@@ -24,7 +24,8 @@ import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
+import common.library.core.variable.observeWhen
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.kodein.di.generic.bind
@@ -51,20 +52,21 @@ class RequestsViewerFragment : BaseFragment({
     bind<ScreenState<RequestsState>>() with singleton { ScreenState<RequestsState>(RequestsState.Idle) }
 }), HasCustomToolbar {
 
-    private lateinit var binding: FragmentRequestsViewerBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var binding: FragmentRequestsViewerBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private val state: ScreenState<RequestsState> by instance()
-    private val requestsAdapter: RequestsAdapter by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val errorHandler: ErrorHandler by instance()
-    private val dobroApi: DobroApi by instance()
-    private val bundler: Bundler by instance()
-    private val accountManager: AccountManager by instance()
+    internal val state: ScreenState<RequestsState> by instance()
+    internal val requestsAdapter: RequestsAdapter by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val errorHandler: ErrorHandler by instance()
+    internal val dobroApi: DobroApi by instance()
+    internal val bundler: Bundler by instance()
+    internal val accountManager: AccountManager by instance()
 
-    override fun getScreenName() = "requests"
+    override val screenName: String
+        get() = "requests"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -112,138 +114,72 @@ class RequestsViewerFragment : BaseFragment({
         (parentFragment?.view as? MotionLayout)?.transitionToStart()
 
         // Each repeatOnResume block collects only while the view is resumed and restarts on every
-        // resume.
+        // resume. An Idle screen starts loading the requests of the signed-in user.
         viewLifecycleOwner.repeatOnResume {
             state
-                .observeWhen()
-                .subscribeToFlow {
-                    binding.requestsCreateContainer.root.isGoneVisible = it.isAccountInfoRequired
-                    binding.requestsSearch.isGoneVisible = !it.isAccountInfoRequired
-                }
+                .observe()
+                .observeIdle()
+                .subscribeToFlow { sendIdleRequest(it as RequestsState.Idle, accountInfo) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             swipeRefreshLayout.onRefresh()
                 .throttleUserInput()
-                .subscribeToFlow {
-                    // A pull-to-refresh sets isInitial, which lets the loading pipeline below
-                    // submit the request again.
-                    state.update { copy(isInitial = true) }
-                }
+                .subscribeToFlow(onEach = { refreshAdapter(Unit) })
         }
 
-        // distinctUntilChanged stops a repeated identical state from resubmitting; flatMapConcat
-        // turns each state into either one (request, isInitial) pair or nothing.
+        // Each Processing state builds the pages of this tab's filter; a newer state replaces the
+        // pages of the previous one.
         viewLifecycleOwner.repeatOnResume {
             state
-                .observeWhen()
+                .observeWhen<RequestsState, RequestsState.Processing>()
                 .distinctUntilChanged()
-                .flatMapConcat { stateValue ->
-                    if (stateValue.isAccountInfoRequired || state.isInitial) {
-                        flowOf(request to stateValue.isInitial)
-                    } else {
-                        flowOf()
-                    }
-                }
-                .subscribeToFlow { (request, isInitial) ->
-                    requestsAdapter.submitData(request)
-                    // Clearing isInitial right after submitting means later state changes don't
-                    // reload the list until a refresh sets it again.
-                    state.update { copy(isInitial = false) }
-
-                    if (isInitial) {
-                        val initialRequest = if (isInitial) requestsAdapter.snapshot().items.lastOrNull() else null
-                        logger.debug { "Received initial request: $initialRequest." }
-                        binding.mainContainer.isGoneVisible = initialRequest == null
-                    }
-                }
+                .flatMapLatest(RequestsPagingFlow(this@RequestsViewerFragment, request)::invoke)
+                .subscribeToFlow(onEach = SubmitPagingData(this@RequestsViewerFragment)::invoke)
         }
 
         // The isAdded filter drops load states that arrive after the fragment is detached, before
         // any resources or views are touched.
         viewLifecycleOwner.repeatOnResume {
-            requestsAdapter.loadStateFlow
+            RequestsLoadingMappedFlow(requestsAdapter.loadStateFlow.filter { isAdded }, this@RequestsViewerFragment)
                 .distinctUntilChanged()
-                .filter { isAdded }
-                .subscribeToFlow { loadStates ->
-                    val areNoActiveVacancies = loadStates.append.endOfPaginationReached
-                            && requestsAdapter.snapshot().items.isEmpty()
-
-                    // The "no requests" text is used only when paging has reached its end and the
-                    // snapshot is empty; any other empty result gets the empty-filter text.
-                    binding.requestsEmptyLabel.text =
-                        if (areNoActiveVacancies) R.string.requests_no_request_label.rString
-                        else R.string.requests_empty_filter_label.rString
-
-                    binding.skeleton.root.isGoneVisible = loadStates.isLoading()
-                    binding.requests.isGoneVisible = !loadStates.isLoading()
-                    // The empty view shows only when loading has finished and there are no
-                    // results.
-                    binding.requestsEmpty.isGoneVisible = !loadStates.isLoading() && !loadStates.hasResults
-                }
+                .subscribeToFlow(onEach = RequestsSwipeRefreshUpdater(this@RequestsViewerFragment)::setRefreshing)
         }
 
         viewLifecycleOwner.repeatOnResume {
-            requestsAdapter.loadStateFlow
-                .distinctUntilChanged()
-                .filter { isAdded }
-                .subscribeToFlow { loadStates ->
-                    when (val error = loadStates.errors) {
-                        null -> Unit
-                        else -> messageDisplay.showAlert(error.message.r)
-                    }
-                }
+            NotLoadingFlow(requestsAdapter.loadStateFlow.filter { isAdded }, this@RequestsViewerFragment)
+                .subscribeToFlow(onEach = ShowRequestsState(this@RequestsViewerFragment)::invoke)
         }
 
         viewLifecycleOwner.repeatOnResume {
-            requestsAdapter.loadStateFlow
-                .distinctUntilChanged()
-                .map { loadStates ->
-                    logger.trace { "Invalidate badge, load states: $loadStates." }
-                    // While loading, the badge gets true; after loading it gets
-                    // endOfPaginationReached. So loading gives true, and a finished load with more
-                    // pages pending gives false.
-                    if (!loadStates.isLoading()) {
-                        loadStates.append.endOfPaginationReached
-                    } else {
-                        true
-                    }
-                }
-                .subscribeToFlow { isDone ->
-                    (parentFragment as? RequestsFragment)?.updateBadge(isDone)
-                }
+            RequestsRefreshFilteredFlow(requestsAdapter.loadStateFlow.filter { isAdded }, this@RequestsViewerFragment)
+                .subscribeToFlow(onEach = ShowEmptyState(this@RequestsViewerFragment)::invoke)
         }
 
         viewLifecycleOwner.repeatOnResume {
             binding.requestsSearch.onThrottleClick {
                 SearchFragment
                     .navigate(findNavController(), bundler)
-                    .toSearch(R.id.main_search, isBackNavigation = true)
+                    .toSearch(R.id.main_search)
             }
         }
 
         viewLifecycleOwner.repeatOnResume {
             requestsAdapter.onVacancyClick
                 .throttleUserInput()
-                .subscribeToFlow { more ->
-                    more.vacancy.navigateToVacancy()
-                }
+                .subscribeToFlow { openVacancy(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             requestsAdapter.onRemoveClick
                 .throttleUserInput()
-                .subscribeToFlow { request ->
-                    removeMyVacancyRequest(request)
-                }
+                .subscribeToFlow { removeRequest(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
             requestsAdapter.onVacancyRequestClick
                 .throttleUserInput()
-                .subscribeToFlow { more ->
-                    more.vacancyRequest.navigateToVacancyRequest()
-                }
+                .subscribeToFlow { openEvent(it) }
         }
     }
 
@@ -257,7 +193,7 @@ class RequestsViewerFragment : BaseFragment({
 
     // The spinner covers the API call. On failure it is turned off and a generic error message is
     // shown. On success the item is removed only from the adapter, with no reload.
-    private suspend fun removeMyVacancyRequest(vacancyId: VacancyRequestId) {
+    internal suspend fun removeMyVacancyRequest(vacancyId: VacancyRequestId) {
         setLoading(true)
 
         safeRun(onError = {

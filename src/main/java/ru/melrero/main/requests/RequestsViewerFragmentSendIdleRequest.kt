@@ -8,9 +8,9 @@ internal suspend fun RequestsViewerFragment.sendIdleRequest(
 ) {
     // Only Idle starts a load, and other states stay unchanged, so repeated calls never reload.
     state.agent.send {
-        when (this) {
-            is RequestsState.Idle -> load(accountInfo.identity)
-            else -> this
+        when (it) {
+            is RequestsState.Idle -> it.load(accountInfo.identity)
+            else -> it
         }
     }
 }

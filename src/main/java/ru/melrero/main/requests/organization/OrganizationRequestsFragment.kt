@@ -49,28 +49,28 @@ class OrganizationRequestsFragment : BaseFragment({
 }), HasCustomToolbar {
 
     // Основное состояние
-    private val state: ScreenState<OrganizationRequestsState> by instance()
+    internal val state: ScreenState<OrganizationRequestsState> by instance()
 
     // UI
     private val crmEventAdapter: CrmEventAdapter by instance()
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
     // Обработчик ошибок
-    private val errorHandler: ErrorHandler by instance()
+    internal val errorHandler: ErrorHandler by instance()
 
     // Api для работы с сервером
     private val targetedHelpApi: TargetedHelpApi by instance()
-    private val dobroApi: DobroApi by instance()
+    internal val dobroApi: DobroApi by instance()
 
     // Инстансы для чтения данных из bundle
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
     // Менеджер данных пользователя
-    private val accountManager: AccountManager by instance()
+    internal val accountManager: AccountManager by instance()
 
-    private lateinit var binding: FragmentOrganizationRequestsBinding
-    private lateinit var _swipeRefreshLayout: SwipeRefreshLayout
-    private var organizerId: Long? = null
+    internal lateinit var binding: FragmentOrganizationRequestsBinding
+    internal lateinit var _swipeRefreshLayout: SwipeRefreshLayout
+    internal var organizerId: Long? = null
 
     override fun getScreenName(): String = "requests"
     override fun onCreateCustomToolbar() = OrganizationRequestsCustomToolbar()
