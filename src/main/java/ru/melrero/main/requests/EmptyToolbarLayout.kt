@@ -15,7 +15,7 @@ import ru.melrero.core.HasCustomToolbar
 open class EmptyToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View {
-        return container.context.inflateBy(
+        return inflateBy(
             R.layout.layout_toolbar_empty,
             container
         )

@@ -40,6 +40,12 @@ import common.library.core.data.MimeType
 import common.library.core.orFalse
 import common.library.core.variable.ScreenState
 import common.library.core.variable.observeWhen
+import ru.melrero.domain.events.EventId
+import ru.melrero.domain.events.EventDetails
+import common.library.core.state.load.LoadDataByIdentityState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import common.library.core.variable.sendWhen
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -86,7 +92,7 @@ class EventDetailedFragment(
     internal var vacancyRequest: VacancyRequest? = null
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        return object : HasCustomToolbar.CustomToolbar {}
+        return object : HasCustomToolbar.CustomToolbar() {}
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -137,42 +143,44 @@ class EventDetailedFragment(
             return
         }
 
-        // Moves to the displaying state only when the state is still Idle. The state is bound per
-        // fragment and starts Idle, so the first view creation seeds it from the arguments.
-        state.sendWhen<EventDetailedState, EventDetailedState.Idle> {
-            EventDetailedState.DisplayingEventDetailed(request)
+        // An Idle screen starts loading the event of the request and shows the request at once;
+        // the organizer comes with the event.
+        viewLifecycleOwner.repeatOnResume {
+            state
+                .observeWhen<EventDetailedState, EventDetailedState.Idle>()
+                .subscribeToFlow { EventDetailedFragment_onViewCreated_4_1(this@EventDetailedFragment)(it) }
         }
 
         // Each subscription is restarted by repeatOnResume, so it rebinds the current state after
         // the screen resumes.
         viewLifecycleOwner.repeatOnResume {
             state
-                .observeWhen<EventDetailedState.DisplayingEventDetailed>()
-                .subscribeToFlow { screenState ->
-                    bindEvent(screenState.vacancyRequest)
-                }
+                .observeWhen<EventDetailedState, EventDetailedState.DisplayingEventDetailed>()
+                .subscribeToFlow { EventDetailedFragment_onViewCreated_3_1(this@EventDetailedFragment)(it) }
         }
-        viewLifecycleOwner.repeatOnResume {
-            state
-                .observeWhen<EventDetailedState.DisplayingOrganizer>()
-                .subscribeToFlow { screenState ->
-                    bindOrganizer(screenState.organizer)
-                }
-        }
-        // A failure in this subscription shows an error and hides the organizer block and its
-        // progress, the same as the failed-load state.
+
+        // A failed load shows an error and hides the organizer block and its progress.
         viewLifecycleOwner.repeatOnResume(
-            onFailure = {
+            onError = {
                 messageDisplay.showMessage(R.string.error_load_failed.rString)
                 binding.organizerContainer.gone()
                 binding.progressOrganization.gone()
             }
         ) {
             state
-                .observeWhen<EventDetailedState.FailedLoadOrganizer>()
+                .observeWhen<EventDetailedState, EventDetailedState.DisplayingEventDetailed>()
+                .map { it.eventDataState }
+                .distinctUntilChanged()
+                .filterIsInstance<LoadDataByIdentityState.InProgress<EventDetails, EventId>>()
                 .subscribeToFlow {
-                    binding.progressOrganization.gone()
-                    binding.organizerContainer.gone()
+                    val details = api.overview().getEvent(it.identity)
+                    organizer = details.organizer
+                    state.agent.send { current ->
+                        (current as? EventDetailedState.DisplayingEventDetailed)
+                            ?.updateEventDataState { data ->
+                                if (data is LoadDataByIdentityState.InProgress) data.success(details) else data
+                            } ?: current
+                    }
                 }
         }
     }
@@ -256,7 +264,7 @@ class EventDetailedFragment(
         val functionAssistant = getString(R.string.requests_vacancy_function_title)
         // The non-breaking space keeps the label and the vacancy title from wrapping apart.
         val vacancyText = requireContext().spannedString {
-            it.append(functionAssistant)
+            append(functionAssistant)
                 .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_black)) }
                 .append('\u00A0')
                 .append(vacancyFunction)
@@ -352,9 +360,9 @@ class EventDetailedFragment(
         binding.phoneText.apply {
             isGoneVisible = phone != null
             text = requireContext().spannedString {
-                it.append(R.string.field_phone_with_colon)
+                append(R.string.field_phone_with_colon)
                     .append(' ')
-                    .append(phone)
+                    .append(phone.orEmpty())
                     .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_primary)) }
             }
         }
@@ -373,9 +381,9 @@ class EventDetailedFragment(
         binding.emailText.apply {
             isGoneVisible = email != null
             text = requireContext().spannedString {
-                it.append(R.string.field_email_with_colon)
+                append(R.string.field_email_with_colon)
                     .append(' ')
-                    .append(email)
+                    .append(email.orEmpty())
                     .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_primary)) }
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class EventDetailedFragmentOnViewCreated4ObserveWhen1(private val upstream: Flow<Any?>) : Flow<Any?> {
 
 	override suspend fun collect(collector: FlowCollector<Any?>) {
-		upstream.collect(EventDetailedFragmentOnViewCreated4ObserveWhen1Collector(collector))
+		upstream.collect(EventDetailedFragmentOnViewCreated6ObserveWhen1Collector(collector))
 	}
 
 }

@@ -14,8 +14,8 @@ internal class OnViewCreated8ObserveWhenFlow<T>(
   override suspend fun collect(collector: FlowCollector<T>) {
     upstream
       .collect(
-        collector = OnViewCreated8ObserveWhenCollector(
-          downstream = collector
+        collector = RequestsViewerFragmentFlowCollector(
+          collector = collector
         )
       )
   }

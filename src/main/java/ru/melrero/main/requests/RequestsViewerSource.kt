@@ -48,7 +48,7 @@ class RequestsViewerSource(
                     request.filterByPeriod?.first.asServedDate(),
                     request.filterByPeriod?.second.asServedDate(),
                     page,
-                    request.filterByStatus
+                    request.filterByStatus.orEmpty()
                 )
                 // Pages start at 1, so page 1 has no previous key.
                 val prevKey = if (page > 1) page - 1 else null

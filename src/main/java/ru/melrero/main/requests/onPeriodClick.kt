@@ -6,6 +6,6 @@ fun RequestsFragment.onPeriodClick(element: ClickEvent) {
     // Clicks are ignored unless Displaying; the calendar opens on the current period.
     val displayingState = state.value as? RequestsFilterState.Displaying ?: return
     showCalendar(displayingState.filterByPeriod) { startDate, endDate ->
-        state.agent.send { applyPeriodFilter(startDate, endDate) }
+        state.agent.send { it.applyPeriodFilter(startDate, endDate) }
     }
 }

@@ -1,6 +1,6 @@
 package ru.melrero.main.requests.organization
 
-import common.library.core.coroutines.filterDefined
+import kotlinx.coroutines.flow.filterNotNull
 import common.library.core.state.load.LoadDataByIdentityState
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -19,5 +19,5 @@ internal suspend fun OrganizationRequestsFragment.handleLoadingByIdentity(
     .map { (it as? OrganizationRequestsState.Processing)?.vacanciesDataState }
     .map { it as? LoadDataByIdentityState.InProgress<OrganizationEventsData, OrganizerId> }
     .distinctUntilChanged()
-    .filterDefined()
+    .filterNotNull()
     .collect(LoadingCollector(state, this))

@@ -24,7 +24,7 @@ class MapFlowCollector(
     override suspend fun emit(value: OrganizationRequestsState.Processing) = unsafeFlow.emit(
         ErrorMessages.ofException(
             (value.vacanciesDataState as? LoadDataByIdentityState.Idle.Failed)
-                ?.let { fragment.errorHandler.ofException(it.error) }
+                ?.error?.let { fragment.errorHandler.ofException(it) }
         )
             .toOption()
     )

@@ -15,6 +15,8 @@ import common.library.android.widget.onRefresh
 import common.library.android.widget.isGoneVisible
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.variable.ScreenState
+import common.library.core.variable.observeWhen
+import common.library.core.state.load.LoadDataByIdentityState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -72,8 +74,9 @@ class OrganizationRequestsFragment : BaseFragment({
     internal lateinit var _swipeRefreshLayout: SwipeRefreshLayout
     internal var organizerId: Long? = null
 
-    override fun getScreenName(): String = "requests"
-    override fun onCreateCustomToolbar() = OrganizationRequestsCustomToolbar()
+    override val screenName: String
+        get() = "requests"
+    override fun onCreateCustomToolbar() = OrganizationRequestsFragmentCustomToolbarLayout()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,102 +116,48 @@ class OrganizationRequestsFragment : BaseFragment({
         }
 
         with(viewLifecycleOwner) {
+            // An Idle screen starts loading the requests of this organizer.
             repeatOnResume {
                 state
-                    .observe()
-                    .observeWhen()
-                    .subscribeToFlow {
-                        // Any state emission stops the pull-to-refresh spinner. The Processing
-                        // subscription below turns it back on, so only non-loading states leave it
-                        // off.
-                        _swipeRefreshLayout.isRefreshing = false
-                    }
+                    .observeWhen<OrganizationRequestsState, OrganizationRequestsState.Idle>()
+                    .subscribeToFlow(onEach = OrganizationRequestsFragmentIdleHandler(this@OrganizationRequestsFragment)::invoke)
             }
             repeatOnResume {
                 _swipeRefreshLayout.onRefresh()
                     .throttleUserInput()
-                    .subscribeToFlow {
-                        // A pull only resets the state to Idle. The list and skeleton react to the
-                        // state changes that follow, not to the gesture.
-                        state.accept(OrganizationRequestsState.Idle)
-                    }
+                    .subscribeToFlow(onEach = OrganizationRequestsFragmentRefreshHandler(this@OrganizationRequestsFragment)::invoke)
             }
             // Скелетон показывается, пока идёт загрузка
             repeatOnResume {
-                // The skeleton is the exact inverse of the list's visibility. Both are derived
-                // from the same Processing check.
                 state
                     .observe()
-                    .map { it is OrganizationRequestsState.Processing }
+                    .map { it is OrganizationRequestsState.Processing && it.vacanciesDataState is LoadDataByIdentityState.InProgress }
                     .distinctUntilChanged()
-                    .subscribeToFlow { isProcessing ->
-                        binding.skeleton.requestsSkeletonShimmer.isGoneVisible = isProcessing
-                        binding.skeleton.requestsSkeletonShimmer.setShimmerAnimated(isProcessing)
+                    .subscribeToFlow { isLoading ->
+                        RequestsVisibilityAction(this@OrganizationRequestsFragment)(!isLoading)
+                        OrganizationRequestsFragmentSwipeRefreshHandler(this@OrganizationRequestsFragment)(isLoading && binding.requestsList.adapter?.itemCount ?: 0 > 0)
                     }
             }
-
-            // The list is visible for every state except Processing, error states included, so
-            // stale rows stay on screen next to the error message.
             repeatOnResume {
-                state
-                    .observe()
-                    .observeWhen()
-                    .map { it !is OrganizationRequestsState.Processing }
-                    .distinctUntilChanged()
-                    .subscribeToFlow { isContentVisible ->
-                        binding.requestsList.isGoneVisible = isContentVisible
-                    }
+                VacanciesDataMapFlow(
+                    VacanciesLoadedFilterFlow(state.observeWhen<OrganizationRequestsState, OrganizationRequestsState.Processing>())
+                ).subscribeToFlow(onEach = EmptyStateAction(this@OrganizationRequestsFragment)::invoke)
             }
-            // Only Processing turns the spinner on, and throttleViewUpdates delays that. Turning
-            // it off is left to the subscription above.
             repeatOnResume {
-                state
-                    .observe()
-                    .observeWhen()
-                    .filter { it is OrganizationRequestsState.Processing }
-                    .map { true }
-                    .throttleViewUpdates()
-                    .subscribeToFlow { isRefreshing ->
-                        _swipeRefreshLayout.isRefreshing = isRefreshing
-                    }
-            }
-            // getErrorMessage yields null for states without an error. filterIsInstance then drops
-            // those nulls, so only real messages are logged and shown.
-            repeatOnResume {
-                state
-                    .observe()
-                    .observeWhen()
-                    .map { errorHandler.getErrorMessage(it) }
-                    .onEach { message ->
-                        if (message != null) {
-                            logger.debug { "Requests loading failed." }
-                        }
-                    }
-                    .filterIsInstance<String>()
-                    .throttleErrorMessages()
-                    .subscribeToFlow { message ->
-                        messageDisplay.showError(message)
-                    }
-            }
-            // This fragment acts as both the loading handler and the rollback target.
-            repeatOnResume {
-                state.handleLoadingByIdentity(
-                    handler = this@OrganizationRequestsFragment,
-                    rollbackAction = this@OrganizationRequestsFragment
-                )
+                handleLoadingByIdentity(state)
             }
             repeatOnResume {
                 crmEventAdapter
                     .onAllClick
                     .throttleUserInput()
-                    .subscribeToFlow { }
+                    .subscribeToFlow { collectCrmEventData(it) }
             }
 
             repeatOnResume {
                 crmEventAdapter
                     .onVacancyClick
                     .throttleUserInput()
-                    .subscribeToFlow { }
+                    .subscribeToFlow(onEach = OrganizationRequestsFragmentVacancyHandler()::invoke)
             }
         }
     }

@@ -18,7 +18,7 @@ class OrganizationRequestsFragmentCustomToolbarLayout : HasCustomToolbar.CustomT
      * Inflates the empty toolbar layout into the given container.
      */
     override fun onCreateView(container: ViewGroup): View =
-        container.context.inflateBy(R.layout.layout_toolbar_empty, container)
+        inflateBy(R.layout.layout_toolbar_empty, container)
 
     /**
      * The inflated layout must hold application_toolbar; a null lookup fails the non-null return

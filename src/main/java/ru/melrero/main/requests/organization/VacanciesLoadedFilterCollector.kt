@@ -16,6 +16,7 @@ class VacanciesLoadedFilterCollector(
     override suspend fun emit(value: OrganizationRequestsState.Processing) {
         when (value.vacanciesDataState) {
             is Idle.Loaded, is Reloading -> downstream.emit(value)
+            else -> Unit
         }
     }
 }
