@@ -28,6 +28,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         organizations(state)
         events(state)
         images(state)
+        requests(state)
         vacancies(state)
     }
 

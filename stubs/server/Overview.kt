@@ -28,7 +28,7 @@ fun Routes.overview(state: BackendState) {
     get("api/v2/vacancy_requests/actual") { call ->
         val user = state.requireUser(call)
         if (call.param("volunteer")?.toLongOrNull() != user.id) throw Failure(403, "Нет доступа")
-        val requests = state.records("vacancy_requests").filter { it.ownerId == user.id }.map { it.json }
+        val requests = state.myRequests(call, user.id)
         if (call.flag("pagination") == true) ok(paged(requests, call)) else ok(requests)
     }
     get("api/v2/dobro_journals/blogs") { ok(state.items("journal")) }

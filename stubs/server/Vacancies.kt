@@ -343,15 +343,12 @@ private fun BackendState.requestState(vacancy: JsonObject, userId: Long): JsonOb
     val status = request(vacancy.id(), userId)?.get("status")?.asInt
     val (button, statusText) = buttonOf(vacancy, userId)
     val active = status == REQUEST_NEW || status == REQUEST_ACCEPTED
-    return JsonObject().apply {
+    // The form's days, questions, requirements and timetable come from the requests area.
+    return requestFormWire(vacancy.id()).apply {
         addProperty("status", if (!active && button in setOf("create", "reserve")) "can_create" else "can_not_create")
-        add("periods", JsonArray())
         addProperty("createStatus", if (active) "created" else "not_created")
-        add("requirements", JsonArray())
-        add("fields", JsonArray())
         addProperty("requestButtonType", button)
         addProperty("statusText", statusText)
-        add("timeSettings", JsonArray())
     }
 }
 
