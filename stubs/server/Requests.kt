@@ -168,6 +168,9 @@ fun textField(id: String, label: String, required: Boolean = true): JsonObject =
 fun selectField(id: String, label: String, choices: List<String>, required: Boolean = true): JsonObject =
     field(id, "select", label, required).apply { add("choices", jsonArrayOf(choices.map { com.google.gson.JsonPrimitive(it) })) }
 
+/** A question of a vacancy's form answered by ticking a box; a required one must be ticked. */
+fun checkboxField(id: String, label: String, required: Boolean = true): JsonObject = field(id, "checkbox", label, required)
+
 private fun field(id: String, type: String, label: String, required: Boolean) = JsonObject().apply {
     addProperty("id", id)
     addProperty("type", type)
@@ -234,7 +237,7 @@ private fun checkAnswers(form: JsonObject, fields: JsonArray?): JsonObject {
     return JsonObject().apply {
         form.getAsJsonArray("fields").map { it.asJsonObject }.forEach { question ->
             val id = question.string("id") ?: return@forEach
-            val answer = sent[id]?.get("value")?.let(::answerText)
+            val answer = sent[id]?.get("value")?.let(::answerText)?.takeUnless { question.string("type") == "checkbox" && it == "false" }
             if (answer.isNullOrBlank()) {
                 if (question.get("required")?.asBoolean == true) throw invalid(id, "Ответьте на вопрос «${question.string("label")}»")
             } else {

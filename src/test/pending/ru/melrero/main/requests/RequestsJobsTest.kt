@@ -1,0 +1,180 @@
+package ru.melrero.main.requests
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
+import java.time.ZoneOffset
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import ru.melrero.R
+import ru.melrero.api.settings.Environment
+import ru.melrero.domain.VacancyId
+import ru.melrero.main.MainActivity
+import ru.melrero.main.vacancies.VacanciesSteps.bundler
+import ru.melrero.main.vacancies.VacanciesSteps.current
+import ru.melrero.main.vacancies.VacanciesSteps.idle
+import ru.melrero.main.vacancies.VacanciesSteps.openMain
+import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
+import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.volunteer
+import ru.melrero.main.vacancies.VacanciesSteps.waitFor
+import ru.melrero.main.vacancy.VacancyFragment
+import ru.melrero.main.vacancy_request.VacancyRequestAcceptedFragment
+import ru.melrero.main.vacancy_request.VacancyRequestFragment
+import ru.melrero.main.vacancy_request_reject.VacancyRequestRejectingFragment
+import ru.melrero.start.AppStart
+import stubs.server.BackendServer
+import stubs.server.addVacancy
+import stubs.server.addVacancyRequest
+import stubs.server.checkboxField
+import stubs.server.requestsOf
+import stubs.server.setVacancyRequestForm
+import stubs.server.textField
+
+/** Jobs 29–31: applying to a vacancy, withdrawing a request with a reason, my requests and their status filter. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RequestsJobsTest {
+
+    private val firstDay = LocalDate.now().plusDays(10)
+
+    /** A two-day vacancy whose form offers only its first day, asks a question and a tick, and shows a timetable. */
+    private fun vacancyWithForm(server: BackendServer): Long =
+        server.state.addVacancy(
+            "Помощь на забеге",
+            start = firstDay.atStartOfDay(ZoneOffset.UTC),
+            end = firstDay.plusDays(1).atTime(18, 0).atZone(ZoneOffset.UTC),
+        ).also { vacancy ->
+            server.state.setVacancyRequestForm(
+                vacancy,
+                periods = listOf(firstDay to firstDay),
+                fields = listOf(textField("why", "Почему вы хотите участвовать?"), checkboxField("rules", "Согласен с правилами забега")),
+                requirements = listOf("Есть медицинская книжка"),
+                timetable = listOf(Triple(firstDay, "09:00", "14:00")),
+            )
+        }
+
+    private fun openVacancy(main: MainActivity, vacancy: Long) {
+        VacancyFragment.navigate(main.requireNavController(), bundler(main)).toVacancy(R.id.main__vacancy, VacancyId.restore(vacancy))
+        waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на забеге" }
+    }
+
+    @Test
+    fun aVolunteerAppliesWithTheTimetableAndQuestionsAndADayNotOfferedFails() = AppStart.startBackend().use { server ->
+        val vacancy = vacancyWithForm(server)
+        val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val main = openMain()
+        signIn(main, "anna@mail.ru", "Secret-123")
+        openVacancy(main, vacancy)
+
+        main.findViewById<View>(R.id.vacancy_apply_for_vacancy).performClick()
+        val question = { main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("why")) }
+        waitFor("the request form") { current(main) is VacancyRequestFragment && question() != null }
+
+        main.findViewById<View>(R.id.vacancy_request_timetable_container).performClick()
+        waitFor("the timetable") { main.supportFragmentManager.fragments.lastOrNull()?.view?.findViewById<RecyclerView>(R.id.vacancy_request_timetable_recycler) != null }
+        val timetable = main.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.vacancy_request_timetable_recycler)
+        assertTrue(rowTexts(timetable).single().contains("09:00"))
+        main.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.vacancy_request_timetable_close).performClick()
+        idle()
+
+        question().findViewById<TextView>(R.id.vacancy_request_fields_text).text = "Люблю бегать"
+        main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("rules"))
+            .findViewById<CheckBox>(R.id.vacancy_request_fields_check).performClick()
+        val requirements = main.findViewById<RecyclerView>(R.id.vacancy_request_fields)
+        rowTexts(requirements)
+        requirements.getChildAt(1).performClick()
+        main.findViewById<CheckBox>(R.id.vacancy_request_offer_checkbox).performClick()
+
+        // The second day of the vacancy isn't one its form offers: the server refuses and the form stays.
+        main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
+        idle()
+        main.findViewById<View>(R.id.vacancy_request_perform).performClick()
+        waitFor("the refusal") { (current(main) as? VacancyRequestFragment)?.view?.findViewById<View>(R.id.vacancy_request_perform)?.isEnabled == true }
+        assertTrue(server.state.requestsOf(anna).isEmpty())
+        assertTrue(current(main) is VacancyRequestFragment)
+
+        main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
+        main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay)
+        idle()
+        main.findViewById<View>(R.id.vacancy_request_perform).performClick()
+
+        waitFor("the accepted screen") { current(main) is VacancyRequestAcceptedFragment }
+        val sent = server.state.requestsOf(anna).single()
+        assertEquals(listOf(firstDay), sent.days)
+        assertEquals("Люблю бегать", sent.answers["why"])
+    }
+
+    @Test
+    fun aRequestIsWithdrawnWithAReason() = AppStart.startBackend().use { server ->
+        val vacancy = vacancyWithForm(server)
+        val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
+        server.state.addVacancyRequest(anna, vacancy)
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val main = openMain()
+        signIn(main, "anna@mail.ru", "Secret-123")
+        openVacancy(main, vacancy)
+
+        main.findViewById<View>(R.id.vacancy_apply_for_vacancy).performClick()
+        waitFor("the withdrawal form") { current(main) is VacancyRequestRejectingFragment }
+        val perform = main.findViewById<View>(R.id.vacancy_request_rejecting_perform)
+        // Without a reason the form can't be sent.
+        assertFalse(perform.isEnabled)
+
+        main.findViewById<TextView>(R.id.vacancy_request_rejecting_reason).text = "Заболел"
+        idle()
+        perform.performClick()
+
+        waitFor("the withdrawal on the server") { server.state.requestsOf(anna).single().status == 300 }
+        assertEquals("Заболел", server.state.requestsOf(anna).single().cancelReason)
+        waitFor("the vacancy again") { current(main) is VacancyFragment }
+    }
+
+    @Test
+    fun myRequestsAreListedAndFilteredByStatus() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
+        server.state.addVacancyRequest(anna, server.state.addVacancy("Уборка парка"), status = 100)
+        server.state.addVacancyRequest(anna, server.state.addVacancy("Помощь в приюте"), status = 200)
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val main = openMain()
+        signIn(main, "anna@mail.ru", "Secret-123")
+
+        main.requireNavController().navigate(R.id.main__requests)
+        val list = { (current(main) as RequestsFragment).childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.requests) }
+        waitFor("my requests") { runCatching { rowTexts(list()).size == 2 }.getOrDefault(false) }
+
+        main.findViewById<View>(R.id.select_status).performClick()
+        waitFor("the status filter") { current(main) is RequestsStatusFilterFragment }
+        val search = { main.findViewById<TextView>(R.id.search_button) }
+        // "Cancelled" matches none of them: nothing to show.
+        main.findViewById<CheckBox>(R.id.checkbox_third).performClick()
+        waitFor("no requests found") { !search().isEnabled }
+        main.findViewById<CheckBox>(R.id.checkbox_third).performClick()
+        main.findViewById<CheckBox>(R.id.checkbox_first).performClick()
+        waitFor("one request found") { search().isEnabled }
+        search().performClick()
+
+        waitFor("the accepted request only") {
+            current(main) is RequestsFragment && runCatching { rowTexts(list()).let { it.size == 1 && "Помощь в приюте" in it.single() } }.getOrDefault(false)
+        }
+    }
+
+    /** Taps the calendar's cell of a day (the stand-in calendar names each cell by its date). */
+    private fun ViewGroup.clickDay(day: LocalDate) {
+        val found = ArrayList<View>()
+        findViewsWithText(found, day.toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.single().performClick()
+    }
+}
