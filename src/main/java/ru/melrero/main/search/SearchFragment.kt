@@ -51,6 +51,7 @@ import ru.melrero.R
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.core.NavigateBackHandler
+import ru.melrero.core.NavigateBackHandler.Result
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.core.utils.setStatusBarColor
 import ru.melrero.core.window.StatusBarColor
@@ -192,7 +193,7 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
 
     override val screenName: String = "search"
 
-    override fun onCreateCustomToolbar(): CustomToolbar = object : CustomToolbar {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = SearchFragmentCustomToolbarLayout()
 
     init {
         // Set in init, so the filter menu is requested before the fragment is attached.
@@ -218,7 +219,7 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
      * Created on first access, with its five dependencies resolved from the container at that
      * moment.
      */
-    private val viewModel: SearchViewModel by viewModels {
+    internal val viewModel: SearchViewModel by viewModels {
         viewModelFactory {
             initializer {
                 SearchViewModel(
@@ -288,7 +289,7 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
 
         // Each flag defaults to false when the argument or the key is absent.
         viewModel.initialize(
-            initialParams = SearchInitialParams(
+            params = SearchInitialParams(
                 request = request,
                 shouldAskLocationPermission = arguments?.getBoolean(requestCodeAskLocationPermission, false).orFalse(),
                 isFromHomeFragmentSearch = arguments?.getBoolean(isFromHomeFragmentSearchKey, false).orFalse(),
@@ -296,7 +297,7 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
                 shouldNavigateToEventsMap = arguments?.getBoolean(shouldNavigateToEventsMapKey, false).orFalse(),
                 shouldNavigateToVolunteersSearch = arguments?.getBoolean(shouldNavigateToVolunteersSearchKey, false).orFalse()
             ),
-            allLocationPermissionsGranted = permissionsGranted
+            isLocationPermissionGranted = permissionsGranted
         )
 
         // The measured height is applied to both the start and end constraint sets, so the pager
@@ -317,11 +318,10 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
                 viewModel.state.collect { renderState(it) }
             }
             launch {
-                viewModel.events.collect { event ->
+                viewModel.uiEffectsFlow.collect { event ->
                     when (event) {
-                        is SearchEvent.OpenFilter -> openFilter(event.tab)
-                        is SearchEvent.OpenMap -> openMap()
-                        else -> Unit
+                        is SearchViewModel.UiEffect.OpenFilter -> openFilter(event.tab)
+                        is SearchViewModel.UiEffect.OpenMap -> openMap()
                     }
                 }
             }
@@ -455,22 +455,22 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
         // The start date can be picked as far back as one year before today.
         binding.calendarFrom.setOnClickListener {
             DatesChooserFragment.createDateChooser(
-                requestCode = requestCodeDateChooserFrom,
+                requestKey = requestCodeDateChooserFrom,
                 bundler = bundler,
-                fromDateLimit = LocalDate.now().minusYears(1),
-                toDate = null,
-                titleId = R.string.field_date_start
+                minDate = LocalDate.now().minusYears(1),
+                maxDate = null,
+                title = R.string.field_date_start
             ).show(parentFragmentManager, null)
         }
         // The end picker begins at the current tab's start date, or at today when none is set.
         binding.calendarTo.setOnClickListener {
             val fromDate = currentFromDate()
             DatesChooserFragment.createDateChooser(
-                requestCode = requestCodeDateChooserTo,
+                requestKey = requestCodeDateChooserTo,
                 bundler = bundler,
-                fromDateLimit = fromDate ?: LocalDate.now(),
-                toDate = null,
-                titleId = R.string.field_date_end
+                minDate = fromDate ?: LocalDate.now(),
+                maxDate = null,
+                title = R.string.field_date_end
             ).show(parentFragmentManager, null)
         }
         // The clear icons act only on Events and Vacancies; the other tabs have no dates.
@@ -652,7 +652,7 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
         binding.calendarToInput.isEndIconVisible = filter.toDate != null
         // The map button is shown only on Events.
         binding.openMap.gone()
-        adapter.eventsFragment.setWasMapOpened(false)
+        adapter.eventsFragment.wasMapOpened = false
     }
 
     private fun renderOrganizersTab(state: SearchUiState) {
@@ -668,7 +668,7 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
         binding.calendarFromInput.isEndIconVisible = false
         binding.calendarToInput.isEndIconVisible = false
         binding.openMap.gone()
-        adapter.eventsFragment.setWasMapOpened(false)
+        adapter.eventsFragment.wasMapOpened = false
     }
 
     private fun renderVolunteersTab(state: SearchUiState) {
@@ -684,7 +684,7 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
         binding.calendarFromInput.isEndIconVisible = false
         binding.calendarToInput.isEndIconVisible = false
         binding.openMap.gone()
-        adapter.eventsFragment.setWasMapOpened(false)
+        adapter.eventsFragment.wasMapOpened = false
     }
 
     internal fun openFilter(tab: SearchTab) {
@@ -696,32 +696,32 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
                 EventsSearchFilterFragment.navigate(findNavController(), bundler)
                     .toEventsSearchFilter(
                         actionId = R.id.main__events_search_filter,
-                        filter = state.eventsFilter,
-                        requestCode = requestCodeEventsSearchFilter
+                        request = state.eventsFilter,
+                        resultKey = requestCodeEventsSearchFilter
                     )
             }
             SearchTab.Vacancies -> {
                 VacanciesSearchFilterFragment.navigate(findNavController(), bundler)
                     .toVacanciesSearchFilter(
                         actionId = R.id.main__vacancies_search_filter,
-                        filter = state.vacanciesFilter,
-                        requestCode = requestCodeVacanciesSearchFilter
+                        request = state.vacanciesFilter,
+                        resultKey = requestCodeVacanciesSearchFilter
                     )
             }
             SearchTab.Organizers -> {
                 OrganizersSearchFilterFragment.navigate(findNavController(), bundler)
                     .toOrganizersSearchFilter(
                         actionId = R.id.main__organizers_search_filter,
-                        filter = state.organizersFilter,
-                        requestCode = requestCodeOrganizersSearchFilter
+                        request = state.organizersFilter,
+                        resultKey = requestCodeOrganizersSearchFilter
                     )
             }
             SearchTab.Volunteers -> {
                 VolunteersSearchFilterFragment.navigate(findNavController(), bundler)
                     .toVolunteersSearchFilter(
                         actionId = R.id.main__volunteers_search_filter,
-                        filter = state.volunteersFilter,
-                        requestCode = requestCodeVolunteersSearchFilter
+                        request = state.volunteersFilter,
+                        resultKey = requestCodeVolunteersSearchFilter
                     )
             }
         }
@@ -738,14 +738,14 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
         }
         // The events page is told the map was opened. The Vacancies, Organizers and Volunteers
         // renders reset this flag to false.
-        adapter.eventsFragment.setWasMapOpened(true)
+        adapter.eventsFragment.wasMapOpened = true
         val action = R.id.main__search__to__events_search_map
         findNavController().navigate(
             action,
             bundler.intoBundle(
                 EventsSearchMapParams(
                     filter = initialFilter,
-                    isFilterExapnded = state.calendarState == SearchCalendarState.Expanded
+                    isCalendarOpened = state.calendarState == SearchCalendarState.Expanded
                 )
             )
         )

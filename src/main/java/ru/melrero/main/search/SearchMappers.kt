@@ -62,8 +62,8 @@ fun OrganizersSearchFilter.toQuery() = OrganizersSearchQuery(
     categories = categories,
     location = location,
     query = query,
-    type = organizationType,
-    additionalInfo = additionalInfo.map { it.tag }.toPersistentSet()
+    organizationType = organizationType,
+    additionalInfoTags = additionalInfo.map { it.tag }.toPersistentSet()
 )
 
 /**
@@ -73,5 +73,5 @@ fun VolunteersSearchFilter.toQuery() = VolunteersSearchQuery(
     categories = categories,
     location = location,
     query = query,
-    organizerMyOwn = isOrganizer
+    isOrganizer = isOrganizer
 )

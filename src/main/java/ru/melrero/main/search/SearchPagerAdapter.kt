@@ -18,7 +18,7 @@ class SearchPagerAdapter(
      * recreation the field refers to an instance other than the one shown.
      */
     val eventsFragment = fragment.childFragmentManager.findFragmentByTag("f0")
-            as? EventsSearchFragment ?: EventsSearchFragment(fromBottomNav = true)
+            as? EventsSearchFragment ?: EventsSearchFragment(isAwaitForFilter = true)
     val vacanciesFragment = fragment.childFragmentManager.findFragmentByTag("f3")
             as? VacanciesSearchFragment ?: VacanciesSearchFragment()
     val organizersFragment = fragment.childFragmentManager.findFragmentByTag("f1")

@@ -139,7 +139,7 @@ class SearchViewModel(
             shouldAskLocationPermission = params.shouldAskLocationPermission,
             isFromHomeFragmentSearch = params.isFromHomeFragmentSearch,
             isFromHomeFragmentBannerFirst = params.isFromHomeFragmentBannerFirst,
-            shouldNavigateToVolunteersSearch = params.shouldNavigateToVolunteersSearch
+            shouldConsumeBackOnEmptyVolunteers = params.shouldNavigateToVolunteersSearch
         )
         locationRequestState.value = isLocationPermissionGranted
 

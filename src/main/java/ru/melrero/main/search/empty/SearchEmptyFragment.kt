@@ -39,7 +39,7 @@ class SearchEmptyFragment : BaseFragment(), HasCustomToolbar {
         // The click handler is set again on every resume, and taps are throttled against rapid
         // repeats.
         viewLifecycleOwner.repeatOnResume {
-            binding.searchEmptyPerform onThrottleClick {
+            binding.searchEmptyPerform.onThrottleClick {
                 // Returns to the previous destination instead of opening a new one.
                 findNavController().navigateUp()
             }

@@ -45,8 +45,8 @@ class EventsSearchAdapter(
     ItemCallbacks.of(EqualityComparators.natural(), EqualityComparators.content())
 ) {
 
-    sealed class Item : EqualityComparable<Item>,
-        EqualityContentComparable<Item> {
+    sealed class Item : EqualityComparable<Item?>,
+        EqualityContentComparable<Item?> {
         data class Title(val count: Long) : Item() {
             /**
              * In every Item kind, equalTo and contentEqualTo agree, so any change in a field makes
@@ -118,7 +118,7 @@ class EventsSearchAdapter(
             .ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        when (enumValue<ViewType>(viewType)) {
+        when (ViewType::class.enumValue(viewType)) {
             ViewType.Title -> ViewHolder.TitleViewHolder(
                 LayoutItemEventsTitleBinding.inflate(
                     LayoutInflater.from(parent.context),

@@ -185,8 +185,8 @@ class EventsSearchFragment(private val isAwaitForFilter: Boolean = false) : Base
                     }
 
 
-                    adapter.setChosenCategories(viewModel.currentFilter.value?.categories)
-                    adapter.setChosenAgeRestriction(viewModel.currentFilter.value?.ageRestriction)
+                    adapter.chosenCategories = viewModel.currentFilter.value?.categories
+                    adapter.chosenAgeRestriction = viewModel.currentFilter.value?.ageRestriction
                     adapter.submitList(items)
                     // A lone EmptySearch item gets a linear layout so it is not squeezed into one
                     // grid column. The grid manager is only set again when missing, because

@@ -67,7 +67,7 @@ class OrganizersSearchAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val viewType = viewType.enumValue<ViewType>()
+        val viewType = ViewType::class.enumValue(viewType)
 
         return when (viewType) {
             ViewType.Title -> ViewHolder.TitleViewHolder(
@@ -147,7 +147,7 @@ class OrganizersSearchAdapter(
                 // The subtitle is written only when a rating exists. For example, rating 4.5 shows
                 // as a star followed by the formatted value.
                 item.rating?.let {rating ->
-                    binding.organizersItemSubtitle.text = spannedString(context) {
+                    binding.organizersItemSubtitle.text = context.spannedString {
                         append('\u2605').append(' ').append(displayFormat.ratingFormatter().format(rating))
                     }
                 }

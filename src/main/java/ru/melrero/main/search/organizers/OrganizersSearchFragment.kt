@@ -50,7 +50,7 @@ class OrganizersSearchFragment : BaseFragment() {
     private var shouldLoadMore = false
     private var pendingFilter = OrganizersSearchFilter.base
 
-    override fun getScreenName(): String = ""
+    override val screenName: String = ""
 
     /**
      * Before the fragment is added the filter is only stored; onViewCreated applies the stored

@@ -66,7 +66,7 @@ class VolunteersSearchAdapter :
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-      when (viewType.enumValue<ViewType>()) {
+      when (ViewType::class.enumValue(viewType)) {
         ViewType.Title ->
           ViewHolder.TitleViewHolder(
               LayoutItemOrganizersTitleBinding.inflate(

@@ -98,7 +98,7 @@ class VolunteersSearchFragment : BaseFragment() {
             if (shouldLoadMore) viewModel.onLoadMore()
         }
         binding.list.addSpacingItemDecoration {
-            it.verticalSpacing(4.dp)
+            verticalSpacing(4.dp)
         }
 
         binding.container.isGoneVisible = false

@@ -13,17 +13,18 @@ import ru.melrero.R
 import ru.melrero.core.dialogs.InputItemAdapter
 import ru.melrero.core.dialogs.SelectMenuRequest
 import ru.melrero.core.dialogs.single_select.SingleSelectMenuFragment
+import common.library.android.intent.bundler.intoBundle
 
 class EventsFilterAgeRestrictionMenuFragment(
     checkedItem: String?,
     preloadedItems: PersistentList<String>,
 ) : SingleSelectMenuFragment<String>(
     title = R.string.events_filter_age_requirements,
-    adapter =
-        object : InputItemAdapter<String>() {
+    itemAdapter =
+        object : InputItemAdapter<String> {
             override fun getName(item: String): String = item
         },
-    initialValue = checkedItem,
+    checkedItem = checkedItem,
     preloadedItems = preloadedItems,
 ) {
 

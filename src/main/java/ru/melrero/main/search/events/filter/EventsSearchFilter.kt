@@ -47,7 +47,7 @@ data class EventsSearchFilter(
         )
 
         // Built anew on each access so that fromDate is always the current date.
-        val Base: EventsSearchFilter
+        val base: EventsSearchFilter
             get() = EventsSearchFilter(
                 onlineStatus = OnlineStatus.All,
                 categories = persistentSetOf(),

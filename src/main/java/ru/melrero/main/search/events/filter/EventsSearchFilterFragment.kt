@@ -43,7 +43,7 @@ class EventsSearchFilterFragment : BaseFragment(), HasCustomToolbar {
 
     internal lateinit var binding: FragmentFilterBinding
 
-    private val viewModel: EventsSearchFilterViewModel by viewModels {
+    internal val viewModel: EventsSearchFilterViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -55,7 +55,7 @@ class EventsSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         }
     }
 
-    private val adapter: EventsFilterAdapter by lazyGet {
+    internal val adapter: EventsFilterAdapter by lazyGet {
         EventsFilterAdapter()
     }
 
@@ -86,7 +86,7 @@ class EventsSearchFilterFragment : BaseFragment(), HasCustomToolbar {
     private val isOpenedFromEventsMap: Boolean
         get() = arguments?.getBoolean(isFromEventsMap, false) ?: false
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = EventsSearchFilterToolbarLayout()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.common__filter, menu)
@@ -142,18 +142,18 @@ class EventsSearchFilterFragment : BaseFragment(), HasCustomToolbar {
 
         // Binding data
         viewLifecycleOwner.repeatOnResume {
-            launch { collectRequest(request) }
-            launch { collectStep2() }
-            launch { collectStep3() }
-            launch { collectStep4() }
-            launch { collectStep5() }
-            launch { collectStep6() }
-            launch { collectStep7() }
-            launch { collectStep8() }
-            launch { collectStep9() }
-            launch { collectStep10() }
-            launch { collectStep11() }
-            launch { collectStep12() }
+            launch { FilterListObserver(this@EventsSearchFilterFragment).observe() }
+            launch { FiltersDataProgressObserver(this@EventsSearchFilterFragment).observe() }
+            launch { FilterStateObserver(this@EventsSearchFilterFragment).observe() }
+            launch { observeFilterState() }
+            launch { collectUiEffects(request) }
+            launch { collectSubmitClicks() }
+            launch { collectAgeRestrictionClicks() }
+            launch { collectOnlineStatusClicks() }
+            launch { observeCategoryClicks() }
+            launch { observeCityClicks() }
+            launch { observeTagClicks() }
+            launch { collectRadiusSelections() }
         }
 
         // Both listeners are registered on the parent fragment manager and are tied to the view
@@ -202,7 +202,7 @@ class EventsSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         )
     }
 
-    private fun renderFilterList(filter: EventsSearchFilter, filtersData: EventsSearchFilterViewModel.EventsSearchFilterData) {
+    internal fun renderFilterList(filter: EventsSearchFilter, filtersData: EventsSearchFilterViewModel.EventsSearchFilterData) {
         val allCategories = filtersData.allCategories
 
         // Categories are matched by id, not by equality, so a stale copy of a category in the
@@ -251,7 +251,7 @@ class EventsSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         }.build())
     }
 
-    private fun renderSubmitButton(filter: EventsSearchFilter?, countState: LoadableUiState<Long>) {
+    internal fun renderSubmitButton(filter: EventsSearchFilter?, countState: LoadableUiState<Long>) {
         // With no filter yet, neither the loader nor the label is touched.
         filter ?: return
         when {
@@ -264,106 +264,27 @@ class EventsSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         val result = countState.data
         when {
             result == null -> {
-                binding.filterSubmit.setText(getString(R.string.common_show_results))
+                binding.filterSubmit.text = getString(R.string.common_show_results)
                 binding.filterSubmit.isEnabled = true
             }
             // Zero results disable submit. An unknown count (null) keeps it enabled with the
             // generic label.
             result == 0L -> {
-                binding.filterSubmit.setText(getString(R.string.organizations_search_empty_results))
+                binding.filterSubmit.text = getString(R.string.organizations_search_empty_results)
                 binding.filterSubmit.isEnabled = false
             }
             else -> {
                 // The count is narrowed to Int for the plural lookup, so values above
                 // Int.MAX_VALUE do not keep their value.
-                binding.filterSubmit.setText("Показать " +
-                        resources.getQuantityString(R.plurals.results_count, result.toInt(), result.toInt()))
+                binding.filterSubmit.text = "Показать " +
+                        resources.getQuantityString(R.plurals.results_count, result.toInt(), result.toInt())
                 binding.filterSubmit.isEnabled = true
             }
         }
     }
 
-    private suspend fun collectRequest(request: EventsSearchFilterRequest) {
-        // filtersData is read only when searchFilter emits. A change to filtersData alone does not
-        // redraw the list until the filter changes again.
-        viewModel.searchFilter
-            .collect { renderFilterList(it, viewModel.filtersData.value) }
-    }
-
-    private suspend fun collectStep2() {
-        viewModel.messages
-            .collect { event ->
-                event.getMessageIfNotHandled()?.let {
-                    messageDisplay.showMessage(it)
-                }
-            }
-    }
-
-    private suspend fun collectStep3() {
-        viewModel.openTags
-            .collect { }
-    }
-
-    private suspend fun collectStep4() {
-        viewModel.closeScreen
-            .collect { event ->
-                event.handleUnit {
-                    findNavController().navigateUp()
-                }
-            }
-    }
-
-    private suspend fun collectStep5() {
-        viewModel.openCitySelect
-            .collect { event ->
-                event.consumeUnit { }
-            }
-    }
-
-    private suspend fun collectStep6() {
-        // Each count update is drawn against the filter current at that moment.
-        viewModel.countState
-            .collect { event ->
-                renderSubmitButton(viewModel.searchFilter.value, event)
-            }
-    }
-
-    private suspend fun collectStep7() {
-        viewModel.openSelectRadius
-            .collect { event ->
-                event.consumeUnit { }
-            }
-    }
-
-    private suspend fun collectStep8() {
-        viewModel.openSelectAgeRestriction
-            .collect { event ->
-                event.consumeUnit { }
-            }
-    }
-
-    private suspend fun collectStep9() {
-        viewModel.openLocationSelect
-            .collect { event ->
-                event.consumeUnit { }
-            }
-    }
-
-    private suspend fun collectStep10() {
-        viewModel.openCategories
-            .collect { }
-    }
-
-    private suspend fun collectStep11() {
-        viewModel.updateAuthToken
-            .collect { event ->
-                event.consumeUnit { }
-            }
-    }
-
-    private suspend fun collectStep12() {
-        viewModel.searchFilter
-            .collect { }
+    internal fun maybeUpdateRadiusSelection(radiusSelection: Int) {
+        viewModel.onRadiusClick(radiusSelection)
     }
 
     companion object {

@@ -226,7 +226,7 @@ class EventsSearchFilterViewModel(
             uiEffects.emit(UiEffect.CloseWithResult(
                 EventsSearchFilterResult(
                     filter = filter,
-                    areAnyFiltersApplied = filter.wereAnyFiltersApplied(),
+                    wereAnyFiltersApplied = filter.wereAnyFiltersApplied(),
                 ))
             )
         } else {

@@ -43,9 +43,9 @@ internal class UiEffectCollector(
             is UiEffect.OpenAgeRestrictionSelection -> {
                 // Only these four age limits are offered, listed in this order.
                 EventsFilterAgeRestrictionMenuFragment.create(
-                    requestCode = fragment.requestCodeSelectAgeRestriction,
+                    requestKey = fragment.requestCodeSelectAgeRestriction,
                     checkedItem = value.checkedItem,
-                    menuItems = persistentListOf(
+                    items = persistentListOf(
                         AgeRestriction.AgeLimit14.ageName,
                         AgeRestriction.AgeLimit16.ageName,
                         AgeRestriction.AgeLimit17.ageName,
@@ -63,9 +63,9 @@ internal class UiEffectCollector(
                 fragment.setFragmentResult(
                     requestKey = request.resultKey,
                     result = fragment.bundler.intoBundle(
-                        type = CloseWithResultEventsSearchFilterResultType().type,
-                        source = value.result,
-                        destination = Bundle()
+                        paramsType = CloseWithResultEventsSearchFilterResultType().type,
+                        params = value.result,
+                        bundle = Bundle()
                     )
                 )
                 fragment.findNavController().navigateUp()

@@ -10,5 +10,5 @@ private suspend fun EventsSearchMapFragment.collectSelectedPoints(scope: Corouti
     viewModel.uiState
         .distinctUntilChangedBy { it.selectedPoint }
         .filter { it.selectedPoint != null }
-        .collect(collector = selectedPointCollector(scope))
+        .collect(collector = SelectedPointStateCollector(this, scope))
 }

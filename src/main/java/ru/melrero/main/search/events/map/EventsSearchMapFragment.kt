@@ -115,6 +115,8 @@ import ru.melrero.main.events.events_map.MapClusterImageProvider
 import ru.melrero.main.search.events.filter.EventsSearchFilter
 import ru.melrero.main.search.events.filter.EventsSearchFilterFragment
 import ru.melrero.main.search.events.filter.EventsSearchFilterResult
+import common.library.android.intent.bundler.fromBundle
+import android.content.pm.PackageManager
 
 @Suppress("UNCHECKED_CAST")
 class EventsSearchMapFragment(
@@ -124,7 +126,7 @@ class EventsSearchMapFragment(
 	 * The view model is built from DI instances, and the unchecked cast is silenced at class
 	 * level.
 	 */
-	private val viewModel: EventsSearchMapViewModel by viewModels {
+	internal val viewModel: EventsSearchMapViewModel by viewModels {
 		object : ViewModelProvider.Factory {
 			override fun <T : ViewModel> create(modelClass: Class<T>): T =
 				EventsSearchMapViewModel(
@@ -136,14 +138,14 @@ class EventsSearchMapFragment(
 		}
 	}
 
-	private val bundler by instance<Bundler>()
-	private val messageDisplay by instance<MessageDisplay>()
+	internal val bundler by instance<Bundler>()
+	internal val messageDisplay by instance<MessageDisplay>()
 	private val displayFormat by instance<DisplayFormat>()
 	private val userLocationProvider by instance<UserLocationProvider>()
 
 	private lateinit var eventsSearchMapParams: EventsSearchMapParams
 
-	private lateinit var binding: FragmentEventsSearchMapBinding
+	internal lateinit var binding: FragmentEventsSearchMapBinding
 
 	private var lastSelectedPoint: SelectedPoint? = null
 	var selectedMapObject: MapObject? = null
@@ -298,16 +300,8 @@ class EventsSearchMapFragment(
 			}
 			// The bottom sheet is bound only once both the event and its selected point are
 			// present.
-			launch {
-				viewModel.uiState
-					.mapNotNull { state ->
-						state?.selectedEvent?.let { event ->
-							state.selectedPoint?.let { point -> event to point }
-						}
-					}
-					.distinctUntilChanged()
-					.subscribeToFlow { (event, point) -> bindBottomSheetEvent(event, point) }
-			}
+			launch { SelectedMapEventObserver(this@EventsSearchMapFragment)() }
+			launch { collectUiEffects() }
 		}
 
 		viewLifecycleOwner.repeatOnResume {
@@ -359,7 +353,7 @@ class EventsSearchMapFragment(
 						updateSettlementWithLocation(true, false, false)
 					}
 					isLocationRationale() -> {
-						permissionsLauncher.launch(LocationPermissionState.Idle.getLocationPermissions().toTypedArray())
+						permissionsLauncher.launch(LocationPermissionState.Idle.locationPermissions.toTypedArray())
 					}
 					else -> showLocationPermissionDialog()
 				}
@@ -368,7 +362,7 @@ class EventsSearchMapFragment(
 
 		viewLifecycleOwner.repeatOnResume {
 			binding.calendar.onThrottleClick {
-				getMetricManager().sendSimpleEvent("map_dates")
+				metricManager.sendSimpleEvent("map_dates")
 
 				binding.bottomSheetContent.root.gone()
 
@@ -418,7 +412,7 @@ class EventsSearchMapFragment(
 
 		viewLifecycleOwner.repeatOnResume {
 			binding.filter.onThrottleClick {
-				getMetricManager().sendSimpleEvent("map_filters")
+				metricManager.sendSimpleEvent("map_filters")
 
 				EventsSearchFilterFragment.navigate(findNavController(), bundler)
 					.toEventsSearchFilter(
@@ -435,7 +429,7 @@ class EventsSearchMapFragment(
 				.onEach { }
 				.distinctUntilChanged()
 				.subscribeToFlow {
-					viewModel.onQueryChanged(query = it)
+					viewModel.onQueryChanged(query = it.text.toString())
 				}
 		}
 
@@ -504,7 +498,7 @@ class EventsSearchMapFragment(
 		binding.calendarToInput.setEndIconOnClickListener {
 			binding.calendarTo.text?.clear()
 			passDateToSelection(
-				DateChooserResult.empty,
+				DateChooserResult.Empty,
 				DateChooserResult(
 					fromDate = searchFilter.fromDate
 				)
@@ -757,7 +751,7 @@ class EventsSearchMapFragment(
 	private fun handleDateChooserResultFrom(dateChooserResult: DateChooserResult) {
 		binding.calendarFrom.setText(dateChooserResult.fromDate?.formatDotted())
 		val formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
-		var assignedAutoDate: DateChooserResult = DateChooserResult.empty
+		var assignedAutoDate: DateChooserResult = DateChooserResult.Empty
 
 		binding.calendarTo.text.toString().nullIfEmpty()?.let {
 			binding.calendarTo.setText("")
@@ -770,7 +764,7 @@ class EventsSearchMapFragment(
 					assignedAutoDate.fromDate
 				)) {
 				binding.calendarToInput.setEndIconVisible(false)
-				assignedAutoDate = DateChooserResult.empty
+				assignedAutoDate = DateChooserResult.Empty
 			}
 		}
 
@@ -787,7 +781,7 @@ class EventsSearchMapFragment(
 	private fun handleDateChooserResultTo(dateChooserResult: DateChooserResult) {
 		val toDate = dateChooserResult.fromDate?.formatDotted()
 		val formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
-		var assignedAutoDate: DateChooserResult = DateChooserResult.empty
+		var assignedAutoDate: DateChooserResult = DateChooserResult.Empty
 
 		binding.calendarFrom.text.toString().nullIfEmpty()?.let {
 			assignedAutoDate = DateChooserResult(
@@ -799,7 +793,7 @@ class EventsSearchMapFragment(
 				)
 			) {
 				binding.calendarFrom.setText("")
-				assignedAutoDate = DateChooserResult.empty
+				assignedAutoDate = DateChooserResult.Empty
 			}
 		}
 
@@ -873,7 +867,7 @@ class EventsSearchMapFragment(
 	/**
 	 * A point with no event location only moves the camera there at zoom 10 and hides the card.
 	 */
-	private fun CoroutineScope.selectPoint(
+	internal fun CoroutineScope.selectPoint(
 		selectedPoint: SelectedPoint,
 		shouldZoom: Boolean = true
 	) {
@@ -973,7 +967,7 @@ class EventsSearchMapFragment(
 			} ?: locationContainer.gone()
 
 			infoWhite.setOnClickListener {
-				getMetricManager().sendSimpleEvent("map_large_or_federal_card_details_click")
+				metricManager.sendSimpleEvent("map_large_or_federal_card_details_click")
 
 				// The pins are cleared before leaving for the event screen.
 				clusterizedCollection?.clear()
@@ -985,7 +979,7 @@ class EventsSearchMapFragment(
 			}
 
 			infoPrimary.setOnClickListener {
-				getMetricManager().sendSimpleEvent("map_usual_card_details_click")
+				metricManager.sendSimpleEvent("map_usual_card_details_click")
 
 				clusterizedCollection?.clear()
 
@@ -1014,7 +1008,7 @@ class EventsSearchMapFragment(
 		}
 	}
 
-	private var wasUserFineLocationInitialized = false
+	internal var wasUserFineLocationInitialized = false
 
 	var circleUserLocation: CircleMapObject? = null
 	var placemarkUserLocation: PlacemarkMapObject? = null
@@ -1076,14 +1070,14 @@ class EventsSearchMapFragment(
 	 * applies if any one of them needs explaining.
 	 */
 	fun isLocationGranted(): Boolean {
-		return LocationPermissionState.Idle.getLocationPermissions().all { permission ->
+		return LocationPermissionState.Idle.locationPermissions.all { permission ->
 			ContextCompat.checkSelfPermission(requireActivity(), permission) ==
 					PackageManager.PERMISSION_GRANTED
 		}
 	}
 
 	private fun isLocationRationale(): Boolean {
-		return LocationPermissionState.Idle.getLocationPermissions().any { permission ->
+		return LocationPermissionState.Idle.locationPermissions.any { permission ->
 			CheckPermissionFragmentManager(this).shouldExplain(permission)
 		}
 	}
@@ -1093,7 +1087,7 @@ class EventsSearchMapFragment(
 		var dialog: AlertDialog? = null
 		val activity = requireActivity()
 		dialog = activity.dialog {
-			it.message(R.string.location__dialog_text.rText)
+			message(R.string.location__dialog_text.rText)
 				.okButton {
 					showLocationPermissionDialogOk(activity, dialog)
 				}
@@ -1122,7 +1116,7 @@ class EventsSearchMapFragment(
 	 * Swaps the location button for a progress view until a location or an error arrives. A
 	 * timeout and other provider errors show different messages, and both restore the button.
 	 */
-	private fun updateSettlementWithLocation(
+	internal fun updateSettlementWithLocation(
 		shouldCameraMoveClose: Boolean = false,
 		shouldCameraMove: Boolean = false,
 		shouldChangeMapEvents: Boolean = true
@@ -1130,9 +1124,9 @@ class EventsSearchMapFragment(
 		binding.locationProgress.visible()
 		binding.location.gone()
 		repeatOnCreate(
-			logger = getLogger(),
-			message = { "Failed to requestCurrentLocation." },
-			exceptionRes = {
+			logger = logger,
+			logProvider = { "Failed to requestCurrentLocation." },
+			onError = {
 				if (it is TimeoutException) messageDisplay.showMessage(
 					R.string.onboarding_location_auto_timeout.rString) else messageDisplay.showMessage(
 					R.string.onboarding_location_auto_provider_error.rString)
@@ -1143,7 +1137,7 @@ class EventsSearchMapFragment(
 			// single() takes exactly one result from the provider, and getOrThrow sends a failure
 			// to the error handler above.
 			userLocationProvider.requestCurrentLocation().single().getOrThrow().let { (location, time) ->
-				getMetricManager().sendSimpleEvent("location_measuring_time_note", Param(time, "time"))
+				metricManager.sendSimpleEvent("location_measuring_time_note", Param(time, "time"))
 				viewModel.onUserLocationReceived(location, shouldCameraMoveClose, shouldCameraMove, shouldChangeMapEvents)
 			}
 		}

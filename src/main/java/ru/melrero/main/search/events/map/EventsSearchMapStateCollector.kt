@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.api.replica.LoadableUiState
 import ru.melrero.api.search.EventsSearchMapData
 
-private class EventsSearchMapStateCollector(
+internal class EventsSearchMapStateCollector(
     val fragment: EventsSearchMapFragment
 ) : FlowCollector<LoadableUiState<EventsSearchMapData>> {
     override suspend fun emit(value: LoadableUiState<EventsSearchMapData>) {
@@ -19,7 +19,7 @@ private class EventsSearchMapStateCollector(
         // Clearing removes the user location markers too, so they are redrawn below.
         mapView.map.mapObjects.clear()
 
-        val state = fragment.currentDisplayingState
+        val state = fragment.getCurrentDisplayingState()
         val userFineLocation = state?.userFineLocation
 
         if (fragment.circleUserLocation != null

@@ -11,7 +11,7 @@ import common.library.android.widget.visible
 import ru.melrero.R
 import ru.melrero.main.event.EventFragment
 
-private suspend fun EventsSearchMapFragment.collectUiEffects() {
+internal suspend fun EventsSearchMapFragment.collectUiEffects() {
     viewModel.uiEffectsFlow.collect { effect ->
         when(effect) {
             is EventsSearchMapViewModel.UiEffect.HandleResolvedLocation -> {

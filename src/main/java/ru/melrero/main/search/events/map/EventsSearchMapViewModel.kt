@@ -278,7 +278,7 @@ class EventsSearchMapViewModel(
     }
 
     fun onUserLocationReceived(
-        location: android.location.Location?,
+        location: android.location.Location,
         shouldCameraMoveClose: Boolean,
         shouldCameraMove: Boolean,
         shouldChangeMapEvents: Boolean,

@@ -9,6 +9,6 @@ class EventsStateObserver(private val fragment: EventsSearchMapFragment) {
         // Suspends for as long as the events state is collected, mapping each value to UI state.
         fragment.viewModel.eventsState
             .map { it.toUiState() }
-            .collect(EventsStateCollector(fragment))
+            .collect(EventsSearchMapStateCollector(fragment))
     }
 }

@@ -10,6 +10,6 @@ class FilteredUiStateFlow(
     private val source: Flow<EventsSearchMapUiState>
 ) : Flow<EventsSearchMapUiState> {
     override suspend fun collect(collector: FlowCollector<EventsSearchMapUiState>) {
-        source.collect(FilteredUiStateCollector(collector))
+        source.collect(UserLocationFilterCollector(collector))
     }
 }

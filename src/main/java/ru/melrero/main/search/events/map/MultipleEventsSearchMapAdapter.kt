@@ -73,14 +73,14 @@ class MultipleEventsSearchMapAdapter(
                         // These margins and the hidden cancel button are set on every bind, so
                         // every item gets the same layout whichever branch ran.
                         cancel.gone()
-                        title.setMargins(end = 8)
+                        title.setMargins(right = 8)
                         info.setMargins(bottom = 24)
                         icon.setMargins(top = 24)
 
                         // Each branch sets the same views (background, text colours, icon tints,
                         // which info button shows), so a recycled holder never keeps the other
                         // style.
-                        if (value.isLarge()) {
+                        if (value.isLarge) {
                             recommendation.visible()
                             root.setBackgroundColor(root.context.getColor(R.color.color_primary))
                             val context = root.context

@@ -76,7 +76,7 @@ class MultipleEventsSearchMapFragment(
         setHasOptionsMenu(true)
     }
 
-    override fun onCreateCustomToolbar() = object : CustomToolbar.Layout(CustomToolbarStyle.ShiftContent) {
+    override fun onCreateCustomToolbar() = object : HasCustomToolbar.CustomToolbar.Layout(HasCustomToolbar.CustomToolbarStyle.ShiftContent) {
 
         override fun onCreateView(container: ViewGroup): View {
             return container.context.inflateBy(

@@ -12,7 +12,7 @@ class SelectedMapEventCollector(private val fragment: EventsSearchMapFragment) :
     FlowCollector<LoadableUiState<MapEventData>> {
 
     override suspend fun emit(state: LoadableUiState<MapEventData>) {
-        val selectedPoint = fragment.currentDisplayingState?.selectedPoint
+        val selectedPoint = fragment.getCurrentDisplayingState()?.selectedPoint
         // With no selected point or no location on it, both sheet views are hidden and the shimmer
         // stopped, whatever the loaded state holds.
         if (selectedPoint?.mapLocation == null) {
@@ -37,7 +37,7 @@ class SelectedMapEventCollector(private val fragment: EventsSearchMapFragment) :
         // Data with a null event leaves the views as they were.
         state.data?.let { data ->
             data.event?.let { event ->
-                if (fragment.currentDisplayingState?.eventsMapLocations?.contains(selectedPoint.mapLocation) == true) {
+                if (fragment.getCurrentDisplayingState()?.eventsMapLocations?.contains(selectedPoint.mapLocation) == true) {
                     fragment.bindBottomSheetEvent(event, selectedPoint)
                 } else {
                     // The selected location is not among the displayed event locations, so the

@@ -32,7 +32,7 @@ internal class SelectedPointStateCollector(
                 }
             )
 
-            fragment.selectPoint(scope, state.selectedPoint!!)
+            with(fragment) { scope.selectPoint(state.selectedPoint!!) }
         } else {
             fragment.mapView?.map?.apply {
                 val oldCameraPosition = state.selectedPoint!!.run {

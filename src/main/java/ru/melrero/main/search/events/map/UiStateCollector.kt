@@ -9,7 +9,7 @@ class UiStateCollector(private val fragment: EventsSearchMapFragment) : FlowColl
     override suspend fun emit(state: EventsSearchMapUiState) {
         if (fragment.isLocationGranted()) {
             fragment.updateSettlementWithLocation(
-                animateSetUserCameraPosition = false,
+                shouldCameraMove = false,
             )
         } else {
             fragment.binding.locationProgress.gone()

@@ -11,6 +11,6 @@ internal class UiStateFineLocationJob(private val fragment: EventsSearchMapFragm
             FilteredUiStateFlow(it)
         }.let {
             FineLocationUiStateFlow(it, fragment)
-        }.collect(UiStateFineLocationReceiver(fragment))
+        }.collect(UiStateCollector(fragment))
     }
 }

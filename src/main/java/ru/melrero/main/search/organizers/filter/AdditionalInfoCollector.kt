@@ -1,6 +1,6 @@
 package ru.melrero.main.search.organizers.filter
 
-private class AdditionalInfoCollector(private val fragment: OrganizersSearchFilterFragment) {
+internal class AdditionalInfoCollector(private val fragment: OrganizersSearchFilterFragment) {
 
     suspend fun collect() {
         // Captured before collecting, so later changes to viewModel don't redirect these clicks.

@@ -1,6 +1,6 @@
 package ru.melrero.main.search.organizers.filter
 
-private class CitySelectionCollector(private val fragment: OrganizersSearchFilterFragment) {
+internal class CitySelectionCollector(private val fragment: OrganizersSearchFilterFragment) {
 
     suspend fun collect() {
         // The click value is ignored; each emission only triggers onCityClick.

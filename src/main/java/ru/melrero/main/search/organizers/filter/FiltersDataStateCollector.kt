@@ -10,6 +10,6 @@ internal class FiltersDataStateCollector(
         // Each loadable state is converted to a UI state before FiltersDataRenderer draws it.
         fragment.viewModel.filtersDataState
             .map { it.toUiState() }
-            .collect(FiltersDataRenderer(fragment))
+            .collect(OrganizersSearchFilterProgressCollector(fragment))
     }
 }

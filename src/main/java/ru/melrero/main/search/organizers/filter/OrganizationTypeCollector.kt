@@ -1,6 +1,6 @@
 package ru.melrero.main.search.organizers.filter
 
-private class OrganizationTypeCollector(private val fragment: OrganizersSearchFilterFragment) {
+internal class OrganizationTypeCollector(private val fragment: OrganizersSearchFilterFragment) {
 
     suspend fun collect() {
         // The view model is read once, so every click goes to that instance.

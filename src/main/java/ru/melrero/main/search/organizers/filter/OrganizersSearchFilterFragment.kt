@@ -31,6 +31,9 @@ import ru.melrero.databinding.FragmentFilterBinding
 import ru.melrero.domain.Category
 import ru.melrero.domain.common.Location
 import ru.melrero.main.organizations.OrganizationsFilterAdapter
+import common.library.android.intent.bundler.fromBundle
+import common.library.android.intent.bundler.intoBundle
+import ru.melrero.api.view_model.viewModel
 
 class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
 
@@ -41,7 +44,7 @@ class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
 
     override val screenName = "organizations_filter"
 
-    private val viewModel: OrganizersSearchFilterViewModel by viewModel {
+    internal val viewModel: OrganizersSearchFilterViewModel by viewModel {
         OrganizersSearchFilterViewModel(
             searchFiltersRepository = direct.instance(),
             errorHandler = direct.instance(),
@@ -49,27 +52,21 @@ class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         )
     }
 
-    private val adapter: OrganizationsFilterAdapter by lazyGet { OrganizationsFilterAdapter() }
+    internal val adapter: OrganizationsFilterAdapter by lazyGet { OrganizationsFilterAdapter() }
 
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    private lateinit var binding: FragmentFilterBinding
+    internal lateinit var binding: FragmentFilterBinding
     /**
      * The class's qualified name plus a suffix makes this key unique to this screen. The city
      * dialog posts its result under it, and the listener below receives it.
      */
-    private val requestCodeSelectLocation = OrganizersSearchFilterFragment::class.qualifiedName + ":select_location"
+    internal val requestCodeSelectLocation = OrganizersSearchFilterFragment::class.qualifiedName + ":select_location"
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar {
-            override fun onCreateView(container: ViewGroup): View =
-                LayoutInflater.from(container.context)
-                    .inflate(R.layout.application___toolbar__accent, container, false)
-
-            override fun getToolbar(view: View): Toolbar = view as Toolbar
-        }
+        OrganizersSearchFilterToolbarLayout()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.common__filter, menu)
@@ -125,88 +122,16 @@ class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         viewModel.setRequest(request)
 
         viewLifecycleOwner.repeatOnResume {
-            launch {
-                viewModel.filterFlow.collect { filterData ->
-                    renderFilterList(request.filter, filterData)
-                }
-            }
-
-            launch {
-                viewModel.showResultsButtonFlow.collect { button ->
-                    if (button) {
-                        binding.filterSubmit.text = getString(R.string.common_show_results)
-                        binding.filterSubmit.setOnClickListener {
-                            viewModel.onSubmitClick()
-                        }
-                    } else {
-                        // When false, the button is hidden; when true, submitting goes through the
-                        // view model.
-                        binding.filterSubmit.visibility = View.GONE
-                    }
-                }
-            }
-
-            launch {
-                // The edited filter is posted under the caller's key before leaving, so it
-                // replaces the one posted on resume.
-                viewModel.successResult.collect { (resultKey, filter) ->
-                    setFragmentResult(resultKey, bundler.intoBundle(filter))
-                    findNavController().navigateUp()
-                }
-            }
-
-            launch {
-                viewModel.selectLocation.collect { location ->
-                    location?.let {
-                        SelectCityDialogFragment.navigate(findNavController(), bundler)
-                            .toSelectCityDialogForResult(R.id.select_city_dialog, it, requestCodeSelectLocation)
-                    }
-                }
-            }
-
-            launch {
-                viewModel.organizersSearchResultsCountFlow.collect { itemsCountState ->
-                    renderSubmitButton(viewModel.filter, itemsCountState)
-                }
-            }
-
-            launch {
-                viewModel.showDialogFlow.collect { (title, message) ->
-                    if (title == null && message == null) return@collect
-
-                    messageDisplay.showDialog(title, message, null)
-                }
-            }
-
-            launch {
-                viewModel.showExceptionMessageFlow.collect { exception ->
-                    messageDisplay.showExceptionMessage(getString(R.string.error_common), exception)
-                }
-            }
-
-            launch {
-                viewModel.showToastFlow.collect { message ->
-                    if (message == null) return@collect
-
-                    messageDisplay.showToast(message)
-                }
-            }
-
-            launch {
-                viewModel.showAuthNeededFlow.collect { message ->
-                    if (message == null) return@collect
-
-                    messageDisplay.showMessage(message)
-                }
-            }
-
-            launch {
-                // finishFlow is a channel, so each finish event is received once and leaves the
-                // screen once.
-                viewModel.finishFlow.receiveAsFlow().collect {
-                    findNavController().navigateUp()
-                }
-            }
+            launch { collectUiEffects(request) }
+            launch { collectFilterState() }
+            launch { collectSubmitClicks() }
+            launch { collectCategoryClicks() }
+            launch { FilterAndDataStateCollector(this@OrganizersSearchFilterFragment).run() }
+            launch { FiltersDataStateCollector(this@OrganizersSearchFilterFragment).run() }
+            launch { FilterStateCollector(this@OrganizersSearchFilterFragment).collect() }
+            launch { AdditionalInfoCollector(this@OrganizersSearchFilterFragment).collect() }
+            launch { CitySelectionCollector(this@OrganizersSearchFilterFragment).collect() }
+            launch { OrganizationTypeCollector(this@OrganizersSearchFilterFragment).collect() }
         }
 
         // The listener is registered on the parent manager and tied to the view lifecycle, so it
@@ -240,7 +165,7 @@ class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         setFragmentResult(resultKey, bundler.intoBundle(filter))
     }
 
-    private fun renderFilterList(
+    internal fun renderFilterList(
         filter: OrganizersSearchFilter,
         filtersData: OrganizersSearchFilterViewModel.OrganizersSearchFilterData
     ) {
@@ -256,15 +181,15 @@ class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
                 )
                 add(
                     OrganizationsFilterAdapter.Item.CitySelectionItem(
-                        city = filter.location
+                        location = filter.location
                     )
                 )
 
                 // organization type
                 add(
                     OrganizationsFilterAdapter.Item.OrganizationTypeSelectionItem(
-                        allOrganizationTypes = filtersData.organizationTypes.toPersistentSet(),
-                        organizationType = filter.organizationType
+                        organizationTypes = filtersData.organizationTypes.toPersistentSet(),
+                        selectedOrganizationType = filter.organizationType
                     )
                 )
 
@@ -286,23 +211,23 @@ class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
                 }.toPersistentSet()
                 add(
                     OrganizationsFilterAdapter.Item.CategoriesSelectItem(
-                        allCategories = filtersData.allCategories,
-                        categories = categories
+                        categories = filtersData.allCategories,
+                        checkedCategories = categories
                     )
                 )
 
                 // additional info
                 add(
                     OrganizationsFilterAdapter.Item.AdditionalInfoSelectionItem(
-                        allAdditionalInfo = OrganizationsFilterAdapter.AdditionalInfo.values().toPersistentSet(),
-                        additionalInfo = filter.additionalInfo
+                        infoItems = OrganizationsFilterAdapter.AdditionalInfo.entries.toPersistentSet(),
+                        selectedInfoItems = filter.additionalInfo
                     )
                 )
             }.build()
         )
     }
 
-    private fun renderSubmitButton(
+    internal fun renderSubmitButton(
         filter: OrganizersSearchFilter?,
         countState: LoadableUiState<Long>
     ) {
@@ -313,7 +238,7 @@ class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
             binding.filterSubmit.setLoaderVisible()
         } else {
             // The loader is hidden with a 300 ms delay rather than at once.
-            binding.filterSubmit.setLoaderGone(delay = 300)
+            binding.filterSubmit.setLoaderGone(delayMs = 300)
         }
 
         val resultsCount = countState.data
@@ -351,7 +276,7 @@ class OrganizersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
 
         class NavigationContext(
             private val navigation: NavController,
-            private val bundler: Bundler
+            internal val bundler: Bundler
         ) {
             fun toOrganizersSearchFilter(
                 @IdRes actionId: Int,

@@ -15,7 +15,7 @@ import ru.melrero.core.HasCustomToolbar
 internal class CustomToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
     override fun onCreateView(container: ViewGroup): View {
         return container.context.inflateBy(
-            resource = R.layout.layout_toolbar_empty,
+            layoutId = R.layout.layout_toolbar_empty,
             parent = container,
         )
     }

@@ -17,8 +17,8 @@ internal suspend fun VacanciesSearchFilterFragment.observeFilterState() {
         val data = filtersList.data ?: return@collect
         if (filterForm == null) return@collect
         renderFilterList(
-            filterForm = filterForm,
-            filtersList = data,
+            filter = filterForm,
+            categories = data,
         )
     }
 }

@@ -13,9 +13,9 @@ internal class SubmitButtonCollector(
      */
     override suspend fun emit(value: Triple<VacanciesSearchFilterViewModel.VacanciesSearchFilterForm, LoadableUiState<Long>, Boolean>) {
         fragment.renderSubmitButton(
-            filterForm = value.first,
-            submitState = value.second,
-            enabled = value.third
+            filter = value.first,
+            countState = value.second,
+            isRequirementResolving = value.third
         )
     }
 }

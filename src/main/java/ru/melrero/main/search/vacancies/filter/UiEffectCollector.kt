@@ -29,9 +29,9 @@ internal class UiEffectCollector(
                 )
             is VacanciesSearchFilterViewModel.UiEffect.OpenAgeRestrictionSelection ->
                 EventsFilterAgeRestrictionMenuFragment.create(
-                    requestCode = fragment.requestCodeSelectAgeRestriction,
+                    requestKey = fragment.requestCodeSelectAgeRestriction,
                     checkedItem = value.checkedItem,
-                    names = persistentListOf(
+                    items = persistentListOf(
                         AgeRestriction.AgeLimit14.ageName,
                         AgeRestriction.AgeLimit16.ageName,
                         AgeRestriction.AgeLimit17.ageName,
@@ -48,8 +48,8 @@ internal class UiEffectCollector(
                 // Serialized as VacanciesSearchFilter through EmitFilterTypeToken; the listener
                 // must deserialize with the same type.
                 fragment.setFragmentResult(resultKey, bundler.intoBundle(
-                    receiverType = EmitFilterTypeToken().type,
-                    value = result,
+                    paramsType = EmitFilterTypeToken().type,
+                    params = result,
                     bundle = Bundle()
                 ))
                 // The result is set before leaving, so it is already stored when the previous

@@ -38,18 +38,15 @@ import ru.melrero.databinding.FragmentFilterBinding
 import ru.melrero.domain.Category
 import ru.melrero.main.vacancies.VacanciesFilterAdapter
 import ru.melrero.core.BaseFragment
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class VacanciesSearchFilterFragment : BaseFragment(), HasCustomToolbar {
 
     override val screenName: String
         get() = "events_filter"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar.Layout() {
-        override fun onCreateView(container: ViewGroup): View =
-            LayoutInflater.from(container.context).inflate(R.layout.application___toolbar, container, false)
-
-        override fun getToolbar(view: View): Toolbar = view.findViewById(R.id.application___toolbar)
-    }
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = CustomToolbarLayout()
 
     init {
         // Without this, the clear menu item would never be inflated.
@@ -78,12 +75,12 @@ class VacanciesSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         } else super.onOptionsItemSelected(item)
     }
 
-    private lateinit var binding: FragmentFilterBinding
+    internal lateinit var binding: FragmentFilterBinding
     /**
      * The factory takes its dependencies from Kodein only when the view model is first created for
      * this fragment's store.
      */
-    private val viewModel: VacanciesSearchFilterViewModel by viewModels {
+    internal val viewModel: VacanciesSearchFilterViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -97,12 +94,12 @@ class VacanciesSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         }
     }
 
-    private val adapter: VacanciesFilterAdapter by lazyGet {
+    internal val adapter: VacanciesFilterAdapter by lazyGet {
         VacanciesFilterAdapter()
     }
 
-    private val bundler by instance<Bundler>()
-    private val messageDisplay by instance<MessageDisplay>()
+    internal val bundler by instance<Bundler>()
+    internal val messageDisplay by instance<MessageDisplay>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -131,63 +128,24 @@ class VacanciesSearchFilterFragment : BaseFragment(), HasCustomToolbar {
 
         // The request has to be set before any collector starts, because the view model works from
         // it.
-        viewModel.request = request
+        viewModel.setRequest(request)
 
         viewLifecycleOwner.repeatOnResume {
+            launch { collectUiEffects(this@VacanciesSearchFilterFragment, request) }
+            launch { collectFilterState(this@VacanciesSearchFilterFragment) }
+            launch { collectFiltersDataState(this@VacanciesSearchFilterFragment) }
+            launch { observeFilterState() }
             launch {
-                // A submitted filter goes back under the same result key as the unchanged one, and
-                // then the screen closes.
-                viewModel.submittedFilter.collect { filter ->
-                    setFragmentResult(
-                        request.resultKey,
-                        bundler.intoBundle(object : TypeToken<VacanciesSearchFilter>() {}.type, filter, Bundle())
-                    )
-                    findNavController().navigateUp()
-                }
+                combine(
+                    viewModel.filterState.filterNotNull(),
+                    SubmitStateFlow(viewModel.vacanciesCountState),
+                    viewModel.isRequirementResolvingState,
+                    ::combineSubmitState
+                ).collect(SubmitButtonCollector(this@VacanciesSearchFilterFragment))
             }
-            launch {
-                viewModel.filterState.collect { state ->
-                    renderFilterList(state.form, state.categories)
-                }
-            }
-            launch {
-                viewModel.submitState.collect { state ->
-                    renderSubmitButton(state.form, state.countState, state.isRequirementResolving)
-                }
-            }
-            launch {
-                // The emitted value is not used. Invalidating the menu makes onPrepareOptionsMenu
-                // ask the view model again.
-                viewModel.clearEnabled.collect {
-                    activity?.invalidateOptionsMenu()
-                }
-            }
-            launch {
-                adapter.categoryClicks.collect { category ->
-                    viewModel.onCategoryClick(category)
-                }
-            }
-            launch {
-                adapter.ageRestrictionClicks.collect {
-                    viewModel.onAgeRestrictionClick()
-                }
-            }
-            launch {
-                viewModel.selectAgeRestrictionEvents.collect { restriction ->
-                    VacanciesFilterChildFragment.navigate(findNavController(), bundler).toEventsFilterChildFragment(
-                        actionId = R.id.action_vacanciesFilterFragment_to_vacanciesFilterChildFragment,
-                        request = VacanciesFilterChildRequest(
-                            resultKey = requestCodeSelectAgeRestriction,
-                            item = restriction
-                        )
-                    )
-                }
-            }
-            launch {
-                viewModel.messages.collect { message ->
-                    messageDisplay.showMessage(message)
-                }
-            }
+            launch { collectCategoryClicks() }
+            launch { collectAgeRestrictionClicks() }
+            launch { collectSubmitClicks() }
         }
 
         // The listener is tied to the view lifecycle, so it goes away with the view. None clears
@@ -236,7 +194,7 @@ class VacanciesSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         )
     }
 
-    private fun renderFilterList(
+    internal fun renderFilterList(
         filter: VacanciesSearchFilterViewModel.VacanciesSearchFilterForm,
         categories: List<Category>
     ) {
@@ -259,20 +217,20 @@ class VacanciesSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         adapter.submitList(
             persistentListOf(
                 VacanciesFilterAdapter.Item.CategoriesSelectItem(
-                    allCategories = allCategories,
-                    selectedCategories = allSelectedCategories
+                    categories = allCategories,
+                    checkedCategories = allSelectedCategories
                 ),
                 VacanciesFilterAdapter.Item.CategoryTitle(
                     title = getString(R.string.events_filter_age_requirements)
                 ),
                 VacanciesFilterAdapter.Item.SelectAgeRestriction(
-                    restriction = filter.ageRestriction
+                    selectedAge = filter.ageRestriction
                 )
             )
         )
     }
 
-    private fun renderSubmitButton(
+    internal fun renderSubmitButton(
         filter: VacanciesSearchFilterViewModel.VacanciesSearchFilterForm?,
         countState: LoadableUiState<Long>,
         isRequirementResolving: Boolean
@@ -311,13 +269,13 @@ class VacanciesSearchFilterFragment : BaseFragment(), HasCustomToolbar {
      * The key is prefixed with the fragment's qualified class name so it does not clash with other
      * result keys on the same fragment manager.
      */
-    private val requestCodeSelectAgeRestriction = "${VacanciesSearchFilterFragment::class.qualifiedName}:select_age_restriction"
+    internal val requestCodeSelectAgeRestriction = "${VacanciesSearchFilterFragment::class.qualifiedName}:select_age_restriction"
 
     companion object {
 
         class NavigationContext internal constructor(
             private val navigation: NavController,
-            private val bundler: Bundler
+            internal val bundler: Bundler
         ) {
 
             /**

@@ -20,5 +20,5 @@ class CategoriesMapCollector(
      * LoadableUiState values.
      */
     override suspend fun emit(value: Loadable<List<Category>>) =
-        collector.emit(toUiState(value))
+        collector.emit(value.toUiState())
 }

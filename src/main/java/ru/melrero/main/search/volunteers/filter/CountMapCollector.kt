@@ -18,5 +18,5 @@ class CountMapCollector(
      * Each Loadable is converted and forwarded one for one, so no count update is dropped.
      */
     override suspend fun emit(value: Loadable<Long>) =
-        collector.emit(toUiState(value))
+        collector.emit(value.toUiState())
 }
