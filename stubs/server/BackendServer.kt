@@ -25,6 +25,8 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         targetedHelp(state)
         centers(state)
         knowledgeBase(state)
+        search(state)
+        crm(state)
         events(state)
         images(state)
     }

@@ -27,7 +27,7 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.account.AccountManager
@@ -74,7 +74,7 @@ class CrmFragment : BaseFragment() {
         CrmEventAdapter()
     }
 
-    override fun getScreenName() = "CrmFragment"
+    override val screenName = "CrmFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -137,7 +137,7 @@ class CrmFragment : BaseFragment() {
                         api = api,
                         logger = logger,
                         elementCount = elementCount,
-                        organizationId = when {
+                        organizerID = when {
                             accountManager.accountType.getOrganizationStatus() == OrganizationStatus.VALID -> {
                                 // When the account has no organization id, -1 is passed instead of
                                 // null.
@@ -145,7 +145,7 @@ class CrmFragment : BaseFragment() {
                             }
                             else -> accountManager.accountType.getOrganizationId() ?: OrganizerId.restore(-1)
                         },
-                        text = _query,
+                        query = _query,
                         messageDisplay = when {
                             // Only an organization with VALID status gives the source a message
                             // display; any other status gets null.
@@ -167,7 +167,7 @@ class CrmFragment : BaseFragment() {
         viewLifecycleOwner.repeatOnResume {
             checkOrganizationTypeWithNavigation(
                 findNavController(),
-                helpMessageTypes = setOf(
+                typesFilter = setOf(
                     HelpMessageType.OrganizationOnModeration,
                     HelpMessageType.OrganizationIsRejected,
                     HelpMessageType.OrganizationIsPreparing,

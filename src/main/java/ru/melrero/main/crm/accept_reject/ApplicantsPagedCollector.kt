@@ -9,7 +9,7 @@ import me.brabebex.replica.paged.Paged
 import ru.melrero.api.replica.processLoadable
 import ru.melrero.domain.crm.VacancyRequestsListData
 
-private class ApplicantsPagedCollector(private val fragment: CrmAcceptRejectApplicationFragment) :
+internal class ApplicantsPagedCollector(private val fragment: CrmAcceptRejectApplicationFragment) :
     FlowCollector<Paged<VacancyRequestsListData>> {
     override suspend fun emit(value: Paged<VacancyRequestsListData>) {
         value.processLoadable { isRefreshing, data ->

@@ -5,7 +5,7 @@ import ru.melrero.api.error_handler.safeRun
 import ru.melrero.domain.VacancyId
 
 internal suspend fun CrmAcceptRejectApplicationFragment.subscribeAcceptClicks() =
-    subscribeToFlow(reservedAdapter.onAcceptClick) { requestAdapter ->
+    reservedAdapter.onAcceptClick.subscribeToFlow { requestAdapter ->
         swipeRefreshLayout.isRefreshing = true
 
         // Both paths clear the spinner, so it never stays on after a failed accept.

@@ -216,8 +216,8 @@ class CrmAcceptRejectAdapter : ListAdapter<CrmVacancyRequest, CrmAcceptRejectAda
             .placeholder(R.drawable.ic_account_36)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.crmAcceptItemAvatar)
-          crmAcceptItemId.text = spannedString(root.context) {
-            it.append(R.string.profile_id).append(' ').append(value.volunteer.id.unwrap().toString())
+          crmAcceptItemId.text = root.context.spannedString {
+            append(R.string.profile_id).append(' ').append(value.volunteer.id.unwrap().toString())
           }
 
           // Every listener captures this bind's value and is replaced on the next bind, so a click

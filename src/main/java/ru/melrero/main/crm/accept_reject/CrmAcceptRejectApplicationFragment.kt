@@ -45,9 +45,7 @@ class CrmAcceptRejectApplicationFragment(
         setHasOptionsMenu(true)
     }
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar {
-        override fun getTitle(context: Context) = context.getString(R.string.toolbar_title_vacancy)
-    }
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = CrmAcceptRejectToolbarLayout()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main__crm_applicants, menu)
@@ -71,8 +69,8 @@ class CrmAcceptRejectApplicationFragment(
         return super.onOptionsItemSelected(item)
     }
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var binding: FragmentCrmAcceptRejectApplicantsBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var binding: FragmentCrmAcceptRejectApplicantsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,7 +92,7 @@ class CrmAcceptRejectApplicationFragment(
      * The factory ignores modelClass and always builds this view model. Its six dependencies are
      * resolved from the DI container by parameter type.
      */
-    private val viewModel: CrmAcceptRejectApplicationViewModel by viewModels(factoryProducer = {
+    internal val viewModel: CrmAcceptRejectApplicationViewModel by viewModels(factoryProducer = {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -109,21 +107,21 @@ class CrmAcceptRejectApplicationFragment(
         }
     })
 
-    private val bundler: Bundler by instance()
+    internal val bundler: Bundler by instance()
 
-    private val requestCodeRejectReason = "${EventFragment::class.qualifiedName}:reject_reason"
+    internal val requestCodeRejectReason = "${EventFragment::class.qualifiedName}:reject_reason"
 
-    private val requestCodeRejectReasonSecondary = "${EventFragment::class.qualifiedName}:reject_reason_secondary"
+    internal val requestCodeRejectReasonSecondary = "${EventFragment::class.qualifiedName}:reject_reason_secondary"
 
     /**
      * Each list has its own adapter so that all requests and reserved requests keep separate data.
      * Both adapters receive accept progress and failures, since a request can appear in either
      * list.
      */
-    private val adapter: CrmAcceptRejectAdapter by lazy {
+    internal val adapter: CrmAcceptRejectAdapter by lazy {
         CrmAcceptRejectAdapter()
     }
-    private val reservedAdapter: CrmAcceptRejectAdapter by lazy {
+    internal val reservedAdapter: CrmAcceptRejectAdapter by lazy {
         CrmAcceptRejectAdapter()
     }
 
@@ -151,70 +149,33 @@ class CrmAcceptRejectApplicationFragment(
         binding.crmAcceptRejectApplicantsList.apply {
             adapter = this@CrmAcceptRejectApplicationFragment.adapter
             addSpacingItemDecoration {
-                it.verticalSpacing(8.dp)
+                verticalSpacing(8.dp)
             }
         }
 
         binding.crmAcceptRejectApplicantsReservedList.apply {
             adapter = reservedAdapter
             addSpacingItemDecoration {
-                it.verticalSpacing(8.dp)
+                verticalSpacing(8.dp)
             }
         }
 
         // These collectors are started again on every resume. Each one therefore re-applies the
         // latest state after the screen returns from the background or from the search screen.
         repeatOnResume {
-            launch {
-                viewModel.allRequestsState.collect {
-                    adapter.setData(it.data)
-
-                    when (it.loading) {
-                        true -> showLoadingView()
-                        false -> {
-                            hideLoadingView()
-                            // Swipe refresh is enabled only after a load has finished. The spinner
-                            // is cleared at the same time, so a pull-to-refresh stops once loading
-                            // ends.
-                            swipeRefreshLayout.isEnabled = true
-                            swipeRefreshLayout.isRefreshing = false
-                        }
-                    }
-                }
-            }
-
-            launch {
-                viewModel.reservedRequestsState.collect {
-                    reservedAdapter.setData(it.data)
-
-                    // The "more" button follows hasNextPage, and null data counts as no next page.
-                    // While the reserved filter button is in its selected state, data updates
-                    // leave the button's visibility as it is.
-                    if (!binding.crmAcceptRejectApplicantsFilterReserved.isSelected) {
-                        binding.crmAcceptRejectApplicantsReservedListMore.isGoneVisible = it.data?.hasNextPage == true
-                    }
-                }
-            }
-
-            launch {
-                viewModel.acceptRequestAction.progressState.collect {
-                    adapter.onRequestAcceptActionProgress(it)
-                    reservedAdapter.onRequestAcceptActionProgress(it)
-                }
-            }
-
-            launch {
-                viewModel.acceptRequestAction.failureEffect.collect {
-                    adapter.onRequestAcceptActionFailure(it)
-                    reservedAdapter.onRequestAcceptActionFailure(it)
-                }
-            }
-
-            launch {
-                viewModel.filter.collect {
-                    handleFilterChanges(it)
-                }
-            }
+            launch { collectRequestsState() }
+            launch { collectReservedRequestsState() }
+            launch { collectUiEffects() }
+            launch { collectAcceptClicks() }
+            launch { collectRejectClicks() }
+            launch { observeReserveClicks() }
+            launch { subscribeAcceptClicks() }
+            launch { observeRejectClicks() }
+            launch { subscribeShowRequestClicks(vacancy) }
+            launch { observeShowRequestClicks(vacancy) }
+            launch { handleLoadMoreClick() }
+            launch { handleLoadMoreReservedClick() }
+            launch { handleSwipeRefresh() }
         }
 
         binding.crmAcceptRejectApplicantsFilterAll.setOnClickListener {
@@ -255,7 +216,7 @@ class CrmAcceptRejectApplicationFragment(
      * Exactly one filter button gets the primary background with white text; the other three are
      * gray. The reserved section is shown only under All and is hidden under every other filter.
      */
-    private fun handleFilterChanges(filter: CrmRequestsFilter) {
+    internal fun handleFilterChanges(filter: CrmRequestsFilter) {
         when (filter) {
             CrmRequestsFilter.All -> {
                 binding.crmAcceptRejectApplicantsFilterAll.run {

@@ -92,8 +92,7 @@ internal class CrmAcceptRejectApplicationViewModel(
                 // while no vacancy is set or the vacancy has no vacancyId.
                 VacancyRequestsRequest(
                     vacancyId = this,
-                    filterId = null,
-                    filterIdValues = list
+                    status = list
                 )
             }
     }.stateInNullable(viewModelScope)
@@ -105,7 +104,6 @@ internal class CrmAcceptRejectApplicationViewModel(
                 // setFilter still refreshes this list through onRefresh.
                 ReservedVacancyRequestsRequest(
                     vacancyId = this,
-                    filterId = null,
                 )
             }
     }.stateInNullable(viewModelScope)
@@ -144,13 +142,13 @@ internal class CrmAcceptRejectApplicationViewModel(
      * given message.
      */
     val requestsState: StateFlow<Paged<VacancyRequestsListData>> = requestsReplica.observe(
-        userActivable = this,
+        viewModel = this,
         errorHandler = errorHandler,
         R.string.crm_requests_load_failed.rString,
     )
     val reservedRequestsState: StateFlow<Paged<VacancyRequestsListData>> =
         reservedRequestsReplica.observe(
-            userActivable = this,
+            viewModel = this,
             errorHandler = errorHandler,
             R.string.crm_requests_load_failed.rString,
         )

@@ -8,7 +8,7 @@ import ru.melrero.R
 import ru.melrero.main.crm.adapter.CrmEventAdapterData
 
 internal suspend fun CrmAcceptRejectApplicationFragment.subscribeShowRequestClicks(vacancy: CrmEventAdapterData.Vacancy) =
-    subscribeToFlow(adapter.onShowRequestClick) {
+    adapter.onShowRequestClick.subscribeToFlow {
         // Anonymous subclass keeps Pair<Long, String> at runtime; the destination must read the
         // same type.
         val type = object : TypeToken<Pair<Long, String>>() {}.type

@@ -3,7 +3,7 @@ package ru.melrero.main.crm.accept_reject
 import common.library.android.coroutines.subscribeToFlow
 import ru.melrero.domain.VacancyId
 
-private suspend fun CrmAcceptRejectApplicationFragment.observeRejectClicks() {
+internal suspend fun CrmAcceptRejectApplicationFragment.observeRejectClicks() {
     reservedAdapter.onRejectClick.subscribeToFlow { request ->
         RejectReasonDialogFragment.create(
             requestCodeRejectReasonSecondary,

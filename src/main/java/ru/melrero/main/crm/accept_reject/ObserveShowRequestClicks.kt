@@ -4,8 +4,9 @@ import androidx.navigation.fragment.findNavController
 import common.library.android.coroutines.subscribeToFlow
 import ru.melrero.R
 import ru.melrero.main.crm.adapter.CrmEventAdapterData
+import common.library.android.intent.bundler.intoBundle
 
-private suspend fun CrmAcceptRejectApplicationFragment.observeShowRequestClicks(
+internal suspend fun CrmAcceptRejectApplicationFragment.observeShowRequestClicks(
     vacancy: CrmEventAdapterData.Vacancy?
 ) {
     reservedAdapter.onShowRequestClick.subscribeToFlow {

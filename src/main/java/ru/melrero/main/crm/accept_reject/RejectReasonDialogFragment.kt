@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.string.rString
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.crm.CrmRepository
 import ru.melrero.api.error_handler.safeLaunch

@@ -10,7 +10,7 @@ internal suspend fun CrmAcceptRejectApplicationFragment.handleAcceptRequest(
     swipeRefreshLayout.isRefreshing = true
     safeRun(
         // Errors are ignored
-        finish = {},
-        action = { acceptVacancyAction(request) }
+        onFinally = {},
+        block = { acceptVacancyAction(request) }
     )
 }

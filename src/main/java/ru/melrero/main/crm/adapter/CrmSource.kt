@@ -66,7 +66,7 @@ class CrmSource(
         return LoadResult.Page(
             data = map { event ->
                 CrmEventAdapterData(
-                    identity = event.identity,
+                    id = event.identity,
                     title = event.title,
                     eventPeriod = event.eventPeriod,
                     eventPeriodTitle = event.eventPeriodTitle,

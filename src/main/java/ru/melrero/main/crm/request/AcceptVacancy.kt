@@ -6,7 +6,7 @@ import ru.melrero.domain.VacancyId
  * Accept vacancy
  */
 
-private suspend fun CrmVolunteerRequestFragment.acceptVacancy() {
+internal suspend fun CrmVolunteerRequestFragment.acceptVacancy() {
     // A null vacancyPair or first falls back to id -1.
     api.overview().acceptVacancy(
         VacancyId.restore(vacancyPair?.first?.toLong() ?: -1)

@@ -80,11 +80,11 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
         TrophiesAdapter()
     }
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
     // The dialog reports its result under this key and the listener below filters on it, so both
     // must be built from the same string.
     private val requestCodeRejectReason = "${EventFragment::class.qualifiedName}:reject_reason"
-    private var vacancyPair: Pair<Long, String>? = null
+    internal var vacancyPair: Pair<Long, String>? = null
     internal var status: CrmVacancyStatus? = null
 
     init {
@@ -93,7 +93,7 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
     }
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        return CrmVolunteerRequestToolbar()
+        return CrmVolunteerRequestToolbarLayout()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -149,7 +149,7 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
         } else {
             // This is sent before loadProfile, so the message is queued ahead of the data message
             // that loadProfile sends.
-            state.agent.send(sendWhenLoaded())
+            state.agent.send { sendWhen(it) }
 
             swipeRefreshLayout.isRefreshing = true
             // The content stays hidden, with the spinner showing, until the first load.
@@ -161,14 +161,14 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
             // collapse into one refresh.
             viewLifecycleOwner.repeatOnResume {
                 swipeRefreshLayout.onRefresh().throttleUserInput()
-                    .subscribeToFlow(onRefreshHandler(this@CrmVolunteerRequestFragment))
+                    .subscribeToFlow { onViewCreatedBlock() }
             }
             binding.crmAcceptItemReject.setOnClickListener {
                 swipeRefreshLayout.isRefreshing = true
                 RejectReasonDialogFragment.create(
-                    requestCode = requestCodeRejectReason,
+                    requestKey = requestCodeRejectReason,
                     bundler = bundler,
-                    targetId = VacancyId.restore(vacancyPair?.first ?: -1)
+                    vacancyId = VacancyId.restore(vacancyPair?.first ?: -1)
                 ).show(parentFragmentManager, null)
                 // A listener is registered on every reject click and is bound to the view
                 // lifecycle. The result bundle is ignored: any result under the key marks the
@@ -188,43 +188,18 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
                 viewLifecycleOwner.lifecycleScope.safeLaunch(onError = {
                     swipeRefreshLayout.isRefreshing = false
                 }) {
-                    // Only the String half of vacancyPair goes to acceptVacancy. If it is null,
-                    // responseItem is null and each toString() below yields the text "null", e.g.
-                    // score = "null".
-                    val responseItem = vacancyPair?.second?.let { vacancyId ->
-                        api.overview().acceptVacancy(
-                            vacancyId = vacancyId.crmVacancyId
-                        ).data
-                    }
-
-                    swipeRefreshLayout.isRefreshing = false
-                    val container = SetApplicationHoursState.HeaderData(
-                        score = responseItem?.pointAmount.toString(),
-                        participationHours = responseItem?.applicationsHours.toString(),
-                        vacancyName = responseItem?.name.orEmpty(),
-                        applicationTimeMin = responseItem?.applicationsHoursRangeStart.toString(),
-                        applicationTimeMax = responseItem?.applicationsHoursRangeEnd.toString(),
-                    )
-
-                    // The button is restyled before navigating, so it shows the approved state
-                    // when the user comes back.
-                    makeAccepted()
-
-                    findNavController().navigate(
-                        R.id.action_crmVolunteerRequestFragment_to_crmSetApplicationHoursFragment,
-                        bundler.intoBundle(container)
-                    )
+                    acceptVacancy()
                 }
             }
 
             viewLifecycleOwner.repeatOnResume {
                 trophiesAdapter.onCardClick.throttleUserInput()
-                    .subscribeToFlow(onTrophyCardClickHandler(this@CrmVolunteerRequestFragment))
+                    .subscribeToFlow { openTrophy(it) }
             }
 
             viewLifecycleOwner.repeatOnResume {
                 reviewsAdapter.onEventClick.throttleUserInput()
-                    .subscribeToFlow(onReviewEventClickHandler(this@CrmVolunteerRequestFragment))
+                    .subscribeToFlow { openEvent(it) }
             }
 
             // The processing handler runs again only when reviewPage changes, so other updates to
@@ -235,12 +210,12 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
                     .observeWhen<CrmVolunteerRequestState.Processing>()
                     .distinctUntilChangedBy { it.reviewPage }
                     .filterIsInstance<CrmVolunteerRequestState.Processing>()
-                    .subscribeToFlow(onProcessingHandler(this@CrmVolunteerRequestFragment))
+                    .subscribeToFlow { loadReviewsSafely(it) }
             }
 
             binding.crmVolunteerRequestFragmentReviewListMore.setOnClickListener {
                 // The observer above reacts only if this update changes reviewPage.
-                state.agent.send(sendWhenReviewMore())
+                state.agent.send { NextPageAction()(it) }
             }
 
             // This does nothing outside the Processing state. A null userId navigates with no
@@ -280,32 +255,7 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
             safeRun(onError = { throwable ->
                 messageDisplay.showMessage(errorHandler.wrap(throwable) ?: R.string.crm_requests_load_failed.rString)
             }) {
-
-                // Falls back to -1L when vacancyPair is null.
-                val requestId: Long = vacancyPair?.first ?: -1L
-
-                api.apiCrm().getCrmRequestForVacancyById(vacancyId = requestId.vacancyId.crmVacancyId)
-                    .let { responseData ->
-                        state.agent.send(
-                            sendWhenCrmVacancyRequestDataReceived(
-                                value = CrmVacancyRequestData(
-                                    requestType = CrmVacancyRequestData.RequestType.APPLIED,
-                                    requestId = requestId,
-                                    createdAt = null,
-                                    taskId = responseData.data.crmGoalId,
-                                    taskName = responseData.data.taskDescription.taskName,
-                                    vacancyPeriod = responseData.data.crmVacancyPeriod,
-                                    eventName = responseData.data.taskDescription.name,
-                                    trophies = responseData.data.volunteer.trophies,
-                                    volunteer = responseData.data.volunteer,
-                                    vacancyId = requestId,
-                                    crmGoalId = responseData.data.crmGoalId,
-                                    crmVacancyId = responseData.data.vacancyId,
-                                    taskRegistration = responseData.data.taskRegistration,
-                                )
-                            )
-                        )
-                    }
+                loadProfileBlock()
             }
         }
     }

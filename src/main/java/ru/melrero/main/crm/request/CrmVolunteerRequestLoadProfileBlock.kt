@@ -42,7 +42,7 @@ internal suspend fun CrmVolunteerRequestFragment.loadProfileBlock() {
     loadTrophies(profile.volunteer)
     // Only a Processing state receives the loaded request. Any other state is sent back unchanged.
     state.agent.send {
-        if (it is CrmVolunteerRequestState.Processing) it.copy(request = profile) else it
+        if (it is CrmVolunteerRequestState.Processing) it.inputUserId(profile.volunteer.id) else it
     }
     binding.crmVolunteerRequestFragmentContainer.visible()
 
@@ -53,7 +53,7 @@ internal suspend fun CrmVolunteerRequestFragment.loadProfileBlock() {
     binding.crmVolunteerRequestFragmentContactsLocation.text = profile.volunteer.settlement
     binding.crmVolunteerRequestFragmentContactsEmail.text = requireContext().spannedString {
         append("Email").append(' ')
-            .append(profile.volunteer.email)
+            .append(profile.volunteer.email.orEmpty())
             .spans { ForegroundColorSpan(requireContext().getColor(R.color.color_primary)) }
     }
     // A null email makes the click do nothing. The copied message appears only when a clipboard
@@ -106,6 +106,6 @@ internal suspend fun CrmVolunteerRequestFragment.loadProfileBlock() {
             errorHandler.wrap(it) ?: R.string.crm_comments_load_failed.rString
         )
     }) {
-        loadComments(profile, currentState)
+        loadVolunteerReviews(profile, currentState)
     }
 }

@@ -8,7 +8,7 @@ import ru.melrero.main.event.EventFragment
 /**
  * The action id must start from this fragment's destination in the nav graph.
  */
-private fun CrmVolunteerRequestFragment.openEvent(id: EventId) =
+internal fun CrmVolunteerRequestFragment.openEvent(id: EventId) =
     EventFragment.navigate(findNavController(), bundler).toEvent(
         R.id.action_crmVolunteerRequestFragment_to_main__event,
         id

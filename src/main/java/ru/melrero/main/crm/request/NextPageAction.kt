@@ -1,6 +1,6 @@
 package ru.melrero.main.crm.request
 
-private class NextPageAction {
+internal class NextPageAction {
     /**
      * Moves a Processing state to the next review page, e.g. 1 to 2. Any other state is returned
      * unchanged.

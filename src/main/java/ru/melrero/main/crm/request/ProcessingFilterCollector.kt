@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only Processing states and silently drops every other value.
  */
-private class ProcessingFilterCollector<T : Any>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+internal class ProcessingFilterCollector<T : Any>(private val collector: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value is CrmVolunteerRequestState.Processing) {
             collector.emit(value)

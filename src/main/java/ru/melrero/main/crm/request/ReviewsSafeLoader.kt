@@ -5,7 +5,7 @@ import ru.melrero.R
 import ru.melrero.api.error_handler.safeRun
 import ru.melrero.core.error.wrap
 
-private suspend fun CrmVolunteerRequestFragment.loadReviewsSafely(state: CrmVolunteerRequestState.Processing) {
+internal suspend fun CrmVolunteerRequestFragment.loadReviewsSafely(state: CrmVolunteerRequestState.Processing) {
     // Errors become a user message instead of propagating. Generic text is used if wrap returns
     // null.
     safeRun(

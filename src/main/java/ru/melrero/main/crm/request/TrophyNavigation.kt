@@ -6,7 +6,7 @@ import ru.melrero.R
 import ru.melrero.main.profile.achievements.adapter.TrophiesAdapter
 
 /* Trophies */
-private fun CrmVolunteerRequestFragment.openTrophy(trophy: TrophiesAdapter.Trophy) {
+internal fun CrmVolunteerRequestFragment.openTrophy(trophy: TrophiesAdapter.Trophy) {
     // The trophy screen reads these keys. The image goes in as its string form.
     val bundle = bundleOf(
         "name" to trophy.item.title,

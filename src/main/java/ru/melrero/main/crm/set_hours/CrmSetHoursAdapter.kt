@@ -62,8 +62,8 @@ class CrmSetHoursAdapter :
                         .placeholder(R.drawable.ic_account_36)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(avatar)
-                    id.text = root.context.spannedString {
-                        it.append(R.string.profile_id)
+                    id_2.text = root.context.spannedString {
+                        append(R.string.profile_id)
                             .append(' ')
                             .append(request.item.volunteer.id.unwrap().toString())
                     }

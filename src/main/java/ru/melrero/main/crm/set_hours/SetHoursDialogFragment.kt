@@ -32,6 +32,8 @@ import ru.melrero.domain.CrmVacancyRequest
 import ru.melrero.domain.VacancyId
 import ru.melrero.domain.nav_params.CrmSetHoursMultipleNavigation
 import ru.melrero.domain.nav_params.CrmSetHoursSingleNavigation
+import common.library.android.intent.bundler.fromBundle
+import common.library.android.intent.bundler.intoBundle
 
 class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFragment") : BaseDialogFragment() {
     private val bundler: Bundler by instance()
@@ -203,7 +205,7 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
                                 ErrorMessages.ofException(it) ?: R.string.crm_hours_set_failed.rString,
                             )
                         },
-                        body = {
+                        block = {
                             api.overview().setVacancyReview(
                                 VacancyId.restore(singleNavigation!!.data.vacancyId.unwrap()),
                                 OverviewApi.SetVacancyReview(
@@ -227,7 +229,7 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
                             binding.crmSetHoursSubmit.isEnabled = true
                             messageDisplay.showMessage(R.string.crm_hours_set_failed.rString)
                         },
-                        body = {
+                        block = {
                             val response = api.overview().setVacancyReviewMass(
                                 VacancyId.restore(multipleNavigation!!.data.vacancyId.unwrap()),
                                 OverviewApi.SetVacancyReviewMass(

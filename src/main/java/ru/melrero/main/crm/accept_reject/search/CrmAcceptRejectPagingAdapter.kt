@@ -364,8 +364,8 @@ class CrmAcceptRejectPagingAdapter :
 
                     // Renders the profile_id label, one space, then the volunteer id, e.g.
                     // "<label> 42".
-                    crmAcceptItemId.text = spannedString(root.context) {
-                        it.append(R.string.profile_id)
+                    crmAcceptItemId.text = root.context.spannedString {
+                        append(R.string.profile_id)
                             .append(' ')
                             .append(value.volunteer.id.unwrap().toString())
                     }

@@ -26,7 +26,7 @@ import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.DobroApi
 import ru.melrero.api.error_handler.safeRun
@@ -116,7 +116,7 @@ class CrmAcceptRejectSearchApplicationFragment(
         with(binding.crmAcceptRejectSearchFragmentEvents) {
             adapter = this@CrmAcceptRejectSearchApplicationFragment.adapter
             addSpacingItemDecoration {
-                it.verticalSpacing(8.dp)
+                verticalSpacing(8.dp)
             }
         }
 

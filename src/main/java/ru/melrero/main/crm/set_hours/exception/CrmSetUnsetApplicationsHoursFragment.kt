@@ -33,9 +33,11 @@ import ru.melrero.domain.nav_params.CrmSetHoursNavigationData
 import ru.melrero.domain.nav_params.CrmSetUnsetHoursParams
 import ru.melrero.main.crm.set_hours.SetHoursDialogFragment
 import ru.melrero.main.event.EventFragment
+import common.library.android.intent.bundler.fromBundle
+import common.library.android.intent.bundler.intoBundle
 
-class CrmSetUnsetApplicationsHoursFragment(private val screenName: String = "CrmSetApplicationHoursFragment") : BaseFragment(
-    diBuilder = {
+class CrmSetUnsetApplicationsHoursFragment(override val screenName: String = "CrmSetApplicationHoursFragment") : BaseFragment(
+    dependency = {
         bind<ScreenState<CrmSetUnsetApplicationHoursState>>() with singleton {
             ScreenState<CrmSetUnsetApplicationHoursState>(CrmSetUnsetApplicationHoursState.Idle)
         }
@@ -65,8 +67,6 @@ class CrmSetUnsetApplicationsHoursFragment(private val screenName: String = "Crm
     init {
         setHasOptionsMenu(false)
     }
-
-    override fun getScreenName(): String = screenName
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = HasCustomToolbar.CustomToolbar.None
 
@@ -128,14 +128,14 @@ class CrmSetUnsetApplicationsHoursFragment(private val screenName: String = "Crm
                 val vacancyId = requests?.data?.vacancyId ?: VacancyId.restore(-1)
                 SetHoursDialogFragment.create(
                     bundler,
-                    navData = CrmSetHoursMultipleNavigation.restore(
+                    multipleNavigation = CrmSetHoursMultipleNavigation.restore(
                         data = CrmSetHoursNavigationData.MultipleData(
                             requestCodeSetHours,
                             vacancyId = vacancyId,
-                            crmVacancyRequest = ((state.value as? CrmSetUnsetApplicationHoursState.Processing)?.requestList?.filter { it.isSelected }
+                            massIds = ((state.value as? CrmSetUnsetApplicationHoursState.Processing)?.requestList?.filter { it.isSelected }
                                 ?.map { it.item.id }) ?: emptyList(),
-                            toSetRequests = emptyList(),
-                            fromCrm = false
+                            massExcludeIds = emptyList(),
+                            massToAll = false
                         )
                     )
                 )

@@ -101,9 +101,9 @@ class CrmSetUnsetHoursAdapter:
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(binding.avatar)
 
-                    binding.id.text =
-                        spannedString(binding.root.context) {
-                            it.append(R.string.profile_id).append(' ').append(request.item.volunteer.id.unwrap().toString())
+                    binding.id_2.text =
+                        binding.root.context.spannedString {
+                            append(R.string.profile_id).append(' ').append(request.item.volunteer.id.unwrap().toString())
                         }
 
                     // Integer part and the digits after the decimal point of the hours value

@@ -49,6 +49,7 @@ import ru.melrero.main.crm.set_hours.CrmSetHoursAdapter
 import ru.melrero.main.crm.set_hours.SetHoursDialogFragment
 import ru.melrero.main.crm.set_hours.exception.CrmSetApplicationHoursExceptionFragment
 import ru.melrero.main.event.EventFragment
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class HoursFragment : BaseFragment({
     /**
@@ -58,21 +59,21 @@ class HoursFragment : BaseFragment({
     bind<ScreenState<HoursState>>() with singleton { ScreenState<HoursState>(HoursState.Idle(0)) }
 }), HasCustomToolbar {
 
-    private val state: ScreenState<HoursState> by instance()
+    internal val state: ScreenState<HoursState> by instance()
 
-    private val messageDisplay: MessageDisplay by instance()
+    internal val messageDisplay: MessageDisplay by instance()
 
-    private val api: DobroApi by instance()
+    internal val api: DobroApi by instance()
 
     private val bundler: Bundler by instance()
-    private val adapterSetHours: CrmSetHoursAdapter by lazy { CrmSetHoursAdapter() }
+    internal val adapterSetHours: CrmSetHoursAdapter by lazy { CrmSetHoursAdapter() }
 
     override val screenName: String = "CrmSetApplicationHoursFragment"
 
-    private lateinit var binding: FragmentHoursBinding
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var binding: FragmentHoursBinding
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private var vacancy: CrmEventAdapterData.Vacancy? = null
+    internal var vacancy: CrmEventAdapterData.Vacancy? = null
 
     // The key is "ru.melrero.main.event.EventFragment:set_hours", built from EventFragment rather
     // than this class.
@@ -83,7 +84,7 @@ class HoursFragment : BaseFragment({
     }
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar {}
+        HoursToolbarLayout()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,12 +117,7 @@ class HoursFragment : BaseFragment({
         vacancy = data.vacancy
         // The transition is typed on Idle, so a recreated view whose state is already Processing
         // keeps its loaded users and selection instead of being reset from the arguments.
-        state.sendWhen<HoursState, HoursState.Idle> {
-            HoursState.Processing(
-                vacancy = data.vacancy,
-                exceptionUsers = data.exceptionUsers
-            )
-        }
+        state.agent.send { InitHoursFromRequest(data)(it) }
 
         setupView()
 
@@ -153,6 +149,19 @@ class HoursFragment : BaseFragment({
                 }
         }
 
+        // Each new page number above zero loads that page of accepted requests.
+        viewLifecycleOwner.repeatOnResume {
+            val pageLoader = HoursPageLoader(this@HoursFragment)
+            PageFilterFlow(CurrentPageFlow(ProcessingFlow(state.observe())).distinctUntilChanged())
+                .collect { page -> pageLoader.load(page) }
+        }
+
+        // A forced update reloads the first page.
+        viewLifecycleOwner.repeatOnResume {
+            val showLoadingRequests = ShowLoadingRequests(this@HoursFragment)
+            ForceUpdateFlow(ProcessingFlow(state.observe())).collect { processing -> showLoadingRequests(processing) }
+        }
+
         viewLifecycleOwner.repeatOnResume {
             state.observeWhen<HoursState.Processing>()
                 .distinctUntilChangedBy { it.forceUpdate }
@@ -172,36 +181,33 @@ class HoursFragment : BaseFragment({
                 .distinctUntilChangedBy { it.selectVolunteersMode }
                 .subscribeToFlow {
                     // Select mode swaps the entry button for the select-all and clear-all buttons.
-                    binding.selectVolunteers.isVisible = !it.selectVolunteersMode
-                    binding.selectEveryone.isVisible = it.selectVolunteersMode
-                    binding.cancelEveryone.isVisible = it.selectVolunteersMode
+                    val multiple = it.selectVolunteersMode == HoursState.SelectVolunteersMode.Multiple
+                    binding.selectVolunteers.isVisible = !multiple
+                    binding.selectEveryone.isVisible = multiple
+                    binding.cancelEveryone.isVisible = multiple
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
             swipeRefreshLayout.onRefresh().throttleUserInput()
                 .subscribeToFlow {
-                    state.sendWhen<HoursState, HoursState.Processing> { copy(forceUpdate = true) }
+                    sendForceUpdate()
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
             adapterSetHours.onSelectClicked.throttleUserInput()
                 .subscribeToFlow { clicked ->
-                    state.sendWhen<HoursState, HoursState.Processing> {
-                        // Only elements equal to the clicked item flip, and isAllSelected is left
-                        // as is, so a deselection while all are selected ends up in
-                        // excludedUsersId.
-                        copy(users = users.map { user ->
-                            if (user == clicked) user.copy(isSelected = !user.isSelected) else user
-                        })
-                    }
+                    // isAllSelected is left as is, so a deselection while all are selected ends
+                    // up in the excluded ids.
+                    sendSelectItem(clicked)
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
+            val showSetHoursDialogAction = ShowSetHoursDialogAction(this@HoursFragment)
             adapterSetHours.onSetHoursClick.throttleUserInput()
-                .subscribeToFlow { showSetHoursDialog(it) }
+                .subscribeToFlow { showSetHoursDialogAction(it) }
         }
     }
 
@@ -221,12 +227,12 @@ class HoursFragment : BaseFragment({
         with(binding.setHoursList) {
             adapter = adapterSetHours
             addSpacingItemDecoration {
-                it.verticalSpacing(8.dp)
+                verticalSpacing(8.dp)
             }
         }
 
-        binding.warningText.text = spannedString(requireContext()) {
-            it.append(getString(R.string.crm_hours_warning_title))
+        binding.warningText.text = requireContext().spannedString {
+            append(getString(R.string.crm_hours_warning_title))
                 .styleBold()
                 .append(" ")
                 .append(getString(R.string.crm_hours_warning_description))
@@ -238,10 +244,10 @@ class HoursFragment : BaseFragment({
                 R.id.action_crmSetApplicationHoursFragment_to_CrmSetUnsetApplicationsHoursFragment,
                 bundler.intoBundle(
                     data = CrmSetUnsetHoursParams.restore(
-                        nav = CrmSetUnsetHoursParamsData(
+                        data = CrmSetUnsetHoursParamsData(
                             vacancyId = vacancy?.vacancyId ?: VacancyId.restore(-1),
-                            hoursToSet = (state.value as? HoursState.Processing)?.exceptionHours ?: 0,
-                            requests = (state.value as? HoursState.Processing)?.exceptionUsers.orEmpty()
+                            attemptHours = (state.value as? HoursState.Processing)?.exceptionHours ?: 0,
+                            crmVacancyRequests = (state.value as? HoursState.Processing)?.exceptionUsers.orEmpty()
                                 .toPersistentList()
                         )
                     )
@@ -250,18 +256,18 @@ class HoursFragment : BaseFragment({
         }
 
         binding.selectVolunteers.setOnClickListener {
-            state.sendWhen<HoursState, HoursState.Processing> { copy(selectVolunteersMode = true) }
+            state.agent.send(multipleSelectRequest())
         }
 
         binding.cancelEveryone.setOnClickListener {
             state.sendWhen<HoursState, HoursState.Processing> {
-                copy(isAllSelected = false, users = users.map { it.copy(isSelected = false) })
+                copy(isAllSelected = false, users = users.map { it.copy(isSelected = false) }.toPersistentList())
             }
         }
 
         binding.selectEveryone.setOnClickListener {
             state.sendWhen<HoursState, HoursState.Processing> {
-                copy(isAllSelected = true, users = users.map { it.copy(isSelected = true) })
+                copy(isAllSelected = true, users = users.map { it.copy(isSelected = true) }.toPersistentList())
             }
         }
 
@@ -280,7 +286,7 @@ class HoursFragment : BaseFragment({
         }
     }
 
-    private fun showSetHoursDialog() {
+    internal fun showSetHoursDialog() {
         val processing = state.value as? HoursState.Processing ?: return
         val users = processing.users
 
@@ -302,10 +308,10 @@ class HoursFragment : BaseFragment({
         SetHoursDialogFragment.create(
             bundler = bundler,
             multipleNavigation = CrmSetHoursMultipleNavigation.restore(
-                nav = CrmSetHoursNavigationData.MultipleData(
+                data = CrmSetHoursNavigationData.MultipleData(
                     requestCode = requestCodeSetHours,
                     vacancyId = vacancy?.vacancyId ?: VacancyId.restore(-1),
-                    includedUsersId = if (processing.isAllSelected) {
+                    massIds = if (processing.isAllSelected) {
                         // With everything selected, the target set is all requests minus
                         // excludedUsersId, which also covers pages not loaded yet. Example: all
                         // selected, then B deselected out of A, B, C gives included [] and
@@ -314,8 +320,8 @@ class HoursFragment : BaseFragment({
                     } else {
                         users.filter { it.isSelected }.map { it.item.id }
                     },
-                    excludedUsersId = users.filter { !it.isSelected }.map { it.item.id },
-                    isAllSelected = processing.isAllSelected
+                    massExcludeIds = users.filter { !it.isSelected }.map { it.item.id },
+                    massToAll = processing.isAllSelected
                 )
             )
         ).show(parentFragmentManager, null)
@@ -333,7 +339,7 @@ class HoursFragment : BaseFragment({
             val result = bundler.fromBundle<Pair<Number, List<CrmVacancyRequest>>>(bundle)
                 ?: return@setFragmentResultListener
             // Any parsed result leaves select mode, whether or not exceptions came back.
-            state.sendWhen<HoursState, HoursState.Processing> { copy(selectVolunteersMode = false) }
+            state.agent.send { SelectSingleVolunteersUpdate()(it) }
 
             // A non-empty list means those requests were not updated. They are kept in state for
             // the warning and the exception list, and the list refreshes only after that dialog is
@@ -344,31 +350,31 @@ class HoursFragment : BaseFragment({
                 }
                 CrmSetApplicationHoursExceptionFragment.create(
                     bundler = bundler,
-                    data = CrmSetUnsetHoursParams.restore(
-                        nav = CrmSetUnsetHoursParamsData(
+                    request = CrmSetUnsetHoursParams.restore(
+                        data = CrmSetUnsetHoursParamsData(
                             vacancyId = vacancy?.vacancyId ?: VacancyId.restore(-1),
-                            hoursToSet = result.first.toFloat().toInt(),
-                            requests = result.second.toPersistentList()
+                            attemptHours = result.first.toFloat().toInt(),
+                            crmVacancyRequests = result.second.toPersistentList()
                         )
                     ),
-                    onConfirmCallback = {
-                        state.sendWhen<HoursState, HoursState.Processing> { copy(forceUpdate = true) }
+                    onBack = {
+                        state.sendWhen<HoursState, HoursState.Processing> { setForceUpdate(true) }
                     }
                 ).show(childFragmentManager, "ExceptonDialog")
             } else {
-                state.sendWhen<HoursState, HoursState.Processing> { copy(forceUpdate = true) }
+                state.sendWhen<HoursState, HoursState.Processing> { setForceUpdate(true) }
             }
         }
     }
 
-    private fun showSetHoursDialog(crmVacancyRequest: CrmVacancyRequest) {
+    internal fun showSetHoursDialog(crmVacancyRequest: CrmVacancyRequest) {
         SetHoursDialogFragment.create(
             bundler = bundler,
             singleNavigation = CrmSetHoursSingleNavigation.restore(
-                nav = CrmSetHoursNavigationData.SingleData(
+                data = CrmSetHoursNavigationData.SingleData(
                     requestCode = requestCodeSetHours,
-                    userId = VacancyId.restore(crmVacancyRequest.id),
-                    hours = crmVacancyRequest.hours,
+                    vacancyId = VacancyId.restore(crmVacancyRequest.id),
+                    currentHours = crmVacancyRequest.hours,
                     maxHours = crmVacancyRequest.maxHours
                 )
             )
@@ -381,7 +387,7 @@ class HoursFragment : BaseFragment({
 
             // Any readable Float triggers a reload. A bundle that cannot be read is ignored.
             if (newHours != null) {
-                state.sendWhen<HoursState, HoursState.Processing> { copy(forceUpdate = true) }
+                state.sendWhen<HoursState, HoursState.Processing> { setForceUpdate(true) }
             }
         }
     }

@@ -27,11 +27,11 @@ class HoursPageLoader(private val fragment: HoursFragment) {
                 val data = api.overview().getCrmVacancyRequests(
                     vacancyId = vacancy!!.vacancyId,
                     page = page,
-                    filterId = CrmRequestsFilter.Accepted.filterId,
+                    status = CrmRequestsFilter.Accepted.filterId,
                 )
 
                 swipeRefreshLayout.isRefreshing = false
-                state.agent.send(sendWhen(data))
+                state.agent.send { HoursAddUsersAction(data)(it) }
 
                 // The more button shows only while pages remain: page 2 with lastPage 3 shows it,
                 // page 3 hides it.

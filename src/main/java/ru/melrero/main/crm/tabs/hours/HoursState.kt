@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.toPersistentList
 import ru.melrero.domain.CrmVacancyRequest
 import ru.melrero.main.crm.set_hours.CrmSetHoursAdapter.SetHoursItem
 
-internal sealed class HoursState {
+sealed class HoursState {
 
     data class Idle(
         val attemptHours: Int

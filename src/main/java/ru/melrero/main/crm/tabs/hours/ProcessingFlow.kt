@@ -6,9 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Placed before CurrentPageFlow, this keeps that flow's cast from ever failing.
  */
-class ProcessingFlow(private val flow: Flow<Any?>) : Flow<Any?> {
+class ProcessingFlow<T>(
+    private val upstream: Flow<T>,
+) : Flow<T> {
 
-  override suspend fun collect(collector: FlowCollector<Any?>) {
-    flow.collect(ProcessingCollector(collector))
-  }
+    /**
+     * Each collect collects upstream again and forwards only HoursState.Processing values.
+     */
+    override suspend fun collect(collector: FlowCollector<T>) {
+        upstream.collect(ProcessingCollector(collector))
+    }
+
 }

@@ -36,7 +36,7 @@ class ShowLoadingRequests(
             // unchanged.
             state.agent.send { state ->
                 if (state !is HoursState.Processing) return@send state
-                state.addUsers(data.data.map { CrmSetHoursAdapter.SetHoursItem(request = it) }.toPersistentList())
+                state.addUsers(data.data.map { CrmSetHoursAdapter.SetHoursItem(item = it) }.toPersistentList())
             }
             // Clearing the flag stops the same state from triggering another forced load.
             state.agent.send { state ->

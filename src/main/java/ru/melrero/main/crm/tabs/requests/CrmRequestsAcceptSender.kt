@@ -13,7 +13,7 @@ class CrmRequestsAcceptSender(private val targetRequest: CrmVacancyRequest) :
         return if (state is RequestsState.Processing) {
 
             // add returns the list to keep, so the result is reassigned each time.
-            var newRequestList = state.acceptRejectList.create()
+            var newRequestList = state.acceptRejectList.create<CrmVacancyRequest>()
             state.acceptRejectList.forEach { request ->
                 val newRequest = if (request.id == targetRequest.id) CrmVacancyRequest.restore(
                     request.id,

@@ -11,7 +11,7 @@ internal class CrmRequestsFilterSelection internal constructor(
         fragment.handleFilterChanges(filter)
         // The previous page is requested first and then the next, after the filter id and handling
         // are updated.
-        fragment.state.agent send CrmRequestsLoadPreviousPage()
-        fragment.state.agent send CrmRequestsLoadNextPage()
+        fragment.state.agent.send(CrmRequestsLoadPreviousPage())
+        fragment.state.agent.send(CrmRequestsLoadNextPage())
     }
 }

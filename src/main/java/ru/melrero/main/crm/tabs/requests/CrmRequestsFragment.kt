@@ -39,6 +39,7 @@ import ru.melrero.main.crm.accept_reject.CrmRequestsFilter
 import ru.melrero.main.crm.adapter.CrmEventAdapterData
 import ru.melrero.main.crm.set_hours.CrmCantChangeStatusDialogFragment
 import ru.melrero.main.event.EventFragment
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * The fragment's own module binds one ScreenState per fragment scope. It starts as Idle with an
@@ -74,7 +75,7 @@ class CrmRequestsFragment : BaseFragment({
     // An empty object keeps every default of the custom toolbar interface.
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
 
-        return object : HasCustomToolbar.CustomToolbar {}
+        return CrmRequestsCustomToolbarLayout()
     }
 
     override fun onCreateView(
@@ -94,28 +95,28 @@ class CrmRequestsFragment : BaseFragment({
         return swipeRefreshLayout
     }
 
-    private val state: ScreenState<RequestsState> by instance()
-    private val messageDisplay: MessageDisplay by instance()
-    private val bundler: Bundler by instance()
-    private val api: DobroApi by instance()
+    internal val state: ScreenState<RequestsState> by instance()
+    internal val messageDisplay: MessageDisplay by instance()
+    internal val bundler: Bundler by instance()
+    internal val api: DobroApi by instance()
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var binding: FragmentCrmRequestsBinding
-    private lateinit var selectedFilter: PersistentList<Int>
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var binding: FragmentCrmRequestsBinding
+    internal var selectedFilter: PersistentList<Int>? = null
 
-    private var vacancy: CrmEventAdapterData.Vacancy? = null
+    internal var vacancy: CrmEventAdapterData.Vacancy? = null
 
     // Created once per fragment instance, so it outlives a recreated view and is reattached to the
     // new list.
-    private val adapterAcceptReject by lazy {
+    internal val adapterAcceptReject by lazy {
         CrmAcceptRejectAdapter()
     }
 
-    private val cantChangeStatusDialog by lazy { CrmCantChangeStatusDialogFragment() }
+    internal val cantChangeStatusDialog by lazy { CrmCantChangeStatusDialogFragment() }
 
     private val requestCodeSetHours = EventFragment::class.qualifiedName + ":set_hours"
 
-    private val requestCodeRejectReason = EventFragment::class.qualifiedName + ":reject_reason"
+    internal val requestCodeRejectReason = EventFragment::class.qualifiedName + ":reject_reason"
 
     init {
         setHasOptionsMenu(false)
@@ -139,180 +140,82 @@ class CrmRequestsFragment : BaseFragment({
 
             // Only Idle is replaced. A Processing state that already exists keeps its list, page
             // and filter when the view is created again.
-            state.agent.send { current ->
-                if (current is RequestsState.Idle) {
-                    RequestsState.Processing(
-                        acceptRejectList = emptyList(),
-                        acceptRejectPage = 1,
-                        requestsFilter = CrmRequestsFilter.All
-                    )
-                } else {
-                    current
-                }
-            }
+            state.agent.send(CrmRequestsInitIdleState())
 
             binding.list.apply {
                 adapter = adapterAcceptReject
                 addSpacingItemDecoration {
-                    it.verticalSpacing(8.dp)
+                    verticalSpacing(8.dp)
                 }
             }
-
 
             // Filter clicks only change a Processing state and are ignored while Idle.
-            binding.filterAll.apply {
-                setOnClickListener {
-                    state.agent.send { current ->
-                        if (current is RequestsState.Processing) {
-                            current.copy(requestsFilter = CrmRequestsFilter.All)
-                        } else {
-                            current
-                        }
-                    }
-                }
-            }
+            binding.filterAll.setOnClickListener { state.agent.send { SetAllFilter()(it) } }
+            binding.filterAccepted.setOnClickListener { state.agent.send { SetAcceptedFilter()(it) } }
+            binding.filterRejected.setOnClickListener { state.agent.send { SetRejectedFilter()(it) } }
+            binding.filterReserved.setOnClickListener { state.agent.send { SetReserveFilter()(it) } }
 
-            binding.filterAccepted.apply {
-                setOnClickListener {
-                    state.agent.send { current ->
-                        if (current is RequestsState.Processing) {
-                            current.copy(requestsFilter = CrmRequestsFilter.Accepted)
-                        } else {
-                            current
-                        }
-                    }
-                }
-            }
-
-            binding.filterRejected.apply {
-                setOnClickListener {
-                    state.agent.send { current ->
-                        if (current is RequestsState.Processing) {
-                            current.copy(requestsFilter = CrmRequestsFilter.Rejected)
-                        } else {
-                            current
-                        }
-                    }
-                }
-            }
-
-            binding.filterReserved.apply {
-                setOnClickListener {
-                    state.agent.send { current ->
-                        if (current is RequestsState.Processing) {
-                            current.copy(requestsFilter = CrmRequestsFilter.Reserve)
-                        } else {
-                            current
-                        }
-                    }
-                }
-            }
-
-            // Hides the button and shows progress until the next list change restores them in the
-            // renderer below.
+            // Hides the button and shows progress until the page loader restores them.
             binding.more.setOnClickListener {
                 binding.run {
                     more.invisible()
                     moreProgress.visible()
                 }
-
-                state.agent.send { current ->
-                    if (current is RequestsState.Processing) {
-                        // Each tap asks for the next page, for example page 2 after page 1.
-                        current.copy(acceptRejectPage = current.acceptRejectPage + 1)
-                    } else {
-                        current
-                    }
-                }
+                state.agent.send { NextAcceptRejectPage()(it) }
             }
 
             // Runs in the fragment's scope rather than the view's, so a page request that has
-            // started is not cut off when the view pauses.
+            // started is not cut off when the view pauses. A request is made only when the page
+            // number changes, and pages below 1 are never requested.
             lifecycleScope.launch {
-                // A request is made only when the page number differs from the last one seen, for
-                // example 1, then 2, then 3. Pages below 1 are never requested.
-                state.observe()
-                    .filterIsInstance<RequestsState.Processing>()
-                    .distinctUntilChangedBy { processing -> processing.acceptRejectPage }
-                    .map { it.acceptRejectPage }
-                    .filter { it > 0 }
-                    .subscribeToFlow { page ->
-                        val currentVacancy = vacancy ?: return@subscribeToFlow
-                        val requests = api.getCrmVacancyRequests(currentVacancy.id, page)
-                        state.agent.send { current ->
-                            if (current is RequestsState.Processing) {
-                                // Pages are appended: 10 items already shown plus a page of 10
-                                // gives 20.
-                                current.copy(acceptRejectList = current.acceptRejectList + requests)
-                            } else {
-                                current
-                            }
-                        }
-                    }
-            }
-
-            // Fires only when the list itself changes. It then stops the refresh spinner, swaps
-            // progress back for the more button and hands the list to the adapter.
-            viewLifecycleOwner.repeatOnResume {
-                state.observe()
-                    .filterIsInstance<RequestsState.Processing>()
-                    .distinctUntilChangedBy { processing -> processing.acceptRejectList }
-                    .subscribeToFlow { processing ->
-                        swipeRefreshLayout.isRefreshing = false
-                        binding.more.visible()
-                        binding.moreProgress.invisible()
-                        adapterAcceptReject.submitList(processing.acceptRejectList)
-                    }
+                val pageLoader = CrmRequestsPageLoader(this@CrmRequestsFragment)
+                PositivePages(
+                    CrmRequestsMapFlow3(
+                        CrmRequestsProcessingFlow3(state.observe())
+                            .distinctUntilChangedBy { processing -> processing.acceptRejectPage }
+                    )
+                ).collect { page -> pageLoader(page) }
             }
 
             viewLifecycleOwner.repeatOnResume {
-                adapterAcceptReject.onAcceptClick.subscribeToFlow { request ->
-                    api.acceptCrmVacancyRequest(request.id)
-                }
+                val renderer = CrmRequestsProcessingRenderer4(this@CrmRequestsFragment)
+                CrmRequestsProcessingFlow4(state.observe()).collect { processing -> renderer(processing) }
+            }
+
+            // Restyles the filter buttons and reloads the list only when the chosen filter changes.
+            viewLifecycleOwner.repeatOnResume {
+                val selection = CrmRequestsFilterSelection(this@CrmRequestsFragment)
+                ProcessingFilterFlow(ProcessingStateFlow(state.observe()))
+                    .distinctUntilChanged()
+                    .collect { filter -> selection(filter) }
             }
 
             viewLifecycleOwner.repeatOnResume {
-                adapterAcceptReject.onRejectClick.subscribeToFlow { request ->
-                    api.rejectCrmVacancyRequest(request.id)
-                }
+                adapterAcceptReject.onAcceptClick.subscribeToFlow { request -> acceptRequest(request) }
             }
 
             viewLifecycleOwner.repeatOnResume {
-                // Throttled so repeated pulls do not send a burst of resets.
+                adapterAcceptReject.onRejectClick.subscribeToFlow { request -> rejectRequest(request) }
+            }
+
+            viewLifecycleOwner.repeatOnResume {
+                val reserveRequest = ReserveRequest(this@CrmRequestsFragment)
+                adapterAcceptReject.onReserveClick.subscribeToFlow { request -> reserveRequest(request) }
+            }
+
+            viewLifecycleOwner.repeatOnResume {
+                val openVolunteerRequest = OpenVolunteerRequest(this@CrmRequestsFragment)
+                adapterAcceptReject.onShowRequestClick.subscribeToFlow { request -> openVolunteerRequest(request) }
+            }
+
+            viewLifecycleOwner.repeatOnResume {
+                // Throttled so repeated pulls do not send a burst of reloads. Stepping the page
+                // away and back makes the page loader fetch page 1 again.
                 swipeRefreshLayout.onRefresh()
                     .throttleUserInput()
                     .subscribeToFlow {
-                        state.agent.send { current ->
-                            if (current is RequestsState.Processing) {
-                                // A refresh clears the list and goes back to page 1.
-                                current.copy(acceptRejectList = emptyList(), acceptRejectPage = 1)
-                            } else {
-                                current
-                            }
-                        }
-                    }
-            }
-
-            viewLifecycleOwner.repeatOnResume {
-                adapterAcceptReject.onReserveClick.subscribeToFlow { request ->
-                    api.reserveCrmVacancyRequest(request.id)
-                }
-            }
-
-            viewLifecycleOwner.repeatOnResume {
-                adapterAcceptReject.onShowRequestClick.subscribeToFlow {
-                    cantChangeStatusDialog.show(childFragmentManager, null)
-                }
-            }
-
-            // Restyles the filter buttons only when the chosen filter changes.
-            viewLifecycleOwner.repeatOnResume {
-                state.observe()
-                    .filterIsInstance<RequestsState.Processing>()
-                    .distinctUntilChangedBy { processing -> processing.requestsFilter }
-                    .map { it.requestsFilter }
-                    .subscribeToFlow { filter ->
-                        handleFilterChanges(filter)
+                        state.agent.send(CrmRequestsLoadPreviousPage())
+                        state.agent.send(CrmRequestsLoadNextPage())
                     }
             }
         }
@@ -320,7 +223,7 @@ class CrmRequestsFragment : BaseFragment({
 
     // Exactly one button is highlighted, with the primary background and white text. The other
     // three get the gray background and gray text.
-    private fun handleFilterChanges(filter: CrmRequestsFilter) {
+    internal fun handleFilterChanges(filter: CrmRequestsFilter) {
         when (filter) {
             CrmRequestsFilter.All -> {
                 listOf(

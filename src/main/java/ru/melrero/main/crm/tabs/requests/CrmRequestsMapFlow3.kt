@@ -7,6 +7,6 @@ class CrmRequestsMapFlow3(private val flow: Flow<Any?>) : Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {
         // Each collect wraps the downstream in a new CrmRequestsMapCollector3 instance.
-        flow.collect(CrmRequestsMapCollector3(collector))
+        flow.collect(AcceptRejectPageCollector(collector))
     }
 }

@@ -20,7 +20,7 @@ internal class CrmRequestsPageLoader(
         // On failure a message is shown and all loading indicators are cleared, so the screen
         // never stays loading.
         safeRun(
-            catch = {
+            onError = {
                 fragment.messageDisplay.showMessage(
                     fragment.getString(R.string.crm_requests_load_failed).r
                 )
@@ -32,7 +32,7 @@ internal class CrmRequestsPageLoader(
             val response = fragment.api.overview().getCrmVacancyRequests(
                 vacancyId = fragment.vacancy!!.vacancyId,
                 page = page,
-                filterId = fragment.selectedFilter ?: CrmRequestsFilter.All.filterId
+                status = fragment.selectedFilter ?: CrmRequestsFilter.All.filterId
             ).also {
                 fragment.binding.noSuchVolunteers.isGoneVisible = it.data.isEmpty()
                 fragment.binding.moreProgress.gone()

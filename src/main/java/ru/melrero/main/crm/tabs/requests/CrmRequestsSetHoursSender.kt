@@ -26,7 +26,7 @@ class CrmRequestsSetHoursSender(private val targetRequest: CrmVacancyRequest) :
                 targetRequest.vacancy,
                 targetRequest.fields
             )
-            val newSetHoursItem = CrmSetHoursAdapter.SetHoursItem(request = newRequest)
+            val newSetHoursItem = CrmSetHoursAdapter.SetHoursItem(item = newRequest)
             // Appended at the end with no id check, so repeated calls add duplicate items.
             newRequestList.add(newSetHoursItem)
 

@@ -15,8 +15,8 @@ class OpenVolunteerRequest(val f:CrmRequestsFragment)
         // The arguments are a Pair of the request id and the vacancy title, stored with their
         // generic type. The title is null when f.vacancy is null.
         f.findNavController().navigate(
-            resId = R.id.action_crmSetApplicationHoursFragment_to_crmVolunteerRequestFragment,
-            args = f.bundler.intoBundle(
+            R.id.action_crmSetApplicationHoursFragment_to_crmVolunteerRequestFragment,
+            f.bundler.intoBundle(
                 object : TypeToken<Pair<Long, String?>>() {}.type,
                 request.id to f.vacancy?.title,
                 Bundle(),

@@ -22,7 +22,7 @@ internal fun CrmRequestsFragment.rejectRequest(request: CrmVacancyRequest) {
                 if (it is RequestsState.Processing) {
                     // Replaces the rejected request with a copy marked as rejected by the organizer
                     it.inputAcceptRejectList(
-                        it.acceptRejectList.fold(it.acceptRejectList.create()) { list, item ->
+                        it.acceptRejectList.fold(it.acceptRejectList.create<CrmVacancyRequest>()) { list, item ->
                             if (item.id != request.id) {
                                 list.add(item)
                             } else {

@@ -96,7 +96,7 @@ class VolunteersSearchFilterFragment : BaseFragment(), HasCustomToolbar {
         // This is re-evaluated whenever the menu is prepared, so Clear follows the view model's
         // current isClearEnabled.
         val item = menu.findItem(R.id.common__filter___clear)
-        item.isEnabled = viewModel.isClearEnabled
+        item.isEnabled = viewModel.isClearEnabled()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,0 +1,60 @@
+package ru.melrero.main.search
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import ru.melrero.api.settings.Environment
+import ru.melrero.main.MainActivity
+import ru.melrero.start.AppStart
+
+/** Steps the search and CRM job tests share: start the app, wait for the screen, find what it shows. */
+object JobSteps {
+
+    /** Starts from the splash twice: onboarding on the first launch, the main screen on the second. */
+    fun startMain(): MainActivity {
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        AppStart.open(AppStart.launch())
+        return AppStart.open(AppStart.launch()) as MainActivity
+    }
+
+    /** Lets the main looper and the app's background work run until [condition] holds (10 s at most). */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertFalse("Timed out waiting for the screen", System.currentTimeMillis() > end)
+            Thread.sleep(50)
+        }
+    }
+
+    fun Activity.shows(text: String): Boolean = window.decorView.textViews().any { it.isShown && it.text.contains(text) }
+
+    fun Activity.shows(id: Int): Boolean = findViewById<View>(id)?.isShown == true
+
+    /** The shown list row (a RecyclerView child) holding [text]. */
+    fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
+
+    private fun View.rowWith(text: String): View? = when {
+        parent is RecyclerView && isShown && textViews().any { it.text.contains(text) } -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).rowWith(text) }
+        else -> null
+    }
+
+    private fun View.textViews(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textViews() }
+        else -> emptyList()
+    }
+
+    fun MainActivity.currentFragment(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    fun MainActivity.destination(): Int? = requireNavController().currentDestination?.id
+}
