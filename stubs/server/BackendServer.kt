@@ -25,10 +25,12 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         targetedHelp(state)
         centers(state)
         knowledgeBase(state)
+        organizations(state)
         search(state)
         crm(state)
         events(state)
         images(state)
+        vacancies(state)
     }
 
     /** Gets one line per request ("GET staging.example/api/v2/auth/me -> 200") when set. */
