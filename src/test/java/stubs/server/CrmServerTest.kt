@@ -42,12 +42,7 @@ class CrmServerTest {
             assertEquals(204, send(server, "POST", "api/v2/vacancy/create", token,
                 "{\"type\": \"Уборка\", \"event\": \"$eventId\", \"vacancyPeriod\": $period, \"volunteerCount\": 3}").statusCode())
             val vacancyId = state.records("vacancies").single().json.get("id").asLong
-            val requestId = state.nextId()
-            state.records("vacancy_requests") += Record(JsonObject().apply {
-                addProperty("id", requestId)
-                addProperty("status", 100)
-                add("vacancy", JsonObject().apply { addProperty("id", vacancyId) })
-            }, ownerId = volunteer.id)
+            val requestId = state.addVacancyRequest(volunteer.id, vacancyId)
 
             assertEquals(204, send(server, "POST", "api/v2/vacancy_request/$requestId/accept", token).statusCode())
             val mine = send(server, "GET", "api/v2/vacancy_requests/actual?volunteer=${volunteer.id}", volunteerToken)
