@@ -26,6 +26,8 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         centers(state)
         knowledgeBase(state)
         organizations(state)
+        search(state)
+        crm(state)
         events(state)
         images(state)
         requests(state)
