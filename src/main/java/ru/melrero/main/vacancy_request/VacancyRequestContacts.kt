@@ -59,7 +59,7 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                 vacancyRequestFieldsContactActualAddress.setText(contactPerson.actualAddress?.title)
 
                 checkContentVisibility(this, contactPerson)
-                markPersonContactsWithError(this, contactPerson, index in errorContactsPosition)
+                markPersonContactsWithError(contactPerson, index in errorContactsPosition)
             }
         }
     } else {
@@ -89,8 +89,8 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
 
                 // Each of these inputs gets a watcher bound to the item and a separate one
                 // reporting to the fragment with the item's index.
-                vacancyRequestFieldsContactName.addTextChangedListener(NameTextWatcher(this))
-                vacancyRequestFieldsContactSnils.addTextChangedListener(SnilsTextWatcher(this))
+                vacancyRequestFieldsContactName.addTextChangedListener(InputTextWatcher(vacancyRequestFieldsContactNameContainer, vacancyRequestFieldsContactName))
+                vacancyRequestFieldsContactSnils.addTextChangedListener(InputTextWatcher(vacancyRequestFieldsContactSnilsContainer, vacancyRequestFieldsContactSnils))
 
                 vacancyRequestFieldsContactName.addTextChangedListener(
                     NameAfterTextChanged(fragment = this@updateContacts, index)
@@ -107,13 +107,13 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                     false
                 )
 
-                vacancyRequestFieldsContact.addTextChangedListener(TypeTextWatcher(this))
-                vacancyRequestFieldsContactSubtype.addTextChangedListener(SubtypeTextWatcher(this))
+                vacancyRequestFieldsContact.addTextChangedListener(InputTextWatcher(vacancyRequestFieldsContactTypeContainer, vacancyRequestFieldsContact))
+                vacancyRequestFieldsContactSubtype.addTextChangedListener(InputTextWatcher(vacancyRequestFieldsContactSubtypeContainer, vacancyRequestFieldsContactSubtype))
                 vacancyRequestFieldsContactRegistrationAddress.addTextChangedListener(
-                    RegistrationAddressTextWatcher(this)
+                    InputTextWatcher(vacancyRequestFieldsContactRegistrationAddressContainer, vacancyRequestFieldsContactRegistrationAddress)
                 )
                 vacancyRequestFieldsContactActualAddress.addTextChangedListener(
-                    ActualAddressTextWatcher(this)
+                    InputTextWatcher(vacancyRequestFieldsContactActualAddressContainer, vacancyRequestFieldsContactActualAddress)
                 )
 
                 vacancyRequestFieldsContact.setOnClickListener {
@@ -136,7 +136,7 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                 // person.
                 checkContentVisibility(this, contactPerson)
 
-                markPersonContactsWithError(this, contactPerson, index in errorContactsPosition)
+                markPersonContactsWithError(contactPerson, index in errorContactsPosition)
 
                 // Items are added in list order, so child index equals person index. The reuse
                 // branch and the error set both rely on this.
@@ -155,56 +155,56 @@ private fun addRequiredHints(
     contactPerson: ContactPerson,
 ) {
     binding.vacancyRequestFieldsContactTypeContainer.setHint(
-        spannedString(binding.root.context) {
-            append(binding.vacancyRequestFieldsContactTypeContainer.hint)
+        binding.root.context.spannedString {
+            append(binding.vacancyRequestFieldsContactTypeContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
     )
 
     binding.vacancyRequestFieldsContactSubtypeContainer.setHint(
-        spannedString(binding.root.context) {
-            append(binding.vacancyRequestFieldsContactSubtypeContainer.hint)
+        binding.root.context.spannedString {
+            append(binding.vacancyRequestFieldsContactSubtypeContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
     )
 
     binding.vacancyRequestFieldsContactNameContainer.setHint(
-        spannedString(binding.root.context) {
-            append(binding.vacancyRequestFieldsContactNameContainer.hint)
+        binding.root.context.spannedString {
+            append(binding.vacancyRequestFieldsContactNameContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
     )
 
     binding.vacancyRequestFieldsContactPhoneContainer.setHint(
-        spannedString(binding.root.context) {
-            append(binding.vacancyRequestFieldsContactPhoneContainer.hint)
+        binding.root.context.spannedString {
+            append(binding.vacancyRequestFieldsContactPhoneContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
     )
 
     binding.vacancyRequestFieldsContactSnilsContainer.setHint(
-        spannedString(binding.root.context) {
-            append(binding.vacancyRequestFieldsContactSnilsContainer.hint)
+        binding.root.context.spannedString {
+            append(binding.vacancyRequestFieldsContactSnilsContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
     )
 
     binding.vacancyRequestFieldsContactRegistrationAddressContainer.setHint(
-        spannedString(binding.root.context) {
-            append(binding.vacancyRequestFieldsContactRegistrationAddressContainer.hint)
+        binding.root.context.spannedString {
+            append(binding.vacancyRequestFieldsContactRegistrationAddressContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
     )
 
     binding.vacancyRequestFieldsContactActualAddressContainer.setHint(
-        spannedString(binding.root.context) {
-            append(binding.vacancyRequestFieldsContactActualAddressContainer.hint)
+        binding.root.context.spannedString {
+            append(binding.vacancyRequestFieldsContactActualAddressContainer.hint ?: "")
                 .append('*')
                 .spans { ForegroundColorSpan(binding.root.context.getColor(R.color.color_accent)) }
         }
