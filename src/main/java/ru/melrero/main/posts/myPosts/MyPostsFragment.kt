@@ -298,9 +298,9 @@ class MyPostsFragment(
                         when (val post = editPost) {
                             // With no returned post the result is treated as a new post, so the
                             // whole list is reloaded. With one, only the row at the returned
-                            // position is replaced.
+                            // position is replaced (a created post has no position: reloaded too).
                             null -> postsAdapter.refresh()
-                            else -> postsAdapter.setPostToPosition(action.position, post)
+                            else -> action.myPostEditPosition?.let { postsAdapter.setPostToPosition(it, post) } ?: postsAdapter.refresh()
                         }
                     }
                     .launchIn(CoroutineScope(Dispatchers.Main))

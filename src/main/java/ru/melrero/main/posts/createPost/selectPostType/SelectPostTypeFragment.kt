@@ -223,7 +223,7 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
             }
         }
         launch {
-            binding.back.setOnClickListener {
+            binding.selectCategoryClose.setOnClickListener {
                 handleClosingDialog(false)
             }
         }
