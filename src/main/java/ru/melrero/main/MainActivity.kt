@@ -638,9 +638,9 @@ class MainActivity : ScaffoldActivity(
 					setBottomNavigationSelectedItemId(R.id.main_overview)
 
 					VacancyFragment.navigate(requireNavController(), bundler).toVacancy(
-						actionId = R.id.main__vacancy,
+						destination = R.id.main__vacancy,
 						vacancyId = VacancyId.restore(vacancyId),
-						fromDeepLink = true,
+						showBack = true,
 					)
 				}
 			}
@@ -669,9 +669,9 @@ class MainActivity : ScaffoldActivity(
 						setBottomNavigationSelectedItemId(R.id.main_overview)
 
 						VacancyFragment.navigate(requireNavController(), bundler).toVacancy(
-							actionId = R.id.main__vacancy,
+							destination = R.id.main__vacancy,
 							vacancyId = VacancyId.restore(vacancyIdFromLink),
-							fromDeepLink = true,
+							showBack = true,
 						)
 					}
 				}
@@ -751,7 +751,7 @@ class MainActivity : ScaffoldActivity(
 
 			bundler.getParams<NotificationInfo.ToVacancy>(intent)?.let {
 				VacancyFragment.navigate(requireNavController(), bundler).toVacancy(
-					actionId = R.id.main__vacancy,
+					destination = R.id.main__vacancy,
 					vacancyId = it.id,
 				)
 			}

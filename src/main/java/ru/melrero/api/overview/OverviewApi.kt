@@ -587,7 +587,7 @@ interface OverviewApi {
         "accept: @metaJson",
     )
     suspend fun getMapNearestEvents(
-        @Query("location") coordinates: String,
+        @Query("location") coordinates: String?,
     ): ResponseItemsFeatures<PersistentList<MapLocation>>
 
     /**

@@ -207,7 +207,7 @@ class OverviewMockApi(logger: Logger) :
         return ResponseItems(emptyList(), 0, 0)
     }
 
-    override suspend fun getMapNearestEvents(coordinates: String): ResponseItemsFeatures<PersistentList<MapLocation>> {
+    override suspend fun getMapNearestEvents(coordinates: String?): ResponseItemsFeatures<PersistentList<MapLocation>> {
         throw Throwable()
     }
 

@@ -3250,7 +3250,7 @@ class VacancyRequestFragment :
          * One shared instance for all fragments of this class, tied to this class rather than to a
          * single fragment.
          */
-        private val tempFiles = TempFiles(VacancyRequestFragment::class)
+        val tempFiles = TempFiles(VacancyRequestFragment::class)
         /**
          * Each result file is created through tempFiles with the "result__" prefix and the given
          * extension.

@@ -26,7 +26,7 @@ interface CentersApi {
     @Headers("authorization: @AccessToken", "accept: @metaJson")
     suspend fun getServiceMap(
         @Query("o[dobroCenterService]") serviceId: Long?,
-        @Query("location") location: String
+        @Query("location") location: String?
     ): ResponseItemsFeatures<PersistentList<MapLocation>>
 
     /**
