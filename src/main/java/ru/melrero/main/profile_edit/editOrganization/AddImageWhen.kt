@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit.editOrganization
 import ru.melrero.image_picker.ImagePickerResult
 import ru.melrero.main.profile_edit.editOrganization.adapter.ItemImage
 
-private class AddImageWhen(
+internal class AddImageWhen(
     private val result: ImagePickerResult
 ) {
     /**

@@ -14,10 +14,10 @@ class DirectorSearchHandler(
 
     override suspend operator fun invoke(event: TextChangedEvent) {
 
-        // If the search fails, errorHandler only logs a warning, so the state and the dropdown
+        // If the search fails, onError only logs a warning, so the state and the dropdown
         // keep their previous contents.
         scope.safeLaunch(
-            errorHandler = { error ->
+            onError = { error ->
                 fragment.logger.warning { "Failed to load directors." }
             }
         ) {

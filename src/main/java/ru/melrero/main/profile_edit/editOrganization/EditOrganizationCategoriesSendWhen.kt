@@ -1,9 +1,10 @@
 package ru.melrero.main.profile_edit.editOrganization
 
 import kotlinx.collections.immutable.PersistentSet
+import ru.melrero.domain.Category
 
 class EditOrganizationCategoriesSendWhen(
-    private val categories: PersistentSet<OrganizationDirection>,
+    private val categories: PersistentSet<Category>,
 ) : suspend (EditOrganizationState) -> EditOrganizationState {
     override suspend fun invoke(
         state: EditOrganizationState

@@ -7,7 +7,7 @@ import ru.melrero.domain.FileId
 /**
  * A null or non-Input state passes through unchanged; only Input takes the file.
  */
-internal fun addAdditionalDocumentFromFile(state: EditOrganizationState?, file: String, fileName: String, fileSize: String): EditOrganizationState? {
+internal fun addAdditionalDocumentFromFile(state: EditOrganizationState, file: String, fileName: String, fileSize: String): EditOrganizationState {
     return if (state is EditOrganizationState.Input) {
         state.addAdditionalDocument(File.restore(FileId.restore(file), Uri.EMPTY, fileName), fileName, fileSize)
     } else {

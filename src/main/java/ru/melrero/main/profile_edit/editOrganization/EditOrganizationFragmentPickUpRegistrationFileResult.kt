@@ -7,7 +7,7 @@ import ru.melrero.domain.FileId
 /**
  * A null or non-Input state is returned as is, and the picked file is dropped.
  */
-internal fun addRegistrationFromFile(state: EditOrganizationState?, file: String, fileName: String, fileSize: String): EditOrganizationState? {
+internal fun addRegistrationFromFile(state: EditOrganizationState, file: String, fileName: String, fileSize: String): EditOrganizationState {
     return if (state is EditOrganizationState.Input) {
         state.addRegistration(File.restore(FileId.restore(file), Uri.EMPTY, fileName), fileName, fileSize)
     } else {

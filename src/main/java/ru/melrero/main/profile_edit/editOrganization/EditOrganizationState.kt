@@ -266,7 +266,7 @@ sealed class EditOrganizationState {
             // toMutableSet copies only the set, not its elements, so the matching ItemVideo is
             // changed in place. The previous state sees the new text too. If no item has this id,
             // the returned state has the same content.
-            list.find { it.id == position }?.text = videoLink
+            list.find { it.id == position.toLong() }?.text = videoLink
             return copy(videos = list)
         }
 

@@ -1,6 +1,7 @@
 package ru.melrero.main.profile_edit.editOrganization
 
 import kotlinx.collections.immutable.PersistentList
+import ru.melrero.domain.OrganizationType
 
 class EditOrganizationTypesSendWhen(
     private val types: PersistentList<OrganizationType>,

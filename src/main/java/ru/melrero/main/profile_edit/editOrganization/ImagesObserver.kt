@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.melrero.main.profile_edit.editOrganization.adapter.ItemImage
 
-private class ImagesObserver(
+internal class ImagesObserver(
     private val fragment: EditOrganizationFragment
 ) : FlowCollector<List<ItemImage>> {
     override suspend fun emit(value: List<ItemImage>) {

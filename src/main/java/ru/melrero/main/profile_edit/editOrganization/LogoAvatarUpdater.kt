@@ -19,9 +19,9 @@ internal class LogoAvatarUpdater(private val fragment: EditOrganizationFragment)
             }
         // A blank name gives empty initials, shown as "?".
         fragment.binding.logo.setAvatar(
-            imageUri = input.logo?.uri,
-            fullName = avatarName.ifBlank { "?" },
-            borderColorRes = R.color.color_primary
+            avatar = input.logo?.uri,
+            firstLetter = avatarName.ifBlank { "?" },
+            circleColor = R.color.color_primary
         )
     }
 }

@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit.editOrganization
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Passes the logo state flow through [LogoObserveWhenCollector]. */
+/** Passes the logo state flow through [LogoInputCollector]. */
 class LogoObserveWhenFlow(
     private val source: Flow<Any>
 ) : Flow<Any> {
@@ -12,7 +12,7 @@ class LogoObserveWhenFlow(
      */
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect(
-            LogoObserveWhenCollector(collector)
+            LogoInputCollector(collector)
         )
     }
 }

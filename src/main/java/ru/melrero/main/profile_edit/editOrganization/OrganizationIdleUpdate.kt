@@ -18,42 +18,42 @@ import ru.melrero.main.profile_edit.editOrganization.adapter.ItemVideo
  */
 class OrganizationIdleUpdate(
     private val organization: Organization
-):(def: Any) -> Any {
-    override operator fun invoke(def: Any): Any {
+): suspend (EditOrganizationState) -> EditOrganizationState {
+    override suspend operator fun invoke(def: EditOrganizationState): EditOrganizationState {
 
         return when (def) {
             is EditOrganizationState.Idle -> def.process(
-                iconUri = organization.iconFile,
-                name = organization.name,
-                fullName = organization.fullName,
-                type = organization.type,
-                inn = organization.ogrn,
-                address = organization.address,
-                workTimeFrom = organization.value.workTime.from.nullIfEmpty()?.let {
+                logo = organization.iconFile,
+                organizationName = organization.name,
+                organizationFullName = organization.fullName,
+                organizationType = organization.type,
+                organizationOgrn = organization.ogrn,
+                organizationAddress = organization.address,
+                organizationWorkingHoursStart = organization.value.workTime.from.nullIfEmpty()?.let {
                     // An empty string gives null. Anything not in "HH:mm" form (e.g. "9:30"
                     // instead of "09:30") makes LocalTime.parse throw, so the whole update fails.
                     LocalTime.parse(it, DateTimeFormatter.ofPattern("HH:mm"))
                 },
-                workTimeTo = organization.value.workTime.to.nullIfEmpty()?.let {
+                organizationWorkingHoursEnd = organization.value.workTime.to.nullIfEmpty()?.let {
                     // Same rule as workTimeFrom: empty means null, and a malformed time throws.
                     LocalTime.parse(it, DateTimeFormatter.ofPattern("HH:mm"))
                 },
-                phone = organization.phone?.formatE164() ?: "",
-                email = organization.email?.formatDefault() ?: "",
-                link = organization.socials
+                organizationPhone = organization.phone?.formatE164() ?: "",
+                organizationEmail = organization.email?.formatDefault() ?: "",
+                organizationWebsite = organization.socials
                     .find { it.identity == SocialType.Site }?.path?.toString() ?: "",
-                tags = organization.categories.toMutableList(),
-                about = organization.description ?: "",
-                achievement = organization.results ?: "",
-                achievementUris = listOf(),
-                vk = organization.socials
+                selectedCategories = organization.categories.toMutableList(),
+                extraDataDescription = organization.description ?: "",
+                extraDataResults = organization.results ?: "",
+                tags = listOf(),
+                socialNetworkVk = organization.socials
                     .find { it.identity == SocialType.Vk }?.path?.toString() ?: "",
-                ok = organization.socials
+                socialNetworkOk = organization.socials
                     .find { it.identity == SocialType.Ok }?.path?.toString() ?: "",
-                tg = organization.socials
+                socialNetworkTelegram = organization.socials
                     .find { it.identity == SocialType.Telegram }?.path?.toString() ?: "",
-                max = "",
-                manager = organization.leader?.let {
+                directorName = "",
+                director = organization.leader?.let {
                     // Missing name parts become empty strings, so restore never receives null
                     // names.
                     Director.restore(
@@ -63,28 +63,28 @@ class OrganizationIdleUpdate(
                         secondName = it.name.secondName ?: "",
                     )
                 },
-                files = organization.videos
-                    .mapIndexed { index, item -> ItemVideo(index, item.uri.toString()) }.toSet(),
+                videos = organization.videos
+                    .mapIndexed { index, item -> ItemVideo(index.toLong(), item.uri.toString()) }.toSet(),
                 images = organization.images.map { ItemImage.Image(it) },
-                dataRegulation = organization.value.regulationDocs.firstOrNull()?.let {
+                regulation = organization.value.regulationDocs.firstOrNull()?.let {
                     // Only the first document of each list is used, and an empty list leaves the
-                    // field null. The url stays empty because the file itself is held.
-                    EditOrganizationState.UploadFileData(file = it, name = it.name, url = "")
+                    // field null. The size text stays empty because the file itself is held.
+                    EditOrganizationState.UploadFileData(file = it, name = it.name, size = "")
                 },
-                dataPresentation = organization.value.presentationDocs.firstOrNull()?.let {
-                    EditOrganizationState.UploadFileData(file = it, name = it.name, url = "")
+                presentation = organization.value.presentationDocs.firstOrNull()?.let {
+                    EditOrganizationState.UploadFileData(file = it, name = it.name, size = "")
                 },
-                dataEgrul = organization.value.egrulDocs.firstOrNull()?.let {
-                    EditOrganizationState.UploadFileData(file = it, name = it.name, url = "")
+                registration = organization.value.egrulDocs.firstOrNull()?.let {
+                    EditOrganizationState.UploadFileData(file = it, name = it.name, size = "")
                 },
-                dataVolunteerActivity = organization.value.volunteerActivityDocs.firstOrNull()
+                voluntaryActivity = organization.value.volunteerActivityDocs.firstOrNull()
                     ?.let {
-                        EditOrganizationState.UploadFileData(file = it, name = it.name, url = "")
+                        EditOrganizationState.UploadFileData(file = it, name = it.name, size = "")
                     },
-                dataAddition = organization.value.additionalDocs.firstOrNull()?.let {
-                    EditOrganizationState.UploadFileData(file = it, name = it.name, url = "")
+                additionalDocument = organization.value.additionalDocs.firstOrNull()?.let {
+                    EditOrganizationState.UploadFileData(file = it, name = it.name, size = "")
                 },
-                verified = organization.statusClass == OrganizationStatusClass.Rejected,
+                isRejected = organization.statusClass == OrganizationStatusClass.Rejected,
             )
 
             else -> def

@@ -5,16 +5,16 @@ package ru.melrero.main.profile_edit.editOrganization
  */
 class ParamsIdleUpdate(
     private val params: EditOrganizationRequest.Content
-):(def: Any) -> Any {
-    override operator fun invoke(def: Any): Any {
+): suspend (EditOrganizationState) -> EditOrganizationState {
+    override suspend operator fun invoke(def: EditOrganizationState): EditOrganizationState {
 
         return when (def) {
             is EditOrganizationState.Idle -> def.process(
-                name = params.name,
-                fullName = params.fullName,
-                type = params.type,
-                address = params.address,
-                email = params.email
+                organizationName = params.name,
+                organizationFullName = params.fullName,
+                organizationType = params.type,
+                organizationAddress = params.address,
+                organizationEmail = params.email
             )
 
             else -> def

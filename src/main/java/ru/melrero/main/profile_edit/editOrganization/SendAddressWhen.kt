@@ -5,8 +5,8 @@ import ru.melrero.domain.common.Location
 /**
  * Only an Input state takes the location; other states return unchanged.
  */
-private class SendAddressWhen(
-    private val result: Location
+internal class SendAddressWhen(
+    private val result: Location?
 ) {
     suspend operator fun invoke(it: EditOrganizationState): EditOrganizationState {
         return when (it) {

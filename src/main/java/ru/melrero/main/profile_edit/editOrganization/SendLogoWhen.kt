@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import ru.melrero.image_picker.ImagePickerResult
 
-private class SendLogoWhen(
+internal class SendLogoWhen(
     private val result: ImagePickerResult
 ) {
     /**

@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import ru.melrero.main.profile_edit.editOrganization.adapter.ItemVideo
 
-private class VideoItemsSubmitter(
+internal class VideoItemsSubmitter(
     private val fragment: EditOrganizationFragment
 ) {
     suspend operator fun invoke(items: Set<ItemVideo>) {

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import common.library.android.widget.isGoneVisible
 import ru.melrero.R
 
-private class VideosExpandedUpdater(private val fragment: EditOrganizationFragment) {
+internal class VideosExpandedUpdater(private val fragment: EditOrganizationFragment) {
     /**
      * requireContext throws if the fragment is detached, so call this only while attached.
      */
