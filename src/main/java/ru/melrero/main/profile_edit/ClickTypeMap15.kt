@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collection is handed to ClickTypeMap15Collector, which wraps the downstream collector; each
+ * Collection is handed to AdditionalExpandingFlowCollector, which wraps the downstream collector; each
  * collect restarts upstream.
  */
 internal class ClickTypeMap15(private val upstream: Flow<ClickEvent>) : Flow<ProfileEditFragment.ClickType> {
     override suspend fun collect(collector: FlowCollector<ProfileEditFragment.ClickType>) {
-        upstream.collect(ClickTypeMap15Collector(collector))
+        upstream.collect(AdditionalExpandingFlowCollector(collector))
     }
 }

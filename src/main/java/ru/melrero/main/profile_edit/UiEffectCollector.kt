@@ -71,7 +71,7 @@ internal class UiEffectCollector(
 						fragment
 							.resources
 							.getStringArray(R.array.profile_edit_info_gender)
-							.toPersistentList(),
+							.toList().toPersistentList(),
 						fragment.bundler
 					)
 					.show(fragment.parentFragmentManager, null)
@@ -102,7 +102,7 @@ internal class UiEffectCollector(
 						fragment
 							.resources
 							.getStringArray(R.array.profile_edit_t_shirt_sizes)
-							.toPersistentList(),
+							.toList().toPersistentList(),
 						fragment.bundler
 					)
 					.show(fragment.parentFragmentManager, null)

@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit.organization
 import androidx.navigation.fragment.findNavController
 import ru.melrero.R
 
-private suspend fun ProfileOrganizationEditFragment.HandleCompleted(
+internal suspend fun ProfileOrganizationEditFragment.HandleCompleted(
     completed: ProfileOrganizationEditState.Completed
 ) {
     when (completed) {

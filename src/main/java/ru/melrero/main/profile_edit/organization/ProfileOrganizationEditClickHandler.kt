@@ -29,7 +29,8 @@ internal class ProfileOrganizationEditClickHandler(
             ClickType.LanguagesExpanding,
             ClickType.EducationsExpanding,
             ClickType.JobsExpanding,
-            ClickType.PassportEdit -> Unit
+            ClickType.PassportEdit,
+            ClickType.TypeOfPresence -> Unit
             // Selectors open on the parent fragment manager with no tag, and each one gets its own
             // request code.
             ClickType.Organization -> OrganizationSelectorFragment

@@ -27,7 +27,6 @@ import common.library.android.widget.enableSoftInputMode
 import common.library.android.widget.onClick
 import common.library.android.widget.onThrottleClick
 import common.library.core.variable.ScreenState
-import common.library.core.variable.handleActionExecution
 import common.library.core.variable.observeWhen
 import common.library.core.variable.sendWhen
 import kotlinx.collections.immutable.persistentListOf
@@ -109,9 +108,9 @@ class ProfileOrganizationEditFragment :
         setHasOptionsMenu(true)
     }
 
-    override fun getScreenName(): String = "profile_edit"
+    override val screenName: String = "profile_edit"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = ProfileOrganizationEditToolbar()
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = ProfileOrganizationEditToolbarLayout()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main__profile_edit, menu)
@@ -136,7 +135,7 @@ class ProfileOrganizationEditFragment :
                 // Analytics events are sent on every tap, whether or not the state can save.
                 firebaseAnalyticManager.sendSimpleEvent("profile_edit_save_click")
                 metricManager.sendSimpleEvent("profile_edit_save_click")
-                state.sendWhen<ProfileOrganizationEditState, ProfileOrganizationEditState.Input> { it.save() }
+                state.send { ProcessingIfValid(it) }
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -175,8 +174,7 @@ class ProfileOrganizationEditFragment :
         viewLifecycleOwner.repeatOnResume {
             // All six text fields are bound to state fields. The trailing callback ignores its
             // argument.
-            setupInputFields(
-                state,
+            state.setupInputFields(
                 this,
                 persistentListOf(
                     InputFieldDescriptor(
@@ -224,16 +222,16 @@ class ProfileOrganizationEditFragment :
                 .subscribeToFlow {
                     // Only the Idle state triggers this, so an Input that already holds edits is
                     // not rebuilt from the arguments when the screen resumes again.
-                    state.agent.send { ProfileOrganizationEditState.Input.from(user) }
+                    RequestInputLambda(this@ProfileOrganizationEditFragment, user)(it)
                 }
         }
 
         viewLifecycleOwner.repeatOnResume {
             // The root is disabled while a request is in flight and re-enabled once it ends.
-            state.observe()
-                .map { it.isSendingInProgress() }
+            ProcessingInProgressFlow(state.observe())
                 .subscribeToFlow { isSending ->
                     binding.root.isEnabled = !isSending
+                    ProgressVisibilityHandler(this@ProfileOrganizationEditFragment)(isSending)
                 }
         }
 
@@ -253,8 +251,7 @@ class ProfileOrganizationEditFragment :
             state.observeWhen<ProfileOrganizationEditState, ProfileOrganizationEditState.Input>()
                 .distinctUntilChanged()
                 .subscribeToFlow { input ->
-                    binding.profileEditContactsCountry.setText(input.country?.title)
-                    binding.profileEditContactsSettlement.setText(input.settlement?.title)
+                    ProfileOrganizationEditInputRenderer(this@ProfileOrganizationEditFragment)(input)
                 }
         }
 
@@ -262,7 +259,8 @@ class ProfileOrganizationEditFragment :
             state.observeWhen<ProfileOrganizationEditState, ProfileOrganizationEditState.Input>()
                 .distinctUntilChanged()
                 .subscribeToFlow { input ->
-                    binding.profileEditInfoOrganization.setText(input.organizationName)
+                    InputBinder(this@ProfileOrganizationEditFragment).bind(input)
+                    SocialsFilterSetter(this@ProfileOrganizationEditFragment)(input)
                 }
         }
 
@@ -279,18 +277,14 @@ class ProfileOrganizationEditFragment :
         viewLifecycleOwner.repeatOnResume {
             // Actions produced by the state run against the API, and their failures are shown as
             // error messages, not thrown.
-            handleActionExecution(
-                state,
-                { action -> action.execute(dobroApi) },
-                { error -> messageDisplay.showError(error) },
-            )
+            ProgressCollectionTask(state, this@ProfileOrganizationEditFragment).run()
         }
 
         viewLifecycleOwner.repeatOnResume {
-            // Reaching Save closes the editor.
-            state.observeWhen<ProfileOrganizationEditState, ProfileOrganizationEditState.Save>()
+            // A completed save leaves for the profile; a failed one shows its error and returns to input.
+            state.observeWhen<ProfileOrganizationEditState, ProfileOrganizationEditState.Completed>()
                 .subscribeToFlow {
-                    findNavController().navigateUp()
+                    HandleCompleted(it)
                 }
         }
 
@@ -345,7 +339,7 @@ class ProfileOrganizationEditFragment :
                 )
                 .throttleUserInput()
                 .subscribeToFlow { (click, input) ->
-                    state.agent.send { input.onClick(click.name) }
+                    ProfileOrganizationEditClickHandler(this@ProfileOrganizationEditFragment)(click to input)
                 }
         }
 
@@ -370,9 +364,7 @@ class ProfileOrganizationEditFragment :
             viewLifecycleOwner,
         ) { _, result ->
             val location = bundler.fromBundle<Location>(result) ?: return@setFragmentResultListener
-            state.sendWhen<ProfileOrganizationEditState, ProfileOrganizationEditState.Input> {
-                it.withCountry(location)
-            }
+            state.send { CountryInputUpdate(location).invoke(it) }
         }
 
         parentFragmentManager.setFragmentResultListener(
@@ -380,9 +372,7 @@ class ProfileOrganizationEditFragment :
             viewLifecycleOwner,
         ) { _, result ->
             val location = bundler.fromBundle<Location>(result) ?: return@setFragmentResultListener
-            state.sendWhen<ProfileOrganizationEditState, ProfileOrganizationEditState.Input> {
-                it.withSettlement(location)
-            }
+            state.send { SettlementInputUpdate(location).invoke(it) }
         }
 
         // Both avatar options in avatarDialog report back under this key. An unreadable result
@@ -394,9 +384,7 @@ class ProfileOrganizationEditFragment :
             val imagePickerResult =
                 bundler.fromBundle<ImagePickerResult>(result)
                     ?: return@setFragmentResultListener
-            state.sendWhen<ProfileOrganizationEditState, ProfileOrganizationEditState.Input> {
-                it.withAvatar(imagePickerResult)
-            }
+            state.send { AvatarInputUpdate(imagePickerResult).invoke(it) }
         }
     }
 
@@ -511,6 +499,7 @@ class ProfileOrganizationEditFragment :
         MedicalHistory,
         DriverLicence,
         PassportEdit,
-        Organization;
+        Organization,
+        TypeOfPresence;
     }
 }

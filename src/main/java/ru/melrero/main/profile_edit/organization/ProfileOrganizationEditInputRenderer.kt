@@ -16,7 +16,7 @@ internal class ProfileOrganizationEditInputRenderer(
    * Redraws every section from the given state alone on each call; nothing is kept between calls.
    */
   suspend operator fun invoke(input: ProfileOrganizationEditState.Input) {
-    fragment.images.load(input.avatar)
+    fragment.images.load(input.avatar.tryGetData().orNull())
       .circleCrop()
       .into(fragment.binding.profileEditAvatar)
     // The whole info section follows isInfoExpanded, and the title arrow below points up only when

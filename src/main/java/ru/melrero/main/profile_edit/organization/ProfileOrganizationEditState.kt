@@ -1,7 +1,6 @@
 package ru.melrero.main.profile_edit.organization
 
 import android.net.Uri
-import arrow.core.some
 import arrow.core.toOption
 import com.google.i18n.phonenumbers.Phonenumber
 import common.library.android.input.InputElement
@@ -49,7 +48,7 @@ sealed class ProfileOrganizationEditState :
             // socials, only the first entry of each SocialType is used. The phone input text is
             // its E.164 form, e.g. "+74951234567".
             return Input(
-                avatar = InputElement.ofOriginal(organization.icon.some(), EqualityComparators.value()),
+                avatar = InputElement.ofOriginal(organization.icon.toOption(), EqualityComparators.value()),
                 name = InputField.empty(
                     OriginalInput.some(organization.name, EqualityComparators.value()),
                     OriginalInput.some(organization.name, EqualityComparators.value())
@@ -69,7 +68,7 @@ sealed class ProfileOrganizationEditState :
                     ).valid(email.formatDefault(), email)
                 } ?: InputField.empty(),
                 settlement = InputElement.ofOriginal(organization.settlement.toOption(), EqualityComparators.value()),
-                country = InputElement.ofOriginal(organization.settlement.toOption(), EqualityComparators.value()),
+                country = InputElement.ofOriginal(organization.country?.title.toOption(), EqualityComparators.value()),
                 isContactsExpanded = false,
                 vk = organization.socials.firstOrNull { it.identity == SocialType.Vk }?.path?.toString()
                     ?.let { url ->
@@ -132,8 +131,8 @@ sealed class ProfileOrganizationEditState :
                         OriginalInput.some(organization.identity.unwrap().toString(), EqualityComparators.value()),
                         OriginalInput.some(organization.identity, EqualityComparators.value())
                     ).valid(
-                        input = organization.identity.unwrap().toString(),
-                        value = organization.identity
+                        value = organization.identity.unwrap().toString(),
+                        data = organization.identity
                     ),
                 isAdditionalExpanded = false,
                 organizationId = organization.identity
@@ -183,11 +182,11 @@ sealed class ProfileOrganizationEditState :
             if (value.isNotEmpty()) {
                 // Name is the only required text field. isValid and processing() need it to be
                 // NonEmpty.Valid.
-                copy(name = name.valid(value, value = value))
+                copy(name = name.valid(value, data = value))
             } else {
                 // Empty text is kept as Invalid input rather than cleared, so the field_empty
                 // message can be shown on the field.
-                copy(name = name.invalid(value, errorMessage = R.string.field_empty.rString))
+                copy(name = name.invalid(value, error = R.string.field_empty.rString))
             }
 
         /**
@@ -278,12 +277,12 @@ sealed class ProfileOrganizationEditState :
                 // An empty string is kept as a valid value, not cleared, so removing a link never
                 // blocks saving. Non-empty text must pass SocialsValidation.isValidVkUrl or is
                 // stored as Invalid with its error text.
-                copy(vk = vk.valid(value, value = value))
+                copy(vk = vk.valid(value, data = value))
             } else {
                 copy(
                     vk = vk.invalid(
-                        input = value,
-                        errorMessage = R.string.profile_edit_socials_vk_not_valid.rString
+                        value = value,
+                        error = R.string.profile_edit_socials_vk_not_valid.rString
                     )
                 )
             }
@@ -294,12 +293,12 @@ sealed class ProfileOrganizationEditState :
         fun inputFacebook(value: String): Input =
             if (value.isEmpty() || SocialsValidation.isValidFacebookUrl(value)) {
                 // Same rule as for vk, with the Facebook check and message.
-                copy(facebook = facebook.valid(value, value = value))
+                copy(facebook = facebook.valid(value, data = value))
             } else {
                 copy(
                     facebook = facebook.invalid(
-                        input = value,
-                        errorMessage = R.string.profile_edit_socials_facebook_not_valid.rString
+                        value = value,
+                        error = R.string.profile_edit_socials_facebook_not_valid.rString
                     )
                 )
             }
@@ -310,12 +309,12 @@ sealed class ProfileOrganizationEditState :
         fun inputYoutube(value: String): Input =
             if (value.isEmpty() || SocialsValidation.isValidYoutubeUrl(value)) {
                 // Same rule as for vk, with the Youtube check and message.
-                copy(youtube = youtube.valid(value, value = value))
+                copy(youtube = youtube.valid(value, data = value))
             } else {
                 copy(
                     youtube = youtube.invalid(
-                        input = value,
-                        errorMessage = R.string.profile_edit_socials_youtube_not_valid.rString
+                        value = value,
+                        error = R.string.profile_edit_socials_youtube_not_valid.rString
                     )
                 )
             }
@@ -326,12 +325,12 @@ sealed class ProfileOrganizationEditState :
         fun inputOk(value: String): Input =
             if (value.isEmpty() || SocialsValidation.isValidOkUrl(value)) {
                 // Same rule as for vk, with the Ok check and message.
-                copy(ok = ok.valid(value, value = value))
+                copy(ok = ok.valid(value, data = value))
             } else {
                 copy(
                     ok = ok.invalid(
-                        input = value,
-                        errorMessage = R.string.profile_edit_socials_ok_not_valid.rString
+                        value = value,
+                        error = R.string.profile_edit_socials_ok_not_valid.rString
                     )
                 )
             }
@@ -342,12 +341,12 @@ sealed class ProfileOrganizationEditState :
         fun inputInstagram(value: String): Input =
             if (value.isEmpty() || SocialsValidation.isValidInstagramUrl(value)) {
                 // Same rule as for vk, with the Instagram check and message.
-                copy(instagram = instagram.valid(value, value = value))
+                copy(instagram = instagram.valid(value, data = value))
             } else {
                 copy(
                     instagram = instagram.invalid(
-                        input = value,
-                        errorMessage = R.string.profile_edit_socials_instagram_not_valid.rString
+                        value = value,
+                        error = R.string.profile_edit_socials_instagram_not_valid.rString
                     )
                 )
             }
@@ -358,12 +357,12 @@ sealed class ProfileOrganizationEditState :
         fun inputTiktok(value: String): Input =
             if (value.isEmpty() || SocialsValidation.isValidTikTokUrl(value)) {
                 // Same rule as for vk, with the TikTok check and message.
-                copy(tiktok = tiktok.valid(value, value = value))
+                copy(tiktok = tiktok.valid(value, data = value))
             } else {
                 copy(
                     tiktok = tiktok.invalid(
-                        input = value,
-                        errorMessage = R.string.profile_edit_socials_tiktok_not_valid.rString
+                        value = value,
+                        error = R.string.profile_edit_socials_tiktok_not_valid.rString
                     )
                 )
             }
@@ -376,7 +375,7 @@ sealed class ProfileOrganizationEditState :
          * blocks saving.
          */
         fun inputAbout(value: String): Input =
-            copy(about = about.valid(value, value = value))
+            copy(about = about.valid(value, data = value))
 
         fun changeAboutExpanding(): Input =
             copy(isAboutExpanded = !isAboutExpanded)
@@ -423,8 +422,8 @@ sealed class ProfileOrganizationEditState :
         /**
          * Ввод является действительным
          */
-        override val isValid: Boolean
-            get() = avatar is InputElement.NonEmpty.Valid &&
+        override fun isValid(): Boolean =
+            avatar is InputElement.NonEmpty.Valid &&
                 name is InputField.NonEmpty.Valid &&
                 country is InputElement.NonEmpty.Valid &&
                 settlement is InputElement.NonEmpty.Valid &&

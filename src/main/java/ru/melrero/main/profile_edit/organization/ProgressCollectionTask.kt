@@ -19,7 +19,7 @@ internal class ProgressCollectionTask(
         val observable = screenState
             .observe()
             .filterIsInstance<ProfileOrganizationEditState.Processing>()
-            .map(ProfileOrganizationEditState.Processing::task)
+            .map { it.taskState }
             .distinctUntilChanged()
             .filterDefined()
 

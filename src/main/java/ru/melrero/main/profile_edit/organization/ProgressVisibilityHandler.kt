@@ -7,6 +7,7 @@ class ProgressVisibilityHandler(
     /**
      * Forwards the flag unchanged to.isGoneVisible = on the progress view.
      */
-    suspend operator fun invoke(arg: Boolean) =
+    suspend operator fun invoke(arg: Boolean) {
         fragment.binding.profileEditProgress.isGoneVisible = arg
+    }
 }

@@ -13,7 +13,7 @@ internal class SocialsFilterSetter(private val fragment: ProfileOrganizationEdit
             fragment.binding.profileEditSocialsVk,
             fragment.binding.profileEditSocialsOk
         ).forEach { editText ->
-            editText.filters = SocialsValidation.inputFiltersForSocialEditText
+            editText.filters = SocialsValidation.getInputFiltersForSocialEditText()
         }
     }
 
