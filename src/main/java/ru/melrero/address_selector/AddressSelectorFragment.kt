@@ -1,17 +1,13 @@
 package ru.melrero.address_selector
 
-import android.Manifest
 import android.app.Dialog
+import arrow.core.Some
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResult
@@ -26,6 +22,7 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.message.MessageDisplay
 import common.library.android.soft_input.Ime
+import common.library.android.string.RString
 import common.library.android.widget.onTextChanged
 import common.library.android.widget.onThrottleClick
 import common.library.core.lazyGet
@@ -33,21 +30,15 @@ import common.library.core.location.UserLocationProvider
 import common.library.core.orTrue
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.variable.ScreenState
-import common.library.core.variable.handleLoadingBySelector
 import common.library.core.variable.loadSingleBySelector
 import common.library.core.variable.observeWhen
-import common.library.core.variable.sendWhen
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.yield
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
@@ -62,7 +53,8 @@ import ru.melrero.core.error.ErrorHandler
 import ru.melrero.databinding.FragmentAddressSelectorBinding
 import ru.melrero.databinding.LayoutOnboardingSettlementDialogBinding
 import ru.melrero.domain.common.Location
-import ru.melrero.login.onboarding.LocationPermissionState
+import ru.melrero.api.overview.getAddressSuggestionLocationData
+import kotlin.jvm.internal.Ref
 
 /**
  * Bottom sheet for picking a country, settlement, address, street or house. The choice goes back
@@ -172,21 +164,34 @@ class AddressSelectorFragment(
         // from an earlier selection.
         clearFragmentResult(request!!.requestCode)
         viewLifecycleOwner.repeatOnResume {
+            IdleStatesFlow(state.observe())
+                .subscribeToFlow { IdleStateHandler(this@AddressSelectorFragment)(it as AddressSelectorState.Idle) }
+        }
+        // An absent flag counts as true, so only createSettlement can turn the permission request
+        // off. For a settlement the location check starts once Idle has turned into a Choice.
+        if (arguments?.getBoolean(shouldAskLocationPermissionCode).orTrue()) {
+            viewLifecycleOwner.repeatOnResume {
+                AddressSelectorSettlementFlow(AddressSelectorIdleFlow(state.observe()), this@AddressSelectorFragment)
+                    .filterIsInstance<AddressSelectorState.Idle>()
+                    .onEach(StateChangeDelay()::invoke)
+                    .subscribeToFlow { AddressSelectorIdleHandler(this@AddressSelectorFragment)(it) }
+            }
+        }
+        // The search field is enabled while choosing and locked while a located settlement is
+        // being resolved.
+        viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .observeWhen<AddressSelectorState.Idle>()
+                .observeWhen<AddressSelectorState, AddressSelectorState.Choice>()
                 .subscribeToFlow {
                     binding.addressSelectorSearchContainer.isEnabled = true
                 }
         }
         viewLifecycleOwner.repeatOnResume {
-            // Errors are shown as messages only for settlement requests, the only type that
-            // resolves a location into a settlement.
             state.observe()
-                .onEach { yield() }
-                .filter { request is AddressSelectorRequest.Settlement }
-                .filterIsInstance<AddressSelectorState.Error>()
+                .observeWhen<AddressSelectorState, AddressSelectorState.GetSettlementProcessing>()
+                .distinctUntilChanged()
                 .subscribeToFlow {
-                    messageDisplay.showError(errorHandler.getErrorMessage(it.error))
+                    binding.addressSelectorSearchContainer.isEnabled = false
                 }
         }
 
@@ -221,22 +226,9 @@ class AddressSelectorFragment(
             // requested once.
             binding.addressSelectorSearch.onTextChanged().debounce(300)
                 .distinctUntilChanged()
-                .subscribeToFlow { text ->
-                    wasSearchQueryTriggered = true
-                    onAddressChanged(text.toString())
-                }
+                .subscribeToFlow(onEach = AddressSelectorTextChangeHandler(this@AddressSelectorFragment)::invoke)
         }
 
-        // The search field is locked while a located settlement is being resolved and re-enabled
-        // on Idle.
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<AddressSelectorState.Processing>()
-                .distinctUntilChanged()
-                .subscribeToFlow {
-                    binding.addressSelectorSearchContainer.isEnabled = false
-                }
-        }
         // Clearing the text also triggers the debounced watcher, which reloads with "".
         binding.addressSelectorSearchContainer.setEndIconOnClickListener {
             binding.addressSelectorSearch.setText("")
@@ -246,32 +238,29 @@ class AddressSelectorFragment(
             // The selector is the pair of query text and country filter; each new selector starts
             // a suggestion request.
             addressesState.loadSingleBySelector(this,
-                { (query, locations) ->
-                    api.overview()
-                        .getAddressSuggestions(OverviewApi.AddressSuggestionBody(query, locations))
-                        .toPersistentList()
-                },
-                { error -> errorHandler.handle(error) })
+                { parameters -> fetchSuggestions(parameters) },
+                { error -> reportLoadFailure(error) })
         }
+        // Loaded suggestions go into the Choice, which fills the list.
         viewLifecycleOwner.repeatOnResume {
             addressesState.observe()
-                .observeWhen<LoadDataBySelectorState.Idle.Success<PersistentList<AddressResponse>, Pair<String, PersistentList<OverviewApi.AddressSuggestionBody.Location>>>>()
-                .subscribeToFlow {
-                    adapter.submitList(it.data)
-                }
+                .filterIsInstance<LoadedFlow>()
+                .subscribeToFlow { handleLoaded(it) }
         }
-        // The list is cleared before the String filter, so it empties even when the error maps to
-        // no message; only non-null messages are shown, throttled.
         viewLifecycleOwner.repeatOnResume {
-            addressesState.observe()
-                .observeWhen<LoadDataBySelectorState.Idle.Error<PersistentList<AddressResponse>, Pair<String, PersistentList<OverviewApi.AddressSuggestionBody.Location>>>>()
-                .map { errorHandler.getErrorMessage(it.error) }
-                .onEach { adapter.submitList(persistentListOf()) }
-                .filterIsInstance<String>()
+            ChoiceFilterFlow(state.observe())
+                .subscribeToFlow(onEach = AddressSelectorChoiceHandler(this@AddressSelectorFragment)::invoke)
+        }
+        // A failed load is handled and its message, if any, shown throttled.
+        viewLifecycleOwner.repeatOnResume {
+            OnViewCreatedMapFlow(
+                OnViewCreatedObserveFlow(addressesState.observe().filterIsInstance<LoadDataBySelectorState.Idle<*, *>>()),
+                this@AddressSelectorFragment
+            )
+                .onEach { handleAddressesFailure(it) }
+                .filterIsInstance<Some<RString>>()
                 .throttleErrorMessages()
-                .subscribeToFlow {
-                    messageDisplay.showError(it)
-                }
+                .subscribeToFlow { showAddressMessage(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -282,89 +271,57 @@ class AddressSelectorFragment(
             // Throttled so a double tap cannot deliver the result twice.
             adapter.onItemClick.throttleUserInput()
                 .subscribeToFlow { address ->
-                    finishAddressInput(address.toLocation())
-                }
-        }
-        // Resolves the Processing location into a settlement by latitude and longitude.
-        viewLifecycleOwner.repeatOnResume {
-            handleLoadingBySelector(state,
-                { location: android.location.Location ->
-                    api.overview().getSettlement(location.latitude, location.longitude)
-                },
-                { error -> errorHandler.handle(error) })
-        }
-        // Location is only used for settlement requests. flatMapConcat makes a later Granted
-        // emission wait until the current location flow completes. Each fix becomes Processing
-        // only while the state is still LocationPermission, so fixes after the first are dropped.
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<AddressSelectorState.LocationPermission>()
-                .map { it.permissionState }
-                .filterIsInstance<LocationPermissionState.Granted>()
-                .filter { request is AddressSelectorRequest.Settlement }
-                .flatMapConcat { userLocationProvider.observeLocation() }
-                .subscribeToFlow { location ->
-                    updateLocationPermissionState(location)
-                }
-        }
-        viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen<AddressSelectorState.SettlementFound>()
-                .subscribeToFlow {
-                    showSettlementCheckDialog(it.location)
+                    finishWithAddressResponse(address)
                 }
         }
 
-        // An absent flag counts as true, so only createSettlement can turn the permission request
-        // off.
-        if (arguments?.getBoolean(shouldAskLocationPermissionCode).orTrue()) {
-            handleLocationPermissions()
+        // Lives outside the flow so each new state can dismiss the dialog shown for the previous
+        // one.
+        val permissionDialog = Ref.ObjectRef<Dialog?>()
+        viewLifecycleOwner.repeatOnResume {
+            state.observe().subscribeToFlow { handleLocationPermissionState(permissionDialog, this, it) }
         }
-
+        // Once the permissions are held, the device location is requested and passed on to the
+        // state.
+        viewLifecycleOwner.repeatOnResume {
+            FilterFlow(FilterIsInstanceFlow(MapFlow(ObserveWhenFlow(state.observe())).distinctUntilChanged()), this@AddressSelectorFragment)
+                .flatMapLatest { requestLocation(it) }
+                .subscribeToFlow { handleLocationResult(it) }
+        }
+        // Resolves the located coordinates into a settlement.
+        viewLifecycleOwner.repeatOnResume {
+            state.handleLoadingBySelector<AddressSelectorState.GetSettlementProcessing, PersistentList<AddressResponse>, UserGeoCoordinates>(
+                this,
+                { it.state },
+                { selector -> api.overview().getAddressSuggestionLocationData(selector.coordinates) },
+                { logger.warning(SearchAddressErrorText) },
+                { processing, update -> processing.updateTask(update) })
+        }
+        viewLifecycleOwner.repeatOnResume {
+            CompletedStatesFlow(state.observe())
+                .subscribeToFlow { CompletedStateHandler(this@AddressSelectorFragment)(it as AddressSelectorState.Completed) }
+        }
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Either location permission being granted counts as Granted. A denial with a rationale
-        // still allowed can be asked again (Denied). Without one, the system will no longer prompt
-        // (DeniedForever). sendWhen ignores the result unless the state is LocationPermission.
+        // Only a Choice checking its permissions takes the result.
         if (requestCode == locationRequestCode) {
-            state.agent.sendWhen<AddressSelectorState.LocationPermission> {
-                AddressSelectorState.LocationPermission(
-                    when {
-                        grantResults.any { result -> result == PackageManager.PERMISSION_GRANTED } ->
-                            LocationPermissionState.Granted
-                        permissions.any { permission -> shouldShowRequestPermissionRationale(permission) } ->
-                            LocationPermissionState.Denied
-                        else -> LocationPermissionState.DeniedForever
-                    }
-                )
+            state.agent.send {
+                it.updateOnRequestPermissionsResult(this, permissions, grantResults) as AddressSelectorState
             }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Back from app settings, only ACCESS_FINE_LOCATION is checked, and any other outcome is
-        // DeniedForever, so the settings dialog can show again.
+        // Back from app settings the current grants are read again.
         if (requestCode == locationPermissionFromSettingsRequestCode) {
-            state.agent.sendWhen<AddressSelectorState.LocationPermission> {
-                AddressSelectorState.LocationPermission(
-                    if (ContextCompat.checkSelfPermission(
-                            requireContext(),
-                            Manifest.permission.ACCESS_FINE_LOCATION
-                        ) == PackageManager.PERMISSION_GRANTED
-                    ) {
-                        LocationPermissionState.Granted
-                    } else {
-                        LocationPermissionState.DeniedForever
-                    }
-                )
-            }
+            state.agent.send { updateOnActivityResult(it) as AddressSelectorState }
         }
     }
 
@@ -402,66 +359,9 @@ class AddressSelectorFragment(
     }
 
 
-    // Reacts to the permission state. NotRequested opens the system prompt. DeniedForever shows at
-    // most one dialog leading to app settings, kept in permissionDialog so repeated emissions
-    // don't stack dialogs. Any other state closes it.
-    private fun handleLocationPermissions() {
-        var permissionDialog: Dialog? = null
-
-        fun dismissPermissionDialog() {
-            permissionDialog?.dismiss()
-            permissionDialog = null
-        }
-
-        viewLifecycleOwner.repeatOnResume {
-            state
-                .observe()
-                .subscribeToFlow { currentState ->
-                    when ((currentState as? AddressSelectorState.LocationPermission)?.permissionState) {
-                        LocationPermissionState.NotRequested -> {
-                            dismissPermissionDialog()
-                            requestPermissions(
-                                arrayOf(
-                                    Manifest.permission.ACCESS_FINE_LOCATION,
-                                    Manifest.permission.ACCESS_COARSE_LOCATION
-                                ),
-                                locationRequestCode
-                            )
-                        }
-                        LocationPermissionState.DeniedForever -> {
-                            if (permissionDialog == null) {
-                                permissionDialog = MaterialAlertDialogBuilder(requireContext())
-                                    .setMessage(R.string.location_permission_required)
-                                    .setPositiveButton(android.R.string.ok) { _, _ ->
-                                        // The permission can only be granted from the app settings now
-                                        startActivityForResult(
-                                            Intent(
-                                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                                Uri.fromParts("package", requireContext().packageName, null)
-                                            ),
-                                            locationPermissionFromSettingsRequestCode
-                                        )
-                                    }
-                                    .setNegativeButton(android.R.string.cancel, null)
-                                    .show()
-                            }
-                        }
-                        else -> dismissPermissionDialog()
-                    }
-                }
-        }
-    }
-
     internal fun updateLocationPermissionState(location: android.location.Location) {
-        try {
-            // Only takes effect while the state is LocationPermission, so a fix arriving in any
-            // other state changes nothing.
-            state.agent.sendWhen<AddressSelectorState.LocationPermission> {
-                AddressSelectorState.Processing(location)
-            }
-        } catch (e: Exception) {
-
-        }
+        // Only a Choice takes the location; a fix arriving in any other state changes nothing.
+        state.agent.send(LocationSendWhen(location))
     }
 
     internal fun showSettlementCheckDialog(location: Location) {

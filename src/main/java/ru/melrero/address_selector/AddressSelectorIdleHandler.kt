@@ -10,7 +10,7 @@ internal class AddressSelectorIdleHandler(
         fragment.state.agent.send { state ->
             if (state is AddressSelectorState.Choice) {
                 state.updateLocationPermissionsState(
-                    AddressSelectorLocationPermissionsUpdate(
+                    LocationPermissionUpdater(
                         fragment
                     )
                 )

@@ -139,7 +139,7 @@ sealed class AddressSelectorState {
                         // The load starts at once with the coordinates as its selector; this
                         // Choice is kept so the completed state can return to it.
                         GetSettlementProcessing(
-                            LoadDataBySelectorState.Idle.empty().load(
+                            LoadDataBySelectorState.Idle.empty<PersistentList<AddressResponse>, UserGeoCoordinates>().load(
                                 UserGeoCoordinates(newState.coordinates)
                             ),
                             this

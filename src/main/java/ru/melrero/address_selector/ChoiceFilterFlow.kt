@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Narrows the selector state stream to Choice states and drops every other state.
  */
-private class ChoiceFilterFlow(
+internal class ChoiceFilterFlow(
     private val source: Flow<AddressSelectorState>,
 ) : Flow<AddressSelectorState.Choice> {
 

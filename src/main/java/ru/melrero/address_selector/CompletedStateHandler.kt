@@ -7,11 +7,11 @@ internal class CompletedStateHandler(private val fragment: AddressSelectorFragme
         when (completed) {
             is AddressSelectorState.Completed.Success -> {
                 fragment.showSettlementCheckDialog(completed.settlementLocation)
-                // Runs against the agent's current state, not `completed`; only an Idle state
-                // moves on to requesting a choice, any other state is kept as is.
+                // Returns to choice, keeping the found settlement, only if the state is still
+                // Success when the update runs.
                 fragment.state.agent.send { state ->
-                    state.takeIf { it is AddressSelectorState.Idle }
-                        ?.let { (it as AddressSelectorState.Idle).requestChoice() } ?: state
+                    state.takeIf { it is AddressSelectorState.Completed.Success }
+                        ?.let { (it as AddressSelectorState.Completed.Success).backToChoice() } ?: state
                 }
             }
             is AddressSelectorState.Completed.Failed -> {

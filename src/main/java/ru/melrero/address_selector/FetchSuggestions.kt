@@ -16,7 +16,7 @@ import ru.melrero.api.overview.getHouseSuggestionQueryData
 import ru.melrero.api.overview.getSettlementSuggestionQueryData
 import ru.melrero.api.overview.getStreetSuggestionQueryData
 
-private suspend fun AddressSelectorFragment.fetchSuggestions(
+internal suspend fun AddressSelectorFragment.fetchSuggestions(
     parameters: Pair<String, PersistentList<OverviewApi.AddressSuggestionBody.Location>>,
 ): PersistentList<AddressResponse> {
     // request must be set before loading, because a null request throws NullPointerException here.

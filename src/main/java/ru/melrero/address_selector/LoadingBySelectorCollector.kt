@@ -4,6 +4,10 @@ import common.library.core.coroutines.filterDefined
 import common.library.core.variable.ScreenState
 
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import common.library.core.state.load.LoadDataBySelectorState
+import kotlinx.collections.immutable.PersistentList
+import ru.melrero.api.global.AddressResponse
 
 internal class LoadingBySelectorCollector(
     private val state: ScreenState<AddressSelectorState>,
@@ -15,11 +19,11 @@ internal class LoadingBySelectorCollector(
         // selector starts no new address request.
         state
             .observe()
-            .loadingSelectorFlow()
-            .loadingSelectorMapped()
+            .let(::SettlementProcessingFlow)
+            .let(::OptionSettlementProcessingFlow)
             .distinctUntilChanged()
             .filterDefined()
-            .loadingSelectorResultFlow()
+            .filterIsInstance<LoadDataBySelectorState.InProgress<PersistentList<AddressResponse>, UserGeoCoordinates>>()
             .collect(
                 LoadingProgressCollector(
                     state,

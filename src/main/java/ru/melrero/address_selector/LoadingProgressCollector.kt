@@ -35,7 +35,7 @@ internal class LoadingProgressCollector(
             // Cancelled loading ends without reporting an error.
         } catch (e: Throwable) {
             // Any other failure is logged, shown to the user, then recorded in the state.
-            fragment.logger.warning(LoadFailedLogMessage)
+            fragment.logger.warning(SearchAddressErrorText)
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             state.agent.send(settlementProcessingFailure(e))
         }

@@ -7,9 +7,9 @@ import android.location.Location
  */
 internal class LocationSendWhen(
     private val location: Location,
-) : suspend (Any?) -> Any? {
+) : suspend (AddressSelectorState) -> AddressSelectorState {
 
-    override suspend fun invoke(value: Any?): Any? {
+    override suspend fun invoke(value: AddressSelectorState): AddressSelectorState {
          // Only Choice states receive the location; any other value, including null, is returned
          // unchanged.
          return if (value is AddressSelectorState.Choice) {

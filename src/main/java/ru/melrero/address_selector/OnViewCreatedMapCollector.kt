@@ -20,8 +20,8 @@ internal class OnViewCreatedMapCollector(
         // here instead of being skipped.
         value as LoadDataBySelectorState.Idle.Failed<*, *>
         collector.emit(
-            fragment.errorHandler
-                .ofException(value.error)
+            value.error
+                ?.let(fragment.errorHandler::ofException)
                 .let(ErrorMessages::ofException)
                 .toOption(),
         )

@@ -8,7 +8,7 @@ import ru.melrero.address_selector.AddressSelectorRequest.House
 import ru.melrero.address_selector.AddressSelectorRequest.Settlement
 import ru.melrero.address_selector.AddressSelectorRequest.Street
 
-private suspend fun AddressSelectorFragment.reportLoadFailure(e: Throwable) {
+internal suspend fun AddressSelectorFragment.reportLoadFailure(e: Throwable) {
     // The log text depends only on the request type, e is never logged, and a null request logs
     // nothing.
     when (request) {

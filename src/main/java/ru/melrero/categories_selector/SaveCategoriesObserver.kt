@@ -2,6 +2,7 @@ package ru.melrero.categories_selector
 
 import common.library.core.coroutines.filterDefined
 import common.library.core.variable.ScreenState
+import common.library.core.variable.observeWhen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -13,11 +14,11 @@ internal class SaveCategoriesObserver(
         // distinctUntilChanged keeps a repeated equal state from starting the save again, and
         // filterDefined drops empty options before SaveCategoriesStateFlow.
         val flow = state.observe()
-            .let(::ObservedStateFlow)
-            .let(::OptionStateFlow)
+            .observeWhen<CategoriesSelectorState, CategoriesSelectorState.SaveProcessing>()
+            .let(::OptionFlow)
             .distinctUntilChanged()
             .filterDefined()
-            .let(::SaveCategoriesStateFlow)
+            .let { InProgressFlow<SaveCategoriesRequest>(it) }
         val collector = SaveCategoriesCollector(
             state = state,
             fragment = fragment

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.image_picker.ImagePickerState.Selection.FromCamera
 
-private class CameraStateMapFlow(
+internal class CameraStateMapFlow(
     private val upstream: Flow<FromCamera>
 ) : Flow<GalleryState> {
 

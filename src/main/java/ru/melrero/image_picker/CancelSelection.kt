@@ -3,5 +3,5 @@ package ru.melrero.image_picker
 /**
  * Cancels only from Selection; any other state, null included, passes through unchanged.
  */
-private fun cancelSelection(state: ImagePickerState?) =
+internal fun cancelSelection(state: ImagePickerState) =
     if (state is ImagePickerState.Selection) state.cancel() else state

@@ -8,7 +8,7 @@ import ru.melrero.image_picker.ImagePickerState.Selection.FromCamera
  * Narrows an untyped flow to FromCamera values; upstream exceptions and cancellation propagate
  * unchanged.
  */
-private class FromCameraFilterFlow(
+internal class FromCameraFilterFlow(
     private val upstream: Flow<Any?>
 ) : Flow<FromCamera> {
     override suspend fun collect(collector: FlowCollector<FromCamera>) {

@@ -9,7 +9,7 @@ import common.library.android.intent.bundler.intoBundle
 /**
  * Обработчик завершения настройки и загрузки изображения.
  */
-private suspend fun ImagePickerFragment.onCompleted(
+internal suspend fun ImagePickerFragment.onCompleted(
     request: ImagePickerRequest,
     completed: ImagePickerState.Completed
 ) {

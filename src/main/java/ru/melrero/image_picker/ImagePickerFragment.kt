@@ -1,7 +1,6 @@
 package ru.melrero.image_picker
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,11 +9,8 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.FileProvider
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.clearFragmentResult
-import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import common.library.android.coroutines.repeatOnCreate
@@ -28,20 +24,16 @@ import common.library.android.message.MessageDisplay
 import common.library.android.widget.onClick
 import common.library.core.data.FileExtension
 import common.library.core.variable.ScreenState
+import common.library.core.variable.observeWhen
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.yield
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import ru.melrero.App
-import ru.melrero.BuildConfig
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.core.data.TempFiles
@@ -76,18 +68,18 @@ class ImagePickerFragment : BaseFragment({
     internal val pickMedia: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
-                state.agent.send { sendWhenPicked(uri) }
+                state.agent.send { selectUri(it, uri) }
             } else {
-                state.agent.send { sendWhenNotPicked() }
+                state.agent.send { cancelSelection(it) }
             }
         }
 
     internal val takePhoto: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success && tempPhotoUri != null) {
-                state.agent.send { sendWhenPhotoTaken(this@ImagePickerFragment) }
+                state.agent.send { takePhotoSendWhen(it) }
             } else {
-                state.agent.send { sendWhenPhotoNotTaken() }
+                state.agent.send { takePhotoSendWhenCancel(it) }
             }
         }
 
@@ -114,26 +106,17 @@ class ImagePickerFragment : BaseFragment({
         repeatOnCreate {
             tempFiles.deleteOldAsync(requireContext(), App.tempFilesTimeToLive)
         }
-        // Progress is shown while processing in both the deselect-saved and the saved flows; the
-        // Saved collector below hides it.
+        // A picked gallery image or taken photo is converted into a result file.
         repeatOnCreate {
-            state.observe()
-                .observeWhen { whenDeselectSaved() }
-                .map { it.selection().galleryState }
-                .filterIsInstance<GalleryState.Processing>()
-                .subscribeToFlow { messageDisplay.showProgress() }
+            merge(
+                InternalizationFlow(GalleryStateFlow(GalleryFilteredSelectionFlow(state.observe()))),
+                InternalizationFlow(CameraStateFlow(GalleryStateObserveWhenFlow(state.observe()))),
+            ).subscribeToFlow { InternalizationHandler(this@ImagePickerFragment)(it as GalleryState.Internalization) }
         }
         repeatOnCreate {
-            state.observe()
-                .observeWhen { whenSaved() }
-                .map { it.selection().galleryState }
-                .filterIsInstance<GalleryState.Processing>()
-                .subscribeToFlow { messageDisplay.showProgress() }
-        }
-        repeatOnCreate {
-            galleryState(state)
-                .filterIsInstance<GalleryState.Saved>()
-                .subscribeToFlow { messageDisplay.hideProgress() }
+            CompletedStateFlow(state.observe())
+                .filterNotNull()
+                .subscribeToFlow { DeleteTempFilesOnCompleted()(it) }
         }
         repeatOnCreate { setupUploadImage() }
     }
@@ -161,87 +144,48 @@ class ImagePickerFragment : BaseFragment({
         // a stopped screen.
         viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .observeWhen { whenSaved() }
-                .map { it.selection().file }
-                .subscribeToFlow { file ->
-                    setFragmentResult(
-                        request.requestKey,
-                        bundler.intoBundle(
-                            ImagePickerResult::class.java,
-                            ImagePickerResult(request.requestKey, file),
-                            Bundle()
-                        )
-                    )
-                    // Result is set before navigating up so the caller can read it when it
-                    // resumes.
-                    messageDisplay.hideProgress()
-                    findNavController().navigateUp()
-                }
+                .observeWhen<ImagePickerState, ImagePickerState.Idle>()
+                .subscribeToFlow { SendRequestOnIdle(this@ImagePickerFragment, request)(it) }
         }
-        // Save is enabled only while some image is selected.
+        viewLifecycleOwner.repeatOnResume {
+            OnCreateSelectionFlow(OnCreateGalleryStateFlow(OnCreateFromGalleryFlow(state.observe())))
+                .subscribeToFlow { PickMediaOnSelection(this@ImagePickerFragment)(it as GalleryState.Selection) }
+        }
+        viewLifecycleOwner.repeatOnResume {
+            SelectionFilterFlow(CameraStateMapFlow(FromCameraFilterFlow(state.observe())))
+                .subscribeToFlow { TakePhotoOnSelection(this@ImagePickerFragment)(it) }
+        }
+        viewLifecycleOwner.repeatOnResume {
+            ImagePickerEditMappingFlow(ImagePickerEditFilterFlow(state.observe()))
+                .subscribeToFlow { ImagePickerFileRenderer(this@ImagePickerFragment, request).render(it) }
+        }
+        // Save is enabled only while an image is being edited.
         viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .map { it is ImagePickerState.Selection }
+                .map { it is ImagePickerState.Edit }
                 .subscribeToFlow { isSelected ->
                     binding.imagePickerSave.isEnabled = isSelected
                 }
         }
-        // The crop view stays hidden until a first image is chosen.
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .map { it is ImagePickerState.Idle }
-                .subscribeToFlow { isIdle ->
-                    binding.imagePickerImageOther.isVisible = !isIdle
-                }
+            SelectionIdleFlow(state.observe())
+                .subscribeToFlow { ImagePickerProgressUpdater(this@ImagePickerFragment).update(it) }
         }
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen { whenOpenGallery() }
-                .subscribeToFlow {
-                    pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                }
+            UploadProcessingFlow(state.observe())
+                .subscribeToFlow { ProgressVisibilityAction(this@ImagePickerFragment)(it) }
         }
         viewLifecycleOwner.repeatOnResume {
-            state.observe()
-                .observeWhen { whenOpenPhoto() }
-                .onEach { yield() }
-                .subscribeToFlow { openPhoto ->
-                    val file = openPhoto.camera.tempFile
-                    // The authority must match a FileProvider declared for this package with the
-                    // ".provider" suffix, or getUriForFile throws.
-                    tempPhotoUri = FileProvider.getUriForFile(
-                        requireContext(), BuildConfig.APPLICATION_ID + ".provider", file
-                    )
-                    takePhoto.launch(tempPhotoUri)
-                }
-        }
-        viewLifecycleOwner.repeatOnResume {
-            val imagePickerSave = binding.imagePickerSave
             // Throttled so quick repeated taps do not start several crops and writes for one
             // selection.
-            imagePickerSave.onClick.throttleUserInput().subscribeToFlow {
-                messageDisplay.showProgress()
-                val croppedBitmap = binding.imagePickerImageOther.croppedBitmap
-                if (croppedBitmap != null) {
-                    state.agent.send { sendWhenProcessing() }
-                    // The result goes into the same temp store that is pruned on every create
-                    // after App.tempFilesTimeToLive, so receivers have to use or copy the file
-                    // before then.
-                    val resultFile = createResultFile(requireContext(), ImageExtension.WEBP)
-                    // Compression and the disk write run off the main thread; the stream is closed
-                    // even if compress throws.
-                    withContext(Dispatchers.IO) {
-                        resultFile.outputStream().use { stream ->
-                            croppedBitmap.compress(Bitmap.CompressFormat.WEBP, App.imageQuality, stream)
-                        }
-                    }
-                    state.agent.send { sendWhenSaved(resultFile) }
-                } else {
-                    state.agent.send {
-                        sendWhenFail(RuntimeException("Failed to crop image. Crop bitmap is null."), requireContext())
-                    }
-                }
-            }
+            binding.imagePickerSave.onClick
+                .throttleUserInput()
+                .subscribeToFlow { onSaveClick(request, it) }
+        }
+        viewLifecycleOwner.repeatOnResume {
+            CompletedStateFlow(state.observe())
+                .filterNotNull()
+                .subscribeToFlow { onCompleted(request, it) }
         }
     }
 
@@ -275,20 +219,6 @@ class ImagePickerFragment : BaseFragment({
                 is ImagePickerState.Selection.FromCamera -> updateCameraState(action)
             }
         }
-
-        /**
-         * Merges gallery state from the processed and image-loaded flows; both selection kinds
-         * expose galleryState.
-         */
-        private fun galleryState(state: ScreenState<ImagePickerState>): Flow<GalleryState> = merge(
-            state.observe().observeWhen { whenProcessed() }.map { it.galleryState() },
-            state.observe().observeWhen { whenImageLoaded() }.map {
-                when (val selection = it.selection()) {
-                    is ImagePickerState.Selection.FromGallery -> selection.galleryState
-                    is ImagePickerState.Selection.FromCamera -> selection.galleryState
-                }
-            },
-        )
 
         class NavigationContext(
             private val navigation: NavController,

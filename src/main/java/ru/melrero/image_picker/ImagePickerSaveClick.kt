@@ -3,7 +3,7 @@ package ru.melrero.image_picker
 import common.library.android.widget.ClickEvent
 import common.library.core.images.getBitmapAsFile
 
-private suspend fun ImagePickerFragment.onSaveClick(
+internal suspend fun ImagePickerFragment.onSaveClick(
     request: ImagePickerRequest,
     event: ClickEvent
 ) {

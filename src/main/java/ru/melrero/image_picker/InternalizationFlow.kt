@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the Internalization states of the wrapped flow.
  */
-private class InternalizationFlow(private val flow: Flow<Any?>) : Flow<Any?> {
+internal class InternalizationFlow(private val flow: Flow<Any?>) : Flow<Any?> {
 
 	override suspend fun collect(collector: FlowCollector<Any?>) {
 		val internalizationFilter = InternalizationFilter<Any?>(collector)

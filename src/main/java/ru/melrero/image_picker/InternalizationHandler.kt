@@ -3,7 +3,7 @@ package ru.melrero.image_picker
 import common.library.core.data.FileExtension
 import ru.melrero.api.error_handler.safeRun
 
-private class InternalizationHandler(private val fragment: ImagePickerFragment) {
+internal class InternalizationHandler(private val fragment: ImagePickerFragment) {
 
 	suspend operator fun invoke(internalization: GalleryState.Internalization) {
 		val context = fragment.requireContext()
@@ -14,7 +14,7 @@ private class InternalizationHandler(private val fragment: ImagePickerFragment) 
 			fragment.state.agent.send(SendWhenSelection(exception))
 			resultFile.delete()
 		}
-		safeRun(onError = handler, action = ResultFileOperation(fragment, internalization, resultFile))
+		safeRun(onError = handler, block = InternalizeAndSend(fragment, internalization, resultFile))
 	}
 
 }

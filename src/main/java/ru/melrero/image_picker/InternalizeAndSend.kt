@@ -8,7 +8,7 @@ import ru.melrero.R
 import ru.melrero.core.error.UserVisibleException
 import ru.melrero.image_picker.GalleryState.Internalization
 
-private class InternalizeAndSend(
+internal class InternalizeAndSend(
     private val fragment: ImagePickerFragment,
     private val internalization: Internalization,
     private val file: File

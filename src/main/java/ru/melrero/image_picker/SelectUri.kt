@@ -2,7 +2,7 @@ package ru.melrero.image_picker
 
 import android.net.Uri
 
-private fun selectUri(state: ImagePickerState?, uri: Uri): ImagePickerState? {
+internal fun selectUri(state: ImagePickerState, uri: Uri): ImagePickerState {
     return when {
         // with(ImagePickerFragment) brings tryUpdateGalleryState into scope; outside a selecting
         // gallery the state is returned unchanged.

@@ -3,7 +3,7 @@ package ru.melrero.image_picker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SelectionFilterFlow(
+internal class SelectionFilterFlow(
     private val upstream: Flow<GalleryState>
 ) : Flow<GalleryState.Selection> {
     override suspend fun collect(collector: FlowCollector<GalleryState.Selection>) {

@@ -3,7 +3,7 @@ package ru.melrero.image_picker
 /**
  * Non-Selection picker states pass through untouched, so no gallery update happens.
  */
-internal fun ImagePickerFragment.takePhotoSendWhen(state: Any?): Any? {
+internal fun ImagePickerFragment.takePhotoSendWhen(state: ImagePickerState): ImagePickerState {
     return if (state is ImagePickerState.Selection) {
         with(ImagePickerFragment) {
             state.tryUpdateGalleryState(TakePhotoGalleryStateUpdate(this@takePhotoSendWhen))
