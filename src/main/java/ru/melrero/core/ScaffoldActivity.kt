@@ -15,6 +15,8 @@ import androidx.navigation.ui.AppBarConfiguration
 
 import common.library.android.BasicActivity
 import common.library.android.fragmentLifecycleObserver
+import common.library.core.location.UserLocationProvider
+import common.library.core.logging.di.logger
 import common.library.core.network.NetworkMonitor
 
 import kotlinx.collections.immutable.PersistentSet
@@ -25,10 +27,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
 
 import kotlin.jvm.internal.Ref
 
+import ru.melrero.api.account.AccessManager
+import ru.melrero.api.account.AccessManagerImpl
 import ru.melrero.core.window.StatusBarColor
 import ru.melrero.databinding.ActivityScaffoldBinding
 
@@ -49,6 +55,9 @@ abstract class ScaffoldActivity(
 ) : BasicActivity({ activity ->
     overridenKodein()
     MobileServicesModule(activity)(this)
+    bindRepositories()
+    bind<UserLocationProvider>() with singleton { UserLocationProvider(activity) }
+    bind<AccessManager>() with singleton { AccessManagerImpl(activity, logger(AccessManager::class)) }
 }) {
 
     class BottomNavigationConfig(
