@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.melrero.main.events
 
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.mapkit.map.BaseMapObjectCollection
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
@@ -19,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 import ru.melrero.R
+import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.domain.common.Location
 import ru.melrero.domain.navigation.Fields
 import ru.melrero.domain.navigation.PickAddress
@@ -30,7 +34,6 @@ import ru.melrero.main.search.JobSteps.destination
 import ru.melrero.main.search.JobSteps.rowWith
 import ru.melrero.main.search.JobSteps.shows
 import ru.melrero.main.search.JobSteps.startMain
-import ru.melrero.main.search.JobSteps.waitFor
 import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.map.pickAddress.PickAddressFragmentArgs
 import ru.melrero.start.AppStart
@@ -58,10 +61,11 @@ class EventsJobsTest {
         waitFor { main.destination() == R.id.main__events && main.shows("Субботник в парке") && main.shows("Концерт для ветеранов") }
 
         val submit = openNearEventsFilter(main)
-        main.rowWith("Экология").performClick()
-        waitFor { submit.text.toString() == main.getString(R.string.organizations_search_results, 2) }
+        clickFilter(main, "Экология")
+        waitFor { submit.text == main.getString(R.string.organizations_search_results, 2) }
+        VacanciesSteps.rowTexts(main.findViewById(R.id.filter_list))
         main.findViewById<View>(R.id.events_filter_online_type_online).performClick()
-        waitFor { submit.text.toString() == main.getString(R.string.organizations_search_results, 1) }
+        waitFor { submit.text == main.getString(R.string.organizations_search_results, 1) }
         submit.performClick()
         waitFor { main.destination() == R.id.main__events && main.shows("Вебинар о переработке") }
         assertFalse(main.shows("Субботник в парке") || main.shows("Концерт для ветеранов"))
@@ -75,17 +79,17 @@ class EventsJobsTest {
 
         val submit = openNearEventsFilter(main)
         // The age requirement goes to the server by the id it gives for the title.
-        main.rowWith("18+").performClick()
-        waitFor { submit.text.toString() == main.getString(R.string.organizations_search_results, 1) }
+        clickFilter(main, "18+")
+        waitFor { submit.text == main.getString(R.string.organizations_search_results, 1) }
         submit.performClick()
         waitFor { main.destination() == R.id.main__events && main.shows("Ночной квест") && !main.shows("Детский праздник") }
 
         // Nothing matches: the button says so and the submit opens the empty search screen, not the list.
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
-        waitFor { main.destination() == R.id.main__events_filter && main.shows("Животные") }
-        val again = main.findViewById<TextView>(R.id.filter_submit)
-        main.rowWith("Животные").performClick()
-        waitFor { again.text.toString() == main.getString(R.string.organizations_search_empty_results) }
+        waitFor { main.destination() == R.id.main__events_filter && filterShows(main, "Животные") }
+        val again = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
+        clickFilter(main, "Животные")
+        waitFor { again.text == main.getString(R.string.organizations_search_empty_results) }
         again.performClick()
         waitFor { main.destination() == R.id.search_empty }
     }
@@ -156,15 +160,19 @@ class EventsJobsTest {
         openEvent(main, "Субботник в парке")
 
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.menu_event_favourite))
-        waitFor { main.shows(R.id.authorization_stub_perform) }
+        waitFor { main.destination() == R.id.authorizationStubFragment }
         assertTrue(bookmarks(server, userId).isEmpty())
 
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { main.destination() == R.id.main__event }
+
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
-        openEvent(main, "Субботник в парке")
+        main.requireNavController().popBackStack(R.id.main__event, false)
+        waitFor { main.destination() == R.id.main__event && main.shows("Субботник в парке") }
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.menu_event_favourite))
         waitFor { bookmarks(server, userId).size == 1 }
 
-        main.requireNavController().navigate(R.id.main_profile_me)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
         waitFor { main.shows(R.id.favorites_container) }
         main.findViewById<View>(R.id.favorites_container).performClick()
         waitFor { main.destination() == R.id.main__profile___favorites && main.shows("Субботник в парке") }
@@ -215,16 +223,22 @@ class EventsJobsTest {
 
     /** The near events list, as the events screen opens it once it knows where the person is. */
     private fun openNearEvents(main: MainActivity) {
-        EventsFragment.navigate(main.requireNavController(), VacanciesSteps.bundler(main)).toNearEvents(actionId = R.id.main__events)
+        EventsFragment.navigate(main.requireNavController(), main.bundler).toNearEvents(actionId = R.id.main__events)
         waitFor { main.destination() == R.id.main__events }
     }
 
-    private fun openNearEventsFilter(main: MainActivity): TextView {
+    private fun openNearEventsFilter(main: MainActivity): MaterialLoaderButton {
         openNearEvents(main)
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
-        waitFor { main.destination() == R.id.main__events_filter && main.shows("Экология") }
+        waitFor { main.destination() == R.id.main__events_filter && filterShows(main, "Экология") }
         return main.findViewById(R.id.filter_submit)
     }
+
+    /** The filter's rows, the whole list laid out: the screen shows only its first ones. */
+    private fun filterShows(main: MainActivity, text: String): Boolean =
+        VacanciesSteps.rowTexts(main.findViewById(R.id.filter_list)).any { text in it }
+
+    private fun clickFilter(main: MainActivity, text: String) = VacanciesSteps.clickRow(main.findViewById(R.id.filter_list), text)
 
     private fun openEvent(main: MainActivity, title: String) {
         main.requireNavController().navigate(R.id.main_overview)
@@ -274,6 +288,9 @@ class EventsJobsTest {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Waits with the clock running: the screens' clicks and throttles wait on it. */
+    private fun waitFor(condition: () -> Boolean) = VacanciesSteps.waitFor("the screen", condition)
 
     private companion object {
         const val RESULT = "EventsJobsTest:address"

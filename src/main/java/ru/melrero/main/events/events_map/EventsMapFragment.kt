@@ -398,7 +398,7 @@ class EventsMapFragment(
                 bundler = bundler
             )
             .apply {
-                show(childFragmentManager, "")
+                show(this@EventsMapFragment.childFragmentManager, "")
             }
     }
 
