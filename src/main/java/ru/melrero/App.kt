@@ -29,6 +29,8 @@ import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 import ru.melrero.api.DobroApi
 import ru.melrero.api.Server
+import ru.melrero.api.account.AccessManager
+import ru.melrero.api.account.AccessManagerImpl
 import ru.melrero.api.account.AccountManager
 import ru.melrero.api.account.AndroidAccountManager
 import ru.melrero.api.account.RetryAccountAuthorizationHandler
@@ -347,6 +349,10 @@ class App : BasicApplication(
 
         bind<NetworkMonitor>() with singleton {
             NetworkMonitor(instance<Context>())
+        }
+
+        bind<AccessManager>() with singleton {
+            AccessManagerImpl(instance<Context>(), logger<AccessManagerImpl>())
         }
     },
 ) {

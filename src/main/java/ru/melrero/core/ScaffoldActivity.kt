@@ -15,6 +15,7 @@ import androidx.navigation.ui.AppBarConfiguration
 
 import common.library.android.BasicActivity
 import common.library.android.fragmentLifecycleObserver
+import common.library.core.location.UserLocationProvider
 import common.library.core.network.NetworkMonitor
 
 import kotlinx.collections.immutable.PersistentSet
@@ -25,7 +26,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
 
 import kotlin.jvm.internal.Ref
 
@@ -39,7 +42,7 @@ import ru.melrero.databinding.ActivityScaffoldBinding
  * @param containerViewId The id of the navigation host's container in [contentView].
  * @param contentView The layout put into the scaffold's content container.
  * @param bottomNavigationConfig The bottom content and the graph its host runs, if any.
- * @param overridenKodein Bindings of this activity's scope.
+ * @param overridenKodein Bindings of this activity's scope, beside the location provider and the repositories.
  */
 abstract class ScaffoldActivity(
     @IdRes private val containerViewId: Int,
@@ -49,6 +52,8 @@ abstract class ScaffoldActivity(
 ) : BasicActivity({ activity ->
     overridenKodein()
     MobileServicesModule(activity)(this)
+    bind<UserLocationProvider>() with singleton { UserLocationProvider(activity) }
+    bindRepositories()
 }) {
 
     class BottomNavigationConfig(

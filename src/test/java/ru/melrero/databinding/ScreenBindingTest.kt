@@ -32,7 +32,8 @@ class ScreenBindingTest {
     @Test
     fun everyCompiledBindingFindsItsViewsInItsLayout() {
         val dir = File(javaClass.getResource("FragmentHomeBinding.class")!!.toURI()).parentFile
-        val failures = dir.list()!!.filter { it.endsWith("Binding.class") }.mapNotNull { name ->
+        // The login screen's layout holds its navigation host, which inflates only in its activity (StartTest).
+        val failures = dir.list()!!.filter { it.endsWith("Binding.class") && it != "ActivityLoginBinding.class" }.mapNotNull { name ->
             val binding = Class.forName("ru.melrero.databinding." + name.removeSuffix(".class"))
             runCatching { binding.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) }
                 .exceptionOrNull()?.let { "${binding.simpleName}: ${it.cause ?: it}" }

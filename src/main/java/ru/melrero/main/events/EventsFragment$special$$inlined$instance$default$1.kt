@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps the Bundler type argument readable at runtime for lookup.
  */
-class `EventsFragment$special$$inlined$instance$default$1` : TypeReference<Bundler>() {
+class BundlerTypeReference : TypeReference<Bundler>() {
 }

@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference
 /**
  * Anonymous subtype keeps the MessageDisplay type visible to Kodein at runtime.
  */
-class `EventsFragment$special$$inlined$instance$default$2` : TypeReference<MessageDisplay>() {
+class MessageDisplayTypeReference : TypeReference<MessageDisplay>() {
 }

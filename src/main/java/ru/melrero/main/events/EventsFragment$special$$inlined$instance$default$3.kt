@@ -5,6 +5,6 @@ import org.kodein.di.TypeReference
 /**
  * Super type token so Kodein can resolve EventsPagerAdapter by type.
  */
-class `EventsFragment$special$$inlined$instance$default$3` :
+class EventsPagerAdapterTypeReference :
     TypeReference<EventsPagerAdapter>() {
 }

@@ -7,6 +7,6 @@ import org.kodein.di.TypeReference
 /**
  * Super type token so Kodein can resolve UserLocationProvider by type.
  */
-class `EventsFragment$special$$inlined$instance$default$4` :
+class UserLocationProviderTypeReference :
     TypeReference<UserLocationProvider>() {
 }

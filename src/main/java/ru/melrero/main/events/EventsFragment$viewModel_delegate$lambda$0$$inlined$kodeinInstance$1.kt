@@ -7,6 +7,6 @@ import ru.melrero.api.account.AccountManager
 /**
  * Super type token letting Kodein resolve AccountManager for the view model.
  */
-class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$1` :
+class AccountManagerTypeReference :
     TypeReference<AccountManager>() {
 }

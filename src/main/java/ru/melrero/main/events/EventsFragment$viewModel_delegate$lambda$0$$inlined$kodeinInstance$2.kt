@@ -7,6 +7,6 @@ import ru.melrero.api.events.EventsRepository
 /**
  * Super type token letting Kodein resolve EventsRepository for the view model.
  */
-class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$2` :
+class EventsRepositoryTypeReference :
     TypeReference<EventsRepository>() {
 }

@@ -7,6 +7,6 @@ import ru.melrero.api.location.LocationRepository
 /**
  * Super type token letting Kodein resolve LocationRepository for the view model.
  */
-class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$3` :
+class LocationRepositoryTypeReference :
     TypeReference<LocationRepository>() {
 }

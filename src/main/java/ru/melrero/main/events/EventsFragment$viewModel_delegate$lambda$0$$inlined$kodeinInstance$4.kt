@@ -7,6 +7,6 @@ import ru.melrero.api.error_handler.ErrorHandler
 /**
  * Super type token letting Kodein resolve ErrorHandler for the view model.
  */
-class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$4` :
+class ErrorHandlerTypeReference :
     TypeReference<ErrorHandler>() {
 }

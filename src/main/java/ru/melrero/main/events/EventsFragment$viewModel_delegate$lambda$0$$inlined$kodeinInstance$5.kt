@@ -7,6 +7,6 @@ import ru.melrero.api.metric.MetricManager
 /**
  * Super type token letting Kodein resolve MetricManager for the view model.
  */
-class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$5` :
+class MetricManagerTypeReference :
     TypeReference<MetricManager>() {
 }

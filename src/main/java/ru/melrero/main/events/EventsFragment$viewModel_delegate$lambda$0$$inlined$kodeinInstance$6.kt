@@ -7,6 +7,6 @@ import ru.melrero.api.analytics.AnalyticManager
 /**
  * Super type token letting Kodein resolve AnalyticManager for the view model.
  */
-class `EventsFragment$viewModel_delegate$lambda$0$$inlined$kodeinInstance$6` :
+class AnalyticManagerTypeReference :
     TypeReference<AnalyticManager>() {
 }
