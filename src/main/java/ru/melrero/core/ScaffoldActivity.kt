@@ -16,7 +16,6 @@ import androidx.navigation.ui.AppBarConfiguration
 import common.library.android.BasicActivity
 import common.library.android.fragmentLifecycleObserver
 import common.library.core.location.UserLocationProvider
-import common.library.core.logging.di.logger
 import common.library.core.network.NetworkMonitor
 
 import kotlinx.collections.immutable.PersistentSet
@@ -33,8 +32,6 @@ import org.kodein.di.generic.singleton
 
 import kotlin.jvm.internal.Ref
 
-import ru.melrero.api.account.AccessManager
-import ru.melrero.api.account.AccessManagerImpl
 import ru.melrero.core.window.StatusBarColor
 import ru.melrero.databinding.ActivityScaffoldBinding
 
@@ -45,7 +42,7 @@ import ru.melrero.databinding.ActivityScaffoldBinding
  * @param containerViewId The id of the navigation host's container in [contentView].
  * @param contentView The layout put into the scaffold's content container.
  * @param bottomNavigationConfig The bottom content and the graph its host runs, if any.
- * @param overridenKodein Bindings of this activity's scope.
+ * @param overridenKodein Bindings of this activity's scope, beside the location provider and the repositories.
  */
 abstract class ScaffoldActivity(
     @IdRes private val containerViewId: Int,
@@ -55,9 +52,8 @@ abstract class ScaffoldActivity(
 ) : BasicActivity({ activity ->
     overridenKodein()
     MobileServicesModule(activity)(this)
-    bindRepositories()
     bind<UserLocationProvider>() with singleton { UserLocationProvider(activity) }
-    bind<AccessManager>() with singleton { AccessManagerImpl(activity, logger(AccessManager::class)) }
+    bindRepositories()
 }) {
 
     class BottomNavigationConfig(
