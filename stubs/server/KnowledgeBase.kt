@@ -14,7 +14,7 @@ private const val KB_CATEGORIES = "kb_categories"
 private const val KB_SECTIONS = "kb_sections"
 private const val KB_ARTICLES = "kb_articles"
 
-/** One block of an article: type is the wire type ("title", "text", "html", "alert", …). */
+/** One block of an article: type is the wire type ("title", "text", "html", "alert", "imageSlider", …). */
 class KbBlock(val type: String, val text: String)
 
 fun Routes.knowledgeBase(state: BackendState) {
@@ -111,7 +111,14 @@ fun BackendState.addKbArticle(section: Long, title: String, description: String,
         add("blocks", jsonArrayOf(blocks.map { block ->
             JsonObject().apply {
                 addProperty("type", block.type)
-                addProperty(if (block.type == "html") "html" else "text", block.text)
+                when (block.type) {
+                    // An image slider's text is its image URLs, separated by spaces.
+                    "imageSlider" -> add("images", jsonArrayOf(block.text.split(' ').filter(String::isNotEmpty).map { url ->
+                        JsonObject().apply { addProperty("url", url) }
+                    }))
+                    "html" -> addProperty("html", block.text)
+                    else -> addProperty("text", block.text)
+                }
             }
         }))
         addProperty("updatedAt", now().atOffset(ZoneOffset.UTC).toString())

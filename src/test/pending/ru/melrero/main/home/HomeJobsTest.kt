@@ -1,0 +1,344 @@
+package ru.melrero.main.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.reflect.TypeToken
+import common.library.mobile.services.models.RemoteStoreAlias
+import kotlinx.collections.immutable.persistentSetOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowToast
+import ru.melrero.R
+import ru.melrero.api.settings.Environment
+import ru.melrero.api.settings.Settings
+import ru.melrero.app_update.AppUpdateRequestFragment
+import ru.melrero.domain.CategoryId
+import ru.melrero.main.MainActivity
+import ru.melrero.main.about.SelectMarketDialogFragment
+import ru.melrero.main.organizations.targeted_help.TargetedHelpOrganizationsRequest
+import ru.melrero.main.search.JobSteps
+import ru.melrero.main.search.JobSteps.destination
+import ru.melrero.main.search.JobSteps.rowWith
+import ru.melrero.main.search.JobSteps.shows
+import ru.melrero.main.vacancies.VacanciesSteps
+import ru.melrero.main.vacancies.VacanciesSteps.waitFor
+import ru.melrero.start.AppStart
+import stubs.server.BackendServer
+import stubs.server.FormField
+import stubs.server.KbBlock
+import stubs.server.addBanner
+import stubs.server.addCenterService
+import stubs.server.addCourse
+import stubs.server.addDobroCenter
+import stubs.server.addEvent
+import stubs.server.addHelpOrganization
+import stubs.server.addJournalArticle
+import stubs.server.addKbArticle
+import stubs.server.addKbCategory
+import stubs.server.addKbSection
+import stubs.server.addNotification
+import stubs.server.centerRequestsOf
+
+/**
+ * Jobs 10–19: the home feed and its services (centers, courses, journal), the knowledge base, targeted
+ * help, notifications and their settings, about and rating, the update request and web pages, the
+ * environment switcher and the media viewer. Each starts from the splash, against what the test put
+ * on the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class HomeJobsTest {
+
+    @Test
+    fun theFeedShowsTheServersEventsAndABannerOpensItsEventOrElseAWebPage() = AppStart.startBackend().use { server ->
+        val event = server.state.addEvent("Субботник в парке")
+        server.state.addBanner("Субботник", "https://dobro.example/event/$event")
+        server.state.addBanner("Новости", "https://dobro.example/news")
+        val main = JobSteps.startMain()
+        waitFor("the feed") { main.shows("Субботник в парке") }
+
+        val banners = main.findViewById<RecyclerView>(R.id.list_banners)
+        waitFor("the banners") { VacanciesSteps.rowTexts(banners).size == 2 }
+        // A link to /event/<id> opens that event in the app.
+        banners.getChildAt(0).performClick()
+        waitFor("the event") { main.destination() == R.id.main__event && main.shows("Субботник в парке") }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the feed again") { main.destination() == R.id.main_overview }
+        // Any other link opens as a web page.
+        VacanciesSteps.rowTexts(main.findViewById(R.id.list_banners))
+        main.findViewById<RecyclerView>(R.id.list_banners).getChildAt(1).performClick()
+        waitFor("the web page") { main.destination() == R.id.webView }
+        assertEquals("https://dobro.example/news", VacanciesSteps.current(main).arguments?.getString("URL"))
+    }
+
+    @Test
+    fun aVolunteerSignsUpForACentersServiceWithItsFormAndTheChosenCenter() = AppStart.startBackend().use { server ->
+        val center = server.state.addDobroCenter("Добро.Центр Москва", "Москва", 55.75, 37.61)
+        server.state.addCenterService("Юридическая консультация", "Поможем с документами", listOf(center),
+            listOf(FormField("text", "Ваш вопрос", required = true)))
+        val main = JobSteps.startMain()
+        val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        main.requireNavController().navigate(R.id.main_overview)
+
+        openService(main, R.string.dobro_centers_title)
+        waitFor("the centers") { main.destination() == R.id.main_dobro_center && main.shows("Юридическая консультация") }
+        main.rowWith("Юридическая консультация").performClick()
+        waitFor("the details") { main.shows("Поможем с документами") && main.findViewById<View>(R.id.submit).isEnabled }
+        main.findViewById<View>(R.id.submit).performClick()
+        waitFor("the form") { main.shows("Ваш вопрос") }
+
+        // The terms not accepted: the code refuses with "fill in the fields".
+        main.findViewById<View>(R.id.next).performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.fields_required) }
+        listOf(R.id.terms_of_use, R.id.public_processing, R.id.portal_rules, R.id.processing, R.id.sending_service_request)
+            .forEach { main.findViewById<View>(it).findViewById<CheckBox>(R.id.check_box).isChecked = true }
+        editTextIn(main.rowWith("Ваш вопрос")).setText("Как оформить опеку?")
+        main.findViewById<View>(R.id.next).performClick()
+        waitFor("the map") { main.destination() == R.id.main__dobro_center_map }
+
+        val items = main.findViewById<RecyclerView>(R.id.map_items)
+        waitFor("the centers on the map") { VacanciesSteps.rowTexts(items).any { "Добро.Центр Москва" in it } }
+        VacanciesSteps.clickRow(items, "Добро.Центр Москва")
+        main.findViewById<View>(R.id.select).performClick()
+        waitFor("the confirmation") { main.destination() == R.id.main__dobro_center_map_confirm }
+        dialogView(main).findViewById<View>(R.id.confirm).performClick()
+        waitFor("the success") { main.destination() == R.id.main__dobro_center_success }
+
+        val request = server.state.centerRequestsOf(userId).single()
+        assertEquals(center, request.get("dobroCenter").asLong)
+        assertTrue(request.getAsJsonObject("formData").entrySet().any { it.value.asString == "Как оформить опеку?" })
+    }
+
+    @Test
+    fun coursesAskAVisitorToSignInAndOpenTheChosenCourseForAVolunteer() = AppStart.startBackend().use { server ->
+        server.state.addCourse("Основы волонтёрства", "Базовый", "Первый курс")
+        val advanced = server.state.addCourse("Волонтёр-медик", "Продвинутый", "Для медиков")
+        val main = JobSteps.startMain()
+
+        // A visitor gets the sign-in offer; cancelling it goes back to the feed.
+        openService(main, R.string.courses_all_title)
+        waitFor("the sign-in offer") { latestDialog()?.isShowing == true && main.getString(R.string.authorization_not_authorized_title) in texts(latestDialog()!!.window!!.decorView) }
+        latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor("the feed") { main.destination() == R.id.main_overview }
+
+        VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        main.requireNavController().navigate(R.id.allCoursesFragment)
+        waitFor("the courses") { main.shows("Основы волонтёрства") && main.shows("Волонтёр-медик") }
+        main.rowWith("Волонтёр-медик").performClick()
+        waitFor("the course page") { main.destination() == R.id.webView }
+        assertTrue(VacanciesSteps.current(main).arguments!!.getString("URL")!!.endsWith("/courses/$advanced/"))
+    }
+
+    @Test
+    fun theJournalAndTheKnowledgeBaseShowTheServersArticles() = AppStart.startBackend().use { server ->
+        server.state.addJournalArticle("Как стать волонтёром", "https://journal.example/first", 5)
+        server.state.addJournalArticle("Истории добра", "https://journal.example/second", 3)
+        val category = server.state.addKbCategory("Волонтёрам")
+        val section = server.state.addKbSection(category, "Как начать")
+        server.state.addKbArticle(section, "Первые шаги", "С чего начать", listOf(KbBlock("text", "Зарегистрируйтесь на сайте")))
+        val main = JobSteps.startMain()
+
+        // The first article is the large card, the rest are listed; a tap opens its page.
+        openService(main, R.string.home_journal_title)
+        waitFor("the journal") { main.shows("Как стать волонтёром") && main.shows("Истории добра") }
+        main.findViewById<View>(R.id.image_article).performClick()
+        waitFor("the article page") { main.destination() == R.id.SimpleWebViewFragment }
+        assertEquals("https://journal.example/first", VacanciesSteps.current(main).arguments?.getString("URL"))
+
+        VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_about
+        waitFor("about") { main.shows(R.id.knowledge_base) }
+        main.findViewById<View>(R.id.knowledge_base).performClick()
+        waitFor("the sections") { main.shows("Как начать") }
+        main.rowWith("Как начать").performClick()
+        waitFor("the section") { main.destination() == R.id.knowledgeBaseSectionFragment && main.shows("Первые шаги") }
+        main.rowWith("Первые шаги").performClick()
+        waitFor("the article") { main.destination() == R.id.KnowledgeBaseArticleFragment && main.shows("Зарегистрируйтесь на сайте") }
+
+        // Search finds by title; a query nothing matches lists nothing.
+        main.onBackPressedDispatcher.onBackPressed()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the knowledge base") { main.destination() == R.id.knowledgeBaseFragment }
+        main.findViewById<TextView>(R.id.search).text = "шаги"
+        waitFor("the search results") { main.findViewById<View>(R.id.search_results).isShown && main.shows("Первые шаги") }
+        main.findViewById<TextView>(R.id.search).text = "пожар"
+        waitFor("no results") { !main.shows("Первые шаги") }
+    }
+
+    @Test
+    fun targetedHelpListsTheChosenCategorysOrganizationsAndJoinsOne() = AppStart.startBackend().use { server ->
+        val food = server.state.addHelpOrganization("Фонд продовольственной помощи", "Еда всем", "Москва", listOf(2))
+        server.state.addHelpOrganization("Центр крови", null, "Казань", listOf(5))
+        val main = JobSteps.startMain()
+        val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+
+        val request = TargetedHelpOrganizationsRequest(persistentSetOf(CategoryId.restore(2)))
+        main.requireNavController().navigate(R.id.targetedHelpOrganizationsFragment,
+            VacanciesSteps.bundler(main).intoBundle(object : TypeToken<TargetedHelpOrganizationsRequest>() {}.type, request, Bundle()))
+        // The short name stands for the organization when it has one.
+        waitFor("the organizations") { main.shows("Еда всем") && !main.shows("Центр крови") }
+        main.rowWith("Еда всем").findViewById<View>(R.id.organizations_item_join).performClick()
+        waitFor("the join") {
+            server.state.read { records("help_organizations").first { it.json.get("id").asLong == food }.json.getAsJsonArray("verified_volunteers").any { it.asLong == userId } }
+        }
+    }
+
+    @Test
+    fun notificationsOpenWhatTheyAreAboutAndTheirSettingsAreSaved() = AppStart.startBackend().use { server ->
+        val event = server.state.addEvent("Субботник в парке")
+        val main = JobSteps.startMain()
+        val bottom = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+
+        // A visitor is offered to sign in instead of a list.
+        bottom.selectedItemId = R.id.main_notifications
+        waitFor("the sign-in offer") { main.shows(R.id.authorization_stub_perform) }
+
+        val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        server.state.addNotification(userId, "Вас ждут на субботнике", "Приглашение", "/event/$event", event)
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        main.requireNavController().navigate(R.id.main_notifications)
+        waitFor("the notifications") { main.shows("Вас ждут на субботнике") }
+        main.rowWith("Вас ждут на субботнике").performClick()
+        waitFor("the event") { main.destination() == R.id.main__event }
+
+        main.requireNavController().navigate(R.id.main__notifications_settings)
+        waitFor("the settings") { main.shows("Push-уведомления") }
+        main.rowWith("Push-уведомления").performClick()
+        waitFor("the setting saved") { server.state.read { users.single().notificationValues["push"] } == false }
+    }
+
+    @Test
+    fun aboutShowsTheDescriptionAndSendsToTheStoreToRateOrShareTheApp() = AppStart.startBackend().use { server ->
+        val main = JobSteps.startMain()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_about
+        waitFor("about") { main.shows(R.id.description) }
+
+        main.findViewById<View>(R.id.description).performClick()
+        waitFor("the description") { main.destination() == R.id.main__about___description && main.shows(main.getString(R.string.about_operator_name)) }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("about again") { main.shows(R.id.rate) }
+
+        main.findViewById<View>(R.id.rate).performClick()
+        waitFor("the store") { shadowOf(main).peekNextStartedActivity()?.data?.toString() == "market://details?id=ru.melrero" }
+        shadowOf(main).nextStartedActivity
+
+        main.findViewById<View>(R.id.share).performClick()
+        waitFor("the store choice") { allFragments(main).any { it is SelectMarketDialogFragment } }
+        val markets = allFragments(main).filterIsInstance<SelectMarketDialogFragment>().single()
+        markets.requireView().findViewById<View>(R.id.ruStore).performClick()
+        waitFor("the share") { shadowOf(main).peekNextStartedActivity() != null }
+        val share = shadowOf(main).nextStartedActivity
+        val sent = (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: share).getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(sent.startsWith(main.getString(R.string.app_share)))
+    }
+
+    @Test
+    fun theMarathonPopupLeadsToItsPageAndIsNotOfferedAgain() = AppStart.startBackend().use { server ->
+        val main = JobSteps.startMain()
+        main.requireNavController().navigate(R.id.marathonPopupFragment)
+        waitFor("the popup") { main.destination() == R.id.marathonPopupFragment }
+        dialogView(main).findViewById<View>(R.id.participate).performClick()
+        waitFor("its page") { main.destination() == R.id.SimpleWebViewFragment }
+        assertTrue(main.kodein.direct.instance<Settings>().flags.wasMarathonPopupShown())
+    }
+
+    @Test
+    fun theUpdateRequestNamesTheStoreAndCloses() = AppStart.startBackend().use { server ->
+        val main = JobSteps.startMain()
+        AppUpdateRequestFragment.create(RemoteStoreAlias.RuStore, main.requestCodeAppUpdate, VacanciesSteps.bundler(main))
+            .show(main.supportFragmentManager, "update")
+        waitFor("the request") { main.supportFragmentManager.findFragmentByTag("update")?.view != null }
+        val request = main.supportFragmentManager.findFragmentByTag("update") as DialogFragment
+        assertEquals(main.getString(R.string.app_update_request___go_to_rustore), request.requireView().findViewById<TextView>(R.id.title).text.toString())
+        request.requireView().findViewById<View>(R.id.dismiss).performClick()
+        waitFor("the dismissal") { main.supportFragmentManager.findFragmentByTag("update") == null }
+    }
+
+    @Test
+    fun theEnvironmentSwitcherRefusesAnEmptyTokenAndSavesTheChosenEnvironment() = AppStart.startBackend().use { server ->
+        val main = JobSteps.startMain()
+        main.requireNavController().navigate(R.id.environmentSwitcherFragment)
+        waitFor("the switcher") { main.shows(R.id.apply_token) }
+
+        main.findViewById<View>(R.id.apply_token).performClick()
+        waitFor("the token error") { main.findViewById<TextInputLayout>(R.id.auth_token_container).error == main.getString(R.string.profile_environment_switcher_error_token) }
+
+        // The switcher lets the first tap pass; the next one chooses.
+        val list = main.findViewById<RecyclerView>(R.id.environment_switcher_selector)
+        VacanciesSteps.clickRow(list, "Mock")
+        VacanciesSteps.clickRow(list, "Mock")
+        val settings = main.kodein.direct.instance<Settings>()
+        waitFor("the environment saved") { settings.environment.getOrDefault() == Environment.mock }
+    }
+
+    @Test
+    fun anArticlesImagesOpenInTheMediaViewer() = AppStart.startBackend().use { server ->
+        val section = server.state.addKbSection(server.state.addKbCategory("Волонтёрам"), "Фото")
+        val article = server.state.addKbArticle(section, "Наши акции", "Фото с акций",
+            listOf(KbBlock("imageSlider", "http://staging.example/images/a.png http://staging.example/images/b.png")))
+        val main = JobSteps.startMain()
+        VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        main.requireNavController().navigate(R.id.KnowledgeBaseArticleFragment,
+            VacanciesSteps.bundler(main).intoBundle(object : TypeToken<Long>() {}.type, article, Bundle()))
+        waitFor("the article") { main.shows(R.id.images_pager) }
+
+        val images = main.findViewById<ViewPager2>(R.id.images_pager)
+        val page = (images.getChildAt(0) as RecyclerView).also { VacanciesSteps.rowTexts(it) }.getChildAt(0)
+        page.performClick()
+        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager }
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.media_viewer_image_pager).adapter!!.itemCount)
+    }
+
+    /** Taps a service card of the feed by its title. */
+    private fun openService(main: MainActivity, title: Int) {
+        val services = main.findViewById<RecyclerView>(R.id.list_services)
+        waitFor("the services") { VacanciesSteps.rowTexts(services).isNotEmpty() }
+        VacanciesSteps.clickRow(services, main.getString(title))
+    }
+
+    private fun editTextIn(row: View): TextView = when {
+        row is android.widget.EditText -> row
+        row is android.view.ViewGroup -> (0 until row.childCount).firstNotNullOf { runCatching { editTextIn(row.getChildAt(it)) }.getOrNull() }
+        else -> error("No field")
+    }
+
+    private fun latestDialog(): androidx.appcompat.app.AlertDialog? =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The view of the dialog the main navigation shows now. */
+    private fun dialogView(main: MainActivity): View =
+        allFragments(main).filterIsInstance<DialogFragment>().last { it.isAdded }.requireView()
+
+    private fun allFragments(main: MainActivity): List<Fragment> = main.supportFragmentManager.all()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+}
