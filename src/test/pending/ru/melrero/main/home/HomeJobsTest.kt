@@ -96,6 +96,8 @@ class HomeJobsTest {
             listOf(FormField("text", "Ваш вопрос", required = true)))
         val main = JobSteps.startMain()
         val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        // The map starts from the settlement of the volunteer's profile when location is not granted.
+        server.state.read { user(userId)!!.profile.add("settlement", catalog.location("Москва")) }
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         main.requireNavController().navigate(R.id.main_overview)
 
