@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
@@ -19,6 +21,8 @@ object JobSteps {
     /** Starts from the splash twice: onboarding on the first launch, the main screen on the second. */
     fun startMain(): MainActivity {
         AppStart.chooseEnvironment(Environment.testCleartext)
+        // Robolectric installs none of the manifest's providers: Picasso's takes the app's context as on a device.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppStart.open(AppStart.launch())
         return AppStart.open(AppStart.launch()) as MainActivity
     }

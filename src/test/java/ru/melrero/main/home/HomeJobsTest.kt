@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.reflect.TypeToken
+import common.library.android.intent.bundler.Bundler
 import common.library.mobile.services.models.RemoteStoreAlias
 import kotlinx.collections.immutable.persistentSetOf
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
 import ru.melrero.api.settings.Settings
-import ru.melrero.app_update.AppUpdateRequestFragment
+import ru.melrero.app_update.RequestToAppUpdate
 import ru.melrero.domain.CategoryId
 import ru.melrero.main.MainActivity
 import ru.melrero.main.about.SelectMarketDialogFragment
@@ -198,7 +199,7 @@ class HomeJobsTest {
 
         val request = TargetedHelpOrganizationsRequest(persistentSetOf(CategoryId.restore(2)))
         main.requireNavController().navigate(R.id.targetedHelpOrganizationsFragment,
-            VacanciesSteps.bundler(main).intoBundle(object : TypeToken<TargetedHelpOrganizationsRequest>() {}.type, request, Bundle()))
+            bundler(main).intoBundle(object : TypeToken<TargetedHelpOrganizationsRequest>() {}.type, request, Bundle()))
         // The short name stands for the organization when it has one.
         waitFor("the organizations") { main.shows("Еда всем") && !main.shows("Центр крови") }
         main.rowWith("Еда всем").findViewById<View>(R.id.organizations_item_join).performClick()
@@ -269,13 +270,13 @@ class HomeJobsTest {
     @Test
     fun theUpdateRequestNamesTheStoreAndCloses() = AppStart.startBackend().use { server ->
         val main = JobSteps.startMain()
-        AppUpdateRequestFragment.create(RemoteStoreAlias.RuStore, main.requestCodeAppUpdate, VacanciesSteps.bundler(main))
-            .show(main.supportFragmentManager, "update")
-        waitFor("the request") { main.supportFragmentManager.findFragmentByTag("update")?.view != null }
-        val request = main.supportFragmentManager.findFragmentByTag("update") as DialogFragment
-        assertEquals(main.getString(R.string.app_update_request___go_to_rustore), request.requireView().findViewById<TextView>(R.id.title).text.toString())
-        request.requireView().findViewById<View>(R.id.dismiss).performClick()
-        waitFor("the dismissal") { main.supportFragmentManager.findFragmentByTag("update") == null }
+        main.requireNavController().navigate(R.id.appUpdateRequestFragment, bundler(main).intoBundle(
+            object : TypeToken<RequestToAppUpdate>() {}.type, RequestToAppUpdate(RemoteStoreAlias.RuStore, main.requestCodeAppUpdate), Bundle()))
+        waitFor("the request") { main.destination() == R.id.appUpdateRequestFragment }
+        val request = dialogView(main)
+        assertEquals(main.getString(R.string.app_update_request___go_to_rustore), request.findViewById<TextView>(R.id.title).text.toString())
+        request.findViewById<View>(R.id.dismiss).performClick()
+        waitFor("the dismissal") { main.destination() == R.id.main_overview }
     }
 
     @Test
@@ -304,7 +305,7 @@ class HomeJobsTest {
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         main.requireNavController().navigate(R.id.KnowledgeBaseArticleFragment,
-            VacanciesSteps.bundler(main).intoBundle(object : TypeToken<Long>() {}.type, article, Bundle()))
+            bundler(main).intoBundle(object : TypeToken<Long>() {}.type, article, Bundle()))
         waitFor("the article") { main.shows(R.id.images_pager) }
 
         val images = main.findViewById<ViewPager2>(R.id.images_pager)
@@ -316,10 +317,11 @@ class HomeJobsTest {
 
     /** Taps a service card of the feed by its title. */
     private fun openService(main: MainActivity, title: Int) {
-        val services = main.findViewById<RecyclerView>(R.id.list_services)
-        waitFor("the services") { VacanciesSteps.rowTexts(services).isNotEmpty() }
-        VacanciesSteps.clickRow(services, main.getString(title))
+        waitFor("the services") { main.findViewById<RecyclerView>(R.id.list_services)?.let { VacanciesSteps.rowTexts(it).isNotEmpty() } == true }
+        VacanciesSteps.clickRow(main.findViewById(R.id.list_services), main.getString(title))
     }
+
+    private fun bundler(main: MainActivity): Bundler = main.kodein.direct.instance()
 
     private fun editTextIn(row: View): TextView = when {
         row is android.widget.EditText -> row
