@@ -39,6 +39,12 @@ fun Routes.accounts(state: BackendState) {
         user.applyPatch(state, call.json())
         ok(user.toJson(state))
     }
+    // The modal stays marked as seen: UserResponse.UserData.modalSettings names it from then on.
+    put("api/v2/users/{id}/modal/viewed") { call ->
+        val user = state.ownUser(call)
+        user.modalSettings.addProperty(call.json().string("modal_id") ?: throw invalid("modal_id", "Не указано окно"), true)
+        noContent()
+    }
     delete("api/v2/volunteers/{id}") { call ->
         val user = state.ownUser(call)
         user.removedReason = call.param("reason").orEmpty()
@@ -341,7 +347,7 @@ fun User.toJson(state: BackendState): JsonObject {
             addProperty("email", email)
             addProperty("emailConfirmed", emailConfirmed)
             add("menuItems", state.menuItemsOf(this@toJson))
-            add("modalSettings", JsonObject())
+            add("modalSettings", modalSettings)
         })
         add("organizer", organizer ?: JsonNull.INSTANCE)
         add("statistic", JsonObject().apply {

@@ -123,6 +123,9 @@ class User(val id: Long, var email: String?, var password: String?, val createdA
 
     val onboardingAnswers = JsonArray()
 
+    /** The modals the user has seen, by id (UserResponse.UserData.modalSettings). */
+    val modalSettings = JsonObject()
+
     /** Organizer profile when the user runs an organization (UserResponse.Organizer), else null. */
     var organizer: JsonObject? = null
 

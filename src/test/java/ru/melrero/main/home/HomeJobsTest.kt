@@ -86,7 +86,7 @@ class HomeJobsTest {
         // Any other link opens as a web page.
         VacanciesSteps.rowTexts(main.findViewById(R.id.list_banners))
         main.findViewById<RecyclerView>(R.id.list_banners).getChildAt(1).performClick()
-        waitFor("the web page") { main.destination() == R.id.webView }
+        waitFor("the web page") { main.destination() == R.id.SimpleWebViewFragment }
         assertEquals("https://dobro.example/news", VacanciesSteps.current(main).arguments?.getString("URL"))
     }
 
@@ -99,8 +99,7 @@ class HomeJobsTest {
         val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         // The map starts from the settlement of the volunteer's profile when location is not granted.
         server.state.read { user(userId)!!.profile.add("settlement", catalog.location("Москва")) }
-        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
-        main.requireNavController().navigate(R.id.main_overview)
+        signInFromTheFeed(main)
 
         openService(main, R.string.dobro_centers_title)
         waitFor("the centers") { main.destination() == R.id.main_dobro_center && main.shows("Юридическая консультация") }
@@ -144,7 +143,7 @@ class HomeJobsTest {
         waitFor("the feed") { main.destination() == R.id.main_overview }
 
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
-        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        signInFromTheFeed(main)
         main.requireNavController().navigate(R.id.allCoursesFragment)
         waitFor("the courses") { main.shows("Основы волонтёрства") && main.shows("Волонтёр-медик") }
         main.rowWith("Волонтёр-медик").performClick()
@@ -195,7 +194,7 @@ class HomeJobsTest {
         server.state.addHelpOrganization("Центр крови", null, "Казань", listOf(5))
         val main = JobSteps.startMain()
         val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
-        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        signInFromTheFeed(main)
 
         val request = TargetedHelpOrganizationsRequest(persistentSetOf(CategoryId.restore(2)))
         main.requireNavController().navigate(R.id.targetedHelpOrganizationsFragment,
@@ -303,7 +302,7 @@ class HomeJobsTest {
             listOf(KbBlock("imageSlider", "http://staging.example/images/a.png http://staging.example/images/b.png")))
         val main = JobSteps.startMain()
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
-        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        signInFromTheFeed(main)
         main.requireNavController().navigate(R.id.KnowledgeBaseArticleFragment,
             bundler(main).intoBundle(object : TypeToken<Long>() {}.type, article, Bundle()))
         waitFor("the article") { main.shows(R.id.images_pager) }
@@ -313,6 +312,14 @@ class HomeJobsTest {
         page.performClick()
         waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager }
         assertEquals(2, main.findViewById<ViewPager2>(R.id.media_viewer_image_pager).adapter!!.itemCount)
+    }
+
+    /** Signs Анна in from the feed; back on it, her first visit offers the donor onboarding, which she closes. */
+    private fun signInFromTheFeed(main: MainActivity) {
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        waitFor("the donor onboarding") { main.destination() == R.id.donorOnboardingFragment && main.shows(R.id.close) }
+        main.findViewById<View>(R.id.close)!!.performClick()
+        waitFor("the feed") { main.destination() == R.id.main_overview }
     }
 
     /** Taps a service card of the feed by its title. */
