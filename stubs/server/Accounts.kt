@@ -43,7 +43,7 @@ fun Routes.accounts(state: BackendState) {
     put("api/v2/users/{id}/modal/viewed") { call ->
         val user = state.ownUser(call)
         user.modalSettings.addProperty(call.json().string("modal_id") ?: throw invalid("modal_id", "Не указано окно"), true)
-        noContent()
+        ok(JsonObject())
     }
     delete("api/v2/volunteers/{id}") { call ->
         val user = state.ownUser(call)

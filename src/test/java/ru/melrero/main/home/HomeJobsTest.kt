@@ -1,6 +1,9 @@
 package ru.melrero.main.home
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -96,8 +99,9 @@ class HomeJobsTest {
         server.state.addCenterService("Юридическая консультация", "Поможем с документами", listOf(center),
             listOf(FormField("text", "Ваш вопрос", required = true)))
         val main = JobSteps.startMain()
+        // The feed's first visit asks for notifications and location: refused.
+        refusePermissions(main)
         val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
-        // The map starts from the settlement of the volunteer's profile when location is not granted.
         server.state.read { user(userId)!!.profile.add("settlement", catalog.location("Москва")) }
         signInFromTheFeed(main)
 
@@ -116,6 +120,11 @@ class HomeJobsTest {
         editTextIn(main.rowWith("Ваш вопрос")).setText("Как оформить опеку?")
         main.findViewById<View>(R.id.next).performClick()
         waitFor("the map") { main.destination() == R.id.main__dobro_center_map }
+        // Location refused: the map starts from the settlement of the volunteer's profile.
+        waitFor("the location request") { shadowOf(main).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.ACCESS_FINE_LOCATION) == true }
+        refusePermissions(main)
+        waitFor("the rationale") { latestDialog()?.isShowing == true }
+        latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
 
         val items = main.findViewById<RecyclerView>(R.id.map_items)
         waitFor("the centers on the map") { VacanciesSteps.rowTexts(items).any { "Добро.Центр Москва" in it } }
@@ -326,6 +335,19 @@ class HomeJobsTest {
     private fun openService(main: MainActivity, title: Int) {
         waitFor("the services") { main.findViewById<RecyclerView>(R.id.list_services)?.let { VacanciesSteps.rowTexts(it).isNotEmpty() } == true }
         VacanciesSteps.clickRow(main.findViewById(R.id.list_services), main.getString(title))
+    }
+
+    /** Refuses the permissions the screen asked for, as the system's prompt answers; the next ask gets a rationale. */
+    private fun refusePermissions(main: MainActivity) {
+        val asked = shadowOf(main).lastRequestedPermission
+        val names = asked.requestedPermissions
+        val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_DENIED })
+        names.forEach { shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        Activity::class.java.getDeclaredMethod("dispatchActivityResult", String::class.java, Int::class.java, Int::class.java, Intent::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(main, "@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, result, "refused")
+        VacanciesSteps.idle()
     }
 
     private fun bundler(main: MainActivity): Bundler = main.kodein.direct.instance()

@@ -48,6 +48,9 @@ object VacanciesSteps {
         idle()
         main.findViewById<TextView>(R.id.authorization_email).text = email
         main.findViewById<TextView>(R.id.authorization_password).text = password
+        // The form takes the typed values in the background; the button is enabled once they are valid.
+        idle()
+        waitFor("the filled form") { main.findViewById<View>(R.id.authorization_perform).isEnabled }
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
         waitFor("the sign-in") { accounts.info != null }
