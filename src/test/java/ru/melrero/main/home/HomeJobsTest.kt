@@ -155,7 +155,7 @@ class HomeJobsTest {
         signInFromTheFeed(main)
         main.requireNavController().navigate(R.id.allCoursesFragment)
         waitFor("the courses") { main.shows("Основы волонтёрства") && main.shows("Волонтёр-медик") }
-        main.rowWith("Волонтёр-медик").performClick()
+        main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button)!!.performClick()
         waitFor("the course page") { main.destination() == R.id.webView }
         assertTrue(VacanciesSteps.current(main).arguments!!.getString("URL")!!.endsWith("/courses/$advanced/"))
     }
@@ -184,7 +184,7 @@ class HomeJobsTest {
         waitFor("the sections") { main.shows("Как начать") }
         main.rowWith("Как начать").performClick()
         waitFor("the section") { main.destination() == R.id.knowledgeBaseSectionFragment && main.shows("Первые шаги") }
-        main.rowWith("Первые шаги").performClick()
+        main.rowWith("Первые шаги").findViewById<View>(R.id.delails)!!.performClick()
         waitFor("the article") { main.destination() == R.id.KnowledgeBaseArticleFragment && main.shows("Зарегистрируйтесь на сайте") }
 
         // Search finds by title; a query nothing matches lists nothing.
@@ -314,7 +314,8 @@ class HomeJobsTest {
         signInFromTheFeed(main)
         main.requireNavController().navigate(R.id.KnowledgeBaseArticleFragment,
             bundler(main).intoBundle(object : TypeToken<Long>() {}.type, article, Bundle()))
-        waitFor("the article") { main.shows(R.id.images_pager) }
+        // The article's blocks are rows of its list, laid out in full.
+        waitFor("the article") { main.findViewById<RecyclerView>(R.id.article)?.let { VacanciesSteps.rowTexts(it) } != null && main.shows(R.id.images_pager) }
 
         val images = main.findViewById<ViewPager2>(R.id.images_pager)
         val page = (images.getChildAt(0) as RecyclerView).also { VacanciesSteps.rowTexts(it) }.getChildAt(0)

@@ -45,7 +45,8 @@ object VacanciesSteps {
     /** Signs in on the app's sign-in screen with the email and password given. */
     fun signIn(main: MainActivity, email: String, password: String) {
         main.requireNavController().navigate(R.id.authorization)
-        idle()
+        // The form follows its fields from the screen's resume on.
+        waitFor("the sign-in screen") { current(main).isResumed && main.findViewById<View>(R.id.authorization_email) != null }
         main.findViewById<TextView>(R.id.authorization_email).text = email
         main.findViewById<TextView>(R.id.authorization_password).text = password
         // The form takes the typed values in the background; the button is enabled once they are valid.
