@@ -1,0 +1,369 @@
+package ru.melrero.account
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.ZonedDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.melrero.R
+import ru.melrero.account.AccountSteps.accounts
+import ru.melrero.account.AccountSteps.dialog
+import ru.melrero.account.AccountSteps.root
+import ru.melrero.account.AccountSteps.rowIn
+import ru.melrero.api.settings.Environment
+import ru.melrero.api.settings.UserSettings
+import ru.melrero.categories_selector.CategoriesSelectorFragment
+import ru.melrero.login.LoginActivity
+import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.ProfileSteps
+import ru.melrero.main.profile.ProfileSteps.shows
+import ru.melrero.main.profile.ProfileSteps.view
+import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.main.profile_edit.RemoveAccountConfirmationBottomSheetFragment
+import ru.melrero.main.vacancies.VacanciesSteps
+import ru.melrero.start.AppStart
+import stubs.server.BackendServer
+import stubs.server.RemoteAuth
+
+/**
+ * Jobs 2–9: onboarding; signing in with an email and password, through a social network or the web
+ * sign-in; registering (adult, and under age with a parent), checking the email; resetting the password;
+ * changing the email; the disabled account, unauthorized and sign-in offer screens; signing out and removing
+ * the account. Each starts from the splash, against the backend replacement, with accounts the test makes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AccountJobsTest {
+
+    @Test
+    fun onboardingKeepsTheChosenCityAndCategoriesAndOpensTheMainScreen() = AppStart.startBackend().use {
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val login = AppStart.open(AppStart.launch()) as LoginActivity
+
+        login.view<View>(R.id.login_onboarding_welcome_next).performClick()
+        waitFor("the second page") { login.shows(R.id.login_onboarding_welcome_next_next) }
+        login.view<View>(R.id.login_onboarding_welcome_next_next).performClick()
+        waitFor("the location page") { login.shows(R.id.login_onboarding_location_manual) }
+        AccountSteps.chooseCity(login, { login.view<View>(R.id.login_onboarding_location_manual).performClick() }, "Казань")
+
+        waitFor("the categories page") { login.shows(R.id.login_onboarding_categories_select) }
+        login.view<View>(R.id.login_onboarding_categories_select).performClick()
+        waitFor("the categories") { login.dialog<CategoriesSelectorFragment>()?.let { rowIn(it.root(), "Экология") } != null }
+        val selector = login.dialog<CategoriesSelectorFragment>()!!
+        rowIn(selector.root(), "Экология")!!.performClick()
+        selector.root().findViewById<View>(R.id.categories_selector_save).performClick()
+
+        waitFor("the sources") { login.shows(R.id.login_onboarding_download_next) && rowIn(login.window.decorView, "Друзья и знакомые") != null }
+        // Their own answer left blank: the code keeps the dialog's send button off.
+        rowIn(login.window.decorView, "Написать свой вариант")!!.performClick()
+        val own = ShadowDialog.getLatestDialog()
+        assertFalse(own.findViewById<View>(R.id.onboarding_download_next).isEnabled)
+        own.findViewById<View>(R.id.onboarding_download_close).performClick()
+        rowIn(login.window.decorView, "Друзья и знакомые")!!.performClick()
+        login.view<View>(R.id.login_onboarding_download_next).performClick()
+
+        waitFor("the final page") { login.shows(R.id.login_onboarding_final_later) }
+        login.view<View>(R.id.login_onboarding_final_later).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        val settings: UserSettings = login.kodein.direct.instance()
+        assertEquals("Казань", settings.settlementLocations?.settlement)
+        assertEquals(listOf("Экология"), settings.categories.orEmpty().map { it.title })
+    }
+
+    @Test
+    fun signInTakesThePasswordTheServerHoldsAndRefusesAWrongOneOrAnEmptyField() = AppStart.startBackend().use { server ->
+        val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        val main = ProfileSteps.openMain()
+        main.requireNavController().navigate(R.id.authorization)
+        waitFor("the sign-in form") { main.shows(R.id.authorization_email) }
+
+        main.view<TextView>(R.id.authorization_email).text = "anna@mail.ru"
+        main.view<TextView>(R.id.authorization_password).text = ""
+        waitFor("the button off") { !main.view<View>(R.id.authorization_perform).isEnabled }
+
+        submit(main, R.id.authorization_password, "wrong-password", R.id.authorization_perform)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertNull(accounts(main).info)
+        assertEquals(R.id.authorization, main.requireNavController().currentDestination?.id)
+
+        main.view<TextView>(R.id.authorization_password).text = "secret123"
+        main.view<View>(R.id.authorization_perform).performClick()
+        waitFor("the sign-in") { accounts(main).info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
+        assertEquals(anna, accounts(main).info!!.identity.unwrap())
+    }
+
+    @Test
+    fun theVkIdStandInFailsAndTheWebSignInRegistersANewSocialAccount() = AppStart.startBackend().use { server ->
+        val main = ProfileSteps.openMain()
+        main.requireNavController().navigate(R.id.authorization)
+        waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) }
+
+        // VK ID can't sign in on this device: its failure gives the form back.
+        socialNetwork(main, 0).performClick()
+        waitFor("the form back") { main.shows(R.id.authorization_perform) }
+        assertNull(accounts(main).info)
+
+        socialNetwork(main, 1).performClick()
+        waitFor("the web sign-in") { main.requireNavController().currentDestination?.id == R.id.authorizationWebView }
+        val web = main.view<WebView>(R.id.web_view)
+        val page = shadowOf(web).lastLoadedUrl
+        assertTrue(AccountSteps.browse(page).second.contains("odnoklassniki"))
+        val (status, _, location) = AccountSteps.browse("$page/callback?remoteId=ok-42&firstName=Иван&lastName=Петров&email=ivan@mail.ru&birthday=1990-04-01")
+        assertEquals(302, status)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, location))
+        AccountSteps.open(main, shadowOf(main).nextStartedActivity)
+
+        waitFor("the prefilled registration") { main.shows(R.id.social_network_registration_perform) && main.view<TextView>(R.id.social_network_registration_username).text.toString() == "Иван" }
+        AccountSteps.chooseCity(main, { main.view<View>(R.id.social_network_registration_city).performClick() }, "Казань")
+        main.view<View>(R.id.social_network_registration_perform).performClick()
+        waitFor("the new account signed in") { accounts(main).info != null }
+        val user = server.state.read { userByRemote("odnoklassniki", "ok-42") }
+        assertNotNull(user)
+        assertEquals(user!!.id, accounts(main).info!!.identity.unwrap())
+    }
+
+    @Test
+    fun theWebSignInOfAKnownSocialAccountSignsItIn() = AppStart.startBackend().use { server ->
+        val ivan = VacanciesSteps.volunteer(server, "ivan@mail.ru", "secret123", "Иван")
+        server.state.read { user(ivan)!!.remoteAuths += RemoteAuth("odnoklassniki", "ok-7") }
+        val main = ProfileSteps.openMain()
+        main.requireNavController().navigate(R.id.authorization)
+        waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) }
+        socialNetwork(main, 1).performClick()
+        waitFor("the web sign-in") { main.requireNavController().currentDestination?.id == R.id.authorizationWebView }
+        val web = main.view<WebView>(R.id.web_view)
+        val location = AccountSteps.browse("${shadowOf(web).lastLoadedUrl}/callback?remoteId=ok-7").third
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, location)
+        AccountSteps.open(main, shadowOf(main).nextStartedActivity)
+        waitFor("the sign-in") { accounts(main).info != null }
+        assertEquals(ivan, accounts(main).info!!.identity.unwrap())
+    }
+
+    @Test
+    fun anAdultRegistersChecksTheEmailAndIsSignedIn() = AppStart.startBackend().use { server ->
+        val main = ProfileSteps.openMain()
+        openRegistration(main)
+        main.view<TextView>(R.id.registration_username).text = "Ольга"
+        main.view<TextView>(R.id.registration_user_surname).text = "Белова"
+        AccountSteps.chooseCity(main, { main.view<View>(R.id.registration_city).performClick() }, "Казань")
+        AccountSteps.pickDate(main, { main.view<View>(R.id.registration_user_birthday).performClick() }, ZonedDateTime.now().minusYears(30))
+        main.view<TextView>(R.id.registration_email).text = "olga@mail.ru"
+        // A password without a capital letter: the code names the rule on the field and sends nothing.
+        main.view<TextView>(R.id.password).text = "secret1!"
+        main.view<TextView>(R.id.passwordSecond).text = "secret1!"
+        main.view<View>(R.id.registration_perform).performClick()
+        ProfileSteps.idle()
+        assertEquals(main.getString(R.string.field_password_no_uppercase), main.view<com.google.android.material.textfield.TextInputLayout>(R.id.password_container).error)
+        assertTrue(server.state.read { users.isEmpty() })
+
+        main.view<TextView>(R.id.password).text = "Secret1!"
+        main.view<TextView>(R.id.passwordSecond).text = "Secret1!"
+        main.view<View>(R.id.registration_perform).performClick()
+        waitFor("the check-email screen") { main.requireNavController().currentDestination?.id == R.id.check_email }
+        waitFor("the sign-in with the new account") { accounts(main).info != null }
+        val olga = server.state.read { userByEmail("olga@mail.ru") }!!
+        assertEquals(olga.id, accounts(main).info!!.identity.unwrap())
+        assertEquals("Казань", olga.profile.getAsJsonObject("settlement").get("settlement").asString)
+
+        val confirmation = server.state.lastMailTo("olga@mail.ru")!!.link
+        assertEquals(200, AccountSteps.browse(confirmation).first)
+        assertTrue(server.state.read { olga.emailConfirmed })
+    }
+
+    @Test
+    fun aChildRegistersWithAParentsConsent() = AppStart.startBackend().use { server ->
+        val main = ProfileSteps.openMain()
+        openRegistration(main)
+        main.view<TextView>(R.id.registration_username).text = "Миша"
+        main.view<TextView>(R.id.registration_user_surname).text = "Белов"
+        AccountSteps.chooseCity(main, { main.view<View>(R.id.registration_city).performClick() }, "Казань")
+        AccountSteps.pickDate(main, { main.view<View>(R.id.registration_user_birthday).performClick() }, ZonedDateTime.now().minusYears(10))
+        waitFor("the under-age warning") { main.shows(R.id.age_warning) }
+        assertEquals(main.getString(R.string.common_next), main.view<TextView>(R.id.registration_perform).text.toString())
+        main.view<TextView>(R.id.registration_email).text = "misha@mail.ru"
+        main.view<TextView>(R.id.password).text = "Secret1!"
+        main.view<TextView>(R.id.passwordSecond).text = "Secret1!"
+        main.view<View>(R.id.registration_perform).performClick()
+        waitFor("the parent's form") { main.requireNavController().currentDestination?.id == R.id.registration__underage_registration }
+
+        // A name in small letters: the code asks for a proper one and sends nothing.
+        main.view<TextView>(R.id.name).text = "ольга"
+        main.view<TextView>(R.id.surname).text = "Белова"
+        main.view<TextView>(R.id.passport_series).text = "4510"
+        main.view<TextView>(R.id.passport_number).text = "123456"
+        main.view<TextView>(R.id.birth_certificate_number).text = "IV-МЮ 654321"
+        main.view<View>(R.id.perform).performClick()
+        ProfileSteps.idle()
+        assertEquals(main.getString(R.string.field_first_name_not_valid), main.view<com.google.android.material.textfield.TextInputLayout>(R.id.name_container).error)
+        assertTrue(server.state.read { users.isEmpty() })
+
+        main.view<TextView>(R.id.name).text = "Ольга"
+        main.view<View>(R.id.perform).performClick()
+        waitFor("the check-email screen") { main.requireNavController().currentDestination?.id == R.id.check_email }
+        val misha = server.state.read { userByEmail("misha@mail.ru") }!!
+        val consent = misha.profile.getAsJsonObject("parentalConsent")
+        assertEquals("Ольга", consent.get("firstName").asString)
+        assertEquals("123456", consent.get("passportNumber").asString)
+        assertNotNull(server.state.lastMailTo("misha@mail.ru"))
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByTheEmailedLink() = AppStart.startBackend().use { server ->
+        VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        val main = ProfileSteps.openMain()
+        main.requireNavController().navigate(R.id.authorization)
+        waitFor("the sign-in form") { main.shows(R.id.authorization_reset_password) }
+        main.view<View>(R.id.authorization_reset_password).performClick()
+        waitFor("the reset form") { main.shows(R.id.reset_password_email) }
+
+        // An address the server doesn't know: its answer is shown and the form stays.
+        submit(main, R.id.reset_password_email, "nobody@mail.ru", R.id.reset_password_perform)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(R.id.reset_password, main.requireNavController().currentDestination?.id)
+
+        submit(main, R.id.reset_password_email, "anna@mail.ru", R.id.reset_password_perform)
+        waitFor("the check-email screen") { main.requireNavController().currentDestination?.id == R.id.check_email }
+
+        AccountSteps.open(main, Intent(Intent.ACTION_VIEW, Uri.parse(server.state.lastMailTo("anna@mail.ru")!!.link)))
+        waitFor("the new password form") { main.shows(R.id.new_password_password) }
+        main.view<TextView>(R.id.new_password_password).text = "Brand1new!"
+        submit(main, R.id.new_password_password_confirmation, "Brand1new!", R.id.new_password_perform)
+        waitFor("the new password kept") { server.state.read { userByEmail("anna@mail.ru")!!.password } == "Brand1new!" }
+    }
+
+    @Test
+    fun theEmailChangesAfterTheNewAddressIsConfirmed() = AppStart.startBackend().use { server ->
+        val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        VacanciesSteps.volunteer(server, "vera@mail.ru", "secret123", "Вера")
+        val main = ProfileSteps.openMain()
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        main.requireNavController().navigate(R.id.main__profile_edit)
+        waitFor("the profile form") { main.shows(R.id.profile_edit_contacts_email_change) }
+        main.view<View>(R.id.profile_edit_contacts_email_change).performClick()
+        waitFor("the new email form") { main.shows(R.id.new_email) }
+
+        // Another volunteer's address: the server refuses it and the form stays.
+        submit(main, R.id.new_email, "vera@mail.ru", R.id.perform_change_email)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(R.id.change_email, main.requireNavController().currentDestination?.id)
+
+        submit(main, R.id.new_email, "anna.new@mail.ru", R.id.perform_change_email)
+        waitFor("the check screen") { main.requireNavController().currentDestination?.id == R.id.check_new_email }
+        assertEquals("anna@mail.ru", server.state.read { user(anna)!!.email })
+        assertEquals(200, AccountSteps.browse(server.state.lastMailTo("anna.new@mail.ru")!!.link).first)
+        assertEquals("anna.new@mail.ru", server.state.read { user(anna)!!.email })
+    }
+
+    @Test
+    fun aRemovedAccountGetsTheDisabledScreenAndAnEndedSessionTheUnauthorizedOne() = AppStart.startBackend().use { server ->
+        val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        val vera = VacanciesSteps.volunteer(server, "vera@mail.ru", "secret123", "Вера")
+        server.state.read { user(vera)!!.removedReason = "Другое" }
+        val main = ProfileSteps.openMain()
+
+        main.requireNavController().navigate(R.id.authorization)
+        waitFor("the sign-in form") { main.shows(R.id.authorization_email) }
+        main.view<TextView>(R.id.authorization_email).text = "vera@mail.ru"
+        main.view<TextView>(R.id.authorization_password).text = "secret123"
+        main.view<View>(R.id.authorization_perform).performClick()
+        waitFor("the disabled account screen") { main.requireNavController().currentDestination?.id == R.id.account_disabled }
+        assertNull(accounts(main).info)
+        main.dialog<ru.melrero.account_disabled.AccountDisabledFragment>()!!.root().findViewById<View>(R.id.account_disabled_perform).performClick()
+        waitFor("the way back") { main.requireNavController().currentDestination?.id != R.id.account_disabled }
+
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        // The session ends on the server (signed out everywhere): the next request the app makes is refused.
+        server.state.read { revokeTokens(anna) }
+        main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        waitFor("the unauthorized screen") { main.requireNavController().currentDestination?.id == R.id.unauthorizedErrorFragment }
+        assertNull(accounts(main).info)
+        main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().findViewById<View>(R.id.perform).performClick()
+        waitFor("the overview") { main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == R.id.main_overview }
+    }
+
+    @Test
+    fun aVisitorIsOfferedTheSignInAndClosingTheOfferKeepsThePage() = AppStart.startBackend().use {
+        val main = ProfileSteps.openMain()
+        main.requireNavController().navigate(
+            R.id.authorizationStubFragment,
+            ProfileSteps.bundler(main).intoBundle(object : com.google.gson.reflect.TypeToken<String>() {}.type, "account:offer", android.os.Bundle())
+        )
+        waitFor("the sign-in offer") { main.dialog<ru.melrero.authorization.AuthorizationStubFragment>() != null }
+        val offer = main.dialog<ru.melrero.authorization.AuthorizationStubFragment>()!!
+        offer.root().findViewById<View>(R.id.authorization_stub_close).performClick()
+        waitFor("the offer closed") { main.requireNavController().currentDestination?.id != R.id.authorizationStubFragment }
+        assertNull(accounts(main).info)
+    }
+
+    @Test
+    fun aVolunteerSignsOutAndRemovesTheAccountButAnOrganizerCant() = AppStart.startBackend().use { server ->
+        val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        val oleg = VacanciesSteps.volunteer(server, "oleg@mail.ru", "secret123", "Олег")
+        server.state.read { user(oleg)!!.organizer = com.google.gson.JsonObject().apply { addProperty("id", nextId()) } }
+        val main = ProfileSteps.openMain()
+
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        ProfileSteps.openProfile(main)
+        ProfileSteps.current(main).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.main__profile_me___logout))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the sign-out") { accounts(main).info == null }
+
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        main.requireNavController().navigate(R.id.main__profile_edit)
+        waitFor("the profile form") { main.shows(R.id.profile_edit_remove_account) }
+        main.view<View>(R.id.profile_edit_remove_account).performClick()
+        waitFor("the confirmation") { main.dialog<RemoveAccountConfirmationBottomSheetFragment>() != null }
+        val sheet = main.dialog<RemoveAccountConfirmationBottomSheetFragment>()!!.root()
+        sheet.findViewById<View>(R.id.remove_account_first).performClick()
+        sheet.findViewById<View>(R.id.remove_account_send).performClick()
+        waitFor("the removal") { accounts(main).info == null }
+        assertNotNull(server.state.read { user(anna)!!.removedReason })
+
+        VacanciesSteps.signIn(main, "oleg@mail.ru", "secret123")
+        main.requireNavController().navigate(R.id.main__profile_edit)
+        waitFor("the profile form") { main.shows(R.id.profile_edit_remove_account) }
+        main.view<View>(R.id.profile_edit_remove_account).performClick()
+        waitFor("the explanation") { main.requireNavController().currentDestination?.id == R.id.profileUnremovableFragment }
+        assertNull(server.state.read { user(oleg)!!.removedReason })
+    }
+
+    /** Types [text] into a one-field form and sends it once the form lets it. */
+    private fun submit(main: MainActivity, field: Int, text: String, button: Int) {
+        main.view<TextView>(field).text = text
+        waitFor("the button on") { main.view<View>(button).isEnabled }
+        main.view<View>(button).performClick()
+    }
+
+    private fun socialNetwork(main: MainActivity, position: Int): View {
+        val list = main.view<RecyclerView>(R.id.authorization_social_network_container)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** From the sign-in screen's "no account yet" link. */
+    private fun openRegistration(main: MainActivity) {
+        main.requireNavController().navigate(R.id.authorization)
+        waitFor("the sign-in form") { main.shows(R.id.authorization_subtitle) }
+        AccountSteps.tapLink(main.view(R.id.authorization_subtitle))
+        waitFor("the registration form") { main.shows(R.id.registration_username) }
+    }
+}

@@ -1,0 +1,103 @@
+package ru.melrero.account
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import ru.melrero.R
+import ru.melrero.address_selector.AddressSelectorFragment
+import ru.melrero.api.account.AccountManager
+import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.ProfileSteps.waitFor
+
+/** The steps of the account jobs that the other parts' steps don't take: dialogs, pickers, links, the web sign-in. */
+object AccountSteps {
+
+    fun accounts(activity: Activity): AccountManager = (activity as common.library.android.BasicActivity).kodein.direct.instance()
+
+    /** The dialog fragment of type [T] the activity shows, at any depth of its fragment managers. */
+    inline fun <reified T : DialogFragment> FragmentActivity.dialog(): T? =
+        supportFragmentManager.allFragments().filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true || it.isResumed }
+
+    fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+    /** The window's root view of a dialog fragment (or its own view when it is shown in place). */
+    fun DialogFragment.root(): View = dialog?.window?.decorView ?: requireView()
+
+    /** The shown list row (a RecyclerView child, laid out first) that holds [text], under [root]. */
+    fun rowIn(root: View, text: String): View? {
+        if (root is RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, 1080, root.measuredHeight)
+        }
+        val inner = (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rowIn(group.getChildAt(it), text) } }
+        return inner ?: root.takeIf { it.parent is RecyclerView && texts(it).any { t -> t.contains(text) } }
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the link part of a text with a clickable span, as a finger on it would. */
+    fun tapLink(view: TextView) {
+        (view.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.last().onClick(view)
+    }
+
+    /** Chooses [city] in the address selector that [open] shows, by typing its first letters. */
+    fun chooseCity(activity: FragmentActivity, open: () -> Unit, city: String) {
+        open()
+        waitFor("the address selector") { activity.dialog<AddressSelectorFragment>() != null }
+        val selector = activity.dialog<AddressSelectorFragment>()!!
+        selector.root().findViewById<TextView>(R.id.address_selector_search).text = city.take(3)
+        waitFor("$city among the suggestions") { rowIn(selector.root(), city) != null }
+        rowIn(selector.root(), city)!!.performClick()
+        waitFor("the selector to close") { activity.dialog<AddressSelectorFragment>() == null }
+    }
+
+    /** Picks [date] in the material date picker that [open] shows, and confirms it. */
+    fun pickDate(activity: FragmentActivity, open: () -> Unit, date: ZonedDateTime) {
+        open()
+        waitFor("the date picker") { activity.dialog<MaterialDatePicker<*>>() != null }
+        val picker = activity.dialog<MaterialDatePicker<*>>()!!
+        // The calendar's own selection, as a tap on the day would set it (UTC midnight, as the picker keeps days).
+        val selector = ReflectionHelpers.getField<Any>(picker, "dateSelector")
+        ReflectionHelpers.callInstanceMethod<Any>(selector, "select", ClassParameter.from(Long::class.javaPrimitiveType, date.toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()))
+        picker.root().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        waitFor("the date picker to close") { activity.dialog<MaterialDatePicker<*>>() == null }
+    }
+
+    /** Hands a link to the running main screen, as the system does for its singleTask activity. */
+    fun open(main: MainActivity, intent: Intent) {
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performNewIntent", ClassParameter.from(Intent::class.java, intent))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** A GET as the browser of a web view sends it (through the JVM's proxy to the backend replacement); gives status, body and Location. */
+    fun browse(url: String): Triple<Int, String, String?> {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val status = connection.responseCode
+        val body = (if (status < 400) connection.inputStream else connection.errorStream)?.use { it.readBytes().decodeToString() }.orEmpty()
+        return Triple(status, body, connection.getHeaderField("Location"))
+    }
+}
