@@ -322,7 +322,8 @@ class AccountJobsTest {
 
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         ProfileSteps.openProfile(main)
-        ProfileSteps.current(main).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.main__profile_me___logout))
+        main.view<View>(R.id.profile_me_log_out).performClick()
+        waitFor("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the sign-out") { accounts(main).info == null }
 
