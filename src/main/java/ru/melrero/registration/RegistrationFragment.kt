@@ -660,7 +660,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
                 val zonedDateTime = instant.atZone(ZoneOffset.UTC)
                 viewModel.setBirthdate(zonedDateTime)
             }
-            show(requireActivity().supportFragmentManager, toString())
+            show(this@RegistrationFragment.requireActivity().supportFragmentManager, toString())
         }
 
     }

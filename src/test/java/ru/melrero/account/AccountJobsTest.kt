@@ -104,8 +104,8 @@ class AccountJobsTest {
         assertNull(accounts(main).info)
         assertEquals(R.id.authorization, main.requireNavController().currentDestination?.id)
 
-        main.view<TextView>(R.id.authorization_password).text = "secret123"
-        main.view<View>(R.id.authorization_perform).performClick()
+        AccountSteps.pause()
+        submit(main, R.id.authorization_password, "secret123", R.id.authorization_perform)
         waitFor("the sign-in") { accounts(main).info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
         assertEquals(anna, accounts(main).info!!.identity.unwrap())
     }
@@ -121,6 +121,7 @@ class AccountJobsTest {
         waitFor("the form back") { main.shows(R.id.authorization_perform) }
         assertNull(accounts(main).info)
 
+        AccountSteps.pause()
         socialNetwork(main, 1).performClick()
         waitFor("the web sign-in") { main.requireNavController().currentDestination?.id == R.id.authorizationWebView }
         val web = main.view<WebView>(R.id.web_view)
@@ -239,6 +240,7 @@ class AccountJobsTest {
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(R.id.reset_password, main.requireNavController().currentDestination?.id)
 
+        AccountSteps.pause()
         submit(main, R.id.reset_password_email, "anna@mail.ru", R.id.reset_password_perform)
         waitFor("the check-email screen") { main.requireNavController().currentDestination?.id == R.id.check_email }
 
@@ -255,7 +257,7 @@ class AccountJobsTest {
         VacanciesSteps.volunteer(server, "vera@mail.ru", "secret123", "Вера")
         val main = ProfileSteps.openMain()
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
-        main.requireNavController().navigate(R.id.main__profile_edit)
+        openProfileEdit(main)
         waitFor("the profile form") { main.shows(R.id.profile_edit_contacts_email_change) }
         main.view<View>(R.id.profile_edit_contacts_email_change).performClick()
         waitFor("the new email form") { main.shows(R.id.new_email) }
@@ -265,6 +267,7 @@ class AccountJobsTest {
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(R.id.change_email, main.requireNavController().currentDestination?.id)
 
+        AccountSteps.pause()
         submit(main, R.id.new_email, "anna.new@mail.ru", R.id.perform_change_email)
         waitFor("the check screen") { main.requireNavController().currentDestination?.id == R.id.check_new_email }
         assertEquals("anna@mail.ru", server.state.read { user(anna)!!.email })
@@ -304,7 +307,7 @@ class AccountJobsTest {
         val main = ProfileSteps.openMain()
         main.requireNavController().navigate(
             R.id.authorizationStubFragment,
-            ProfileSteps.bundler(main).intoBundle(object : com.google.gson.reflect.TypeToken<String>() {}.type, "account:offer", android.os.Bundle())
+            main.kodein.direct.instance<common.library.android.intent.bundler.Bundler>().intoBundle(object : com.google.gson.reflect.TypeToken<String>() {}.type, "account:offer", android.os.Bundle())
         )
         waitFor("the sign-in offer") { main.dialog<ru.melrero.authorization.AuthorizationStubFragment>() != null }
         val offer = main.dialog<ru.melrero.authorization.AuthorizationStubFragment>()!!
@@ -328,7 +331,7 @@ class AccountJobsTest {
         waitFor("the sign-out") { accounts(main).info == null }
 
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
-        main.requireNavController().navigate(R.id.main__profile_edit)
+        openProfileEdit(main)
         waitFor("the profile form") { main.shows(R.id.profile_edit_remove_account) }
         main.view<View>(R.id.profile_edit_remove_account).performClick()
         waitFor("the confirmation") { main.dialog<RemoveAccountConfirmationBottomSheetFragment>() != null }
@@ -339,11 +342,17 @@ class AccountJobsTest {
         assertNotNull(server.state.read { user(anna)!!.removedReason })
 
         VacanciesSteps.signIn(main, "oleg@mail.ru", "secret123")
-        main.requireNavController().navigate(R.id.main__profile_edit)
+        openProfileEdit(main)
         waitFor("the profile form") { main.shows(R.id.profile_edit_remove_account) }
         main.view<View>(R.id.profile_edit_remove_account).performClick()
         waitFor("the explanation") { main.requireNavController().currentDestination?.id == R.id.profileUnremovableFragment }
         assertNull(server.state.read { user(oleg)!!.removedReason })
+    }
+
+    /** From the profile tab's edit button. */
+    private fun openProfileEdit(main: MainActivity) {
+        ProfileSteps.openProfile(main)
+        main.view<View>(R.id.profile_me_edit).performClick()
     }
 
     /** Types [text] into a one-field form and sends it once the form lets it. */
@@ -363,7 +372,7 @@ class AccountJobsTest {
     /** From the sign-in screen's "no account yet" link. */
     private fun openRegistration(main: MainActivity) {
         main.requireNavController().navigate(R.id.authorization)
-        waitFor("the sign-in form") { main.shows(R.id.authorization_subtitle) }
+        waitFor("the sign-in form") { main.view<TextView>(R.id.authorization_subtitle).text is android.text.Spanned }
         AccountSteps.tapLink(main.view(R.id.authorization_subtitle))
         waitFor("the registration form") { main.shows(R.id.registration_username) }
     }

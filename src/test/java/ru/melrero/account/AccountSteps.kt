@@ -86,6 +86,12 @@ object AccountSteps {
         waitFor("the date picker to close") { activity.dialog<MaterialDatePicker<*>>() == null }
     }
 
+    /** A person's pause between two taps: the app lets through one tap per 300 ms. */
+    fun pause() {
+        Thread.sleep(350)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(350))
+    }
+
     /** Hands a link to the running main screen, as the system does for its singleTask activity. */
     fun open(main: MainActivity, intent: Intent) {
         ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performNewIntent", ClassParameter.from(Intent::class.java, intent))

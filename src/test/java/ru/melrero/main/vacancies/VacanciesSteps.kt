@@ -48,6 +48,7 @@ object VacanciesSteps {
         idle()
         main.findViewById<TextView>(R.id.authorization_email).text = email
         main.findViewById<TextView>(R.id.authorization_password).text = password
+        waitFor("the sign-in form") { main.findViewById<View>(R.id.authorization_perform).isEnabled }
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
         waitFor("the sign-in") { accounts.info != null }
