@@ -43,7 +43,7 @@ fun Routes.accounts(state: BackendState) {
         val user = state.ownUser(call)
         user.removedReason = call.param("reason").orEmpty()
         state.revokeTokens(user.id)
-        noContent()
+        done()
     }
     post("api/v2/password_reset") { call ->
         val email = call.json().string("email").orEmpty().trim()
@@ -52,7 +52,7 @@ fun Routes.accounts(state: BackendState) {
         val token = state.newSecret()
         user.resetTokens += token
         state.send(email, "Восстановление пароля", "https://portal.${call.host}/password/reset/$token/${user.id}")
-        noContent()
+        done()
     }
     post("api/v2/password_reset/set_password") { call ->
         val body = call.json()
@@ -64,7 +64,7 @@ fun Routes.accounts(state: BackendState) {
         user.password = password
         user.resetTokens.clear()
         state.revokeTokens(user.id)
-        noContent()
+        done()
     }
     post("api/v2/change_email") { call ->
         val user = state.requireUser(call)
@@ -74,7 +74,7 @@ fun Routes.accounts(state: BackendState) {
         val token = state.newSecret()
         user.pendingEmails[token] = email
         state.send(email, "Подтверждение нового email", "${call.origin()}/confirm/new-email/$token")
-        noContent()
+        done()
     }
     post("api/v2/change_password") { call ->
         val user = state.requireUser(call)
@@ -89,7 +89,7 @@ fun Routes.accounts(state: BackendState) {
                 throw invalid("new_password_confirmation", "Пароли не совпадают")
         }
         user.password = newPassword
-        noContent()
+        done()
     }
     get("confirm/email/{token}") { call ->
         val user = state.users.firstOrNull { call.path("token") in it.confirmTokens }
@@ -115,7 +115,7 @@ fun Routes.accounts(state: BackendState) {
         val body = call.json()
         if (body.string("volunteer")?.toLongOrNull() != user.id) throw Failure(403, "Нет доступа")
         user.onboardingAnswers.apply { while (size() > 0) remove(0) }.addAll(body.get("answer")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray())
-        noContent()
+        done()
     }
     get("api/v2/address/ip") { call ->
         ok(state.userOf(call)?.profile?.obj("settlement")?.toLocationResponse() ?: state.catalog.defaultSettlement)
@@ -123,6 +123,12 @@ fun Routes.accounts(state: BackendState) {
     get("connect/{network}/mobileapp") { webSignInPage(state, it) }
     get("connect/{network}/mobileapp/callback") { webSignInDone(state, it) }
 }
+
+/**
+ * The answer to a call the app declares as returning Unit: 200 with an empty object, since Retrofit gives a 204's
+ * missing body to a non-null suspend result as an error.
+ */
+private fun done(): Reply = ok(JsonObject())
 
 /** The signed-in user, who must be the one the path names. */
 private fun BackendState.ownUser(call: Call): User {

@@ -70,11 +70,11 @@ class AccountsServerTest {
         register("olga@mail.ru", 30)
         val old = signIn("olga@mail.ru", "Secret1!").token()
         assertEquals(400, call("POST", "api/v2/password_reset", """{"email":"nobody@mail.ru"}""").status)
-        assertEquals(204, call("POST", "api/v2/password_reset", """{"email":"olga@mail.ru"}""").status)
+        assertEquals(200, call("POST", "api/v2/password_reset", """{"email":"olga@mail.ru"}""").status)
         val (token, userId) = URI(state.lastMailTo("olga@mail.ru")!!.link).path.split('/').takeLast(2)
         val reset = """{"password":"Brand1new!","token":"$token","userId":$userId}"""
 
-        assertEquals(204, call("POST", "api/v2/password_reset/set_password", reset).status)
+        assertEquals(200, call("POST", "api/v2/password_reset/set_password", reset).status)
         assertEquals(400, call("POST", "api/v2/password_reset/set_password", reset.replace("Brand1new!", "Other1new!")).status)
         assertEquals(401, call("GET", "api/v2/auth/me", token = old).status)
         assertEquals(400, signIn("olga@mail.ru", "Secret1!").status)
@@ -89,12 +89,12 @@ class AccountsServerTest {
         val token = signIn("olga@mail.ru", "Secret1!").token()
 
         assertEquals(400, call("POST", "api/v2/change_email", """{"email":"vera@mail.ru"}""", token).status)
-        assertEquals(204, call("POST", "api/v2/change_email", """{"email":"olga.new@mail.ru"}""", token).status)
+        assertEquals(200, call("POST", "api/v2/change_email", """{"email":"olga.new@mail.ru"}""", token).status)
         assertEquals("olga@mail.ru", olga.email)
         assertEquals(200, follow(state.lastMailTo("olga.new@mail.ru")!!.link).status)
         assertEquals("olga.new@mail.ru", olga.email)
 
-        assertEquals(204, call("DELETE", "api/v2/volunteers/${olga.id}?reason=Другое", token = token).status)
+        assertEquals(200, call("DELETE", "api/v2/volunteers/${olga.id}?reason=Другое", token = token).status)
         assertEquals(410, signIn("olga.new@mail.ru", "Secret1!").status)
     }
 }

@@ -81,6 +81,7 @@ class AccountJobsTest {
         login.view<View>(R.id.login_onboarding_download_next).performClick()
 
         waitFor("the final page") { login.shows(R.id.login_onboarding_final_later) }
+        AccountSteps.pause()
         login.view<View>(R.id.login_onboarding_final_later).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         val settings: UserSettings = login.kodein.direct.instance()
@@ -127,7 +128,7 @@ class AccountJobsTest {
         val web = main.view<WebView>(R.id.web_view)
         val page = shadowOf(web).lastLoadedUrl
         assertTrue(AccountSteps.browse(page).second.contains("odnoklassniki"))
-        val (status, _, location) = AccountSteps.browse("$page/callback?remoteId=ok-42&firstName=Иван&lastName=Петров&email=ivan@mail.ru&birthday=1990-04-01")
+        val (status, _, location) = AccountSteps.browse("$page/callback?remoteId=ok-42&firstName=${enc("Иван")}&lastName=${enc("Петров")}&email=ivan@mail.ru&birthday=1990-04-01")
         assertEquals(302, status)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, location))
         AccountSteps.open(main, shadowOf(main).nextStartedActivity)
@@ -178,7 +179,7 @@ class AccountJobsTest {
         main.view<TextView>(R.id.password).text = "Secret1!"
         main.view<TextView>(R.id.passwordSecond).text = "Secret1!"
         main.view<View>(R.id.registration_perform).performClick()
-        waitFor("the check-email screen") { main.requireNavController().currentDestination?.id == R.id.check_email }
+        waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
         waitFor("the sign-in with the new account") { accounts(main).info != null }
         val olga = server.state.read { userByEmail("olga@mail.ru") }!!
         assertEquals(olga.id, accounts(main).info!!.identity.unwrap())
@@ -218,7 +219,7 @@ class AccountJobsTest {
 
         main.view<TextView>(R.id.name).text = "Ольга"
         main.view<View>(R.id.perform).performClick()
-        waitFor("the check-email screen") { main.requireNavController().currentDestination?.id == R.id.check_email }
+        waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
         val misha = server.state.read { userByEmail("misha@mail.ru") }!!
         val consent = misha.profile.getAsJsonObject("parentalConsent")
         assertEquals("Ольга", consent.get("firstName").asString)
@@ -242,7 +243,7 @@ class AccountJobsTest {
 
         AccountSteps.pause()
         submit(main, R.id.reset_password_email, "anna@mail.ru", R.id.reset_password_perform)
-        waitFor("the check-email screen") { main.requireNavController().currentDestination?.id == R.id.check_email }
+        waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
 
         AccountSteps.open(main, Intent(Intent.ACTION_VIEW, Uri.parse(server.state.lastMailTo("anna@mail.ru")!!.link)))
         waitFor("the new password form") { main.shows(R.id.new_password_password) }
@@ -269,7 +270,7 @@ class AccountJobsTest {
 
         AccountSteps.pause()
         submit(main, R.id.new_email, "anna.new@mail.ru", R.id.perform_change_email)
-        waitFor("the check screen") { main.requireNavController().currentDestination?.id == R.id.check_new_email }
+        waitFor("the check screen") { main.shows(R.id.perform_open_mail) }
         assertEquals("anna@mail.ru", server.state.read { user(anna)!!.email })
         assertEquals(200, AccountSteps.browse(server.state.lastMailTo("anna.new@mail.ru")!!.link).first)
         assertEquals("anna.new@mail.ru", server.state.read { user(anna)!!.email })
@@ -334,7 +335,7 @@ class AccountJobsTest {
         openProfileEdit(main)
         waitFor("the profile form") { main.shows(R.id.profile_edit_remove_account) }
         main.view<View>(R.id.profile_edit_remove_account).performClick()
-        waitFor("the confirmation") { main.dialog<RemoveAccountConfirmationBottomSheetFragment>() != null }
+        waitFor("the confirmation") { main.dialog<RemoveAccountConfirmationBottomSheetFragment>()?.isResumed == true }
         val sheet = main.dialog<RemoveAccountConfirmationBottomSheetFragment>()!!.root()
         sheet.findViewById<View>(R.id.remove_account_first).performClick()
         sheet.findViewById<View>(R.id.remove_account_send).performClick()
@@ -361,6 +362,12 @@ class AccountJobsTest {
         waitFor("the button on") { main.view<View>(button).isEnabled }
         main.view<View>(button).performClick()
     }
+
+    private fun debug(main: MainActivity) {
+        println("DEBUG dest=" + main.resources.getResourceEntryName(main.requireNavController().currentDestination!!.id) + " frags=" + main.supportFragmentManager.let { with(AccountSteps) { it.allFragments() } }.map { it.javaClass.simpleName + ":" + it.isResumed } + " toast=" + ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun enc(text: String) = java.net.URLEncoder.encode(text, Charsets.UTF_8)
 
     private fun socialNetwork(main: MainActivity, position: Int): View {
         val list = main.view<RecyclerView>(R.id.authorization_social_network_container)
