@@ -45,6 +45,10 @@ fun Routes.accounts(state: BackendState) {
         state.revokeTokens(user.id)
         noContent()
     }
+    put("api/v2/users/{id}/modal/viewed") { call ->
+        state.ownUser(call).viewedModals += call.json().string("modal_id").orEmpty()
+        noContent()
+    }
     post("api/v2/password_reset") { call ->
         val email = call.json().string("email").orEmpty().trim()
         val user = state.userByEmail(email)?.takeIf { it.removedReason == null }
@@ -341,7 +345,7 @@ fun User.toJson(state: BackendState): JsonObject {
             addProperty("email", email)
             addProperty("emailConfirmed", emailConfirmed)
             add("menuItems", state.menuItemsOf(this@toJson))
-            add("modalSettings", JsonObject())
+            add("modalSettings", JsonObject().apply { viewedModals.forEach { addProperty(it, true) } })
         })
         add("organizer", organizer ?: JsonNull.INSTANCE)
         add("statistic", JsonObject().apply {

@@ -123,6 +123,9 @@ class User(val id: Long, var email: String?, var password: String?, val createdA
 
     val onboardingAnswers = JsonArray()
 
+    /** The modals (ProfileApi.ModalRequest ids) the user has seen, which their profile's modalSettings mark. */
+    val viewedModals = mutableSetOf<String>()
+
     /** Organizer profile when the user runs an organization (UserResponse.Organizer), else null. */
     var organizer: JsonObject? = null
 

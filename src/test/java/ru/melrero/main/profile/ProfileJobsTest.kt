@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
 import ru.melrero.domain.UserId
 import ru.melrero.main.profile.ProfileSteps.bundler
@@ -75,7 +76,7 @@ class ProfileJobsTest {
         waitFor("the trophy count") { main.view<TextView>(R.id.about_trophies_count).text.toString() == "1" }
 
         main.view<View>(R.id.about_trophies_show_all).performClick()
-        waitFor("all trophies") { main.shows("Добрые дела") && main.shows("Десять добрых дел") }
+        waitFor("all trophies") { main.shows("Добрые дела") && main.rowWith("Десять добрых дел").isShown }
         main.rowWith("Десять добрых дел").performClick()
         waitFor("the trophy") { main.requireNavController().currentDestination?.id == R.id.trophyInfoFragment && main.shows("Десять добрых дел") }
         assertFalse(main.shows(R.id.share))
@@ -156,7 +157,7 @@ class ProfileJobsTest {
         waitFor("Dana's profile") { main.shows(R.id.action_with_friend) }
         server.state.read { user(dana)!!.removedReason = "удалён" }
         main.view<View>(R.id.action_with_friend).performClick()
-        waitFor("the failure message") { main.shows(main.getString(R.string.profile_friend_request_sent_failed)) }
+        waitFor("the failure message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_friend_request_sent_failed) }
     }
 
     @Test
@@ -198,7 +199,7 @@ class ProfileJobsTest {
         waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
         main.view<View>(R.id.individual).performClick()
         waitFor("the organizer") { server.state.read { user(anna)!!.organizer?.get("status")?.asString == "active" } }
-        waitFor("the confirmation") { main.shows(main.getString(R.string.profile_become_organizer_completed)) }
+        waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_become_organizer_completed) }
 
         signIn(main, "Борис")
         openProfile(main)

@@ -3,9 +3,11 @@ package ru.melrero.main.posts
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import common.library.android.intent.bundler.intoBundle
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -23,6 +25,7 @@ import ru.melrero.R
 import ru.melrero.api.settings.Environment
 import ru.melrero.domain.File
 import ru.melrero.domain.FileId
+import ru.melrero.domain.UserId
 import ru.melrero.image_picker.ImagePickerResult
 import ru.melrero.main.MainActivity
 import ru.melrero.main.posts.createPost.CreatePostFragment
@@ -65,9 +68,7 @@ class PostsJobsTest {
         waitFor("the feed") { rowTexts(feed).any { "Убрали берег реки от мусора" in it } }
         assertFalse(rowTexts(feed).any { "Этот пост ещё на модерации" in it })
 
-        main.requireNavController().navigate(R.id.my_posts)
-        waitFor("my posts") { current(main) is MyPostsFragment }
-        val mine = (current(main) as MyPostsFragment).binding.postsList
+        val mine = openMyPosts(main, anna)
         waitFor("my post") { rowTexts(mine).any { "Посадили деревья во дворе школы" in it } }
         assertTrue(rowTexts(mine).single().contains(main.getString(R.string.post_status_on_moderation)))
     }
@@ -111,9 +112,7 @@ class PostsJobsTest {
         assertEquals("Помогли приюту с уборкой вольеров", server.state.read { records("posts").single().json.get("description").asString })
 
         waitFor("the posts screen") { current(main) !is CreatePostFragment }
-        main.requireNavController().navigate(R.id.my_posts)
-        waitFor("my posts") { current(main) is MyPostsFragment }
-        val mine = (current(main) as MyPostsFragment).binding.postsList
+        val mine = openMyPosts(main, anna)
         waitFor("the new post") { rowTexts(mine).any { "Помогли приюту с уборкой вольеров" in it } }
     }
 
@@ -130,6 +129,13 @@ class PostsJobsTest {
         if (posts.binding.onboarding.root.isShown) posts.binding.onboarding.skip.performClick()
         idle()
         return posts
+    }
+
+    /** Opens my posts as the profile does, for the volunteer given; gives its list. */
+    private fun openMyPosts(main: MainActivity, userId: Long): RecyclerView {
+        main.requireNavController().navigate(R.id.my_posts, bundler(main).intoBundle(UserId.restore(userId)))
+        waitFor("my posts") { current(main) is MyPostsFragment }
+        return (current(main) as MyPostsFragment).binding.postsList
     }
 
     private fun posts(main: MainActivity): PostsFragment? =

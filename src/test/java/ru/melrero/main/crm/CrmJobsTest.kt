@@ -97,7 +97,10 @@ class CrmJobsTest {
 
     private fun signInAsOrganizer(server: BackendServer): MainActivity {
         register(server, "Ольга", "olga@mail.ru")
-        server.state.read { users.first { it.email == "olga@mail.ru" }.organizer = JsonObject().apply { addProperty("id", ORGANIZER); addProperty("name", "Фонд") } }
+        server.state.read { users.first { it.email == "olga@mail.ru" }.apply {
+            organizer = JsonObject().apply { addProperty("id", ORGANIZER); addProperty("name", "Фонд") }
+            viewedModals += "mp_donationModal"
+        } }
         val main = startMain()
         main.requireNavController().navigate(R.id.authorization)
         waitFor { main.shows(R.id.authorization_email) }

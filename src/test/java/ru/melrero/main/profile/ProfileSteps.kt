@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import common.library.android.BasicFragment
 import common.library.android.intent.bundler.Bundler
 import java.net.URI
 import java.net.http.HttpClient
@@ -38,10 +37,11 @@ object ProfileSteps {
         return AppStart.open(AppStart.launch()) as MainActivity
     }
 
-    /** A volunteer the server knows, with a confirmed email; gives their id. */
+    /** A volunteer the server knows, with a confirmed email, who has seen the donor onboarding; gives their id. */
     fun volunteer(server: BackendServer, firstName: String, esia: Boolean = false): Long = server.state.read {
         val user = User(nextId(), "${firstName.lowercase()}@mail.ru", PASSWORD, now()).apply {
             emailConfirmed = true
+            viewedModals += "mp_donationModal"
             esiaConfirmed = esia
             profile.add("fio", JsonObject().apply {
                 addProperty("first_name", firstName)
@@ -61,7 +61,7 @@ object ProfileSteps {
         main.findViewById<TextView>(R.id.authorization_password).text = PASSWORD
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
-        waitFor("the sign-in") { accounts.info != null }
+        waitFor("the sign-in") { accounts.info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
     }
 
     /** Opens the profile tab of the bottom navigation. */
@@ -75,7 +75,7 @@ object ProfileSteps {
         main.supportFragmentManager.findFragmentById(R.id.navigation_host_container)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** The app's bundler, which its screens' navigation takes. */
-    fun bundler(main: MainActivity): Bundler = (current(main) as BasicFragment).kodeinInstance()
+    fun bundler(main: MainActivity): Bundler = main.kodein.direct.instance()
 
     /** Sends a request to the backend replacement as the volunteer with this token would from another device. */
     fun call(server: BackendServer, method: String, path: String, token: String, body: String = ""): HttpResponse<String> =
@@ -92,12 +92,15 @@ object ProfileSteps {
     fun tokenOf(server: BackendServer, userId: Long): String =
         server.state.read { issueTokens(user(userId)!!).get("access_token").asString }
 
-    /** Runs the main looper until [condition] holds, letting the backend's answers arrive (10 s at most). */
+    /**
+     * Runs the main looper until [condition] holds, letting the backend's answers arrive (10 s at most);
+     * a view the condition looks for that isn't there yet counts as not holding.
+     */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = Instant.now().plusSeconds(10)
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
+            if (runCatching(condition).getOrDefault(false)) return
             check(Instant.now().isBefore(end)) { "Timed out waiting for $what" }
             Thread.sleep(50)
         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.BasicFragment
 import common.library.android.intent.bundler.Bundler
 import java.time.Duration
 import java.time.Instant
@@ -29,10 +28,11 @@ object VacanciesSteps {
         return AppStart.open(AppStart.launch()) as MainActivity
     }
 
-    /** A volunteer the server knows, with a confirmed email; gives their id. */
+    /** A volunteer the server knows, with a confirmed email, who has seen the donor onboarding; gives their id. */
     fun volunteer(server: BackendServer, email: String, password: String, firstName: String): Long = server.state.read {
         val user = User(nextId(), email, password, now()).apply {
             emailConfirmed = true
+            viewedModals += "mp_donationModal"
             profile.add("fio", com.google.gson.JsonObject().apply {
                 addProperty("first_name", firstName)
                 addProperty("last_name", "Иванова")
@@ -50,7 +50,7 @@ object VacanciesSteps {
         main.findViewById<TextView>(R.id.authorization_password).text = password
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
-        waitFor("the sign-in") { accounts.info != null }
+        waitFor("the sign-in") { accounts.info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
     }
 
     /** The fragment the main screen's navigation shows. */
@@ -58,7 +58,7 @@ object VacanciesSteps {
         main.supportFragmentManager.findFragmentById(R.id.navigation_host_container)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** The app's bundler, which its screens' navigation takes. */
-    fun bundler(main: MainActivity): Bundler = (current(main) as BasicFragment).kodeinInstance()
+    fun bundler(main: MainActivity): Bundler = main.kodein.direct.instance()
 
     /** Runs the main looper until [condition] holds, letting the backend's answers arrive. */
     fun waitFor(what: String, condition: () -> Boolean) {
