@@ -324,11 +324,9 @@ class HomeJobsTest {
         assertEquals(2, main.findViewById<ViewPager2>(R.id.media_viewer_image_pager).adapter!!.itemCount)
     }
 
-    /** Signs Анна in from the feed; back on it, her first visit offers the donor onboarding, which she closes. */
+    /** Signs Анна in from the feed (VacanciesSteps' volunteers have seen the donor onboarding already). */
     private fun signInFromTheFeed(main: MainActivity) {
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
-        waitFor("the donor onboarding") { main.destination() == R.id.donorOnboardingFragment && main.shows(R.id.close) }
-        main.findViewById<View>(R.id.close)!!.performClick()
         waitFor("the feed") { main.destination() == R.id.main_overview }
     }
 
