@@ -39,6 +39,12 @@ fun Routes.accounts(state: BackendState) {
         user.applyPatch(state, call.json())
         ok(user.toJson(state))
     }
+    // The app marks a one-time modal (ProfileApi.ModalRequest) as seen; the user's modalSettings then hold it.
+    put("api/v2/users/{id}/modal/viewed") { call ->
+        val modal = call.json().string("modal_id") ?: throw invalid("modal_id", "Не указано окно")
+        state.ownUser(call).modalSettings.addProperty(modal, state.now().atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+        noContent()
+    }
     delete("api/v2/volunteers/{id}") { call ->
         val user = state.ownUser(call)
         user.removedReason = call.param("reason").orEmpty()
@@ -341,7 +347,7 @@ fun User.toJson(state: BackendState): JsonObject {
             addProperty("email", email)
             addProperty("emailConfirmed", emailConfirmed)
             add("menuItems", state.menuItemsOf(this@toJson))
-            add("modalSettings", JsonObject())
+            add("modalSettings", modalSettings.deepCopy())
         })
         add("organizer", organizer ?: JsonNull.INSTANCE)
         add("statistic", JsonObject().apply {

@@ -123,6 +123,9 @@ class User(val id: Long, var email: String?, var password: String?, val createdA
 
     val onboardingAnswers = JsonArray()
 
+    /** The one-time modals the user has seen: modal id → when (UserResponse.UserData.ModalSettings). */
+    val modalSettings = JsonObject()
+
     /** Organizer profile when the user runs an organization (UserResponse.Organizer), else null. */
     var organizer: JsonObject? = null
 

@@ -26,7 +26,7 @@ class RequestsPagerAdapter(
     override fun createFragment(position: Int): Fragment = when(position) {
         // Position 0 is the vacancies page.
         0 -> RequestsViewerFragment().apply {
-            arguments = bundler.intoBundle<RequestsFilterRequest>(
+            arguments = this@RequestsPagerAdapter.bundler.intoBundle<RequestsFilterRequest>(
                 RequestsFilterRequest(
                     RequestType.Vacancies,
                     filterByPeriod,
@@ -37,7 +37,7 @@ class RequestsPagerAdapter(
 
         // Position 1 is the variants page.
         1 -> RequestsViewerFragment().apply {
-            arguments = bundler.intoBundle<RequestsFilterRequest>(RequestsFilterRequest(
+            arguments = this@RequestsPagerAdapter.bundler.intoBundle<RequestsFilterRequest>(RequestsFilterRequest(
                 RequestType.Variants,
                 filterByPeriod,
                 filterByStatus

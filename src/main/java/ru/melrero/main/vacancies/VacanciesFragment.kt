@@ -224,9 +224,7 @@ class VacanciesFragment : BaseFragment(
 
         viewLifecycleOwner.repeatOnResume { onFilterClick
             .throttleUserInput()
-            .subscribeToFlow {
-                findNavController().navigate(R.id.action__to__vacancies_filter)
-            }
+            .subscribeToFlow(onEach = FilterClickHandler(this@VacanciesFragment))
         }
     }
 

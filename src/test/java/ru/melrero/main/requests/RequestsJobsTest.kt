@@ -159,9 +159,9 @@ class RequestsJobsTest {
         waitFor("the status filter") { current(main) is RequestsStatusFilterFragment }
         val search = { main.findViewById<TextView>(R.id.search_button) }
         // "Cancelled" matches none of them: nothing to show.
-        main.findViewById<CheckBox>(R.id.checkbox_third).performClick()
+        main.findViewById<CheckBox>(R.id.checkboxThird).performClick()
         waitFor("no requests found") { !search().isEnabled }
-        main.findViewById<CheckBox>(R.id.checkbox_third).performClick()
+        main.findViewById<CheckBox>(R.id.checkboxThird).performClick()
         main.findViewById<CheckBox>(R.id.checkbox_first).performClick()
         waitFor("one request found") { search().isEnabled }
         search().performClick()

@@ -64,7 +64,7 @@ class VacanciesJobsTest {
         val list = { main.findViewById<RecyclerView>(R.id.vacancies_recycler) }
         waitFor("the vacancies") { rowTexts(list()).size == 2 }
 
-        main.onOptionsItemSelected(shadowOf(main).optionsMenu.findItem(R.id.application___filter))
+        shadowOf(main).clickMenuItem(R.id.application___filter)
         waitFor("the categories") { main.findViewById<RecyclerView?>(R.id.filter_list)?.adapter?.itemCount ?: 0 > 0 }
         val submit = { main.findViewById<MaterialLoaderButton>(R.id.filter_submit) }
         clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
@@ -90,7 +90,7 @@ class VacanciesJobsTest {
         waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
         assertTrue(rowTexts(main.findViewById(R.id.vacancy_tasks)).single().contains("Раздать воду"))
 
-        main.onOptionsItemSelected(shadowOf(main).optionsMenu.findItem(R.id.main__vacancy___favorite))
+        shadowOf(main).clickMenuItem(R.id.main__vacancy___favorite)
         waitFor("the sign-in screen") { main.requireNavController().currentDestination?.id == R.id.authorization }
 
         main.requireNavController().popBackStack()
@@ -98,7 +98,7 @@ class VacanciesJobsTest {
         VacancyFragment.navigate(main.requireNavController(), bundler(main))
             .toVacancy(R.id.main__vacancy, VacancyId.restore(vacancy))
         waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
-        main.onOptionsItemSelected(shadowOf(main).optionsMenu.findItem(R.id.main__vacancy___favorite))
+        shadowOf(main).clickMenuItem(R.id.main__vacancy___favorite)
         waitFor("the bookmark") { server.state.read { records("bookmarks").any { it.json.get("id").asLong == vacancy } } }
     }
 
@@ -155,17 +155,16 @@ class VacanciesJobsTest {
             .show(comments.parentFragmentManager, null)
         idle()
 
-        val send = main.supportFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.comment_feedback_action_send)
+        val review = comments.parentFragmentManager.fragments.last().requireView()
+        val send = review.findViewById<TextView>(R.id.comment_feedback_action_send)
         assertFalse(send.isEnabled)
-        main.supportFragmentManager.fragments.last().requireView().apply {
+        review.apply {
             findViewById<RatingBar>(R.id.item_posted_comment_rate).rating = 5f
             findViewById<TextView>(R.id.item_posted_comment_text).text = "Отличная организация"
         }
         send.performClick()
         idle()
-        shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).let { dialog ->
-            dialog.realDialog.findViewById<TextView>(R.id.onboarding_settlement_dialog_confirm).performClick()
-        }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.onboarding_settlement_dialog_confirm).performClick()
         waitFor("the review on the server") { server.state.vacancyReviews(anna).isNotEmpty() }
         assertEquals(Triple(vacancy, 5, "Отличная организация"), server.state.vacancyReviews(anna).single())
     }

@@ -1,30 +1,32 @@
 package ru.melrero.main.organizations
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 import ru.melrero.R
+import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.organization.OrganizationJoinFragment
+import ru.melrero.main.vacancies.VacanciesSteps
+import ru.melrero.main.vacancies.VacanciesSteps.openMain
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.organization_selector.OrganizationSelectorFragment
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -54,17 +56,17 @@ class OrganizationsJobsTest {
 
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
         waitFor { main.shows("Экология") }
-        val submit = main.view<TextView>(R.id.filter_submit)
+        val submit = main.view<MaterialLoaderButton>(R.id.filter_submit)
         val oneFound = main.getString(R.string.organizations_search_results, 1)
-        main.rowWith("Экология").performClick()
-        waitFor { submit.text.toString() == oneFound }
+        tap(main.rowWith("Экология"))
+        waitFor { submit.text == oneFound }
         // A category no organization has: the code answers with nothing found on the button.
-        main.rowWith("Экология").performClick()
-        main.rowWith("Животные").performClick()
-        waitFor { submit.text.toString() == main.getString(R.string.organizations_search_empty_results) }
-        main.rowWith("Животные").performClick()
-        main.rowWith("Экология").performClick()
-        waitFor { submit.text.toString() == oneFound }
+        tap(main.rowWith("Экология"))
+        tap(main.rowWith("Животные"))
+        waitFor { submit.text == main.getString(R.string.organizations_search_empty_results) }
+        tap(main.rowWith("Животные"))
+        tap(main.rowWith("Экология"))
+        waitFor { submit.text == oneFound }
         submit.performClick()
         waitFor { main.shows("Зелёный город") && !main.shows("Добрые руки") }
 
@@ -118,7 +120,9 @@ class OrganizationsJobsTest {
         server.state.addOrganization("Зелёный город")
         val main = startMain(server)
         signIn(main, server)
-        main.requireNavController().navigate(R.id.main__profile_edit)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        waitFor { main.shows(R.id.profile_me_edit) }
+        main.view<View>(R.id.profile_me_edit).performClick()
         waitFor { main.shows(R.id.profile_edit_info_organization) }
         main.view<View>(R.id.profile_edit_info_organization).performClick()
         waitFor { main.dialog<OrganizationSelectorFragment>() != null }
@@ -139,24 +143,22 @@ class OrganizationsJobsTest {
 
     private fun startMain(server: BackendServer): MainActivity {
         AppStart.chooseEnvironment(Environment.testCleartext)
-        AppStart.open(AppStart.launch())
-        return AppStart.open(AppStart.launch()) as MainActivity
+        return openMain()
     }
 
     /** Registers an adult volunteer the way the registration screen does, then signs in through the app. */
     private fun signIn(main: MainActivity, server: BackendServer) {
-        main.requireNavController().navigate(R.id.authorization)
-        signInOnScreen(main, server)
+        register(server)
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
     }
 
     private fun signInOnScreen(main: MainActivity, server: BackendServer) {
-        post(server, "api/v2/users", """{"firstName":"Анна","lastName":"Смирнова","email":"anna@mail.ru","password":"secret123","birthday":"1995-05-05T00:00:00+00:00"}""")
-        waitFor { main.shows(R.id.authorization_email) }
-        main.view<TextView>(R.id.authorization_email).text = "anna@mail.ru"
-        main.view<TextView>(R.id.authorization_password).text = "secret123"
-        main.view<View>(R.id.authorization_perform).performClick()
-        waitFor { main.requireNavController().currentDestination?.id != R.id.authorization }
+        register(server)
+        VacanciesSteps.signInOnScreen(main, "anna@mail.ru", "secret123")
     }
+
+    private fun register(server: BackendServer) =
+        post(server, "api/v2/users", """{"firstName":"Анна","lastName":"Смирнова","email":"anna@mail.ru","password":"secret123","birthday":"1995-05-05T00:00:00+00:00"}""")
 
     /** The volunteer joined this organization earlier, from another device. */
     private fun joinOnServer(server: BackendServer, organization: Long) = server.state.read {
@@ -172,16 +174,7 @@ class OrganizationsJobsTest {
         assertEquals(201, connection.responseCode)
     }
 
-    /** Lets the main looper and the app's background work run until [condition] holds (10 s at most). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertFalse("Timed out waiting for the screen", System.currentTimeMillis() > end)
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = VacanciesSteps.waitFor("the screen", condition)
 
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import common.library.android.BasicFragment
 import common.library.android.intent.bundler.Bundler
 import java.time.Duration
 import java.time.Instant
@@ -14,7 +13,6 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
 import ru.melrero.R
-import ru.melrero.api.account.AccountManager
 import ru.melrero.main.MainActivity
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -42,15 +40,30 @@ object VacanciesSteps {
         user.id
     }
 
-    /** Signs in on the app's sign-in screen with the email and password given. */
+    /**
+     * Signs in on the app's sign-in screen with the email and password given. The screen closes itself
+     * once the account is saved; back on the main page after a first sign-in, the app offers its donor
+     * onboarding, which is closed.
+     */
     fun signIn(main: MainActivity, email: String, password: String) {
         main.requireNavController().navigate(R.id.authorization)
         idle()
+        signInOnScreen(main, email, password)
+    }
+
+    /** Signs in on the sign-in screen the app shows, as [signIn] does. */
+    fun signInOnScreen(main: MainActivity, email: String, password: String) {
+        val navigation = main.requireNavController()
+        waitFor("the sign-in screen") { main.findViewById<View>(R.id.authorization_email)?.isShown == true }
         main.findViewById<TextView>(R.id.authorization_email).text = email
         main.findViewById<TextView>(R.id.authorization_password).text = password
         main.findViewById<View>(R.id.authorization_perform).performClick()
-        val accounts: AccountManager = main.kodein.direct.instance()
-        waitFor("the sign-in") { accounts.info != null }
+        waitFor("the sign-in") { navigation.currentDestination?.id != R.id.authorization }
+        if (navigation.currentDestination?.id in setOf(R.id.main_overview, R.id.donorOnboardingFragment)) {
+            waitFor("the donor onboarding") { navigation.currentDestination?.id == R.id.donorOnboardingFragment && main.findViewById<View>(R.id.close) != null }
+            main.findViewById<View>(R.id.close).performClick()
+            waitFor("the main page") { navigation.currentDestination?.id == R.id.main_overview }
+        }
     }
 
     /** The fragment the main screen's navigation shows. */
@@ -58,7 +71,7 @@ object VacanciesSteps {
         main.supportFragmentManager.findFragmentById(R.id.navigation_host_container)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** The app's bundler, which its screens' navigation takes. */
-    fun bundler(main: MainActivity): Bundler = (current(main) as BasicFragment).kodeinInstance()
+    fun bundler(main: MainActivity): Bundler = main.kodein.direct.instance()
 
     /** Runs the main looper until [condition] holds, letting the backend's answers arrive. */
     fun waitFor(what: String, condition: () -> Boolean) {
@@ -83,9 +96,13 @@ object VacanciesSteps {
     /** Clicks the row of a list that shows [text]. */
     fun clickRow(list: RecyclerView, text: String) {
         rowTexts(list)
-        val row = (0 until list.childCount).map(list::getChildAt).first { text in texts(it).joinToString(" ") }
-        row.performClick()
-        idle()
+        tap((0 until list.childCount).map(list::getChildAt).first { text in texts(it).joinToString(" ") })
+    }
+
+    /** Taps [view] as a person would: taps come further apart than the app's throttle window (300 ms). */
+    fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
     private fun texts(view: View): List<String> = when (view) {
