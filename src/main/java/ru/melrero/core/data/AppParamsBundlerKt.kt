@@ -127,6 +127,7 @@ import ru.melrero.domain.profile.posts.postType.PostTypeData
 import ru.melrero.domain.profile.posts.postType.PostTypeId
 import ru.melrero.domain.targeted_help.Organization as TargetedHelpOrganization
 import ru.melrero.domain.targeted_help.OrganizationData as TargetedHelpOrganizationData
+import ru.melrero.domain.targeted_help.OrganizationId as TargetedHelpOrganizationId
 import ru.melrero.domain.targeted_help.Task
 import ru.melrero.domain.targeted_help.TaskData
 import ru.melrero.domain.targeted_help.TaskId
@@ -199,6 +200,7 @@ fun Kodein.MainBuilder.bindAppParamsBundler() {
                     .registerWrappedCompatValue(UserId::class, Long::class, UserId.Companion::restore)
                     .registerWrappedCompatValue(TaskId::class, Long::class, TaskId.Companion::restore)
                     .registerWrappedCompatValue(OrganizationId::class, Long::class, OrganizationId.Companion::restore)
+                    .registerWrappedCompatValue(TargetedHelpOrganizationId::class, Long::class, TargetedHelpOrganizationId.Companion::restore)
                     .registerWrappedCompatValue(VacancyId::class, Long::class, VacancyId.Companion::restore)
                     .registerWrappedCompatValue(EventId::class, Long::class, EventId.Companion::restore)
                     .registerWrappedCompatValue(OrganizerId::class, Long::class, OrganizerId.Companion::restore)

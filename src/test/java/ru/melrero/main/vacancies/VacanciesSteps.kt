@@ -99,10 +99,14 @@ object VacanciesSteps {
         tap((0 until list.childCount).map(list::getChildAt).first { text in texts(it).joinToString(" ") })
     }
 
-    /** Taps [view] as a person would: taps come further apart than the app's throttle window (300 ms). */
+    /**
+     * Taps [view] as a person would: taps come further apart than the app's throttle window (300 ms of
+     * the real clock, which throttleUserInput reads).
+     */
     fun tap(view: View) {
         view.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+        Thread.sleep(350)
     }
 
     private fun texts(view: View): List<String> = when (view) {
