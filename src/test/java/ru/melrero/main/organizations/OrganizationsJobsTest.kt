@@ -51,7 +51,7 @@ class OrganizationsJobsTest {
         val green = server.state.addOrganization("Зелёный город", categoryIds = listOf(5))
         val main = startMain(server)
 
-        main.view<View>(R.id.organizers).findViewById<View>(R.id.show_all).performClick()
+        tap(main.view<View>(R.id.organizers).findViewById(R.id.show_all))
         waitFor { main.shows("Добрые руки") && main.shows("Зелёный город") }
 
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
@@ -84,9 +84,9 @@ class OrganizationsJobsTest {
         server.state.addEvent("Субботник", organizerId = organizer, organizerName = "Добрые руки")
         val main = startMain(server)
 
-        main.view<View>(R.id.organizers).findViewById<View>(R.id.show_all).performClick()
+        tap(main.view<View>(R.id.organizers).findViewById(R.id.show_all))
         waitFor { main.shows("Добрые руки") }
-        main.rowWith("Добрые руки").performClick()
+        tap(main.rowWith("Добрые руки"))
         waitFor { main.shows("Помогаем детям") && main.shows("Всё организовано отлично") && main.shows("Субботник") }
 
         // Joining needs an account: the code sends a visitor to the sign-in offer first.

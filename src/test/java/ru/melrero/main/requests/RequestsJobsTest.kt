@@ -26,6 +26,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.main.vacancy.VacancyFragment
@@ -67,7 +68,11 @@ class RequestsJobsTest {
 
     private fun openVacancy(main: MainActivity, vacancy: Long) {
         VacancyFragment.navigate(main.requireNavController(), bundler(main)).toVacancy(R.id.main__vacancy, VacancyId.restore(vacancy))
-        waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на забеге" }
+        // The apply button is labelled once the volunteer's request state has loaded too.
+        waitFor("the vacancy") {
+            main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на забеге" &&
+                !main.findViewById<TextView>(R.id.vacancy_apply_for_vacancy).text.isNullOrEmpty()
+        }
     }
 
     @Test
@@ -79,11 +84,11 @@ class RequestsJobsTest {
         signIn(main, "anna@mail.ru", "Secret-123")
         openVacancy(main, vacancy)
 
-        main.findViewById<View>(R.id.vacancy_apply_for_vacancy).performClick()
+        tap(main.findViewById(R.id.vacancy_apply_for_vacancy))
         val question = { main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("why")) }
         waitFor("the request form") { current(main) is VacancyRequestFragment && question() != null }
 
-        main.findViewById<View>(R.id.vacancy_request_timetable_container).performClick()
+        tap(main.findViewById(R.id.vacancy_request_timetable_container))
         waitFor("the timetable") { main.supportFragmentManager.fragments.lastOrNull()?.view?.findViewById<RecyclerView>(R.id.vacancy_request_timetable_recycler) != null }
         val timetable = main.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.vacancy_request_timetable_recycler)
         assertTrue(rowTexts(timetable).single().contains("09:00"))
@@ -101,7 +106,7 @@ class RequestsJobsTest {
         // The second day of the vacancy isn't one its form offers: the server refuses and the form stays.
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
         idle()
-        main.findViewById<View>(R.id.vacancy_request_perform).performClick()
+        tap(main.findViewById(R.id.vacancy_request_perform))
         waitFor("the refusal") { (current(main) as? VacancyRequestFragment)?.view?.findViewById<View>(R.id.vacancy_request_perform)?.isEnabled == true }
         assertTrue(server.state.requestsOf(anna).isEmpty())
         assertTrue(current(main) is VacancyRequestFragment)
@@ -109,7 +114,7 @@ class RequestsJobsTest {
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay)
         idle()
-        main.findViewById<View>(R.id.vacancy_request_perform).performClick()
+        tap(main.findViewById(R.id.vacancy_request_perform))
 
         waitFor("the accepted screen") { current(main) is VacancyRequestAcceptedFragment }
         val sent = server.state.requestsOf(anna).single()
@@ -127,7 +132,7 @@ class RequestsJobsTest {
         signIn(main, "anna@mail.ru", "Secret-123")
         openVacancy(main, vacancy)
 
-        main.findViewById<View>(R.id.vacancy_apply_for_vacancy).performClick()
+        tap(main.findViewById(R.id.vacancy_apply_for_vacancy))
         waitFor("the withdrawal form") { current(main) is VacancyRequestRejectingFragment }
         val perform = main.findViewById<View>(R.id.vacancy_request_rejecting_perform)
         // Without a reason the form can't be sent.

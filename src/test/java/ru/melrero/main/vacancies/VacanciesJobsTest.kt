@@ -34,6 +34,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.main.vacancy.VacancyFragment
@@ -117,12 +118,12 @@ class VacanciesJobsTest {
         clickRow(main.findViewById(R.id.tasks_list), "Купить продукты")
         waitFor("the task") { current(main) is TaskFragment && main.findViewById<TextView>(R.id.task_title_alternative).text == "Купить продукты" }
 
-        main.findViewById<TextView>(R.id.task_confirm).performClick()
+        tap(main.findViewById(R.id.task_confirm))
         waitFor("the confirmation") { main.findViewById<TextView>(R.id.task_report).isShown }
-        main.findViewById<TextView>(R.id.task_report).performClick()
+        tap(main.findViewById(R.id.task_report))
         waitFor("the report") { current(main) is TaskReportFragment }
 
-        main.findViewById<TextView>(R.id.task_report_images_add_image).performClick()
+        tap(main.findViewById(R.id.task_report_images_add_image))
         idle()
         val picture = File(main.cacheDir, "receipt.jpeg").apply { writeBytes(JPEG) }
         val request = shadowOf(main).nextStartedActivityForResult
@@ -132,7 +133,7 @@ class VacanciesJobsTest {
 
         main.findViewById<TextView>(R.id.task_report_help_type).text = "Купила продукты по списку"
         idle()
-        main.findViewById<TextView>(R.id.task_report_save).performClick()
+        tap(main.findViewById(R.id.task_report_save))
         waitFor("the report on the server") { server.state.taskReports(task).isNotEmpty() }
         assertEquals("Купила продукты по списку", server.state.taskReports(task).single().get("what_help_is_done").asString)
     }
