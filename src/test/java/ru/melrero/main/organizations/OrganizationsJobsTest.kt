@@ -63,9 +63,11 @@ class OrganizationsJobsTest {
         waitFor { submit.text == oneFound }
         // A category no organization has: the code answers with nothing found on the button.
         tap(main.rowWith("Экология"))
+        waitFor { !submit.isLoaderInProgress() }
         tap(main.rowWith("Животные"))
         waitFor { submit.text == main.getString(R.string.organizations_search_empty_results) }
         tap(main.rowWith("Животные"))
+        waitFor { !submit.isLoaderInProgress() }
         tap(main.rowWith("Экология"))
         waitFor { submit.text == oneFound }
         submit.performClick()

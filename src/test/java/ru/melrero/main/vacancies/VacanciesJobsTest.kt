@@ -72,6 +72,7 @@ class VacanciesJobsTest {
         clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
         waitFor("no vacancies found") { submit().text == "Nothing found" && !submit().isEnabled }
         clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
+        waitFor("the count") { !submit().isLoaderInProgress() }
         clickRow(main.findViewById(R.id.filter_list), "Животные")
         waitFor("one vacancy found") { submit().text == "Show 1 results" && submit().isEnabled }
         submit().performClick()
