@@ -13,7 +13,6 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
 import ru.melrero.R
-import ru.melrero.api.account.AccountManager
 import ru.melrero.main.MainActivity
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -42,11 +41,21 @@ object VacanciesSteps {
         user.id
     }
 
-    /** Signs in on the app's sign-in screen with the email and password given. */
+    /**
+     * Signs in on the app's sign-in screen with the email and password given. The screen closes itself
+     * once the account is saved.
+     */
     fun signIn(main: MainActivity, email: String, password: String) {
         main.requireNavController().navigate(R.id.authorization)
+        idle()
+        signInOnScreen(main, email, password)
+    }
+
+    /** Signs in on the sign-in screen the app shows, as [signIn] does. */
+    fun signInOnScreen(main: MainActivity, email: String, password: String) {
+        val navigation = main.requireNavController()
         // The form follows its fields from the screen's resume on.
-        waitFor("the sign-in screen") { current(main).isResumed && main.findViewById<View>(R.id.authorization_email) != null }
+        waitFor("the sign-in screen") { current(main).isResumed && main.findViewById<View>(R.id.authorization_email)?.isShown == true }
         main.findViewById<TextView>(R.id.authorization_email).text = email
         main.findViewById<TextView>(R.id.authorization_password).text = password
         // The form takes the typed values in the background; the button is enabled once they are valid.
@@ -54,7 +63,7 @@ object VacanciesSteps {
         waitFor("the filled form") { main.findViewById<View>(R.id.authorization_perform).isEnabled }
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
-        waitFor("the sign-in") { accounts.info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
+        waitFor("the sign-in") { accounts.info != null && navigation.currentDestination?.id != R.id.authorization }
     }
 
     /** The fragment the main screen's navigation shows. */
@@ -87,9 +96,17 @@ object VacanciesSteps {
     /** Clicks the row of a list that shows [text]. */
     fun clickRow(list: RecyclerView, text: String) {
         rowTexts(list)
-        val row = (0 until list.childCount).map(list::getChildAt).first { text in texts(it).joinToString(" ") }
-        row.performClick()
-        idle()
+        tap((0 until list.childCount).map(list::getChildAt).first { text in texts(it).joinToString(" ") })
+    }
+
+    /**
+     * Taps [view] as a person would: taps come further apart than the app's throttle window (300 ms of
+     * the real clock, which throttleUserInput reads).
+     */
+    fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+        Thread.sleep(350)
     }
 
     private fun texts(view: View): List<String> = when (view) {
