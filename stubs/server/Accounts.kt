@@ -269,6 +269,8 @@ private fun User.applyPatch(state: BackendState, patch: JsonObject) {
                 state.catalog.helpType(it.asLong) ?: throw invalid(key, "Неизвестный вид помощи ${it.asLong}")
             }))
             "iconFile" -> profile.add("avatar", state.imageOf(value))
+            "educationLevel" -> profile.add(key, if (value.isJsonNull) value else referenceOf(educationLevels, key, value.asLong))
+            "employmentType" -> profile.add(key, if (value.isJsonNull) value else referenceOf(employmentTypes, key, value.asLong))
             "latitude", "longitude", "settlementTitle", "email" -> Unit
             else -> mergePatch(profile, key, value)
         }

@@ -35,6 +35,7 @@ class BackendServer(val state: BackendState = BackendState(), port: Int = 0) : A
         requests(state)
         vacancies(state)
         profile(state)
+        profileEdit(state)
     }
 
     /** Gets one line per request ("GET staging.example/api/v2/auth/me -> 200") when set. */

@@ -238,7 +238,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
             CategoriesSelectorFragment().apply {
                 // The request is stored in the arguments so it can be read again by getParams in
                 // onViewCreated.
-                arguments = bundler.intoBundle(
+                arguments = bundler.intoBundle<CategoriesSelectorRequest>(
                     item = CategoriesSelectorRequest.Default(
                         selectedCategories = selectedCategories,
                         hasMedicalHistory = hasMedicalHistory,
@@ -261,7 +261,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
             userId: UserId
         ): CategoriesSelectorFragment =
             CategoriesSelectorFragment().apply {
-                arguments = bundler.intoBundle(
+                arguments = bundler.intoBundle<CategoriesSelectorRequest>(
                     item = CategoriesSelectorRequest.Authorized(
                         selectedCategories = selectedCategories,
                         hasMedicalHistory = hasMedicalHistory,
@@ -284,7 +284,7 @@ class CategoriesSelectorFragment() : BaseBottomSheetDialogFragment({
         ): CategoriesSelectorFragment =
             CategoriesSelectorFragment().apply {
                 // An organization request always sends false for both personal flags.
-                arguments = bundler.intoBundle(
+                arguments = bundler.intoBundle<CategoriesSelectorRequest>(
                     item = CategoriesSelectorRequest.AuthorizedOrganization(
                         selectedCategories = selectedCategories,
                         hasMedicalHistory = false,

@@ -115,7 +115,7 @@ object ProfileSteps {
     fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
 
     /** The innermost row holding the text, so a row of a list nested in another list's row wins. */
-    private fun View.rowWith(text: String): View? {
+    fun View.rowWith(text: String): View? {
         if (this is RecyclerView) {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             layout(0, 0, 1080, measuredHeight)

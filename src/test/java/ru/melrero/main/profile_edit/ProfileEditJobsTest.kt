@@ -1,0 +1,224 @@
+package ru.melrero.main.profile_edit
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.melrero.R
+import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.ProfileSteps.current
+import ru.melrero.main.profile.ProfileSteps.openMain
+import ru.melrero.main.profile.ProfileSteps.openProfile
+import ru.melrero.main.profile.ProfileSteps.rowWith
+import ru.melrero.main.profile.ProfileSteps.shows
+import ru.melrero.main.profile.ProfileSteps.signIn
+import ru.melrero.main.profile.ProfileSteps.view
+import ru.melrero.main.profile.ProfileSteps.volunteer
+import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.start.AppStart
+import stubs.server.BackendServer
+
+/**
+ * Jobs 43–44: editing the profile with its pickers, the passport and the password; choosing an address,
+ * categories and a cropped photo. Each starts from the splash and signs in on the app's sign-in screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ProfileEditJobsTest {
+
+    @Test
+    fun theEditSavesWhatThePickersChoseThePassportAndANewPassword() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна")
+        server.state.read {
+            val moscow = catalog.location("Москва")
+            user(anna)!!.profile.add("actualAddress", moscow)
+            user(anna)!!.profile.add("passport", JsonObject().apply {
+                addProperty("series", "4510")
+                addProperty("number", "123456")
+                addProperty("issueDate", "2015-05-05T00:00:00+00:00")
+                addProperty("issueSubdivision", "ОВД Тверской")
+                addProperty("issueSubdivisionCode", "770-001")
+                addProperty("birthplace", "Москва")
+                add("address", moscow)
+            })
+        }
+        val main = openEdit(server, "Анна")
+
+        pick(main, R.id.profile_edit_info_gender, "Female")
+        pick(main, R.id.profile_edit_info_t_shirt_size, "XL")
+        pick(main, R.id.profile_edit_info_type_of_employment, "Работаю")
+        pick(main, R.id.profile_edit_educations_level, "Высшее")
+        tap(main, R.id.profile_edit_languages_title)
+        waitFor("the languages") { main.shows(R.id.profile_edit_languages_add) }
+        tap(main, R.id.profile_edit_languages_add)
+        waitFor("a language row") { main.findViewById<View>(R.id.profile_edit_languages_language) != null }
+        pick(main, R.id.profile_edit_languages_language, "Немецкий")
+        pick(main, R.id.profile_edit_languages_level, "B2")
+
+        // The passport screen opens filled from the profile; a new number is saved on the server at once.
+        tap(main, R.id.profile_edit_additional_passport_add)
+        waitFor("the passport") { main.view<TextView>(R.id.profile_edit_passport_edit_number).text.toString() == "123456" }
+        main.view<TextView>(R.id.profile_edit_passport_edit_number).text = "654321"
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the saved passport") { profile(server, anna).getAsJsonObject("passport").get("number").asString == "654321" }
+
+        waitFor("the edit screen again") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
+        with(profile(server, anna)) {
+            assertEquals("Female", get("translatedGender").asString)
+            assertEquals("XL", get("shirtSize").asString)
+            assertEquals("Работаю", getAsJsonObject("employmentType").get("title").asString)
+            assertEquals("Высшее", getAsJsonObject("educationLevel").get("title").asString)
+            val language = getAsJsonArray("languages")[0].asJsonObject
+            assertEquals("Немецкий" to "B2", language.get("title").asString to language.getAsJsonObject("level").get("title").asString)
+        }
+
+        // A new password: the old one must be right.
+        tap(main, R.id.profile_me_edit)
+        waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+        tap(main, R.id.profile_edit_password_change)
+        waitFor("the password screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit___password_edit }
+        main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "wrong123"
+        main.view<TextView>(R.id.profile_edit_password_edit_new_password).text = "newSecret1"
+        main.view<TextView>(R.id.profile_edit_password_edit_repeat_password).text = "newSecret1"
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Неверный текущий пароль", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.main__profile_edit___password_edit, main.requireNavController().currentDestination?.id)
+        main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "secret123"
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the new password") { server.state.read { user(anna)!!.password } == "newSecret1" }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun categoriesAnAddressAndACroppedPhotoAreChosenAndSaved() = AppStart.startBackend().use { server ->
+        server.log = { println("backend: $it") }
+        val anna = volunteer(server, "Анна")
+        val main = openMain()
+        signIn(main, "Анна")
+        openProfile(main)
+
+        // Categories: chosen in the sheet, saved on the server at once.
+        tap(main, R.id.categories_change)
+        val categories = waitForDialog(main) { it.view?.rowWith("Экология") }
+        categories.view!!.rowWith("Экология")!!.performClick()
+        Thread.sleep(350)
+        categories.view!!.findViewById<View>(R.id.categories_selector_save).performClick()
+        waitFor("the saved categories") { profile(server, anna).getAsJsonArray("categories").any { it.asJsonObject.get("title").asString == "Экология" } }
+
+        tap(main, R.id.profile_me_edit)
+        waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+
+        // An address: suggestions follow what is typed.
+        tap(main, R.id.profile_edit_contacts_settlement)
+        val addresses = waitForDialog(main) { it.view?.findViewById<TextView>(R.id.address_selector_search) }
+        addresses.view!!.findViewById<TextView>(R.id.address_selector_search).text = "Каз"
+        waitFor("the suggestion") { addresses.view?.rowWith("Казань") != null }
+        Thread.sleep(350)
+        addresses.view!!.rowWith("Казань")!!.performClick()
+        waitFor("the settlement") { main.view<TextView>(R.id.profile_edit_contacts_settlement).text.contains("Казань") }
+
+        // A photo from the gallery, cropped and uploaded.
+        tap(main, R.id.profile_edit_avatar_edit)
+        waitFor("the photo menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        menu.performItemClick(null, 1, 1)
+        waitFor("the gallery") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val photo = Uri.parse("content://media/picker/0/photo/1")
+        shadowOf(main.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png(300, 400)) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        waitFor("the crop") { main.view<View>(R.id.image_picker_save).isEnabled }
+        tap(main, R.id.image_picker_save)
+        waitFor("the edit screen with the photo") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+
+        Thread.sleep(350)
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
+        with(profile(server, anna)) {
+            assertEquals("Казань", getAsJsonObject("settlement").get("settlement").asString)
+            assertTrue(getAsJsonObject("avatar").get("size").asInt > 0)
+        }
+    }
+
+    /** Waits for the dialog the edit screen opened for which [found] finds something. */
+    private fun waitForDialog(main: MainActivity, found: (DialogFragment) -> Any?): DialogFragment {
+        var dialog: DialogFragment? = null
+        try { waitFor("the dialog") {
+            dialog = current(main).parentFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { found(it) != null }
+            dialog != null
+        } } catch (e: IllegalStateException) {
+            println("DEBUG fragments: " + current(main).parentFragmentManager.fragments + " " + main.supportFragmentManager.fragments + " dest " + main.requireNavController().currentDestination)
+            current(main).parentFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { println("DEBUG dialog " + it + " view " + it.view + " " + (it.view as? android.view.ViewGroup)?.let { g -> debugTexts(g) }) }
+            throw e
+        }
+        return dialog!!
+    }
+
+    private fun debugTexts(v: View): String = when (v) {
+        is TextView -> "[" + v.text + "]"
+        is androidx.recyclerview.widget.RecyclerView -> "RV(" + v.adapter?.itemCount + "){" + (0 until v.childCount).joinToString { debugTexts(v.getChildAt(it)) } + "}"
+        is android.view.ViewGroup -> (0 until v.childCount).joinToString(" ") { debugTexts(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    private fun png(width: Int, height: Int): ByteArray {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    }
+
+    private fun openEdit(server: BackendServer, firstName: String): MainActivity {
+        val main = openMain()
+        signIn(main, firstName)
+        openProfile(main)
+        tap(main, R.id.profile_me_edit)
+        waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+        return main
+    }
+
+    /** Clicks the view; the screens' clicks pass a 300 ms throttle. */
+    private fun tap(main: MainActivity, id: Int) {
+        Thread.sleep(350)
+        main.view<View>(id).performClick()
+    }
+
+    /** Opens the picker behind [field] and chooses the row with [label]. */
+    private fun pick(main: MainActivity, field: Int, label: String) {
+        // The screen's clicks pass a 300 ms throttle.
+        Thread.sleep(350)
+        main.view<View>(field).performClick()
+        var row: View? = null
+        waitFor("the $label row") {
+            row = current(main).parentFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .firstNotNullOfOrNull { it.view?.rowWith(label) }
+            row != null
+        }
+        Thread.sleep(350)
+        row!!.performClick()
+        waitFor("the picker to close") { current(main).parentFragmentManager.fragments.none { it is DialogFragment } }
+        waitFor("$label shown") { main.view<TextView>(field).text.contains(label) }
+    }
+
+    private fun profile(server: BackendServer, id: Long): JsonObject = server.state.read { user(id)!!.profile.deepCopy() }
+}
