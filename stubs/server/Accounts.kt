@@ -271,6 +271,7 @@ private fun User.applyPatch(state: BackendState, patch: JsonObject) {
             "iconFile" -> profile.add("avatar", state.imageOf(value))
             "educationLevel" -> profile.add(key, if (value.isJsonNull) value else referenceOf(educationLevels, key, value.asLong))
             "employmentType" -> profile.add(key, if (value.isJsonNull) value else referenceOf(employmentTypes, key, value.asLong))
+            "languages" -> profile.add(key, if (value.isJsonNull) value else languagesOf(value.asJsonArray))
             "latitude", "longitude", "settlementTitle", "email" -> Unit
             else -> mergePatch(profile, key, value)
         }

@@ -5,6 +5,7 @@
  */
 package stubs.server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 fun Routes.profileEdit(state: BackendState) {
@@ -17,6 +18,14 @@ fun Routes.profileEdit(state: BackendState) {
 /** The entry of [list] with the id [id] sends, as UserResponse reads it back. */
 fun referenceOf(list: List<JsonObject>, key: String, id: Long): JsonObject =
     list.firstOrNull { it.get("id").asLong == id } ?: throw invalid(key, "Неизвестное значение $id")
+
+/** The profile's languages as sent ({"language": id, "level": id}), with their entries as UserResponse reads them. */
+fun languagesOf(sent: JsonArray): JsonArray = jsonArrayOf(sent.map { entry ->
+    JsonObject().apply {
+        add("language", referenceOf(languages, "languages", entry.asJsonObject.get("language").asLong))
+        add("level", referenceOf(languageLevels, "languages", entry.asJsonObject.get("level").asLong))
+    }
+})
 
 val languages = titled("Английский", "Немецкий", "Французский", "Испанский", "Китайский")
 val languageLevels = titled("A1", "A2", "B1", "B2", "C1", "C2")

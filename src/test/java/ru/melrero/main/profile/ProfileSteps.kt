@@ -59,6 +59,7 @@ object ProfileSteps {
         idle()
         main.findViewById<TextView>(R.id.authorization_email).text = "${firstName.lowercase()}@mail.ru"
         main.findViewById<TextView>(R.id.authorization_password).text = PASSWORD
+        idle()
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
         waitFor("the sign-in") { accounts.info != null }

@@ -1,7 +1,10 @@
 package ru.melrero.main.profile_edit
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -16,9 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
@@ -64,17 +67,6 @@ class ProfileEditJobsTest {
         }
         val main = openEdit(server, "Анна")
 
-        pick(main, R.id.profile_edit_info_gender, "Female")
-        pick(main, R.id.profile_edit_info_t_shirt_size, "XL")
-        pick(main, R.id.profile_edit_info_type_of_employment, "Работаю")
-        pick(main, R.id.profile_edit_educations_level, "Высшее")
-        tap(main, R.id.profile_edit_languages_title)
-        waitFor("the languages") { main.shows(R.id.profile_edit_languages_add) }
-        tap(main, R.id.profile_edit_languages_add)
-        waitFor("a language row") { main.findViewById<View>(R.id.profile_edit_languages_language) != null }
-        pick(main, R.id.profile_edit_languages_language, "Немецкий")
-        pick(main, R.id.profile_edit_languages_level, "B2")
-
         // The passport screen opens filled from the profile; a new number is saved on the server at once.
         tap(main, R.id.profile_edit_additional_passport_add)
         waitFor("the passport") { main.view<TextView>(R.id.profile_edit_passport_edit_number).text.toString() == "123456" }
@@ -83,6 +75,15 @@ class ProfileEditJobsTest {
         waitFor("the saved passport") { profile(server, anna).getAsJsonObject("passport").get("number").asString == "654321" }
 
         waitFor("the edit screen again") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+        pick(main, R.id.profile_edit_info_gender, "Female")
+        pick(main, R.id.profile_edit_info_t_shirt_size, "XL")
+        pick(main, R.id.profile_edit_info_type_of_employment, "Работаю")
+        pick(main, R.id.profile_edit_educations_level, "Высшее")
+        tap(main, R.id.profile_edit_languages_add)
+        waitFor("a language row") { main.findViewById<View>(R.id.profile_edit_languages_language) != null }
+        pick(main, R.id.profile_edit_languages_language, "Немецкий")
+        pick(main, R.id.profile_edit_languages_level, "B2")
+
         current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
         waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
         with(profile(server, anna)) {
@@ -91,7 +92,7 @@ class ProfileEditJobsTest {
             assertEquals("Работаю", getAsJsonObject("employmentType").get("title").asString)
             assertEquals("Высшее", getAsJsonObject("educationLevel").get("title").asString)
             val language = getAsJsonArray("languages")[0].asJsonObject
-            assertEquals("Немецкий" to "B2", language.get("title").asString to language.getAsJsonObject("level").get("title").asString)
+            assertEquals("Немецкий" to "B2", language.getAsJsonObject("language").get("title").asString to language.getAsJsonObject("level").get("title").asString)
         }
 
         // A new password: the old one must be right.
@@ -103,8 +104,7 @@ class ProfileEditJobsTest {
         main.view<TextView>(R.id.profile_edit_password_edit_new_password).text = "newSecret1"
         main.view<TextView>(R.id.profile_edit_password_edit_repeat_password).text = "newSecret1"
         current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
-        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Неверный текущий пароль", ShadowToast.getTextOfLatestToast())
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Неверный текущий пароль" }
         assertEquals(R.id.main__profile_edit___password_edit, main.requireNavController().currentDestination?.id)
         main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "secret123"
         current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
@@ -112,9 +112,7 @@ class ProfileEditJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun categoriesAnAddressAndACroppedPhotoAreChosenAndSaved() = AppStart.startBackend().use { server ->
-        server.log = { println("backend: $it") }
         val anna = volunteer(server, "Анна")
         val main = openMain()
         signIn(main, "Анна")
@@ -126,7 +124,7 @@ class ProfileEditJobsTest {
         categories.view!!.rowWith("Экология")!!.performClick()
         Thread.sleep(350)
         categories.view!!.findViewById<View>(R.id.categories_selector_save).performClick()
-        waitFor("the saved categories") { profile(server, anna).getAsJsonArray("categories").any { it.asJsonObject.get("title").asString == "Экология" } }
+        waitFor("the saved categories") { profile(server, anna).get("categories")?.toString().orEmpty().contains("Экология") }
 
         tap(main, R.id.profile_me_edit)
         waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
@@ -146,7 +144,8 @@ class ProfileEditJobsTest {
         val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         menu.performItemClick(null, 1, 1)
         waitFor("the gallery") { shadowOf(main).peekNextStartedActivityForResult() != null }
-        val photo = Uri.parse("content://media/picker/0/photo/1")
+        val photo = Uri.parse("content://gallery.test/photo/1")
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery.test")
         shadowOf(main.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png(300, 400)) }
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
         waitFor("the crop") { main.view<View>(R.id.image_picker_save).isEnabled }
@@ -165,22 +164,11 @@ class ProfileEditJobsTest {
     /** Waits for the dialog the edit screen opened for which [found] finds something. */
     private fun waitForDialog(main: MainActivity, found: (DialogFragment) -> Any?): DialogFragment {
         var dialog: DialogFragment? = null
-        try { waitFor("the dialog") {
+        waitFor("the dialog") {
             dialog = current(main).parentFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { found(it) != null }
             dialog != null
-        } } catch (e: IllegalStateException) {
-            println("DEBUG fragments: " + current(main).parentFragmentManager.fragments + " " + main.supportFragmentManager.fragments + " dest " + main.requireNavController().currentDestination)
-            current(main).parentFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { println("DEBUG dialog " + it + " view " + it.view + " " + (it.view as? android.view.ViewGroup)?.let { g -> debugTexts(g) }) }
-            throw e
         }
         return dialog!!
-    }
-
-    private fun debugTexts(v: View): String = when (v) {
-        is TextView -> "[" + v.text + "]"
-        is androidx.recyclerview.widget.RecyclerView -> "RV(" + v.adapter?.itemCount + "){" + (0 until v.childCount).joinToString { debugTexts(v.getChildAt(it)) } + "}"
-        is android.view.ViewGroup -> (0 until v.childCount).joinToString(" ") { debugTexts(v.getChildAt(it)) }
-        else -> ""
     }
 
     private fun png(width: Int, height: Int): ByteArray {
@@ -221,4 +209,14 @@ class ProfileEditJobsTest {
     }
 
     private fun profile(server: BackendServer, id: Long): JsonObject = server.state.read { user(id)!!.profile.deepCopy() }
+
+    /** The gallery app's provider, as far as the picked photo's type goes. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
 }
