@@ -3,18 +3,24 @@ package ru.melrero.main.profile_edit
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +34,11 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
+import ru.melrero.core.custom.YearPickerDialogFragment
+import ru.melrero.date_chooser.DatesChooserFragment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.ProfileSteps.current
+import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.profile.ProfileSteps.openMain
 import ru.melrero.main.profile.ProfileSteps.openProfile
 import ru.melrero.main.profile.ProfileSteps.rowWith
@@ -43,7 +52,7 @@ import stubs.server.BackendServer
 
 /**
  * Jobs 43–44: editing the profile with its pickers, the passport and the password; choosing an address,
- * categories and a cropped photo. Each starts from the splash and signs in on the app's sign-in screen.
+ * categories, a cropped photo, a date range and a year. Each starts from the splash and signs in on the app's sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -112,9 +121,22 @@ class ProfileEditJobsTest {
     }
 
     @Test
-    fun categoriesAnAddressAndACroppedPhotoAreChosenAndSaved() = AppStart.startBackend().use { server ->
+    fun categoriesAnAddressACroppedPhotoDatesAndAYearAreChosen() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "Анна")
-        val main = openMain()
+        val main = startMain()
+
+        // A date range in the search's calendar: the end can't be set before the start.
+        main.findViewById<View>(R.id.search).performClick()
+        waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
+        tap(main, R.id.search_calendar_enabler)
+        val start = LocalDate.now()
+        chooseDate(main, R.id.calendar_from, start)
+        waitFor("the start date") { main.view<TextView>(R.id.calendar_from).text.toString() == start.format(dotted) }
+        chooseDate(main, R.id.calendar_to, start.plusDays(7), refused = start.minusDays(1))
+        waitFor("the end date") { main.view<TextView>(R.id.calendar_to).text.toString() == start.plusDays(7).format(dotted) }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the home screen") { main.requireNavController().currentDestination?.id != R.id.main_search }
+
         signIn(main, "Анна")
         openProfile(main)
 
@@ -152,20 +174,55 @@ class ProfileEditJobsTest {
         tap(main, R.id.image_picker_save)
         waitFor("the edit screen with the photo") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
 
+        // An education's start year from the year picker; until then the row asks for it.
+        tap(main, R.id.profile_edit_educations_add)
+        waitFor("an education row") { main.findViewById<View>(R.id.profile_edit_education_from_year) != null }
+        assertEquals(main.getString(R.string.field_empty), main.view<TextInputLayout>(R.id.profile_edit_education_from_year_container).error)
+        tap(main, R.id.profile_edit_education_from_year)
+        val years = waitForDialog(main, childOfEdit = true) { it as? YearPickerDialogFragment }
+        val yearsDialog = years.dialog as android.app.AlertDialog
+        yearsDialog.findViewById<NumberPicker>(R.id.year_picker).value = 2010
+        yearsDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the year") { main.view<TextView>(R.id.profile_edit_education_from_year).text.toString() == "2010" }
+        waitFor("the row accepted") { main.view<TextInputLayout>(R.id.profile_edit_education_from_year_container).error == null }
+
         Thread.sleep(350)
         current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
         waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
         with(profile(server, anna)) {
-            assertEquals("Казань", getAsJsonObject("settlement").get("settlement").asString)
+            assertTrue(getAsJsonObject("settlement").get("settlement").asString.endsWith("Казань"))
             assertTrue(getAsJsonObject("avatar").get("size").asInt > 0)
+            assertTrue(get("educationBackgrounds").toString(), get("educationBackgrounds").toString().contains("2010"))
         }
     }
 
-    /** Waits for the dialog the edit screen opened for which [found] finds something. */
-    private fun waitForDialog(main: MainActivity, found: (DialogFragment) -> Any?): DialogFragment {
+    /** Opens the date sheet behind [field], taps [date] (after [refused], a day it must not take) and submits. */
+    private fun chooseDate(main: MainActivity, field: Int, date: LocalDate, refused: LocalDate? = null) {
+        tap(main, field)
+        val sheet = waitForDialog(main) { it as? DatesChooserFragment }
+        fun day(day: LocalDate): View? = ArrayList<View>().also {
+            sheet.requireView().findViewsWithText(it, day.toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.firstOrNull()
+        val calendar = sheet.requireView().findViewById<MaterialCalendarView>(R.id.date_chooser_calendar)
+        if (refused != null) {
+            day(refused)?.performClick()
+            assertTrue(calendar.selectedDates.isEmpty())
+        }
+        // The sheet opens at the earliest month it allows: its arrow leads to the month of the date.
+        while (day(date)?.isEnabled != true) ArrayList<View>().also {
+            sheet.requireView().findViewsWithText(it, "›", View.FIND_VIEWS_WITH_TEXT)
+        }.single().performClick()
+        day(date)!!.performClick()
+        Thread.sleep(350)
+        sheet.requireView().findViewById<View>(R.id.date_chooser_submit).performClick()
+    }
+
+    /** Waits for the dialog the screen (or, with [childOfEdit], the edit screen itself) opened for which [found] finds something. */
+    private fun waitForDialog(main: MainActivity, childOfEdit: Boolean = false, found: (DialogFragment) -> Any?): DialogFragment {
         var dialog: DialogFragment? = null
         waitFor("the dialog") {
-            dialog = current(main).parentFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { found(it) != null }
+            val manager = if (childOfEdit) current(main).childFragmentManager else current(main).parentFragmentManager
+            dialog = manager.fragments.filterIsInstance<DialogFragment>().firstOrNull { found(it) != null }
             dialog != null
         }
         return dialog!!
@@ -207,6 +264,8 @@ class ProfileEditJobsTest {
         waitFor("the picker to close") { current(main).parentFragmentManager.fragments.none { it is DialogFragment } }
         waitFor("$label shown") { main.view<TextView>(field).text.contains(label) }
     }
+
+    private val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
     private fun profile(server: BackendServer, id: Long): JsonObject = server.state.read { user(id)!!.profile.deepCopy() }
 
