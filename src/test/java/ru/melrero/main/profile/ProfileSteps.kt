@@ -59,6 +59,7 @@ object ProfileSteps {
         idle()
         main.findViewById<TextView>(R.id.authorization_email).text = "${firstName.lowercase()}@mail.ru"
         main.findViewById<TextView>(R.id.authorization_password).text = PASSWORD
+        idle()
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
         waitFor("the sign-in") { accounts.info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
@@ -118,7 +119,7 @@ object ProfileSteps {
     fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
 
     /** The innermost row holding the text, so a row of a list nested in another list's row wins. */
-    private fun View.rowWith(text: String): View? {
+    fun View.rowWith(text: String): View? {
         if (this is RecyclerView) {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             layout(0, 0, 1080, measuredHeight)

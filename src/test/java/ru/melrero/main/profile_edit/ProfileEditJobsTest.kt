@@ -1,0 +1,281 @@
+package ru.melrero.main.profile_edit
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.melrero.R
+import ru.melrero.core.custom.YearPickerDialogFragment
+import ru.melrero.date_chooser.DatesChooserFragment
+import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.ProfileSteps.current
+import ru.melrero.main.search.JobSteps.startMain
+import ru.melrero.main.profile.ProfileSteps.openMain
+import ru.melrero.main.profile.ProfileSteps.openProfile
+import ru.melrero.main.profile.ProfileSteps.rowWith
+import ru.melrero.main.profile.ProfileSteps.shows
+import ru.melrero.main.profile.ProfileSteps.signIn
+import ru.melrero.main.profile.ProfileSteps.view
+import ru.melrero.main.profile.ProfileSteps.volunteer
+import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.start.AppStart
+import stubs.server.BackendServer
+
+/**
+ * Jobs 43–44: editing the profile with its pickers, the passport and the password; choosing an address,
+ * categories, a cropped photo, a date range and a year. Each starts from the splash and signs in on the app's sign-in screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ProfileEditJobsTest {
+
+    @Test
+    fun theEditSavesWhatThePickersChoseThePassportAndANewPassword() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна")
+        server.state.read {
+            val moscow = catalog.location("Москва")
+            user(anna)!!.profile.add("actualAddress", moscow)
+            user(anna)!!.profile.add("passport", JsonObject().apply {
+                addProperty("series", "4510")
+                addProperty("number", "123456")
+                addProperty("issueDate", "2015-05-05T00:00:00+00:00")
+                addProperty("issueSubdivision", "ОВД Тверской")
+                addProperty("issueSubdivisionCode", "770-001")
+                addProperty("birthplace", "Москва")
+                add("address", moscow)
+            })
+        }
+        val main = openEdit(server, "Анна")
+
+        // The passport screen opens filled from the profile; a new number is saved on the server at once.
+        tap(main, R.id.profile_edit_additional_passport_add)
+        waitFor("the passport") { main.view<TextView>(R.id.profile_edit_passport_edit_number).text.toString() == "123456" }
+        main.view<TextView>(R.id.profile_edit_passport_edit_number).text = "654321"
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the saved passport") { profile(server, anna).getAsJsonObject("passport").get("number").asString == "654321" }
+
+        waitFor("the edit screen again") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+        pick(main, R.id.profile_edit_info_gender, "Female")
+        pick(main, R.id.profile_edit_info_t_shirt_size, "XL")
+        pick(main, R.id.profile_edit_info_type_of_employment, "Работаю")
+        pick(main, R.id.profile_edit_educations_level, "Высшее")
+        tap(main, R.id.profile_edit_languages_add)
+        waitFor("a language row") { main.findViewById<View>(R.id.profile_edit_languages_language) != null }
+        pick(main, R.id.profile_edit_languages_language, "Немецкий")
+        pick(main, R.id.profile_edit_languages_level, "B2")
+
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
+        with(profile(server, anna)) {
+            assertEquals("Female", get("translatedGender").asString)
+            assertEquals("XL", get("shirtSize").asString)
+            assertEquals("Работаю", getAsJsonObject("employmentType").get("title").asString)
+            assertEquals("Высшее", getAsJsonObject("educationLevel").get("title").asString)
+            val language = getAsJsonArray("languages")[0].asJsonObject
+            assertEquals("Немецкий" to "B2", language.getAsJsonObject("language").get("title").asString to language.getAsJsonObject("level").get("title").asString)
+        }
+
+        // A new password: the old one must be right.
+        tap(main, R.id.profile_me_edit)
+        waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+        tap(main, R.id.profile_edit_password_change)
+        waitFor("the password screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit___password_edit }
+        main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "wrong123"
+        main.view<TextView>(R.id.profile_edit_password_edit_new_password).text = "newSecret1"
+        main.view<TextView>(R.id.profile_edit_password_edit_repeat_password).text = "newSecret1"
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Неверный текущий пароль" }
+        assertEquals(R.id.main__profile_edit___password_edit, main.requireNavController().currentDestination?.id)
+        main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "secret123"
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the new password") { server.state.read { user(anna)!!.password } == "newSecret1" }
+    }
+
+    @Test
+    fun categoriesAnAddressACroppedPhotoDatesAndAYearAreChosen() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "Анна")
+        val main = startMain()
+
+        // A date range in the search's calendar: the end can't be set before the start.
+        main.findViewById<View>(R.id.search).performClick()
+        waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
+        tap(main, R.id.search_calendar_enabler)
+        val start = LocalDate.now()
+        chooseDate(main, R.id.calendar_from, start)
+        waitFor("the start date") { main.view<TextView>(R.id.calendar_from).text.toString() == start.format(dotted) }
+        chooseDate(main, R.id.calendar_to, start.plusDays(7), refused = start.minusDays(1))
+        waitFor("the end date") { main.view<TextView>(R.id.calendar_to).text.toString() == start.plusDays(7).format(dotted) }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the home screen") { main.requireNavController().currentDestination?.id != R.id.main_search }
+
+        signIn(main, "Анна")
+        openProfile(main)
+
+        // Categories: chosen in the sheet, saved on the server at once.
+        tap(main, R.id.categories_change)
+        val categories = waitForDialog(main) { it.view?.rowWith("Экология") }
+        categories.view!!.rowWith("Экология")!!.performClick()
+        Thread.sleep(350)
+        categories.view!!.findViewById<View>(R.id.categories_selector_save).performClick()
+        waitFor("the saved categories") { profile(server, anna).get("categories")?.toString().orEmpty().contains("Экология") }
+
+        tap(main, R.id.profile_me_edit)
+        waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+
+        // An address: suggestions follow what is typed.
+        tap(main, R.id.profile_edit_contacts_settlement)
+        val addresses = waitForDialog(main) { it.view?.findViewById<TextView>(R.id.address_selector_search) }
+        addresses.view!!.findViewById<TextView>(R.id.address_selector_search).text = "Каз"
+        waitFor("the suggestion") { addresses.view?.rowWith("Казань") != null }
+        Thread.sleep(350)
+        addresses.view!!.rowWith("Казань")!!.performClick()
+        waitFor("the settlement") { main.view<TextView>(R.id.profile_edit_contacts_settlement).text.contains("Казань") }
+
+        // A photo from the gallery, cropped and uploaded.
+        tap(main, R.id.profile_edit_avatar_edit)
+        waitFor("the photo menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        menu.performItemClick(null, 1, 1)
+        waitFor("the gallery") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val photo = Uri.parse("content://gallery.test/photo/1")
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery.test")
+        shadowOf(main.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png(300, 400)) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        waitFor("the crop") { main.view<View>(R.id.image_picker_save).isEnabled }
+        tap(main, R.id.image_picker_save)
+        waitFor("the edit screen with the photo") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+
+        // An education's start year from the year picker; until then the row asks for it.
+        tap(main, R.id.profile_edit_educations_add)
+        waitFor("an education row") { main.findViewById<View>(R.id.profile_edit_education_from_year) != null }
+        assertEquals(main.getString(R.string.field_empty), main.view<TextInputLayout>(R.id.profile_edit_education_from_year_container).error)
+        tap(main, R.id.profile_edit_education_from_year)
+        val years = waitForDialog(main, childOfEdit = true) { it as? YearPickerDialogFragment }
+        val yearsDialog = years.dialog as android.app.AlertDialog
+        yearsDialog.findViewById<NumberPicker>(R.id.year_picker).value = 2010
+        yearsDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the year") { main.view<TextView>(R.id.profile_edit_education_from_year).text.toString() == "2010" }
+        waitFor("the row accepted") { main.view<TextInputLayout>(R.id.profile_edit_education_from_year_container).error == null }
+
+        Thread.sleep(350)
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
+        with(profile(server, anna)) {
+            assertTrue(getAsJsonObject("settlement").get("settlement").asString.endsWith("Казань"))
+            assertTrue(getAsJsonObject("avatar").get("size").asInt > 0)
+            assertTrue(get("educationBackgrounds").toString(), get("educationBackgrounds").toString().contains("2010"))
+        }
+    }
+
+    /** Opens the date sheet behind [field], taps [date] (after [refused], a day it must not take) and submits. */
+    private fun chooseDate(main: MainActivity, field: Int, date: LocalDate, refused: LocalDate? = null) {
+        tap(main, field)
+        val sheet = waitForDialog(main) { it as? DatesChooserFragment }
+        fun day(day: LocalDate): View? = ArrayList<View>().also {
+            sheet.requireView().findViewsWithText(it, day.toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.firstOrNull()
+        val calendar = sheet.requireView().findViewById<MaterialCalendarView>(R.id.date_chooser_calendar)
+        if (refused != null) {
+            day(refused)?.performClick()
+            assertTrue(calendar.selectedDates.isEmpty())
+        }
+        // The sheet opens at the earliest month it allows: its arrow leads to the month of the date.
+        while (day(date)?.isEnabled != true) ArrayList<View>().also {
+            sheet.requireView().findViewsWithText(it, "›", View.FIND_VIEWS_WITH_TEXT)
+        }.single().performClick()
+        day(date)!!.performClick()
+        Thread.sleep(350)
+        sheet.requireView().findViewById<View>(R.id.date_chooser_submit).performClick()
+    }
+
+    /** Waits for the dialog the screen (or, with [childOfEdit], the edit screen itself) opened for which [found] finds something. */
+    private fun waitForDialog(main: MainActivity, childOfEdit: Boolean = false, found: (DialogFragment) -> Any?): DialogFragment {
+        var dialog: DialogFragment? = null
+        waitFor("the dialog") {
+            val manager = if (childOfEdit) current(main).childFragmentManager else current(main).parentFragmentManager
+            dialog = manager.fragments.filterIsInstance<DialogFragment>().firstOrNull { found(it) != null }
+            dialog != null
+        }
+        return dialog!!
+    }
+
+    private fun png(width: Int, height: Int): ByteArray {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    }
+
+    private fun openEdit(server: BackendServer, firstName: String): MainActivity {
+        val main = openMain()
+        signIn(main, firstName)
+        openProfile(main)
+        tap(main, R.id.profile_me_edit)
+        waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+        return main
+    }
+
+    /** Clicks the view; the screens' clicks pass a 300 ms throttle. */
+    private fun tap(main: MainActivity, id: Int) {
+        Thread.sleep(350)
+        main.view<View>(id).performClick()
+    }
+
+    /** Opens the picker behind [field] and chooses the row with [label]. */
+    private fun pick(main: MainActivity, field: Int, label: String) {
+        // The screen's clicks pass a 300 ms throttle.
+        Thread.sleep(350)
+        main.view<View>(field).performClick()
+        var row: View? = null
+        waitFor("the $label row") {
+            row = current(main).parentFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .firstNotNullOfOrNull { it.view?.rowWith(label) }
+            row != null
+        }
+        Thread.sleep(350)
+        row!!.performClick()
+        waitFor("the picker to close") { current(main).parentFragmentManager.fragments.none { it is DialogFragment } }
+        waitFor("$label shown") { main.view<TextView>(field).text.contains(label) }
+    }
+
+    private val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+    private fun profile(server: BackendServer, id: Long): JsonObject = server.state.read { user(id)!!.profile.deepCopy() }
+
+    /** The gallery app's provider, as far as the picked photo's type goes. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+}
