@@ -32,6 +32,7 @@ import org.kodein.di.generic.singleton
 
 import kotlin.jvm.internal.Ref
 
+import ru.melrero.core.error.ErrorHandler
 import ru.melrero.core.window.StatusBarColor
 import ru.melrero.databinding.ActivityScaffoldBinding
 
@@ -53,6 +54,7 @@ abstract class ScaffoldActivity(
     overridenKodein()
     MobileServicesModule(activity)(this)
     bind<UserLocationProvider>() with singleton { UserLocationProvider(activity) }
+    bind<ErrorHandler>() with singleton { ErrorHandler(activity, instance(), instance()) }
     bindRepositories()
 }) {
 

@@ -24,6 +24,8 @@ import common.library.android.intent.bundler.Bundler
 import common.library.android.intent.bundler.getParams
 import common.library.android.intent.bundler.intoBundle
 import common.library.android.widget.isGoneVisible
+import common.library.api.errors.AccountDisabledException
+import common.library.api.errors.UnauthorizedException
 import common.library.core.orFalse
 import common.library.core.variable.ScreenState
 import common.library.mobile.services.InAppUpdatesProvider
@@ -50,6 +52,7 @@ import ru.melrero.core.BaseDialogFragment
 import ru.melrero.core.BottomNavigationClickHandler
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.core.ScaffoldActivity
+import ru.melrero.core.error.ErrorHandler
 import ru.melrero.domain.AccountType
 import ru.melrero.domain.OrganizationId
 import ru.melrero.domain.UserId
@@ -77,6 +80,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.Job
@@ -113,6 +117,8 @@ class MainActivity : ScaffoldActivity(
 	private val inAppUpdatesProvider by instance<InAppUpdatesProvider>()
 	private val api by instance<DobroApi>()
 	private val featureApi by instance<FeatureApi>()
+	private val errorHandler by instance<ErrorHandler>()
+	private val apiErrorHandler by instance<ru.melrero.api.error_handler.ErrorHandler>()
 	val requestCodeAppUpdate = MainActivity::class.qualifiedName.toString() + ":app_update"
 	private val requestCodeAuthorization = AuthorizationFragment::class.qualifiedName.toString() + ":authorization"
 	override val defaultCustomToolbar: HasCustomToolbar = object : HasCustomToolbar {}
@@ -289,6 +295,14 @@ class MainActivity : ScaffoldActivity(
 
 		lifecycleScope.launch {
 			requireNavController().currentBackStack.collectLatest { }
+		}
+
+		// The api's error handler only reports an ended session or a disabled account; the screen acts on them here.
+		lifecycleScope.launch {
+			merge(
+				apiErrorHandler.authorizationRequiredEventFlow.map { UnauthorizedException },
+				apiErrorHandler.accountDisabledEventFlow.map { AccountDisabledException },
+			).collect { errorHandler.ofException(it) }
 		}
 
 		// Отслеживаем события жизненного цикла фрагментов

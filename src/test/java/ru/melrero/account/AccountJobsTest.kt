@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -55,8 +54,7 @@ import stubs.server.RemoteAuth
 class AccountJobsTest {
 
     @Test
-    @Ignore("The final page's 'later' tap opens no activity under the test yet (OnboardingFinalFragment's intent builder); left open")
-    fun onboardingKeepsTheChosenCityAndCategoriesAndOpensTheMainScreen() = AppStart.startBackend().use {
+    fun onboardingKeepsTheChosenCityAndCategoriesAndOpensTheMainScreen() = AppStart.startBackend().use { server ->
         AppStart.chooseEnvironment(Environment.testCleartext)
         val login = AppStart.open(AppStart.launch()) as LoginActivity
 
@@ -71,6 +69,8 @@ class AccountJobsTest {
         waitFor("the categories") { login.dialog<CategoriesSelectorFragment>()?.let { rowIn(it.root(), "Экология") } != null }
         val selector = login.dialog<CategoriesSelectorFragment>()!!
         rowIn(selector.root(), "Экология")!!.performClick()
+        // The chosen row takes the category's colour once the choice is in.
+        waitFor("the category chosen") { rowIn(selector.root(), "Экология")!!.findViewById<TextView>(R.id.title).currentTextColor != login.getColor(R.color.color_black) }
         selector.root().findViewById<View>(R.id.categories_selector_save).performClick()
 
         waitFor("the sources") { login.shows(R.id.login_onboarding_download_next) && rowIn(login.window.decorView, "Друзья и знакомые") != null }
@@ -85,10 +85,20 @@ class AccountJobsTest {
         waitFor("the final page") { login.shows(R.id.login_onboarding_final_later) }
         AccountSteps.pause()
         login.view<View>(R.id.login_onboarding_final_later).performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        var started: Intent? = null
+        waitFor("the main screen started") { shadowOf(login).nextStartedActivity?.also { started = it } != null }
+        assertEquals(MainActivity::class.java.name, started!!.component!!.className)
         val settings: UserSettings = login.kodein.direct.instance()
         assertEquals("Казань", settings.settlementLocations?.settlement)
         assertEquals(listOf("Экология"), settings.categories.orEmpty().map { it.title })
+
+        // A volunteer who hasn't seen the donor onboarding gets it after signing in; the server keeps it seen.
+        val olga = VacanciesSteps.volunteer(server, "olga@mail.ru", "secret123", "Ольга")
+        server.state.read { user(olga)!!.modalSettings.remove("mp_donationModal") }
+        val main = AppStart.open(started!!) as MainActivity
+        VacanciesSteps.signIn(main, "olga@mail.ru", "secret123")
+        waitFor("the donor onboarding") { main.requireNavController().currentDestination?.id == R.id.donorOnboardingFragment }
+        waitFor("the onboarding marked seen") { server.state.read { user(olga)!!.modalSettings.has("mp_donationModal") } }
     }
 
     @Test
@@ -280,7 +290,6 @@ class AccountJobsTest {
     }
 
     @Test
-    @Ignore("No screen hands an UnauthorizedException to core.error.ErrorHandler, and nothing collects the api ErrorHandler's unauthorized events, so the unauthorized screen never opens; left open")
     fun aRemovedAccountGetsTheDisabledScreenAndAnEndedSessionTheUnauthorizedOne() = AppStart.startBackend().use { server ->
         val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val vera = VacanciesSteps.volunteer(server, "vera@mail.ru", "secret123", "Вера")
@@ -295,9 +304,13 @@ class AccountJobsTest {
         waitFor("the disabled account screen") { main.requireNavController().currentDestination?.id == R.id.account_disabled }
         assertNull(accounts(main).info)
         main.dialog<ru.melrero.account_disabled.AccountDisabledFragment>()!!.root().findViewById<View>(R.id.account_disabled_perform).performClick()
-        waitFor("the way back") { main.requireNavController().currentDestination?.id != R.id.account_disabled }
+        waitFor("the form back") { main.requireNavController().currentDestination?.id == R.id.authorization }
 
-        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        // Another volunteer signs in on the same form.
+        main.view<TextView>(R.id.authorization_email).text = "anna@mail.ru"
+        AccountSteps.pause()
+        main.view<View>(R.id.authorization_perform).performClick()
+        waitFor("the sign-in") { accounts(main).info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
         // The session ends on the server (signed out everywhere): the next request the app makes is refused.
         server.state.read { revokeTokens(anna) }
         main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
@@ -322,7 +335,6 @@ class AccountJobsTest {
     }
 
     @Test
-    @Ignore("The removal sheet's send tap sends no DELETE under the test yet (its listeners are set on the reason's check change); left open")
     fun aVolunteerSignsOutAndRemovesTheAccountButAnOrganizerCant() = AppStart.startBackend().use { server ->
         val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val oleg = VacanciesSteps.volunteer(server, "oleg@mail.ru", "secret123", "Олег")

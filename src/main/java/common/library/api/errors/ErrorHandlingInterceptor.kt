@@ -20,7 +20,7 @@ class ErrorHandlingInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        if (response.isSuccessful) return response
+        if (response.isSuccessful || response.code == 401) return response
 
         when (response.code) {
             410 -> {
