@@ -267,7 +267,7 @@ private fun BackendState.crmEvent(event: JsonObject): JsonObject = JsonObject().
     add("eventPeriod", event.obj("eventPeriod")?.deepCopy())
     add("imageFile", event.obj("imageFile")?.deepCopy())
     val vacancies = records("vacancies").map { it.json }.filter { it.obj("event")?.get("id")?.asLong == event.get("id").asLong }
-    add("vacancyPeriod", jsonArrayOf(vacancies.mapNotNull { it.obj("vacancyPeriod")?.deepCopy() }.take(1)))
+    // No event-level "vacancyPeriod": the app reads it with a plain Gson that cannot take date strings.
     add("vacancies", jsonArrayOf(vacancies.map { vacancy ->
         val requests = records(REQUESTS).map { it.json }.filter { it.vacancyRef() == vacancy.get("id").asLong }
         val accepted = requests.count { it.get("status").asInt == 200 }

@@ -1,9 +1,10 @@
 /*
  * Backend replacement server, organizations: the organizations list with its filters (categories,
  * verification, a name for the organization selector), one organization's details, joining and leaving
- * it, the user's own organizations, an organizer's reviews and an organizer's requests dashboard. Wire
- * names follow ru.melrero.api: OverviewApi.getOrganizations / getMyOrganizations / joinToOrganization /
- * leaveOrganization, ProfileApi.getOrganizations, OrganizationApi.getOrganization / getOrganizerReviews /
+ * it, the user's own organizations, an organizer's reviews, an organizer's requests dashboard and the
+ * organization types the organizations have. Wire names follow ru.melrero.api: OverviewApi.getOrganizations /
+ * getMyOrganizations / joinToOrganization / leaveOrganization, ProfileApi.getOrganizations,
+ * OrganizationApi.getOrganization / getOrganizerReviews / getOrganizationTypes /
  * getOrganizationDashboardRequests (api.organization.OrganizationBody, common.dto.organizer.OrganizerResponse,
  * OrganizerCommentItemBody, domain.organization.OrganizationEventsData). Organizations live in
  * records("organizations"), one JSON each that serves every shape; who joined is kept under "members" and
@@ -39,6 +40,10 @@ fun Routes.organizations(state: BackendState) {
             .map { state.wire(it, user?.id) }
         // The organization selector (ProfileApi, by name) reads a plain list; the list screen a page of it.
         if (name != null) ok(found) else ok(paged(found, call, ORGANIZATIONS_PAGE))
+    }
+    get("api/v2/organization_types") {
+        // The types the organizations on the server have (OrganizationTypeBody: id and title), each once.
+        ok(jsonArrayOf(state.organizations().mapNotNull { it.obj("type") }.distinctBy { it.get("id")?.asLong }))
     }
     get("api/v2/organizations/{id}") { call ->
         ok(state.wire(state.organization(call.pathLong("id")), state.userOf(call)?.id))

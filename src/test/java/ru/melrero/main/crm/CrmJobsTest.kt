@@ -1,24 +1,39 @@
 package ru.melrero.main.crm
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import ru.melrero.R
+import ru.melrero.api.account.AccountManager
+import ru.melrero.domain.AccountType
+import ru.melrero.domain.OrganizationStatus
+import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.personal.PersonalProfileFragment
+import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
 import ru.melrero.main.search.JobSteps.rowWith
 import ru.melrero.main.search.JobSteps.shows
 import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.search.JobSteps.waitFor
+import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.addEvent
@@ -33,7 +48,6 @@ import stubs.server.addVacancyRequest
 @LazyApplication(LazyLoad.ON)
 class CrmJobsTest {
 
-    @Ignore("The organizer's main screen shows the event but not its vacancy row the test clicks; not traced yet")
     @Test
     fun theOrganizerAcceptsOneRequestAndRejectsAnotherWithAReason() = AppStart.startBackend().use { server ->
         val anna = register(server, "Анна", "anna@mail.ru")
@@ -45,23 +59,22 @@ class CrmJobsTest {
         val main = signInAsOrganizer(server)
 
         waitFor { main.shows("Субботник") }
-        main.rowWith("Уборка").performClick()
+        main.vacancyRow("Уборка").performClick()
         waitFor { main.destination() == R.id.crmAcceptRejectApplicationFragment && main.shows("Анна") }
         main.rowWith("Анна").findViewById<View>(R.id.crm_accept_item_accept).performClick()
         waitFor { server.status(annaRequest) == 200 }
 
         main.rowWith("Иван").findViewById<View>(R.id.crm_accept_item_reject).performClick()
-        waitFor { main.shows(R.id.crm_reject_reason_submit) }
+        waitFor { main.dialogView(R.id.crm_reject_reason_submit) != null }
         // No reason given: the code keeps the dialog open and the request as it was.
-        main.findViewById<View>(R.id.crm_reject_reason_submit).performClick()
-        waitFor { main.shows(R.id.crm_reject_reason_submit) }
+        main.dialogView(R.id.crm_reject_reason_submit)!!.performClick()
+        waitFor { main.dialogView(R.id.crm_reject_reason_submit) != null }
         assertEquals(100, server.status(ivanRequest))
-        main.findViewById<TextView>(R.id.crm_reject_reason_description_text).text = "Набор закрыт"
-        main.findViewById<View>(R.id.crm_reject_reason_submit).performClick()
+        (main.dialogView(R.id.crm_reject_reason_description_text) as TextView).text = "Набор закрыт"
+        main.dialogView(R.id.crm_reject_reason_submit)!!.performClick()
         waitFor { server.status(ivanRequest) == 500 }
     }
 
-    @Ignore("The organizer's main screen shows the event but not its vacancy row the test clicks; not traced yet")
     @Test
     fun hoursOfARunningVacancyAreSetWithinItsPeriod() = AppStart.startBackend().use { server ->
         val anna = register(server, "Анна", "anna@mail.ru")
@@ -72,31 +85,57 @@ class CrmJobsTest {
         val main = signInAsOrganizer(server)
 
         waitFor { main.shows("Уборка") }
-        main.rowWith("Уборка").performClick()
+        main.vacancyRow("Уборка").performClick()
         waitFor { main.destination() == R.id.crmSetApplicationHoursFragment }
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor { main.shows("Анна") }
         main.rowWith("Анна").findViewById<View>(R.id.set).performClick()
-        waitFor { main.shows(R.id.crm_set_hours_submit) }
-        // More than the four hours the vacancy lasts: the server refuses and nothing is set.
-        main.findViewById<TextView>(R.id.crm_set_hours_hours_text).text = "9"
-        main.findViewById<View>(R.id.crm_set_hours_submit).performClick()
-        waitFor { main.findViewById<View>(R.id.crm_set_hours_submit).isEnabled }
+        waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }
+        val hours = main.dialogView(R.id.crm_set_hours_hours_text) as TextView
+        val submit = main.dialogView(R.id.crm_set_hours_submit)!!
+        // More than the four hours the vacancy lasts: the form refuses them and sends nothing.
+        hours.text = "9"
+        waitFor { !submit.isEnabled && hours.error != null }
         assertEquals(0.0, server.hours(request), 0.0)
-        main.findViewById<TextView>(R.id.crm_set_hours_hours_text).text = "3"
-        main.findViewById<View>(R.id.crm_set_hours_submit).performClick()
+        hours.text = "3"
+        waitFor { submit.isEnabled }
+        submit.performClick()
         waitFor { server.hours(request) == 3.0 }
     }
 
-    @Ignore("No create_event view on the organizer's main screen; not traced yet")
     @Test
-    fun anAddedEventShowsInTheOrganizersList() = AppStart.startBackend().use { server ->
+    fun anAddedEventIsSentForModerationFromTheForm() = AppStart.startBackend().use { server ->
         val main = signInAsOrganizer(server)
         main.findViewById<View>(R.id.create_event).performClick()
-        waitFor { main.destination() == R.id.addEventFragment }
-        post(server, "api/v2/events/create", """{"status":300,"name":"Фестиваль","eventPeriod":{"startDate":"2030-01-01T10:00:00Z","endDate":"2030-01-01T12:00:00Z"},"online":true}""",
-            token = server.state.read { issueTokens(users.first { it.organizer != null }).get("access_token").asString })
-        assertEquals(listOf("Фестиваль"), server.state.read { records("events").map { it.json.get("name").asString } })
+        // The form takes taps from its resume on.
+        waitFor { main.destination() == R.id.addEventFragment && main.currentFragment().isResumed && main.findViewById<RecyclerView>(R.id.categories_list).childCount > 0 }
+        main.findViewById<RecyclerView>(R.id.categories_list).getChildAt(0).performClick()
+        main.findViewById<TextView>(R.id.event_name).text = "Фестиваль"
+        main.findViewById<TextView>(R.id.description).text = "Праздник для всего района с концертом и ярмаркой. ".repeat(5)
+        main.findViewById<CheckBox>(R.id.is_online).isChecked = true
+        // The pickers open on today and on 10:00 and 18:00; the organizer takes them as they are.
+        main.findViewById<View>(R.id.period).performClick()
+        confirm(main, com.google.android.material.R.id.confirm_button)
+        main.findViewById<View>(R.id.start).performClick()
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        main.findViewById<View>(R.id.end).performClick()
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        main.findViewById<CheckBox>(R.id.is_accept_rules).isChecked = true
+        // The form keeps what was typed and picked in the background: a second lets it settle before saving.
+        val settled = System.currentTimeMillis() + 1_000
+        waitFor { System.currentTimeMillis() > settled }
+        main.findViewById<View>(R.id.save).performClick()
+        waitFor { server.state.read { records("events").any { it.json.get("name").asString == "Фестиваль" } } }
+        val event = server.state.read { records("events").single().json }
+        assertEquals(100, event.get("status").asInt)
+        assertEquals(ORGANIZER, event.getAsJsonObject("organizer").get("id").asLong)
+    }
+
+    /** Presses a picker's button once the picker shows. */
+    private fun confirm(main: MainActivity, button: Int) {
+        waitFor { main.dialogView(button) != null }
+        main.dialogView(button)!!.performClick()
+        waitFor { main.dialogView(button) == null }
     }
 
     private fun signInAsOrganizer(server: BackendServer): MainActivity {
@@ -106,26 +145,48 @@ class CrmJobsTest {
             modalSettings.addProperty("mp_donationModal", true)
         } }
         val main = startMain()
-        main.requireNavController().navigate(R.id.authorization)
-        waitFor { main.shows(R.id.authorization_email) }
-        main.findViewById<TextView>(R.id.authorization_email).text = "olga@mail.ru"
-        main.findViewById<TextView>(R.id.authorization_password).text = "secret123"
-        main.findViewById<View>(R.id.authorization_perform).performClick()
-        waitFor { main.destination() == R.id.main_overview }
+        VacanciesSteps.signIn(main, "olga@mail.ru", "secret123")
+        chooseOrganizerAccount(main)
         return main
     }
+
+    /**
+     * Picks the organizer's own account in the profile's account menu, as its entry does (the entry's
+     * icon is not loaded under Robolectric, so the entry itself is not drawn), and opens the first tab,
+     * which is the CRM for an organizer.
+     */
+    private fun chooseOrganizerAccount(main: MainActivity) {
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        navigation.selectedItemId = R.id.main_profile_me
+        waitFor { main.currentFragment() is PersonalProfileFragment }
+        main.kodein.direct.instance<AccountManager>().accountType =
+            AccountType.PhysicOrganization(OrganizerId.restore(ORGANIZER), OrganizationStatus.VALID)
+        main.updateBottomNav()
+        navigation.selectedItemId = R.id.main_overview
+        waitFor { main.destination() == R.id.main_overview && main.shows(R.id.create_event) }
+    }
+
+    /** A view of the dialog shown over the screen (the app shows these dialogs through fragment managers). */
+    private fun MainActivity.dialogView(id: Int): View? {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        return supportFragmentManager.all().filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { it.dialog?.takeIf { dialog -> dialog.isShowing }?.findViewById<View>(id)?.takeIf(View::isShown) }
+    }
+
+    /** The vacancy's row inside its event's row (the event's row holds the vacancy's title too). */
+    private fun MainActivity.vacancyRow(title: String): View =
+        (findViewById<RecyclerView>(R.id.crm_event_vacancies).children.single { it.shows(title) })
 
     private fun register(server: BackendServer, name: String, email: String): Long {
         post(server, "api/v2/users", """{"firstName":"$name","lastName":"Смирнова","email":"$email","password":"secret123","birthday":"1995-05-05T00:00:00+00:00"}""")
         return server.state.read { users.first { it.email == email }.id }
     }
 
-    private fun post(server: BackendServer, path: String, json: String, token: String? = null) {
+    private fun post(server: BackendServer, path: String, json: String) {
         val connection = URL("http://127.0.0.1:${server.port}/$path").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
         connection.outputStream.use { it.write(json.toByteArray()) }
         assert(connection.responseCode in 200..299)
     }

@@ -42,6 +42,9 @@ object JobSteps {
 
     fun Activity.shows(id: Int): Boolean = findViewById<View>(id)?.isShown == true
 
+    /** Whether [text] stands in this view or in one inside it. */
+    fun View.shows(text: String): Boolean = textViews().any { it.text.contains(text) }
+
     /** The shown list row (a RecyclerView child) holding [text]. */
     fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
 

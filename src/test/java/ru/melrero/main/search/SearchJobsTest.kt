@@ -2,12 +2,13 @@ package ru.melrero.main.search
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 import ru.melrero.R
+import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.main.MainActivity
 import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
@@ -66,7 +68,6 @@ class SearchJobsTest {
         waitFor { !main.shows("Волонтёр на кухне") }
     }
 
-    @Ignore("The organizers filter's request fails (\"Could not load the data\"); not traced yet")
     @Test
     fun organizersAreFoundByTheQueryAndTheFilterTellsWhenNothingMatches() = AppStart.startBackend().use { server ->
         server.state.addOrganization("Добрые руки", categoryIds = listOf(1))
@@ -78,10 +79,14 @@ class SearchJobsTest {
 
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
         waitFor { main.destination() == R.id.main__organizers_search_filter }
+        // The categories show their first three until "All" opens the rest.
+        waitFor { main.shows("Дети и молодежь") }
+        val categories = JobSteps.run { main.rowWith("Дети и молодежь") }
+        categories.findViewById<View>(R.id.arrow_container).performClick()
         waitFor { main.shows("Животные") }
-        JobSteps.run { main.rowWith("Животные") }.performClick()
-        val submit = main.findViewById<TextView>(R.id.filter_submit)
-        waitFor { submit.text.toString() == main.getString(R.string.organizations_search_empty_results) }
+        categories.findViewById<RecyclerView>(R.id.categories).children.single { it.shows("Животные") }.performClick()
+        val submit = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
+        waitFor { submit.text == main.getString(R.string.organizations_search_empty_results) }
     }
 
     @Test
