@@ -9,7 +9,6 @@ import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,7 +65,6 @@ class ProfileJobsTest {
         waitFor("the load failure") { main.shows(main.getString(R.string.profile_load_failed)) }
     }
 
-    @Ignore("The group's second trophy is not laid out in the nested list (only the first of \"Добрые дела\" shows); not traced yet")
     @Test
     fun achievementsShowTheTrophiesTheWorkEarnedAndOnlyAnEarnedOneCanBeShared() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "Анна")
@@ -89,7 +87,6 @@ class ProfileJobsTest {
         waitFor("the earned trophy") { main.shows(R.id.share) }
     }
 
-    @Ignore("The book shows the hours but not the categories of the work (\"Дети и молодежь\"); not traced yet")
     @Test
     fun theVolunteerBookShowsTheHoursItsQrCodeAndDownloadsItsPrintedVersion() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "Анна")
@@ -102,7 +99,7 @@ class ProfileJobsTest {
 
         main.view<View>(R.id.volunteer_book_container).performClick()
         waitFor("the book") {
-            main.view<TextView>(R.id.hours).text.startsWith("10") && main.view<TextView>(R.id.verified).text.startsWith("4") &&
+            main.view<TextView>(R.id.hoursCount).text.startsWith("10") && main.view<TextView>(R.id.verifiedHoursCount).text.startsWith("4") &&
                 main.shows("Дети и молодежь")
         }
 
@@ -163,7 +160,6 @@ class ProfileJobsTest {
         waitFor("the failure message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_friend_request_sent_failed) }
     }
 
-    @Ignore("profile_me_requests_count is not on the reviews screen the test expects it on; not traced yet")
     @Test
     fun reviewsListWhatAwaitsAReviewAndWhatWasReviewed() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "Анна")
@@ -187,11 +183,11 @@ class ProfileJobsTest {
         // With everything reviewed, the code shows the empty list of what awaits a review.
         assertEquals(200, call(server, "POST", "api/v2/reviews/add", tokenOf(server, anna), """{"vacancy":$park,"rating":4,"ratingComment":"Хорошо"}""").statusCode())
         main.requireNavController().popBackStack()
+        waitFor("the profile again") { main.shows(R.id.comments_container) }
         main.view<View>(R.id.comments_container).performClick()
         waitFor("nothing left to review") { main.shows(R.id.comments_events_to_rate_empty) && main.shows("Хорошо") }
     }
 
-    @Ignore("The server activates the organizer, then the app toasts profile_become_organizer_failed; not traced yet")
     @Test
     fun aVolunteerWithAConfirmedIdentityBecomesAnOrganizerAndOneWithoutIsSentToConfirmIt() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "Анна", esia = true)

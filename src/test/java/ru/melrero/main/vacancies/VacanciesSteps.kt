@@ -12,6 +12,7 @@ import java.time.Instant
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
+import ru.melrero.api.account.AccountManager
 import ru.melrero.R
 import ru.melrero.main.MainActivity
 import ru.melrero.start.AppStart

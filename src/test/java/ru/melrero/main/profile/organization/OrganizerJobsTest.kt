@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -72,11 +73,11 @@ class OrganizerJobsTest {
         assertEquals(main.getString(R.string.organization_help_draft_title), help.findViewById<TextView>(R.id.title).text.toString())
     }
 
-    @Ignore("The form refuses to save: the test's organization has no registration address, which the form requires")
     @Test
     fun anEditedOrganizationIsStoredAndShownBackOnTheProfile() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val organization = organization(server, anna, "Добрые соседи", "Помогаем пожилым соседям")
+        filledIn(server, organization)
         val main = start()
         signIn(main, "anna@mail.ru", "secret123")
         chooseOrganizationAccount(main, organization, OrganizationStatus.VALID)
@@ -110,6 +111,21 @@ class OrganizerJobsTest {
         server.state.addOwnOrganization(userId, name).also { id ->
             server.state.read { records("organizations").single { it.json.get("id").asLong == id }.json.addProperty("description", description) }
         }
+
+    /**
+     * Gives the organization what its form requires before it saves: a type, the registration address,
+     * a phone, an email, a category and a description of 200 to 3000 characters.
+     */
+    private fun filledIn(server: BackendServer, id: Long) = server.state.read {
+        records("organizations").single { it.json.get("id").asLong == id }.json.apply {
+            add("type", JsonObject().apply { addProperty("id", 1); addProperty("title", "Некоммерческая организация") })
+            add("settlement", catalog.location("Москва"))
+            addProperty("telephone", "+79001234567")
+            addProperty("email", "sosedi@mail.ru")
+            add("categories", JsonArray().apply { add(catalog.category(1)) })
+            addProperty("description", "Помогаем пожилым соседям по дому: приносим продукты и лекарства. ".repeat(4))
+        }
+    }
 
     /**
      * Opens the profile tab and picks the organization in its account menu, as the menu's entry does
