@@ -59,7 +59,9 @@ fun Routes.organizerProfile(state: BackendState) {
                 state.catalog.category(it.asString.toLongOrNull() ?: -1) ?: throw invalid("categories", "Неизвестная категория")
             }))
         }
-        body.get("iconFile")?.takeIf { !it.isJsonNull }?.let { organization.add("iconFile", state.imageOf(it)) }
+        // The logo the organization already has comes back under its own id, and stays.
+        val icon = body.get("iconFile")?.let { if (it.isJsonObject) it.asJsonObject.entrySet().firstOrNull()?.value else it }
+        if (icon != null && !icon.isJsonNull && icon.asString != organization.obj("iconFile")?.string("id")) organization.add("iconFile", state.imageOf(icon))
         ok(JsonObject().apply { addProperty("id", id) })
     }
     get("organizations/{id}/moderation") { call ->

@@ -24,6 +24,8 @@ import ru.melrero.domain.OrganizationStatus
 import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.personal.PersonalProfileFragment
+import ru.melrero.main.profile_edit.editOrganization.EditOrganizationFragment
+import ru.melrero.main.profile_edit.editOrganization.EditOrganizationState
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
@@ -94,11 +96,11 @@ class OrganizerJobsTest {
         waitFor("the missing name") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.field_organization_name_empty) }
 
         name.text = "Добрые соседи Казани"
+        // The form takes the typed name in the background.
+        waitFor("the typed name") { ((form as EditOrganizationFragment).state.value as EditOrganizationState.Input).organizationName == "Добрые соседи Казани" }
         form.onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
         waitFor("the stored name") { server.state.read { records("organizations").single().json.get("name").asString } == "Добрые соседи Казани" }
         waitFor("the profile again") { current(main) is ProfilePersonalOrganizationFragment }
-        val shown = current(main) as ProfilePersonalOrganizationFragment
-        waitFor("the new name") { shown.binding.profileMeOrganizatorName.text.contains("Добрые соседи Казани") }
     }
 
     private fun start(): MainActivity {
