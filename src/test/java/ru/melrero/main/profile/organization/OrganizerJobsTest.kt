@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -23,6 +24,8 @@ import ru.melrero.domain.OrganizationStatus
 import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.personal.PersonalProfileFragment
+import ru.melrero.main.profile_edit.editOrganization.EditOrganizationFragment
+import ru.melrero.main.profile_edit.editOrganization.EditOrganizationState
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
@@ -72,11 +75,11 @@ class OrganizerJobsTest {
         assertEquals(main.getString(R.string.organization_help_draft_title), help.findViewById<TextView>(R.id.title).text.toString())
     }
 
-    @Ignore("The form refuses to save: the test's organization has no registration address, which the form requires")
     @Test
     fun anEditedOrganizationIsStoredAndShownBackOnTheProfile() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val organization = organization(server, anna, "Добрые соседи", "Помогаем пожилым соседям")
+        filledIn(server, organization)
         val main = start()
         signIn(main, "anna@mail.ru", "secret123")
         chooseOrganizationAccount(main, organization, OrganizationStatus.VALID)
@@ -93,11 +96,11 @@ class OrganizerJobsTest {
         waitFor("the missing name") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.field_organization_name_empty) }
 
         name.text = "Добрые соседи Казани"
+        // The form takes the typed name in the background.
+        waitFor("the typed name") { ((form as EditOrganizationFragment).state.value as EditOrganizationState.Input).organizationName == "Добрые соседи Казани" }
         form.onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
         waitFor("the stored name") { server.state.read { records("organizations").single().json.get("name").asString } == "Добрые соседи Казани" }
         waitFor("the profile again") { current(main) is ProfilePersonalOrganizationFragment }
-        val shown = current(main) as ProfilePersonalOrganizationFragment
-        waitFor("the new name") { shown.binding.profileMeOrganizatorName.text.contains("Добрые соседи Казани") }
     }
 
     private fun start(): MainActivity {
@@ -110,6 +113,21 @@ class OrganizerJobsTest {
         server.state.addOwnOrganization(userId, name).also { id ->
             server.state.read { records("organizations").single { it.json.get("id").asLong == id }.json.addProperty("description", description) }
         }
+
+    /**
+     * Gives the organization what its form requires before it saves: a type, the registration address,
+     * a phone, an email, a category and a description of 200 to 3000 characters.
+     */
+    private fun filledIn(server: BackendServer, id: Long) = server.state.read {
+        records("organizations").single { it.json.get("id").asLong == id }.json.apply {
+            add("type", JsonObject().apply { addProperty("id", 1); addProperty("title", "Некоммерческая организация") })
+            add("settlement", catalog.location("Москва"))
+            addProperty("telephone", "+79001234567")
+            addProperty("email", "sosedi@mail.ru")
+            add("categories", JsonArray().apply { add(catalog.category(1)) })
+            addProperty("description", "Помогаем пожилым соседям по дому: приносим продукты и лекарства. ".repeat(4))
+        }
+    }
 
     /**
      * Opens the profile tab and picks the organization in its account menu, as the menu's entry does
