@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import common.library.core.state.load.LoadDataBySelectorState
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -60,16 +61,16 @@ class OrganizationsJobsTest {
         val submit = main.view<MaterialLoaderButton>(R.id.filter_submit)
         val oneFound = main.getString(R.string.organizations_search_results, 1)
         tap(main.rowWith("Экология"))
-        waitFor { submit.text == oneFound }
+        waitFor { main.countSettled() && submit.text == oneFound }
         // A category no organization has: the code answers with nothing found on the button.
         tap(main.rowWith("Экология"))
-        waitFor { !submit.isLoaderInProgress() }
+        waitFor { main.countSettled() }
         tap(main.rowWith("Животные"))
-        waitFor { submit.text == main.getString(R.string.organizations_search_empty_results) }
+        waitFor { main.countSettled() && submit.text == main.getString(R.string.organizations_search_empty_results) }
         tap(main.rowWith("Животные"))
-        waitFor { !submit.isLoaderInProgress() }
+        waitFor { main.countSettled() }
         tap(main.rowWith("Экология"))
-        waitFor { submit.text == oneFound }
+        waitFor { main.countSettled() && submit.text == oneFound }
         submit.performClick()
         waitFor { main.shows("Зелёный город") && !main.shows("Добрые руки") }
 
@@ -79,7 +80,7 @@ class OrganizationsJobsTest {
         waitFor { main.shows("Зелёный город") && !main.shows("Добрые руки") }
     }
 
-    @Ignore("Open: tapping an organization in the full list opens no details")
+    @Ignore("Open: since main merged the new scaffold the full list shows no rows (job 32 too); the tap now reaches the row, not the pager page")
     @Test
     fun anOrganizationShowsItsDetailsTakesAMemberAfterSignInAndListsItsReviewsAndRequests() = AppStart.startBackend().use { server ->
         val organization = server.state.addOrganization("Добрые руки", categoryIds = listOf(1), description = "Помогаем детям")
@@ -186,21 +187,31 @@ class OrganizationsJobsTest {
 
     private fun Activity.shows(text: String): Boolean = window.decorView.textViews().any { it.isShown && it.text.contains(text) }
 
-    /** The list row (a RecyclerView child) holding [text]. */
+    /** The innermost list row (a RecyclerView child) holding [text]: a pager's page is a RecyclerView child too. */
     private fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
 
     private fun android.app.Dialog.rowWith(text: String): View? = window!!.decorView.rowWith(text)
 
-    private fun View.rowWith(text: String): View? = when {
-        parent is RecyclerView && textViews().any { it.isShown && it.text.toString() == text } -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).rowWith(text) }
-        else -> null
-    }
+    private fun View.rowWith(text: String): View? =
+        (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).rowWith(text) } }
+            ?: takeIf { parent is RecyclerView && textViews().any { it.isShown && it.text.toString() == text } }
 
     private fun View.textViews(): List<TextView> = when (this) {
         is TextView -> listOf(this)
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textViews() }
         else -> emptyList()
+    }
+
+    /**
+     * The filter's count answers its current choice. This screen shows its count loading on filter_progress, not on the
+     * button's loader; and the state changes off the main thread, so the button's label alone may still be the last one.
+     * A choice made while a count loads isn't counted (reload leaves a loading count as is), so each tap waits for this.
+     */
+    private fun MainActivity.countSettled(): Boolean {
+        val choice = (currentFragment() as OrganizationsFilterFragment).state.value as? OrganizationsFilterState.Choice ?: return false
+        val count = choice.organizationsByFilterDataState
+        return count !is LoadDataBySelectorState.InProgress &&
+            (!choice.hasAnyChoice() || (count is LoadDataBySelectorState.Idle.Loaded && count.selector == choice.choiceData))
     }
 
     private fun MainActivity.currentFragment(): Fragment =

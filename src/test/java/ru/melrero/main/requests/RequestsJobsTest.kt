@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.melrero.R
@@ -33,6 +34,8 @@ import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.main.vacancy.VacancyFragment
 import ru.melrero.main.vacancy_request.VacancyRequestAcceptedFragment
 import ru.melrero.main.vacancy_request.VacancyRequestFragment
+import ru.melrero.main.vacancy_request.states.VacancyRequestState
+import ru.melrero.main.vacancy_request.timetable.TimeTableFragment
 import ru.melrero.main.vacancy_request_reject.VacancyRequestRejectingFragment
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -76,7 +79,7 @@ class RequestsJobsTest {
         }
     }
 
-    @Ignore("Open: tapping the request form timetable opens no timetable sheet")
+    @Ignore("Open: the timetable sheet opens now; the refused request is not yet seen back at the form")
     @Test
     fun aVolunteerAppliesWithTheTimetableAndQuestionsAndADayNotOfferedFails() = AppStart.startBackend().use { server ->
         val vacancy = vacancyWithForm(server)
@@ -91,10 +94,11 @@ class RequestsJobsTest {
         waitFor("the request form") { current(main) is VacancyRequestFragment && question() != null }
 
         tap(main.findViewById(R.id.vacancy_request_timetable_container))
-        waitFor("the timetable") { main.supportFragmentManager.fragments.lastOrNull()?.view?.findViewById<RecyclerView>(R.id.vacancy_request_timetable_recycler) != null }
-        val timetable = main.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.vacancy_request_timetable_recycler)
-        assertTrue(rowTexts(timetable).single().contains("09:00"))
-        main.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.vacancy_request_timetable_close).performClick()
+        // The form shows the sheet beside itself, on the navigation's fragment manager.
+        val sheet = { current(main).parentFragmentManager.fragments.filterIsInstance<TimeTableFragment>().lastOrNull()?.view }
+        waitFor("the timetable") { sheet()?.findViewById<RecyclerView>(R.id.vacancy_request_timetable_recycler) != null }
+        assertTrue(rowTexts(sheet()!!.findViewById(R.id.vacancy_request_timetable_recycler)).single().contains("09:00"))
+        sheet()!!.findViewById<View>(R.id.vacancy_request_timetable_close).performClick()
         idle()
 
         question().findViewById<TextView>(R.id.vacancy_request_fields_text).text = "Люблю бегать"
@@ -108,8 +112,13 @@ class RequestsJobsTest {
         // The second day of the vacancy isn't one its form offers: the server refuses and the form stays.
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
         idle()
+        ShadowToast.reset()
         tap(main.findViewById(R.id.vacancy_request_perform))
-        waitFor("the refusal") { (current(main) as? VacancyRequestFragment)?.view?.findViewById<View>(R.id.vacancy_request_perform)?.isEnabled == true }
+        // The perform button stays enabled throughout: the refusal is its message, and the form taking answers again.
+        waitFor("the refusal") {
+            ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_load_failed) &&
+                (current(main) as? VacancyRequestFragment)?.state?.value is VacancyRequestState.Input
+        }
         assertTrue(server.state.requestsOf(anna).isEmpty())
         assertTrue(current(main) is VacancyRequestFragment)
 

@@ -3,6 +3,7 @@ package ru.melrero.main.vacancies
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -106,7 +107,7 @@ class VacanciesJobsTest {
     }
 
     /** Job 27: the volunteer's task opens, is confirmed, and its report (no help type refuses to save) reaches the server. */
-    @Ignore("Open: the report picture picked through the image picker never reaches the upload list")
+    @Ignore("Open: the picked picture (content uri, image/jpeg) reaches the report but its internalization fails")
     @Test
     fun aTaskIsConfirmedAndReported() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
@@ -125,13 +126,20 @@ class VacanciesJobsTest {
         waitFor("the confirmation") { main.findViewById<TextView>(R.id.task_report).isShown }
         tap(main.findViewById(R.id.task_report))
         waitFor("the report") { current(main) is TaskReportFragment }
+        // The add-image button is a row of the report's list: the list lays its rows out first.
+        waitFor("the report's rows") { rowTexts(main.findViewById(R.id.task_report_list)).isNotEmpty() && main.findViewById<View?>(R.id.task_report_images_add_image) != null }
 
         tap(main.findViewById(R.id.task_report_images_add_image))
         idle()
-        val picture = File(main.cacheDir, "receipt.jpeg").apply { writeBytes(JPEG) }
+        File(main.cacheDir, "receipt.jpeg").writeBytes(JPEG)
+        // The photo picker answers with a content uri whose provider tells its type.
+        org.robolectric.Robolectric.setupContentProvider(PictureProvider::class.java, "pictures")
         val request = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitFor("the uploaded image") { main.findViewById<RecyclerView>(R.id.task_report_images_list).adapter?.itemCount == 1 }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://pictures/receipt.jpeg")))
+        waitFor("the uploaded image") {
+            rowTexts(main.findViewById(R.id.task_report_list))
+            main.findViewById<RecyclerView?>(R.id.task_report_images_list)?.adapter?.itemCount == 1
+        }
         assertFalse(main.findViewById<TextView>(R.id.task_report_save).isEnabled)
 
         main.findViewById<TextView>(R.id.task_report_help_type).text = "Купила продукты по списку"
@@ -173,9 +181,22 @@ class VacanciesJobsTest {
         assertEquals(Triple(vacancy, 5, "Отличная организация"), server.state.vacancyReviews(anna).single())
     }
 
+    /** The pictures a gallery app shares: the files of the cache directory, as JPEG. */
+    class PictureProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+    }
+
     private companion object {
-        /** A 1×1 JPEG. */
-        val JPEG: ByteArray = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).let { bitmap ->
+        /** A 1×1 JPEG (made in the test's sandbox, where the graphics run). */
+        val JPEG: ByteArray by lazy {
+            val bitmap = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
             java.io.ByteArrayOutputStream().also { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         }
     }
