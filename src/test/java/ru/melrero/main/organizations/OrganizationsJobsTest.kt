@@ -80,7 +80,7 @@ class OrganizationsJobsTest {
         waitFor { main.shows("Зелёный город") && !main.shows("Добрые руки") }
     }
 
-    @Ignore("Open: since main merged the new scaffold the full list shows no rows (job 32 too); the tap now reaches the row, not the pager page")
+    @Ignore("Open: the list now shows and the tap reaches the row; the details screen then never shows its description, review and event")
     @Test
     fun anOrganizationShowsItsDetailsTakesAMemberAfterSignInAndListsItsReviewsAndRequests() = AppStart.startBackend().use { server ->
         val organization = server.state.addOrganization("Добрые руки", categoryIds = listOf(1), description = "Помогаем детям")
