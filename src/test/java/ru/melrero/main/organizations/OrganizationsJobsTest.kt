@@ -57,19 +57,19 @@ class OrganizationsJobsTest {
         waitFor { main.shows("Добрые руки") && main.shows("Зелёный город") }
 
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
-        waitFor { main.shows("Экология") }
+        waitFor { main.filterRow("Экология") != null }
         val submit = main.view<MaterialLoaderButton>(R.id.filter_submit)
         val oneFound = main.getString(R.string.organizations_search_results, 1)
-        tap(main.rowWith("Экология"))
+        tap(main.filterRow("Экология")!!)
         waitFor { main.countSettled() && submit.text == oneFound }
         // A category no organization has: the code answers with nothing found on the button.
-        tap(main.rowWith("Экология"))
+        tap(main.filterRow("Экология")!!)
         waitFor { main.countSettled() }
-        tap(main.rowWith("Животные"))
+        tap(main.filterRow("Животные")!!)
         waitFor { main.countSettled() && submit.text == main.getString(R.string.organizations_search_empty_results) }
-        tap(main.rowWith("Животные"))
+        tap(main.filterRow("Животные")!!)
         waitFor { main.countSettled() }
-        tap(main.rowWith("Экология"))
+        tap(main.filterRow("Экология")!!)
         waitFor { main.countSettled() && submit.text == oneFound }
         submit.performClick()
         waitFor { main.shows("Зелёный город") && !main.shows("Добрые руки") }
@@ -189,6 +189,10 @@ class OrganizationsJobsTest {
 
     /** The innermost list row (a RecyclerView child) holding [text]: a pager's page is a RecyclerView child too. */
     private fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
+
+    /** The filter's row showing [text]: the list is laid out tall first, as the screen is shorter than its rows. */
+    private fun Activity.filterRow(text: String): View? =
+        findViewById<RecyclerView>(R.id.filter_list).also { VacanciesSteps.rowTexts(it) }.rowWith(text)
 
     private fun android.app.Dialog.rowWith(text: String): View? = window!!.decorView.rowWith(text)
 
