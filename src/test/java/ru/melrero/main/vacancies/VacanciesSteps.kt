@@ -14,7 +14,6 @@ import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
 import ru.melrero.api.account.AccountManager
 import ru.melrero.R
-import ru.melrero.api.account.AccountManager
 import ru.melrero.main.MainActivity
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
