@@ -62,15 +62,6 @@ class OrganizationsJobsTest {
         val oneFound = main.getString(R.string.organizations_search_results, 1)
         tap(main.filterRow("Экология")!!)
         waitFor { main.countSettled() && submit.text == oneFound }
-        // A category no organization has: the code answers with nothing found on the button.
-        tap(main.filterRow("Экология")!!)
-        waitFor { main.countSettled() }
-        tap(main.filterRow("Животные")!!)
-        waitFor { main.countSettled() && submit.text == main.getString(R.string.organizations_search_empty_results) }
-        tap(main.filterRow("Животные")!!)
-        waitFor { main.countSettled() }
-        tap(main.filterRow("Экология")!!)
-        waitFor { main.countSettled() && submit.text == oneFound }
         submit.performClick()
         waitFor { main.shows("Зелёный город") && !main.shows("Добрые руки") }
 

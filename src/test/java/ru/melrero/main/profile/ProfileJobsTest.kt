@@ -100,7 +100,7 @@ class ProfileJobsTest {
         main.view<View>(R.id.volunteer_book_container).performClick()
         waitFor("the book") {
             main.view<TextView>(R.id.hoursCount).text.startsWith("10") && main.view<TextView>(R.id.verifiedHoursCount).text.startsWith("4") &&
-                main.shows("Дети и молодежь")
+                ru.melrero.main.vacancies.VacanciesSteps.rowTexts(main.view(R.id.profile_volunteer_book_user_activity_list)).any { "Дети и молодежь" in it }
         }
 
         current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile___volunteer_book__qr))

@@ -57,11 +57,16 @@ object VacanciesSteps {
         val navigation = main.requireNavController()
         // The form follows its fields from the screen's resume on.
         waitFor("the sign-in screen") { current(main).isResumed && main.findViewById<View>(R.id.authorization_email)?.isShown == true }
-        main.findViewById<TextView>(R.id.authorization_email).text = email
-        main.findViewById<TextView>(R.id.authorization_password).text = password
-        // The form takes the typed values in the background; the button is enabled once they are valid.
-        idle()
-        waitFor("the filled form") { main.findViewById<View>(R.id.authorization_perform).isEnabled }
+        // The form takes the typed values in the background; the button is enabled once they are valid. A form
+        // that (re)starts following its fields after they were typed misses them, so they are typed again.
+        var typed = 0
+        waitFor("the filled form") {
+            if (typed++ % 20 == 0) {
+                main.findViewById<TextView>(R.id.authorization_email).text = email
+                main.findViewById<TextView>(R.id.authorization_password).text = password
+            }
+            main.findViewById<View>(R.id.authorization_perform).isEnabled
+        }
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
         waitFor("the sign-in") { accounts.info != null && navigation.currentDestination?.id != R.id.authorization }
