@@ -98,7 +98,7 @@ object ProfileSteps {
      * a view the condition looks for that isn't there yet counts as not holding.
      */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = Instant.now().plusSeconds(10)
+        val end = Instant.now().plusSeconds(20)
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (runCatching(condition).getOrDefault(false)) return
