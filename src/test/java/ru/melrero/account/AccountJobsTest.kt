@@ -127,7 +127,8 @@ class AccountJobsTest {
     fun theVkIdStandInFailsAndTheWebSignInRegistersANewSocialAccount() = AppStart.startBackend().use { server ->
         val main = ProfileSteps.openMain()
         main.requireNavController().navigate(R.id.authorization)
-        waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) }
+        // The form takes the list's taps from its resume on.
+        waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) && VacanciesSteps.current(main).isResumed }
 
         // VK ID can't sign in on this device: its failure gives the form back.
         socialNetwork(main, 0).performClick()
@@ -160,7 +161,8 @@ class AccountJobsTest {
         server.state.read { user(ivan)!!.remoteAuths += RemoteAuth("odnoklassniki", "ok-7") }
         val main = ProfileSteps.openMain()
         main.requireNavController().navigate(R.id.authorization)
-        waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) }
+        // The form takes the list's taps from its resume on.
+        waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) && VacanciesSteps.current(main).isResumed }
         socialNetwork(main, 1).performClick()
         waitFor("the web sign-in") { main.requireNavController().currentDestination?.id == R.id.authorizationWebView }
         val web = main.view<WebView>(R.id.web_view)
@@ -196,7 +198,8 @@ class AccountJobsTest {
         waitFor("the sign-in with the new account") { accounts(main).info != null }
         val olga = server.state.read { userByEmail("olga@mail.ru") }!!
         assertEquals(olga.id, accounts(main).info!!.identity.unwrap())
-        assertEquals("Казань", olga.profile.getAsJsonObject("settlement").get("settlement").asString)
+        // The popular city's row sends "Казань", the search's answer its name with the type ("г Казань").
+        assertTrue(olga.profile.getAsJsonObject("settlement").get("settlement").asString.endsWith("Казань"))
 
         val confirmation = server.state.lastMailTo("olga@mail.ru")!!.link
         assertEquals(200, AccountSteps.browse(confirmation).first)

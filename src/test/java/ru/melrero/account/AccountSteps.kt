@@ -66,7 +66,8 @@ object AccountSteps {
     /** Chooses [city] in the address selector that [open] shows, by typing its first letters. */
     fun chooseCity(activity: FragmentActivity, open: () -> Unit, city: String) {
         open()
-        waitFor("the address selector") { activity.dialog<AddressSelectorFragment>() != null }
+        // The selector follows its search field from its resume on.
+        waitFor("the address selector") { activity.dialog<AddressSelectorFragment>()?.isResumed == true }
         val selector = activity.dialog<AddressSelectorFragment>()!!
         selector.root().findViewById<TextView>(R.id.address_selector_search).text = city.take(3)
         waitFor("$city among the suggestions") { rowIn(selector.root(), city) != null }

@@ -95,8 +95,10 @@ class PostsJobsTest {
         form.binding.publishPost.performClick()
         waitFor("the category warning") { form.binding.selectCategoryWarning.isShown }
 
+        // The category tap is dropped until the post types have loaded.
+        waitFor("the post types") { form.viewModel.state.value.let { it.availablePostTypes != null && it.availablePostRecycleTypes != null } }
         form.binding.selectCategory.performClick()
-        waitFor("the post types") { typeSheet(form) != null }
+        waitFor("the post types' sheet") { typeSheet(form) != null }
         clickRow(typeSheet(form)!!.binding.typesList, "Доброе дело")
         waitFor("the chosen type") { typeSheet(form) == null && !form.binding.selectCategoryWarning.isShown }
         form.binding.descriptionText.setText("Помогли приюту с уборкой вольеров")

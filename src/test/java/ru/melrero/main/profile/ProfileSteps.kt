@@ -20,9 +20,9 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
 import ru.melrero.R
-import ru.melrero.api.account.AccountManager
 import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.personal.PersonalProfileFragment
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.User
@@ -54,21 +54,14 @@ object ProfileSteps {
     }
 
     /** Signs in on the app's sign-in screen as the volunteer with this first name. */
-    fun signIn(main: MainActivity, firstName: String) {
-        main.requireNavController().navigate(R.id.authorization)
-        idle()
-        main.findViewById<TextView>(R.id.authorization_email).text = "${firstName.lowercase()}@mail.ru"
-        main.findViewById<TextView>(R.id.authorization_password).text = PASSWORD
-        idle()
-        main.findViewById<View>(R.id.authorization_perform).performClick()
-        val accounts: AccountManager = main.kodein.direct.instance()
-        waitFor("the sign-in") { accounts.info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
-    }
+    fun signIn(main: MainActivity, firstName: String) =
+        ru.melrero.main.vacancies.VacanciesSteps.signIn(main, "${firstName.lowercase()}@mail.ru", PASSWORD)
 
     /** Opens the profile tab of the bottom navigation. */
     fun openProfile(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
-        waitFor("the profile") { main.shows(R.id.profile_name) }
+        // The profile's taps are dropped until it has loaded.
+        waitFor("the profile") { main.shows(R.id.profile_name) && (current(main) as PersonalProfileFragment).viewModel.profileState.value.data != null }
     }
 
     /** The fragment the main screen's navigation shows. */

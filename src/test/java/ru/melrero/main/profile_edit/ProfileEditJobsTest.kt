@@ -222,7 +222,7 @@ class ProfileEditJobsTest {
         var dialog: DialogFragment? = null
         waitFor("the dialog") {
             val manager = if (childOfEdit) current(main).childFragmentManager else current(main).parentFragmentManager
-            dialog = manager.fragments.filterIsInstance<DialogFragment>().firstOrNull { found(it) != null }
+            dialog = manager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.isResumed && found(it) != null }
             dialog != null
         }
         return dialog!!

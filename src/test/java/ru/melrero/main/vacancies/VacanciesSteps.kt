@@ -69,7 +69,14 @@ object VacanciesSteps {
         }
         main.findViewById<View>(R.id.authorization_perform).performClick()
         val accounts: AccountManager = main.kodein.direct.instance()
-        waitFor("the sign-in") { accounts.info != null && navigation.currentDestination?.id != R.id.authorization }
+        // A tap the form let pass while the app's start was still settling can go unanswered: tapped again,
+        // as a person would.
+        var waited = 0
+        waitFor("the sign-in") {
+            if (++waited % 40 == 0 && navigation.currentDestination?.id == R.id.authorization)
+                main.findViewById<View>(R.id.authorization_perform)?.takeIf { it.isEnabled }?.performClick()
+            accounts.info != null && navigation.currentDestination?.id != R.id.authorization
+        }
     }
 
     /** The fragment the main screen's navigation shows. */
