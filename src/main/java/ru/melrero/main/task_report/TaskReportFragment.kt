@@ -175,7 +175,9 @@ class TaskReportFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             state.observe().observeWhen<TaskReportState.Input>().distinctUntilChanged().subscribeToFlow { screenState ->
                 // Назначаем выбранное пользователем направление помощи
-                binding.taskReportHelpType.setText(screenState.helpType.tryGetData().orNull())
+                // Set only when it differs, as below: setText fires the field's watcher, whose input makes a new state.
+                val helpType = screenState.helpType.tryGetData().orNull().orEmpty()
+                if (binding.taskReportHelpType.text?.toString() != helpType) binding.taskReportHelpType.setText(helpType)
 
                 // Назначаем текстовое поле описания работ
                 val text = binding.taskReportComment.text

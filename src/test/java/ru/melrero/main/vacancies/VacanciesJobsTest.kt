@@ -7,11 +7,9 @@ import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
 import ru.melrero.core.custom.MaterialLoaderButton
@@ -107,7 +106,6 @@ class VacanciesJobsTest {
     }
 
     /** Job 27: the volunteer's task opens, is confirmed, and its report (no help type refuses to save) reaches the server. */
-    @Ignore("Open: the picked picture (content uri, image/jpeg) reaches the report but its internalization fails")
     @Test
     fun aTaskIsConfirmedAndReported() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
@@ -130,12 +128,15 @@ class VacanciesJobsTest {
         waitFor("the report's rows") { rowTexts(main.findViewById(R.id.task_report_list)).isNotEmpty() && main.findViewById<View?>(R.id.task_report_images_add_image) != null }
 
         tap(main.findViewById(R.id.task_report_images_add_image))
-        idle()
-        File(main.cacheDir, "receipt.jpeg").writeBytes(JPEG)
-        // The photo picker answers with a content uri whose provider tells its type.
+        waitFor("the photo picker") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        // The photo picker answers with a content uri whose provider tells its type. Its content comes through
+        // the content resolver's stream: a provider's file descriptor can't be closed here (Java 17 keeps
+        // FileDescriptor.fd closed to Robolectric), and the app closes what it reads.
+        val picture = Uri.parse("content://pictures/receipt.jpeg")
         org.robolectric.Robolectric.setupContentProvider(PictureProvider::class.java, "pictures")
+        shadowOf(main.contentResolver).registerInputStreamSupplier(picture) { JPEG.inputStream() }
         val request = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://pictures/receipt.jpeg")))
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picture))
         waitFor("the uploaded image") {
             rowTexts(main.findViewById(R.id.task_report_list))
             main.findViewById<RecyclerView?>(R.id.task_report_images_list)?.adapter?.itemCount == 1
@@ -143,10 +144,12 @@ class VacanciesJobsTest {
         assertFalse(main.findViewById<TextView>(R.id.task_report_save).isEnabled)
 
         main.findViewById<TextView>(R.id.task_report_help_type).text = "Купила продукты по списку"
-        idle()
+        waitFor("the help type taken") { main.findViewById<TextView>(R.id.task_report_save).isEnabled }
         tap(main.findViewById(R.id.task_report_save))
         waitFor("the report on the server") { server.state.taskReports(task).isNotEmpty() }
         assertEquals("Купила продукты по списку", server.state.taskReports(task).single().get("what_help_is_done").asString)
+        waitFor("the task again") { current(main) is TaskFragment }
+        assertEquals("The report is added", ShadowToast.getTextOfLatestToast())
     }
 
     /** Job 28: a vacancy the volunteer took part in is rated and commented; no stars keeps the send button off. */
@@ -181,12 +184,10 @@ class VacanciesJobsTest {
         assertEquals(Triple(vacancy, 5, "Отличная организация"), server.state.vacancyReviews(anna).single())
     }
 
-    /** The pictures a gallery app shares: the files of the cache directory, as JPEG. */
+    /** The pictures a gallery app shares, as JPEG. */
     class PictureProvider : android.content.ContentProvider() {
         override fun onCreate() = true
         override fun getType(uri: Uri) = "image/jpeg"
-        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
-            android.os.ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) = null
         override fun insert(uri: Uri, values: android.content.ContentValues?) = null
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
