@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +23,7 @@ import ru.melrero.api.settings.Environment
 import ru.melrero.domain.VacancyId
 import ru.melrero.main.MainActivity
 import ru.melrero.main.vacancies.VacanciesSteps.bundler
+import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
@@ -37,6 +38,7 @@ import ru.melrero.main.vacancy_request.VacancyRequestFragment
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 import ru.melrero.main.vacancy_request.timetable.TimeTableFragment
 import ru.melrero.main.vacancy_request_reject.VacancyRequestRejectingFragment
+import ru.melrero.main.vacancy_request_reject.states.VacancyRequestRejectingState
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.addVacancy
@@ -79,7 +81,6 @@ class RequestsJobsTest {
         }
     }
 
-    @Ignore("Open: the timetable sheet opens now; the refused request is not yet seen back at the form")
     @Test
     fun aVolunteerAppliesWithTheTimetableAndQuestionsAndADayNotOfferedFails() = AppStart.startBackend().use { server ->
         val vacancy = vacancyWithForm(server)
@@ -104,19 +105,19 @@ class RequestsJobsTest {
         question().findViewById<TextView>(R.id.vacancy_request_fields_text).text = "Люблю бегать"
         main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("rules"))
             .findViewById<CheckBox>(R.id.vacancy_request_fields_check).performClick()
-        val requirements = main.findViewById<RecyclerView>(R.id.vacancy_request_fields)
-        rowTexts(requirements)
-        requirements.getChildAt(1).performClick()
+        clickRow(main.findViewById(R.id.vacancy_request_fields), "Есть медицинская книжка")
         main.findViewById<CheckBox>(R.id.vacancy_request_offer_checkbox).performClick()
 
         // The second day of the vacancy isn't one its form offers: the server refuses and the form stays.
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
-        idle()
+        // The form takes each answer in the background; sending reads what it holds at the tap.
+        waitFor("the answers in the form") { formHolds(main, firstDay.plusDays(1)) }
         ShadowToast.reset()
         tap(main.findViewById(R.id.vacancy_request_perform))
-        // The perform button stays enabled throughout: the refusal is its message, and the form taking answers again.
+        // The refusal is the failed-send message, then the server's reason, and the form taking answers again.
         waitFor("the refusal") {
-            ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_load_failed) &&
+            ShadowToast.showedToast(main.getString(R.string.error_load_failed)) &&
+                ShadowToast.getTextOfLatestToast() == "Вакансия не проводится ${firstDay.plusDays(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))}" &&
                 (current(main) as? VacancyRequestFragment)?.state?.value is VacancyRequestState.Input
         }
         assertTrue(server.state.requestsOf(anna).isEmpty())
@@ -124,7 +125,7 @@ class RequestsJobsTest {
 
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay)
-        idle()
+        waitFor("the offered day in the form") { formHolds(main, firstDay) }
         tap(main.findViewById(R.id.vacancy_request_perform))
 
         waitFor("the accepted screen") { current(main) is VacancyRequestAcceptedFragment }
@@ -144,14 +145,17 @@ class RequestsJobsTest {
         openVacancy(main, vacancy)
 
         tap(main.findViewById(R.id.vacancy_apply_for_vacancy))
-        waitFor("the withdrawal form") { current(main) is VacancyRequestRejectingFragment }
+        // The form follows its reason field once it is resumed and taking input.
+        waitFor("the withdrawal form") {
+            (current(main) as? VacancyRequestRejectingFragment)?.let { it.isResumed && it.state.value is VacancyRequestRejectingState.Input } == true
+        }
         val perform = main.findViewById<View>(R.id.vacancy_request_rejecting_perform)
         // Without a reason the form can't be sent.
         assertFalse(perform.isEnabled)
 
         main.findViewById<TextView>(R.id.vacancy_request_rejecting_reason).text = "Заболел"
-        idle()
-        perform.performClick()
+        waitFor("the reason taken") { perform.isEnabled }
+        tap(perform)
 
         waitFor("the withdrawal on the server") { server.state.requestsOf(anna).single().status == 300 }
         assertEquals("Заболел", server.state.requestsOf(anna).single().cancelReason)
@@ -172,20 +176,28 @@ class RequestsJobsTest {
         waitFor("my requests") { runCatching { rowTexts(list()).size == 2 }.getOrDefault(false) }
 
         main.findViewById<View>(R.id.select_status).performClick()
-        waitFor("the status filter") { current(main) is RequestsStatusFilterFragment }
         val search = { main.findViewById<TextView>(R.id.search_button) }
+        val found = { count: Int -> main.getString(R.string.common_show_count, main.resources.getQuantityString(R.plurals.statuses_count, count, count)) }
+        // The boxes follow the filter once it has counted what the current choice finds.
+        waitFor("the status filter") { current(main) is RequestsStatusFilterFragment && search().text == found(2) }
         // "Cancelled" matches none of them: nothing to show.
         main.findViewById<CheckBox>(R.id.checkboxThird).performClick()
         waitFor("no requests found") { !search().isEnabled }
         main.findViewById<CheckBox>(R.id.checkboxThird).performClick()
+        waitFor("both requests found") { search().text == found(2) }
         main.findViewById<CheckBox>(R.id.checkbox_first).performClick()
-        waitFor("one request found") { search().isEnabled }
-        search().performClick()
+        waitFor("one request found") { search().isEnabled && search().text == found(1) }
+        tap(search())
 
         waitFor("the accepted request only") {
             current(main) is RequestsFragment && runCatching { rowTexts(list()).let { it.size == 1 && "Помощь в приюте" in it.single() } }.getOrDefault(false)
         }
     }
+
+    /** The request form holds valid answers with [day] as its only chosen day. */
+    private fun formHolds(main: MainActivity, day: LocalDate): Boolean =
+        ((current(main) as? VacancyRequestFragment)?.state?.value as? VacancyRequestState.Input)
+            ?.let { it.isValid() && it.periods.map { period -> period.fromDate to period.toDate } == listOf(day to day) } == true
 
     /** Taps the calendar's cell of a day (the stand-in calendar names each cell by its date). */
     private fun ViewGroup.clickDay(day: LocalDate) {
