@@ -97,13 +97,16 @@ fun BackendState.addOwnOrganization(ownerId: Long, name: String, active: Boolean
 
 /**
  * The account entries of a user's menu (UserResponse.MenuItems, all of type "dashboard"): the volunteer's
- * own, then one per organization they run, whose link ends in the organizer's id, or in "info" while the
+ * own, then their own organizer account once it is active (its name with "(организатор)", as the app tells
+ * it), then one per organization they run, whose link ends in the organizer's id, or in "info" while the
  * organization is a draft.
  */
 fun BackendState.menuItemsOf(user: User): JsonArray {
+    val organizer = user.organizer?.takeIf { it.string("status") == "active" }
+        ?.let { listOf(menuItem("${it.string("name")} (организатор)", "organizer/${it.get("id").asLong}")) }.orEmpty()
     val own = records(ORGANIZATIONS).filter { it.ownerId == user.id }.map { it.json }
-    if (own.isEmpty()) return JsonArray()
-    return jsonArrayOf(listOf(menuItem(user.profile.obj("fio")?.string("first_name") ?: "Волонтер", "volunteer/dashboard")) +
+    if (own.isEmpty() && organizer.isEmpty()) return JsonArray()
+    return jsonArrayOf(listOf(menuItem(user.profile.obj("fio")?.string("first_name") ?: "Волонтер", "volunteer/dashboard")) + organizer +
         own.map { organization ->
             val id = organization.get("id").asLong
             val path = if (organization.string("statusClass") == "active") "organizer/${organization.organizerId()}" else "organizations/$id/info"

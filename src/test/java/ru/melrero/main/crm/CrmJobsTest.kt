@@ -18,15 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import ru.melrero.R
-import ru.melrero.api.account.AccountManager
-import ru.melrero.domain.AccountType
-import ru.melrero.domain.OrganizationStatus
-import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.main.MainActivity
-import ru.melrero.main.profile.personal.PersonalProfileFragment
+import ru.melrero.main.profile.ProfileSteps
 import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
 import ru.melrero.main.search.JobSteps.rowWith
@@ -141,7 +135,7 @@ class CrmJobsTest {
     private fun signInAsOrganizer(server: BackendServer): MainActivity {
         register(server, "Ольга", "olga@mail.ru")
         server.state.read { users.first { it.email == "olga@mail.ru" }.apply {
-            organizer = JsonObject().apply { addProperty("id", ORGANIZER); addProperty("name", "Фонд") }
+            organizer = JsonObject().apply { addProperty("id", ORGANIZER); addProperty("name", "Фонд"); addProperty("status", "active") }
             modalSettings.addProperty("mp_donationModal", true)
         } }
         val main = startMain()
@@ -150,19 +144,10 @@ class CrmJobsTest {
         return main
     }
 
-    /**
-     * Picks the organizer's own account in the profile's account menu, as its entry does (the entry's
-     * icon is not loaded under Robolectric, so the entry itself is not drawn), and opens the first tab,
-     * which is the CRM for an organizer.
-     */
+    /** Switches to the organizer's own account in the profile's menu and opens the first tab, which is the CRM for an organizer. */
     private fun chooseOrganizerAccount(main: MainActivity) {
-        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        navigation.selectedItemId = R.id.main_profile_me
-        waitFor { main.currentFragment() is PersonalProfileFragment }
-        main.kodein.direct.instance<AccountManager>().accountType =
-            AccountType.PhysicOrganization(OrganizerId.restore(ORGANIZER), OrganizationStatus.VALID)
-        main.updateBottomNav()
-        navigation.selectedItemId = R.id.main_overview
+        ProfileSteps.chooseAccount(main, "Фонд (организатор)")
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_overview
         waitFor { main.destination() == R.id.main_overview && main.shows(R.id.create_event) }
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +24,8 @@ import ru.melrero.R
 import ru.melrero.api.account.AccountManager
 import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.personal.PersonalProfileFragment
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.User
@@ -69,6 +72,24 @@ object ProfileSteps {
     fun openProfile(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
         waitFor("the profile") { main.shows(R.id.profile_name) }
+    }
+
+    /**
+     * Switches to the account with this title through the profile's account menu, as a person taps: the
+     * profile tab, its change-profile button once the loaded profile has put the account in the menu, then
+     * the account's entry.
+     */
+    fun chooseAccount(main: MainActivity, title: String) {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        waitFor("the account $title in the menu") {
+            (current(main) as PersonalProfileFragment).run { binding.toolbar.profileMeChangeProfile.isShown && popupMenu.menu.children.any { it.title == title } }
+        }
+        val profile = current(main) as PersonalProfileFragment
+        tap(profile.binding.toolbar.profileMeChangeProfile)
+        val menu = shadowOf(profile.popupMenu)
+        waitFor("the account menu") { menu.isShowing }
+        menu.onMenuItemClickListener.onMenuItemClick(profile.popupMenu.menu.children.first { it.title == title })
+        idle()
     }
 
     /** The fragment the main screen's navigation shows. */

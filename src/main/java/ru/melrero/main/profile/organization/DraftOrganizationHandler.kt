@@ -9,6 +9,7 @@ import common.library.android.widget.gone
 import common.library.android.widget.visible
 import common.library.core.collection.create
 import common.library.core.string.nullIfBlank
+import common.library.core.variable.sendWhen
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import ru.melrero.R
@@ -36,7 +37,8 @@ internal suspend fun ProfilePersonalOrganizationFragment.handleDraft(
             status = OrganizationStatus.VALID
             (requireActivity() as? MainActivity)?.updateBottomNav()
             typeDraft = TypeDraft.NotDraft
-            // An active organization leaves the draft screen untouched
+            // An active organization leaves the draft screen untouched and loads again as a valid one
+            state.agent.sendWhen<ProfilePersonalOrganizationState.Displaying> { it.reloadAll() }
             return
         }
         else -> {

@@ -19,11 +19,19 @@ class MenuIconTarget(
     private val subMenu: Menu?,
     private val index: Int,
 ) : CustomTarget<Bitmap>(80, 80) {
-    /**
-     * Each call appends to fragment.accounts when its icon finishes loading, so account order
-     * follows load completion; the menu item id stays `index`.
-     */
+    override fun onLoadStarted(placeholder: Drawable?) = addEntry(placeholder)
+
+    // A fragment that has left its activity in the meantime takes no icon.
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        if (fragment.isAdded) addEntry(BitmapDrawable(fragment.resources, resource))
+    }
+
+    /**
+     * Each load appends to fragment.accounts as it starts (with the placeholder), so account order
+     * follows the loads; the menu item id stays `index`. An entry already added only takes the icon.
+     */
+    private fun addEntry(icon: Drawable?) {
+        subMenu?.findItem(index)?.let { it.icon = icon; return }
         // The account kind is derived from the menu item's name and URL path
         val menuItem: MenuItem? = if (account.name.contains("(организатор)")) {
             // A non-numeric or missing last path segment gives an organization id of -1.
@@ -82,12 +90,12 @@ class MenuIconTarget(
         }
 
         // menuItem is null when subMenu is null, so no icon is set then.
-        menuItem?.icon = BitmapDrawable(fragment.resources, resource)
+        menuItem?.icon = icon
         menuItem?.contentDescription = "${index}-menu"
     }
 
     /**
-     * No placeholder is shown; the menu item keeps its icon.
+     * The menu item keeps its icon.
      */
     override fun onLoadCleared(placeholder: Drawable?) {}
 }

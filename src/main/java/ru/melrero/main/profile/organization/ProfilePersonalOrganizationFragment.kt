@@ -3,16 +3,12 @@ package ru.melrero.main.profile.organization
 import android.content.ClipData
 import android.content.Context
 import android.content.res.ColorStateList
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.LayoutInflater
-import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -26,8 +22,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -1275,22 +1269,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
                                     .asBitmap()
                                     .load(userMenuItem.icon)
                                     .circleCrop()
-                                    .into(object : CustomTarget<Bitmap>() {
-                                        // Adds the dashboard entry to the popup menu with its loaded icon
-                                        override fun onResourceReady(
-                                            resource: Bitmap,
-                                            transition: Transition<in Bitmap>?
-                                        ) {
-                                            // The entry exists only after the bitmap arrives; if
-                                            // loading never succeeds, no entry appears, yet
-                                            // `wasMenuAdded` is already true and the add is not
-                                            // retried.
-                                            menu?.add(Menu.NONE, Menu.NONE, index, userMenuItem.name)
-                                                ?.icon = BitmapDrawable(resources, resource)
-                                        }
-
-                                        override fun onLoadCleared(placeholder: Drawable?) = Unit
-                                    })
+                                    .into(MenuIconTarget(userMenuItem, this@ProfilePersonalOrganizationFragment, menu, index))
                                 wasMenuAdded = true
                             }
                             wasMenuAdded = true

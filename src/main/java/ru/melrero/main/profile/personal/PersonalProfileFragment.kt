@@ -1,14 +1,10 @@
 package ru.melrero.main.profile.personal
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.LayoutInflater
-import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -26,8 +22,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -552,8 +546,7 @@ class PersonalProfileFragment : BaseFragment({
     }
 
     // Dashboard entries depend on the loaded profile. With no profile data this returns before the
-    // click listener is set, so menu taps do nothing until accountsState emits again after the
-    // profile has loaded.
+    // click listener is set, so menu taps do nothing until the profile has loaded.
     internal fun PopupMenu.handleMenuItemClick() {
         val currentProfile = (viewModel.profileState.value).data ?: return
         val currentMenu = menu
@@ -561,27 +554,14 @@ class PersonalProfileFragment : BaseFragment({
             ?.filter { it.type == "dashboard" }
             ?.forEachIndexed { index, item ->
                 val existingItem = currentMenu?.children?.firstOrNull { it.title == item.name }
-                // Dashboard items missing from the menu are added once their icon is loaded
+                // Dashboard items missing from the menu are added, with their account, as their
+                // icon starts loading; the icon replaces the placeholder once it arrives.
                 if (existingItem == null) {
-                    // A dashboard entry is added only after its icon arrives, placed at its
-                    // position among the "dashboard" items. The isAdded check drops the result if
-                    // the fragment has left its activity in the meantime.
                     Glide.with(requireActivity())
                         .asBitmap()
                         .load(item.icon)
                         .circleCrop()
-                        .into(object : CustomTarget<Bitmap>() {
-                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                if (isAdded) {
-                                    // These entries get Menu.NONE as their item id, so a tap on
-                                    // one falls through to the title lookup against accounts.
-                                    currentMenu?.add(Menu.NONE, Menu.NONE, index, item.name)?.icon =
-                                        BitmapDrawable(resources, resource)
-                                }
-                            }
-
-                            override fun onLoadCleared(placeholder: Drawable?) = Unit
-                        })
+                        .into(AccountMenuIconTarget(item, this@PersonalProfileFragment, currentMenu, index))
                 }
             }
         // Taps are resolved first by the ids from the inflated menu resource, then by title

@@ -2,35 +2,26 @@ package ru.melrero.main.profile.organization
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
-import ru.melrero.api.account.AccountManager
 import ru.melrero.api.settings.Environment
-import ru.melrero.domain.AccountType
-import ru.melrero.domain.OrganizationStatus
-import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.main.MainActivity
-import ru.melrero.main.profile.personal.PersonalProfileFragment
+import ru.melrero.main.profile.ProfileSteps
 import ru.melrero.main.profile_edit.editOrganization.EditOrganizationFragment
 import ru.melrero.main.profile_edit.editOrganization.EditOrganizationState
 import ru.melrero.main.vacancies.VacanciesSteps.current
-import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.start.AppStart
@@ -55,7 +46,7 @@ class OrganizerJobsTest {
         val main = start()
         signIn(main, "anna@mail.ru", "secret123")
 
-        chooseOrganizationAccount(main, organization, OrganizationStatus.VALID)
+        chooseOrganizationAccount(main, "Добрые соседи")
         val profile = current(main) as ProfilePersonalOrganizationFragment
         waitFor("the organization") { profile.binding.profileMeOrganizatorName.text.contains("Добрые соседи") }
         assertEquals("Помогаем пожилым соседям", profile.binding.profileMeOrganizatorDescription.text.toString())
@@ -69,14 +60,13 @@ class OrganizerJobsTest {
         val main = start()
         signIn(main, "anna@mail.ru", "secret123")
 
-        chooseOrganizationAccount(main, draft, OrganizationStatus.DRAFT)
+        chooseOrganizationAccount(main, "Добрые соседи")
         // The code sends an organizer whose profile is not filled in to the help screen first.
         waitFor("the help message") { current(main) is HelpMessageFragment }
         val help = current(main).requireView()
         assertEquals(main.getString(R.string.organization_help_draft_title), help.findViewById<TextView>(R.id.title).text.toString())
     }
 
-    @Ignore("Open (#15): the organization form sometimes isn't seen within 20 s on a loaded CI machine; it passed in two of three CI runs")
     @Test
     fun anEditedOrganizationIsStoredAndShownBackOnTheProfile() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
@@ -84,25 +74,30 @@ class OrganizerJobsTest {
         filledIn(server, organization)
         val main = start()
         signIn(main, "anna@mail.ru", "secret123")
-        chooseOrganizationAccount(main, organization, OrganizationStatus.VALID)
+        chooseOrganizationAccount(main, "Добрые соседи")
         val profile = current(main) as ProfilePersonalOrganizationFragment
-        waitFor("the edit button") { profile.binding.toolbar.profileMeEdit.isShown }
-
-        profile.binding.toolbar.profileMeEdit.performClick()
+        // The edit button takes taps once the organization has loaded.
+        waitFor("the organization") { profile.binding.profileMeOrganizatorName.text.contains("Добрые соседи") }
+        tap(profile.binding.toolbar.profileMeEdit)
         waitFor("the organization's form") { current(main).view?.findViewById<TextView>(R.id.organization_name)?.text?.toString() == "Добрые соседи" }
-        val form = current(main)
+        val form = current(main) as EditOrganizationFragment
         val name = form.requireView().findViewById<TextView>(R.id.organization_name)
+        // The form takes a typed name in the background; saving reads what it has taken.
+        fun type(text: String) {
+            name.text = text
+            waitFor("the typed name") { (form.state.value as EditOrganizationState.Input).organizationName == text }
+        }
         // An emptied name: the code refuses to save and says what is missing.
-        name.text = ""
+        type("")
         form.onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
         waitFor("the missing name") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.field_organization_name_empty) }
 
-        name.text = "Добрые соседи Казани"
-        // The form takes the typed name in the background.
-        waitFor("the typed name") { ((form as EditOrganizationFragment).state.value as EditOrganizationState.Input).organizationName == "Добрые соседи Казани" }
+        type("Добрые соседи Казани")
         form.onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
         waitFor("the stored name") { server.state.read { records("organizations").single().json.get("name").asString } == "Добрые соседи Казани" }
-        waitFor("the profile again") { current(main) is ProfilePersonalOrganizationFragment }
+        waitFor("the new name on the profile") {
+            (current(main) as? ProfilePersonalOrganizationFragment)?.binding?.profileMeOrganizatorName?.text?.contains("Добрые соседи Казани") == true
+        }
     }
 
     private fun start(): MainActivity {
@@ -131,21 +126,9 @@ class OrganizerJobsTest {
         }
     }
 
-    /**
-     * Opens the profile tab and picks the organization in its account menu, as the menu's entry does
-     * (its icon is not loaded under Robolectric, so the entry itself is not drawn).
-     */
-    private fun chooseOrganizationAccount(main: MainActivity, organizerId: Long, status: OrganizationStatus) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
-        waitFor("the profile") { current(main) is PersonalProfileFragment }
-        main.kodein.direct.instance<AccountManager>().accountType =
-            AccountType.LegalOrganization(OrganizerId.restore(organizerId), status)
-        main.requireNavController().navigate(
-            R.id.action_main__profile_me_to_profileMeOrganizationFragment,
-            bundleOf("OrganizerId" to organizerId, "OrganizationStatus" to status),
-        )
-        main.updateBottomNav()
-        idle()
+    /** Switches to the organization's account in the profile's menu; the app opens the organizer's profile. */
+    private fun chooseOrganizationAccount(main: MainActivity, name: String) {
+        ProfileSteps.chooseAccount(main, name)
         waitFor("the organizer's profile") { current(main) is ProfilePersonalOrganizationFragment || current(main) is HelpMessageFragment }
     }
 }
