@@ -118,8 +118,9 @@ class AuthorizationStubFragment : BaseDialogFragment(), HasCustomToolbar {
                     firebaseAnalyticManager.sendSimpleEvent("authorization_stub_perform_click")
                     metricManager.sendSimpleEvent("authorization_stub_perform_click")
 
-                    // The result is set before navigateUp so it is stored when the caller resumes.
-                    // Closing sends no result, so its absence means "not performed".
+                    // The stub leaves first: a resumed caller gets the result at once and navigates
+                    // from its own destination. Closing sends no result, so its absence means "not performed".
+                    findNavController().navigateUp()
                     setFragmentResult(
                         requestKey = requestKey,
                         result = bundler
@@ -129,7 +130,6 @@ class AuthorizationStubFragment : BaseDialogFragment(), HasCustomToolbar {
                                 Bundle(),
                             )
                     )
-                    findNavController().navigateUp()
                 }
         }
     }

@@ -267,7 +267,7 @@ class OrganizationFragment : BaseFragment({
 
         viewLifecycleOwner.repeatOnResume {
             OrganizationDataFlow(OnViewCreated13Filter(ProcessingOnlyFlow(state.observe())))
-                .distinctUntilChanged()
+                .distinctUntilChanged { old, new -> old.contentEqualTo(new) }
                 .throttleViewUpdates()
                 .subscribeToFlow { OnViewCreated13Bind(this@OrganizationFragment)(it) }
         }

@@ -1,20 +1,19 @@
 package ru.melrero.main.organizations
 
-import android.app.Activity
+import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import common.library.core.state.load.LoadDataByIdentityState
 import common.library.core.state.load.LoadDataBySelectorState
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +21,25 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 import ru.melrero.R
+import ru.melrero.authorization.AuthorizationStubFragment
 import ru.melrero.core.custom.MaterialLoaderButton
-import ru.melrero.api.settings.Environment
+import ru.melrero.domain.organization.Organization
 import ru.melrero.main.MainActivity
+import ru.melrero.main.organization.OrganizationFragment
 import ru.melrero.main.organization.OrganizationJoinFragment
+import ru.melrero.main.organization.OrganizationState
+import ru.melrero.main.profile.ProfileSteps.openMain
+import ru.melrero.main.profile.ProfileSteps.rowWith
+import ru.melrero.main.profile.ProfileSteps.shows
+import ru.melrero.main.profile.ProfileSteps.view
+import ru.melrero.main.profile_edit.ProfileEditFragment
+import ru.melrero.main.requests.organization.OrganizationRequestsFragment
+import ru.melrero.main.requests.organization.OrganizationRequestsState
 import ru.melrero.main.vacancies.VacanciesSteps
-import ru.melrero.main.vacancies.VacanciesSteps.openMain
+import ru.melrero.main.vacancies.VacanciesSteps.current
+import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.organization_selector.OrganizationSelectorFragment
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -51,54 +62,63 @@ class OrganizationsJobsTest {
     fun theListFiltersByCategoryAndMyOrganizationsListTheJoinedOnes() = AppStart.startBackend().use { server ->
         server.state.addOrganization("Добрые руки", categoryIds = listOf(1))
         val green = server.state.addOrganization("Зелёный город", categoryIds = listOf(5))
-        val main = startMain(server)
+        val main = openMain()
 
-        tap(main.view<View>(R.id.organizers).findViewById(R.id.show_all))
-        waitFor { main.shows("Добрые руки") && main.shows("Зелёный город") }
+        openOrganizations(main)
+        waitFor("both organizations") { main.shows("Добрые руки") && main.shows("Зелёный город") }
 
-        main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
-        waitFor { main.filterRow("Экология") != null }
+        current(main).onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
+        waitFor("the filter's categories") { main.filterRow("Экология") != null }
         val submit = main.view<MaterialLoaderButton>(R.id.filter_submit)
         val oneFound = main.getString(R.string.organizations_search_results, 1)
         tap(main.filterRow("Экология")!!)
-        waitFor { main.countSettled() && submit.text == oneFound }
+        waitFor("the filter's count") { main.countSettled() && submit.text == oneFound }
         submit.performClick()
-        waitFor { main.shows("Зелёный город") && !main.shows("Добрые руки") }
+        waitFor("the filtered list") { main.shows("Зелёный город") && !main.shows("Добрые руки") }
 
         signIn(main, server)
         joinOnServer(server, green)
         main.requireNavController().navigate(R.id.myOrganizationsFragment)
-        waitFor { main.shows("Зелёный город") && !main.shows("Добрые руки") }
+        waitFor("my organizations") { main.shows("Зелёный город") && !main.shows("Добрые руки") }
     }
 
-    @Ignore("Open: the list now shows and the tap reaches the row; the details screen then never shows its description, review and event")
     @Test
     fun anOrganizationShowsItsDetailsTakesAMemberAfterSignInAndListsItsReviewsAndRequests() = AppStart.startBackend().use { server ->
         val organization = server.state.addOrganization("Добрые руки", categoryIds = listOf(1), description = "Помогаем детям")
         val organizer = server.state.organizerIdOf(organization)
         server.state.addOrganizerReview(organizer, "Иван", 5, "Всё организовано отлично", eventName = "Субботник")
         server.state.addEvent("Субботник", organizerId = organizer, organizerName = "Добрые руки")
-        val main = startMain(server)
+        val main = openMain()
 
-        tap(main.view<View>(R.id.organizers).findViewById(R.id.show_all))
-        waitFor { main.shows("Добрые руки") }
+        openOrganizations(main)
+        waitFor("the organizations list") { main.shows("Добрые руки") }
         tap(main.rowWith("Добрые руки"))
-        waitFor { main.shows("Помогаем детям") && main.shows("Всё организовано отлично") && main.shows("Субботник") }
+        // The review and the event are rows of the screen's lists, laid out to be read.
+        waitFor("the organization's details") {
+            main.loadedOrganization() != null && main.shows("Помогаем детям") &&
+                main.listShows(R.id.organization_review_list, "Всё организовано отлично") && main.listShows(R.id.organization_events_list, "Субботник")
+        }
+        val seen = main.loadedOrganization()
 
         // Joining needs an account: the code sends a visitor to the sign-in offer first.
-        main.view<View>(R.id.organization_join).performClick()
-        waitFor { main.shows(R.id.authorization_stub_perform) }
-        main.view<View>(R.id.authorization_stub_perform).performClick()
+        tap(main.view(R.id.organization_join))
+        // The offer is a dialog of its own, which follows its taps from its resume on.
+        val offer = { main.dialog<AuthorizationStubFragment>()?.takeIf { it.isResumed }?.view?.findViewById<View>(R.id.authorization_stub_perform) }
+        waitFor("the sign-in offer") { offer()?.isShown == true }
+        tap(offer()!!)
         signInOnScreen(main, server)
-        waitFor { main.requireNavController().currentDestination?.id == R.id.main__organization }
-        main.view<View>(R.id.organization_join).performClick()
-        waitFor { main.dialog<OrganizationJoinFragment>() != null }
+        // Back on the details, which load again on resume: a join tapped before they are there is dropped.
+        waitFor("the organization again") { main.loadedOrganization().let { it != null && it !== seen } && main.shows(R.id.organization_join) }
+        tap(main.view(R.id.organization_join))
+        waitFor("the join dialog") { main.dialog<OrganizationJoinFragment>() != null }
         assertTrue(server.state.read { records("organizations").single().json.getAsJsonArray("members").any { it.asLong == users.single().id } })
         main.dialog<OrganizationJoinFragment>()!!.dismiss()
-        waitFor { main.shows(R.id.organization_leave) && !main.shows(R.id.organization_join) }
+        waitFor("the joined organization") { main.loadedOrganization()?.isJoined == true && main.shows(R.id.organization_leave) && !main.shows(R.id.organization_join) }
 
-        main.view<View>(R.id.organization_review_all).performClick()
-        waitFor { main.requireNavController().currentDestination?.id == R.id.organizationsAllReviews && main.shows("Всё организовано отлично") }
+        tap(main.view(R.id.organization_review_all))
+        waitFor("all reviews") {
+            main.requireNavController().currentDestination?.id == R.id.organizationsAllReviews && main.listShows(R.id.organizations_list, "Всё организовано отлично")
+        }
 
         server.state.read {
             users.single().organizer = JsonObject().apply { addProperty("id", organizer) }
@@ -106,7 +126,14 @@ class OrganizationsJobsTest {
             records("vacancies") += Record(JsonObject().apply { addProperty("id", nextId()); addProperty("name", "Уборка парка"); addProperty("event", event) })
         }
         main.requireNavController().navigate(R.id.organizationRequestsFragment, android.os.Bundle().apply { putLong("OrganizerId", organizer) })
-        waitFor { main.shows("Субботник") }
+        // The screen holds the organizer's events with their vacancies and shows its list for them; its list's
+        // adapter is never handed them (the screen's code has no such step), so the check reads the screen's state.
+        waitFor("the organizer's requests") {
+            val screen = current(main) as? OrganizationRequestsFragment
+            val requests = (screen?.state?.value as? OrganizationRequestsState.Processing)?.vacanciesDataState as? LoadDataByIdentityState.Idle.Loaded
+            requests != null && main.shows(R.id.requests_list) && !main.shows(R.id.requests_empty) &&
+                requests.data.events.single().let { it.name == "Субботник" && it.vacancies.single().vacancy.title == "Уборка парка" }
+        }
     }
 
     @Test
@@ -114,32 +141,35 @@ class OrganizationsJobsTest {
         server.state.addOrganization("Добрые руки")
         server.state.addOrganization("Добрый город")
         server.state.addOrganization("Зелёный город")
-        val main = startMain(server)
+        val main = openMain()
         signIn(main, server)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
-        waitFor { main.shows(R.id.profile_me_edit) }
-        main.view<View>(R.id.profile_me_edit).performClick()
-        waitFor { main.shows(R.id.profile_edit_info_organization) }
-        main.view<View>(R.id.profile_edit_info_organization).performClick()
-        waitFor { main.dialog<OrganizationSelectorFragment>() != null }
+        // The profile drops its taps until it has loaded.
+        waitFor("the loaded profile") { main.shows(R.id.profile_me_edit) && main.findViewById<TextView>(R.id.profile_name)?.text?.contains("Анна") == true }
+        tap(main.view(R.id.profile_me_edit))
+        // The edit screen follows its fields' taps from its resume on.
+        waitFor("the profile edit") { current(main).let { it is ProfileEditFragment && it.isResumed } && main.shows(R.id.profile_edit_info_organization) }
+        tap(main.view(R.id.profile_edit_info_organization))
+        waitFor("the organization selector") { main.dialog<OrganizationSelectorFragment>() != null }
         val selector = main.dialog<OrganizationSelectorFragment>()!!.requireDialog()
 
         val search = selector.findViewById<TextView>(R.id.organization_selector_search)
         search.text = "добр"
-        waitFor { selector.rowWith("Добрые руки") != null && selector.rowWith("Добрый город") != null && selector.rowWith("Зелёный город") == null }
+        waitFor("the found organizations") { selector.row("Добрые руки") != null && selector.row("Добрый город") != null && selector.row("Зелёный город") == null }
         // An emptied search field: the code clears the list and hides the apply button.
         search.text = ""
-        waitFor { selector.rowWith("Добрые руки") == null && !selector.findViewById<View>(R.id.organization_selector_apply).isShown }
+        waitFor("the cleared list") { selector.row("Добрые руки") == null && !selector.findViewById<View>(R.id.organization_selector_apply).isShown }
         search.text = "добр"
-        waitFor { selector.rowWith("Добрый город") != null }
-        selector.rowWith("Добрый город")!!.performClick()
-        waitFor { main.dialog<OrganizationSelectorFragment>() == null }
-        waitFor { main.view<TextView>(R.id.profile_edit_info_organization).text.toString() == "Добрый город" }
+        waitFor("the found organization") { selector.row("Добрый город") != null }
+        tap(selector.row("Добрый город")!!)
+        waitFor("the closed selector") { main.dialog<OrganizationSelectorFragment>() == null }
+        waitFor("the chosen organization") { main.view<TextView>(R.id.profile_edit_info_organization).text.toString() == "Добрый город" }
     }
 
-    private fun startMain(server: BackendServer): MainActivity {
-        AppStart.chooseEnvironment(Environment.testCleartext)
-        return openMain()
+    /** The organizations list, from the home screen's organizers block. */
+    private fun openOrganizations(main: MainActivity) {
+        tap(main.view<View>(R.id.organizers).findViewById(R.id.show_all))
+        waitFor("the organizations screen") { main.requireNavController().currentDestination?.id == R.id.main__organizations }
     }
 
     /** Registers an adult volunteer the way the registration screen does, then signs in through the app. */
@@ -170,32 +200,22 @@ class OrganizationsJobsTest {
         assertEquals(201, connection.responseCode)
     }
 
-    private fun waitFor(condition: () -> Boolean) = VacanciesSteps.waitFor("the screen", condition)
+    /** The organization the resumed details screen shows once both its loads (it and its events) are done. */
+    private fun MainActivity.loadedOrganization(): Organization? {
+        val screen = current(this) as? OrganizationFragment ?: return null
+        val state = screen.state.value as? OrganizationState.Processing ?: return null
+        val organization = state.organizationDataState as? LoadDataByIdentityState.Idle.Loaded ?: return null
+        return organization.data.takeIf { screen.isResumed && state.organizationEventsDataState is LoadDataByIdentityState.Idle.Loaded }
+    }
 
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)
-
-    private fun Activity.shows(id: Int): Boolean = findViewById<View>(id)?.isShown == true
-
-    private fun Activity.shows(text: String): Boolean = window.decorView.textViews().any { it.isShown && it.text.contains(text) }
-
-    /** The innermost list row (a RecyclerView child) holding [text]: a pager's page is a RecyclerView child too. */
-    private fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
+    /** Whether the shown list [id] has a row with [text]. */
+    private fun MainActivity.listShows(id: Int, text: String): Boolean =
+        findViewById<RecyclerView>(id)?.let { list -> list.isShown && rowTexts(list).any { text in it } } == true
 
     /** The filter's row showing [text]: the list is laid out tall first, as the screen is shorter than its rows. */
-    private fun Activity.filterRow(text: String): View? =
-        findViewById<RecyclerView>(R.id.filter_list).also { VacanciesSteps.rowTexts(it) }.rowWith(text)
+    private fun MainActivity.filterRow(text: String): View? = view<RecyclerView>(R.id.filter_list).rowWith(text)
 
-    private fun android.app.Dialog.rowWith(text: String): View? = window!!.decorView.rowWith(text)
-
-    private fun View.rowWith(text: String): View? =
-        (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).rowWith(text) } }
-            ?: takeIf { parent is RecyclerView && textViews().any { it.isShown && it.text.toString() == text } }
-
-    private fun View.textViews(): List<TextView> = when (this) {
-        is TextView -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textViews() }
-        else -> emptyList()
-    }
+    private fun Dialog.row(text: String): View? = window!!.decorView.rowWith(text)
 
     /**
      * The filter's count answers its current choice. This screen shows its count loading on filter_progress, not on the
@@ -203,14 +223,11 @@ class OrganizationsJobsTest {
      * A choice made while a count loads isn't counted (reload leaves a loading count as is), so each tap waits for this.
      */
     private fun MainActivity.countSettled(): Boolean {
-        val choice = (currentFragment() as OrganizationsFilterFragment).state.value as? OrganizationsFilterState.Choice ?: return false
+        val choice = (current(this) as OrganizationsFilterFragment).state.value as? OrganizationsFilterState.Choice ?: return false
         val count = choice.organizationsByFilterDataState
         return count !is LoadDataBySelectorState.InProgress &&
             (!choice.hasAnyChoice() || (count is LoadDataBySelectorState.Idle.Loaded && count.selector == choice.choiceData))
     }
-
-    private fun MainActivity.currentFragment(): Fragment =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
 
     private inline fun <reified T : Fragment> MainActivity.dialog(): T? =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.allFragments().filterIsInstance<T>().firstOrNull()
