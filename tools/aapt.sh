@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Links the app's resources with the AARs' res through Debian's aapt, and puts each AAR's classes on the class path.
 # Arg: the android-all jar (its android.R$attr gives the ids of framework attrs newer than aapt's).
-# In:  target/aars/*.aar (copied by the dependency plugin), src/main/AndroidManifest.xml, src/main/res.
+# In:  target/aars/*.aar (copied by the dependency plugin), src/main/AndroidManifest.xml, src/main/res, src/main/assets.
 # Out: target/classes (the AARs' classes), target/generated-sources/r (R for ru.melrero and each library package),
-#      target/resources.ap_ (the resource APK Robolectric loads) and com/android/tools/test_config.properties.
+#      target/resources.ap_ (the resource APK Robolectric loads, with the assets) and com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -40,7 +40,7 @@ python3 tools/public_ids.py src/main/res $T/generated-res/values/public.xml \
 extra=$(printf '%s\n' "${packages[@]}" common.library.android common.library.android.auth com.vk.id ru.ok.tracer.base | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  -S $T/generated-res -S src/main/res "${res_args[@]}" \
+  -S $T/generated-res -S src/main/res "${res_args[@]}" -A src/main/assets \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
 touch $T/stripped-attrs.txt
 python3 tools/fix_r.py $T/stripped-attrs.txt $T/generated-sources/r "$ANDROID_ALL"

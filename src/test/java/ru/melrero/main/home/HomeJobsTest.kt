@@ -267,10 +267,12 @@ class HomeJobsTest {
 
     @Test
     fun theMarathonPopupLeadsToItsPageAndIsNotOfferedAgain() = AppStart.startBackend().use { server ->
+        // The app offers the marathon to the volunteers its allowedIds.txt asset lists, once signed in.
+        VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна", id = 900001)
         val main = JobSteps.startMain()
-        main.requireNavController().navigate(R.id.marathonPopupFragment)
-        waitFor("the popup") { main.destination() == R.id.marathonPopupFragment }
-        dialogView(main).findViewById<View>(R.id.participate).performClick()
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        waitFor("the popup") { main.destination() == R.id.marathonPopupFragment && dialogView(main).findViewById<View>(R.id.participate).isShown }
+        VacanciesSteps.tap(dialogView(main).findViewById(R.id.participate))
         waitFor("its page") { main.destination() == R.id.SimpleWebViewFragment }
         assertTrue(main.kodein.direct.instance<Settings>().flags.wasMarathonPopupShown())
     }

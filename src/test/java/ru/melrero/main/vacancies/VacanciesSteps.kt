@@ -29,8 +29,8 @@ object VacanciesSteps {
     }
 
     /** A volunteer the server knows, with a confirmed email, who has seen the donor onboarding; gives their id. */
-    fun volunteer(server: BackendServer, email: String, password: String, firstName: String): Long = server.state.read {
-        val user = User(nextId(), email, password, now()).apply {
+    fun volunteer(server: BackendServer, email: String, password: String, firstName: String, id: Long? = null): Long = server.state.read {
+        val user = User(id ?: nextId(), email, password, now()).apply {
             emailConfirmed = true
             modalSettings.addProperty("mp_donationModal", true)
             profile.add("fio", com.google.gson.JsonObject().apply {
