@@ -300,20 +300,18 @@ class AccountJobsTest {
         val main = ProfileSteps.openMain()
 
         main.requireNavController().navigate(R.id.authorization)
-        waitFor("the sign-in form") { main.shows(R.id.authorization_email) }
-        main.view<TextView>(R.id.authorization_email).text = "vera@mail.ru"
-        main.view<TextView>(R.id.authorization_password).text = "secret123"
+        VacanciesSteps.fillSignIn(main, "vera@mail.ru", "secret123")
         main.view<View>(R.id.authorization_perform).performClick()
         waitFor("the disabled account screen") { main.requireNavController().currentDestination?.id == R.id.account_disabled }
         assertNull(accounts(main).info)
         main.dialog<ru.melrero.account_disabled.AccountDisabledFragment>()!!.root().findViewById<View>(R.id.account_disabled_perform).performClick()
         waitFor("the form back") { main.requireNavController().currentDestination?.id == R.id.authorization }
 
-        // Another volunteer signs in on the same form.
-        main.view<TextView>(R.id.authorization_email).text = "anna@mail.ru"
+        // Another volunteer signs in on the same form, emptied first.
+        main.view<TextView>(R.id.authorization_email).text = ""
+        waitFor("the emptied form") { !main.view<View>(R.id.authorization_perform).isEnabled }
         AccountSteps.pause()
-        main.view<View>(R.id.authorization_perform).performClick()
-        waitFor("the sign-in") { accounts(main).info != null && main.requireNavController().currentDestination?.id != R.id.authorization }
+        VacanciesSteps.signInOnScreen(main, "anna@mail.ru", "secret123")
         // The session ends on the server (signed out everywhere): the next request the app makes is refused.
         server.state.read { revokeTokens(anna) }
         main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me

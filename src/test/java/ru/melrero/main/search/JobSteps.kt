@@ -1,16 +1,13 @@
 package ru.melrero.main.search
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.PicassoProvider
-import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
 import ru.melrero.start.AppStart
@@ -27,16 +24,8 @@ object JobSteps {
         return AppStart.open(AppStart.launch()) as MainActivity
     }
 
-    /** Lets the main looper and the app's background work run until [condition] holds (10 s at most). */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertFalse("Timed out waiting for the screen", System.currentTimeMillis() > end)
-            Thread.sleep(50)
-        }
-    }
+    /** Lets the main looper and the app's background work run until [condition] holds. */
+    fun waitFor(condition: () -> Boolean) = ru.melrero.main.vacancies.VacanciesSteps.waitFor("the screen", condition)
 
     fun Activity.shows(text: String): Boolean = window.decorView.textViews().any { it.isShown && it.text.contains(text) }
 

@@ -55,6 +55,21 @@ object VacanciesSteps {
     /** Signs in on the sign-in screen the app shows, as [signIn] does. */
     fun signInOnScreen(main: MainActivity, email: String, password: String) {
         val navigation = main.requireNavController()
+        fillSignIn(main, email, password)
+        main.findViewById<View>(R.id.authorization_perform).performClick()
+        val accounts: AccountManager = main.kodein.direct.instance()
+        // A tap the form let pass while the app's start was still settling can go unanswered: tapped again,
+        // as a person would.
+        var waited = 0
+        waitFor("the sign-in") {
+            if (++waited % 40 == 0 && navigation.currentDestination?.id == R.id.authorization)
+                main.findViewById<View>(R.id.authorization_perform)?.takeIf { it.isEnabled }?.performClick()
+            accounts.info != null && navigation.currentDestination?.id != R.id.authorization
+        }
+    }
+
+    /** Types the email and password into the sign-in screen the app shows, until its button is on. */
+    fun fillSignIn(main: MainActivity, email: String, password: String) {
         // The form follows its fields from the screen's resume on.
         waitFor("the sign-in screen") { current(main).isResumed && main.findViewById<View>(R.id.authorization_email)?.isShown == true }
         // The form takes the typed values in the background; the button is enabled once they are valid. A form
@@ -66,16 +81,6 @@ object VacanciesSteps {
                 main.findViewById<TextView>(R.id.authorization_password).text = password
             }
             main.findViewById<View>(R.id.authorization_perform).isEnabled
-        }
-        main.findViewById<View>(R.id.authorization_perform).performClick()
-        val accounts: AccountManager = main.kodein.direct.instance()
-        // A tap the form let pass while the app's start was still settling can go unanswered: tapped again,
-        // as a person would.
-        var waited = 0
-        waitFor("the sign-in") {
-            if (++waited % 40 == 0 && navigation.currentDestination?.id == R.id.authorization)
-                main.findViewById<View>(R.id.authorization_perform)?.takeIf { it.isEnabled }?.performClick()
-            accounts.info != null && navigation.currentDestination?.id != R.id.authorization
         }
     }
 
