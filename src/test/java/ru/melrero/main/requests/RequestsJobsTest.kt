@@ -77,7 +77,7 @@ class RequestsJobsTest {
         // The apply button is labelled once the volunteer's request state has loaded too.
         waitFor("the vacancy") {
             main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на забеге" &&
-                !main.findViewById<TextView>(R.id.vacancy_apply_for_vacancy).text.isNullOrEmpty()
+                main.findViewById<TextView>(R.id.vacancy_apply_for_vacancy).text.let { !it.isNullOrEmpty() && it != main.getString(R.string.button_vacancy) }
         }
     }
 
