@@ -2,7 +2,8 @@
  * Backend replacement server, images: the photo upload of the image picker (OverviewApi.uploadImage,
  * multipart "file") and the avatar a saved profile points at by its id (ProfileApi.UserSaveBody "iconFile").
  * Each upload is kept as a record of kind "images" in its wire form (ru.melrero.api.global.FileBody:
- * id, url, name; and its size) with the uploader as owner.
+ * id, url, name; and its size) with the uploader as owner. The account menu's icons the profile answers
+ * link to (http://images.example/menu/…) are a plain placeholder: one grey square.
  */
 package stubs.server
 
@@ -26,7 +27,14 @@ fun Routes.images(state: BackendState) {
         state.records("images") += Record(json, user.id)
         created(json)
     }
+    get("menu/*", HostRole.Images) { Reply(200, contentType = "image/png", bytes = placeholderPng) }
 }
+
+private val placeholderPng: ByteArray = java.io.ByteArrayOutputStream().also {
+    val image = java.awt.image.BufferedImage(80, 80, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    image.createGraphics().apply { color = java.awt.Color.GRAY; fillRect(0, 0, 80, 80); dispose() }
+    javax.imageio.ImageIO.write(image, "png", it)
+}.toByteArray()
 
 /** The uploaded image with this id in its wire form, for a profile's "avatar"; null clears it. */
 fun BackendState.imageOf(id: JsonElement?): JsonElement {

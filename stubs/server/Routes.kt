@@ -7,16 +7,18 @@ package stubs.server
 /**
  * Which of the app's servers a request was sent to (ru.melrero.api.Server: mainHost, targetedHelpHost,
  * featureFlagHost; and the address suggestion service). Told apart by the host's first label, so every
- * environment's hosts route alike; a request without a proxy (Host: 127.0.0.1) goes to Main.
+ * environment's hosts route alike, and the pictures' host the answers link to; a request without a proxy
+ * (Host: 127.0.0.1) goes to Main.
  */
 enum class HostRole {
-    Main, TargetedHelp, Flags, Addresses;
+    Main, TargetedHelp, Flags, Addresses, Images;
 
     companion object {
         fun of(host: String): HostRole = when {
             host.startsWith("help.") -> TargetedHelp
             host.startsWith("flags.") -> Flags
             host.startsWith("suggestions.") -> Addresses
+            host.startsWith("images.") -> Images
             else -> Main
         }
     }

@@ -19,19 +19,11 @@ class MenuIconTarget(
     private val subMenu: Menu?,
     private val index: Int,
 ) : CustomTarget<Bitmap>(80, 80) {
-    override fun onLoadStarted(placeholder: Drawable?) = addEntry(placeholder)
-
-    // A fragment that has left its activity in the meantime takes no icon.
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        if (fragment.isAdded) addEntry(BitmapDrawable(fragment.resources, resource))
-    }
-
     /**
-     * Each load appends to fragment.accounts as it starts (with the placeholder), so account order
-     * follows the loads; the menu item id stays `index`. An entry already added only takes the icon.
+     * Each call appends to fragment.accounts when its icon finishes loading, so account order
+     * follows load completion; the menu item id stays `index`.
      */
-    private fun addEntry(icon: Drawable?) {
-        subMenu?.findItem(index)?.let { it.icon = icon; return }
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The account kind is derived from the menu item's name and URL path
         val menuItem: MenuItem? = if (account.name.contains("(организатор)")) {
             // A non-numeric or missing last path segment gives an organization id of -1.
@@ -90,12 +82,12 @@ class MenuIconTarget(
         }
 
         // menuItem is null when subMenu is null, so no icon is set then.
-        menuItem?.icon = icon
+        menuItem?.icon = BitmapDrawable(fragment.resources, resource)
         menuItem?.contentDescription = "${index}-menu"
     }
 
     /**
-     * The menu item keeps its icon.
+     * No placeholder is shown; the menu item keeps its icon.
      */
     override fun onLoadCleared(placeholder: Drawable?) {}
 }

@@ -12,8 +12,7 @@ import ru.melrero.domain.profile.UserMenuItem
 import ru.melrero.main.profile.personal.PersonalProfileFragment.AccountType
 
 /**
- * Loads the icon at 80×80 px; the account and its menu entry are recorded as the load starts (with the
- * placeholder), and the entry takes the icon once it arrives.
+ * Loads the icon at 80×80 px, then records the account and adds its menu entry.
  */
 class AccountMenuIconTarget(
     private val account: UserMenuItem,
@@ -22,16 +21,7 @@ class AccountMenuIconTarget(
     private val index: Int
 ) : CustomTarget<Bitmap>(80, 80) {
 
-    override fun onLoadStarted(placeholder: Drawable?) = addEntry(placeholder)
-
-    // A fragment that has left its activity in the meantime takes no icon.
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        if (fragment.isAdded) addEntry(BitmapDrawable(fragment.resources, resource))
-    }
-
-    private fun addEntry(icon: Drawable?) {
-        // An entry already added only takes the icon.
-        subMenu?.findItem(index)?.let { it.icon = icon; return }
         // Order matters: the organizer suffix wins over any URL. A null last segment becomes
         // "null" and falls through.
         val item = when {
@@ -81,7 +71,7 @@ class AccountMenuIconTarget(
             else -> subMenu?.add(0, index, 0, account.name)
         }
         // With a null subMenu the account is still recorded, just without an item.
-        item?.icon = icon
+        item?.icon = BitmapDrawable(fragment.resources, resource)
         // For example, index 3 gives "3-menu".
         item?.contentDescription = "$index-menu"
     }
