@@ -376,6 +376,9 @@ class AccountJobsTest {
 
     /** Types [text] into a one-field form and sends it once the form lets it. */
     private fun submit(main: MainActivity, field: Int, text: String, button: Int) {
+        // Emptied first, so that the button coming on tells that the form holds the new text.
+        main.view<TextView>(field).text = ""
+        waitFor("the button off") { !main.view<View>(button).isEnabled }
         main.view<TextView>(field).text = text
         waitFor("the button on") { main.view<View>(button).isEnabled }
         main.view<View>(button).performClick()

@@ -69,8 +69,12 @@ object AccountSteps {
         // The selector follows its search field from its resume on.
         waitFor("the address selector") { activity.dialog<AddressSelectorFragment>()?.isResumed == true }
         val selector = activity.dialog<AddressSelectorFragment>()!!
-        selector.root().findViewById<TextView>(R.id.address_selector_search).text = city.take(3)
-        waitFor("$city among the suggestions") { rowIn(selector.root(), city) != null }
+        // Typed into the focused field, as a person does: the selector writes its state's query into an unfocused one.
+        val search = selector.root().findViewById<TextView>(R.id.address_selector_search).apply { requestFocus() }
+        waitFor("$city among the suggestions") {
+            if (search.text.toString() != city.take(3)) search.text = city.take(3)
+            rowIn(selector.root(), city) != null
+        }
         rowIn(selector.root(), city)!!.performClick()
         waitFor("the selector to close") { activity.dialog<AddressSelectorFragment>() == null }
     }

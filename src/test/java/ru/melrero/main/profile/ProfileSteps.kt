@@ -21,6 +21,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
 import ru.melrero.R
+import ru.melrero.api.account.AccountManager
 import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.personal.PersonalProfileFragment
@@ -62,8 +63,11 @@ object ProfileSteps {
     /** Opens the profile tab of the bottom navigation. */
     fun openProfile(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
-        // The profile's taps are dropped until it has loaded.
-        waitFor("the profile") { main.shows(R.id.profile_name) && (current(main) as PersonalProfileFragment).viewModel.profileState.value.data != null }
+        // The profile's taps are dropped until it has loaded, and act on the profile it holds: the signed-in one's.
+        val signedIn = main.kodein.direct.instance<AccountManager>().info?.identity?.unwrap()
+        waitFor("the profile") {
+            main.shows(R.id.profile_name) && (current(main) as PersonalProfileFragment).viewModel.profileState.value.data?.id?.unwrap().let { it != null && it == signedIn }
+        }
     }
 
     /**
