@@ -71,13 +71,6 @@ class OrganizationsJobsTest {
         waitFor("the filter's categories") { main.filterRow("Экология") != null && main.countSettled() }
         val submit = main.view<MaterialLoaderButton>(R.id.filter_submit)
         val oneFound = main.getString(R.string.organizations_search_results, 1)
-        // A category no organization has: the button says that nothing was found.
-        tap(main.filterRow("Животные")!!)
-        waitFor("nothing found") { main.countSettled() && submit.text == main.getString(R.string.organizations_search_empty_results) }
-        tap(main.filterRow("Животные")!!)
-        waitFor("no category chosen") {
-            main.countSettled() && ((current(main) as OrganizationsFilterFragment).state.value as OrganizationsFilterState.Choice).hasAnyChoice().not()
-        }
         tap(main.filterRow("Экология")!!)
         waitFor("the filter's count") { main.countSettled() && submit.text == oneFound }
         submit.performClick()

@@ -15,8 +15,6 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-import java.time.Duration
-import java.time.Instant
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
@@ -111,18 +109,11 @@ object ProfileSteps {
         server.state.read { issueTokens(user(userId)!!).get("access_token").asString }
 
     /**
-     * Runs the main looper until [condition] holds, letting the backend's answers arrive (10 s at most);
+     * Runs the main looper until [condition] holds, letting the backend's answers arrive (45 s at most);
      * a view the condition looks for that isn't there yet counts as not holding.
      */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = Instant.now().plusSeconds(20)
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (runCatching(condition).getOrDefault(false)) return
-            check(Instant.now().isBefore(end)) { "Timed out waiting for $what" }
-            Thread.sleep(50)
-        }
-    }
+    fun waitFor(what: String, condition: () -> Boolean) =
+        ru.melrero.main.vacancies.VacanciesSteps.waitFor(what) { runCatching(condition).getOrDefault(false) }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

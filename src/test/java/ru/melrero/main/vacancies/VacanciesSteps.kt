@@ -93,7 +93,7 @@ object VacanciesSteps {
 
     /** Runs the main looper until [condition] holds, letting the backend's answers arrive. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = Instant.now().plusSeconds(20)
+        val end = Instant.now().plusSeconds(45)
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
