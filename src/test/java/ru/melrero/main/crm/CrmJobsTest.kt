@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -163,17 +161,8 @@ class CrmJobsTest {
         (findViewById<RecyclerView>(R.id.crm_event_vacancies).children.single { it.shows(title) })
 
     private fun register(server: BackendServer, name: String, email: String): Long {
-        post(server, "api/v2/users", """{"firstName":"$name","lastName":"Смирнова","email":"$email","password":"secret123","birthday":"1995-05-05T00:00:00+00:00"}""")
+        assert(ProfileSteps.post(server, "api/v2/users", """{"firstName":"$name","lastName":"Смирнова","email":"$email","password":"secret123","birthday":"1995-05-05T00:00:00+00:00"}""") in 200..299)
         return server.state.read { users.first { it.email == email }.id }
-    }
-
-    private fun post(server: BackendServer, path: String, json: String) {
-        val connection = URL("http://127.0.0.1:${server.port}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assert(connection.responseCode in 200..299)
     }
 
     private fun BackendServer.status(request: Long): Int =

@@ -10,8 +10,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import common.library.core.state.load.LoadDataByIdentityState
 import common.library.core.state.load.LoadDataBySelectorState
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +27,7 @@ import ru.melrero.main.organization.OrganizationFragment
 import ru.melrero.main.organization.OrganizationJoinFragment
 import ru.melrero.main.organization.OrganizationState
 import ru.melrero.main.profile.ProfileSteps.openMain
+import ru.melrero.main.profile.ProfileSteps.post
 import ru.melrero.main.profile.ProfileSteps.rowWith
 import ru.melrero.main.profile.ProfileSteps.shows
 import ru.melrero.main.profile.ProfileSteps.view
@@ -184,20 +183,11 @@ class OrganizationsJobsTest {
     }
 
     private fun register(server: BackendServer) =
-        post(server, "api/v2/users", """{"firstName":"Анна","lastName":"Смирнова","email":"anna@mail.ru","password":"secret123","birthday":"1995-05-05T00:00:00+00:00"}""")
+        assertEquals(201, post(server, "api/v2/users", """{"firstName":"Анна","lastName":"Смирнова","email":"anna@mail.ru","password":"secret123","birthday":"1995-05-05T00:00:00+00:00"}"""))
 
     /** The volunteer joined this organization earlier, from another device. */
     private fun joinOnServer(server: BackendServer, organization: Long) = server.state.read {
         records("organizations").first { it.json.get("id").asLong == organization }.json.getAsJsonArray("members").add(users.single().id)
-    }
-
-    private fun post(server: BackendServer, path: String, json: String) {
-        val connection = URL("http://127.0.0.1:${server.port}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(201, connection.responseCode)
     }
 
     /** The organization the resumed details screen shows once both its loads (it and its events) are done. */

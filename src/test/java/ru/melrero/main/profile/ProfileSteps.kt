@@ -104,6 +104,16 @@ object ProfileSteps {
             HttpResponse.BodyHandlers.ofString()
         )
 
+    /** Posts [json] to the backend replacement as a client without a session would; gives the answer's status. */
+    fun post(server: BackendServer, path: String, json: String): Int {
+        val connection = java.net.URL("http://127.0.0.1:${server.port}/$path").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return connection.responseCode
+    }
+
     /** An access token of the volunteer, as their own device would hold. */
     fun tokenOf(server: BackendServer, userId: Long): String =
         server.state.read { issueTokens(user(userId)!!).get("access_token").asString }
