@@ -106,12 +106,9 @@ class AccountJobsTest {
         val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val main = ProfileSteps.openMain()
         main.requireNavController().navigate(R.id.authorization)
-        waitFor("the sign-in form") { main.shows(R.id.authorization_email) }
+        VacanciesSteps.fillSignIn(main, "anna@mail.ru", "wrong-password")
 
-        main.view<TextView>(R.id.authorization_email).text = "anna@mail.ru"
-        main.view<TextView>(R.id.authorization_password).text = ""
-        waitFor("the button off") { !main.view<View>(R.id.authorization_perform).isEnabled }
-
+        // Emptied, the password keeps the button off.
         submit(main, R.id.authorization_password, "wrong-password", R.id.authorization_perform)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
         assertNull(accounts(main).info)
@@ -305,7 +302,7 @@ class AccountJobsTest {
         waitFor("the disabled account screen") { main.requireNavController().currentDestination?.id == R.id.account_disabled }
         assertNull(accounts(main).info)
         main.dialog<ru.melrero.account_disabled.AccountDisabledFragment>()!!.root().findViewById<View>(R.id.account_disabled_perform).performClick()
-        waitFor("the form back") { main.requireNavController().currentDestination?.id == R.id.authorization }
+        waitFor("the form back") { main.requireNavController().currentDestination?.id == R.id.authorization && VacanciesSteps.current(main).isResumed }
 
         // Another volunteer signs in on the same form, emptied first.
         main.view<TextView>(R.id.authorization_email).text = ""
@@ -376,6 +373,8 @@ class AccountJobsTest {
 
     /** Types [text] into a one-field form and sends it once the form lets it. */
     private fun submit(main: MainActivity, field: Int, text: String, button: Int) {
+        // The form follows its field from the screen's resume on.
+        waitFor("the form") { VacanciesSteps.current(main).isResumed }
         // Emptied first, so that the button coming on tells that the form holds the new text.
         main.view<TextView>(field).text = ""
         waitFor("the button off") { !main.view<View>(button).isEnabled }

@@ -78,7 +78,7 @@ class ProfileEditJobsTest {
 
         // The passport screen opens filled from the profile; a new number is saved on the server at once.
         tap(main, R.id.profile_edit_additional_passport_add)
-        waitFor("the passport") { main.view<TextView>(R.id.profile_edit_passport_edit_number).text.toString() == "123456" }
+        waitFor("the passport") { current(main).isResumed && main.view<TextView>(R.id.profile_edit_passport_edit_number).text.toString() == "123456" }
         main.view<TextView>(R.id.profile_edit_passport_edit_number).text = "654321"
         current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
         waitFor("the saved passport") { profile(server, anna).getAsJsonObject("passport").get("number").asString == "654321" }
@@ -108,7 +108,7 @@ class ProfileEditJobsTest {
         tap(main, R.id.profile_me_edit)
         waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
         tap(main, R.id.profile_edit_password_change)
-        waitFor("the password screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit___password_edit }
+        waitFor("the password screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit___password_edit && current(main).isResumed }
         main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "wrong123"
         main.view<TextView>(R.id.profile_edit_password_edit_new_password).text = "newSecret1"
         main.view<TextView>(R.id.profile_edit_password_edit_repeat_password).text = "newSecret1"
