@@ -24,6 +24,8 @@ object AppStart {
 
     /** The backend replacement, started, with the JVM's http and https proxy pointed at it. */
     fun startBackend(): BackendServer = BackendServer().start().also { server ->
+        // Each request's line goes to the test's output, beside what the app logs.
+        server.log = { println(it) }
         server.jvmProperties().forEach { (name, value) -> System.setProperty(name, value) }
     }
 

@@ -61,10 +61,15 @@ object VacanciesSteps {
         // A tap the form let pass while the app's start was still settling can go unanswered: tapped again,
         // as a person would.
         var waited = 0
-        waitFor("the sign-in") {
-            if (++waited % 40 == 0 && navigation.currentDestination?.id == R.id.authorization)
-                main.findViewById<View>(R.id.authorization_perform)?.takeIf { it.isEnabled }?.performClick()
-            accounts.info != null && navigation.currentDestination?.id != R.id.authorization
+        try {
+            waitFor("the sign-in") {
+                if (++waited % 40 == 0 && navigation.currentDestination?.id == R.id.authorization)
+                    main.findViewById<View>(R.id.authorization_perform)?.takeIf { it.isEnabled }?.performClick()
+                accounts.info != null && navigation.currentDestination?.id != R.id.authorization
+            }
+        } catch (timeout: IllegalStateException) {
+            throw IllegalStateException("${timeout.message}: at ${navigation.currentDestination?.label}, account ${accounts.info != null}, " +
+                "button on ${main.findViewById<View>(R.id.authorization_perform)?.isEnabled}, toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", timeout)
         }
     }
 
