@@ -68,7 +68,8 @@ object VacanciesSteps {
                 accounts.info != null && navigation.currentDestination?.id != R.id.authorization
             }
         } catch (timeout: IllegalStateException) {
-            throw IllegalStateException("${timeout.message}: at ${navigation.currentDestination?.label}, account ${accounts.info != null}, " +
+            throw IllegalStateException("${timeout.message}: at ${navigation.currentDestination?.id?.let(main.resources::getResourceEntryName)} " +
+                "(${current(main).let { "$it ${it.lifecycle.currentState} ${(it as? ru.melrero.authorization.AuthorizationFragment)?.state?.flow?.value}" }}), account ${accounts.info != null}, " +
                 "button on ${main.findViewById<View>(R.id.authorization_perform)?.isEnabled}, toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", timeout)
         }
     }
