@@ -78,8 +78,9 @@ object VacanciesSteps {
     fun fillSignIn(main: MainActivity, email: String, password: String) {
         // The form follows its fields from the screen's resume on.
         waitFor("the sign-in screen") { current(main).isResumed && main.findViewById<View>(R.id.authorization_email)?.isShown == true }
-        // The form takes the typed values in the background; the button is enabled once they are valid. A form
-        // that (re)starts following its fields after they were typed misses them, so they are typed again.
+        // The form takes the typed values in the background; the button (off in the layout) is enabled once they
+        // are valid. A form that (re)starts following its fields after they were typed misses them, so they are
+        // typed again.
         var typed = 0
         waitFor("the filled form") {
             if (typed++ % 20 == 0) {
