@@ -79,15 +79,17 @@ object VacanciesSteps {
         // The form follows its fields from the screen's resume on.
         waitFor("the sign-in screen") { current(main).isResumed && main.findViewById<View>(R.id.authorization_email)?.isShown == true }
         // The form takes the typed values in the background; the button (off in the layout) is enabled once they
-        // are valid. A form that (re)starts following its fields after they were typed misses them, so they are
-        // typed again.
+        // are valid. A form that (re)starts following its fields after they were typed misses them, and one that
+        // fills its fields from its first state late empties them, so they are typed again.
         var typed = 0
+        val emailField = main.findViewById<TextView>(R.id.authorization_email)
+        val passwordField = main.findViewById<TextView>(R.id.authorization_password)
         waitFor("the filled form") {
             if (typed++ % 20 == 0) {
-                main.findViewById<TextView>(R.id.authorization_email).text = email
-                main.findViewById<TextView>(R.id.authorization_password).text = password
+                emailField.text = email
+                passwordField.text = password
             }
-            main.findViewById<View>(R.id.authorization_perform).isEnabled
+            main.findViewById<View>(R.id.authorization_perform).isEnabled && "${emailField.text}" == email && "${passwordField.text}" == password
         }
     }
 
