@@ -169,8 +169,11 @@ class ProfileEditJobsTest {
         val photo = Uri.parse("content://gallery.test/photo/1")
         Robolectric.setupContentProvider(Gallery::class.java, "gallery.test")
         shadowOf(main.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png(300, 400)) }
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
-        waitFor("the crop") { main.view<View>(R.id.image_picker_save).isEnabled }
+        // The photo answers each gallery request the picker makes (a picker resumed again asks again).
+        waitFor("the crop") {
+            shadowOf(main).nextStartedActivityForResult?.let { shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(photo)) }
+            main.view<View>(R.id.image_picker_save).isEnabled
+        }
         tap(main, R.id.image_picker_save)
         waitFor("the edit screen with the photo") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
 
