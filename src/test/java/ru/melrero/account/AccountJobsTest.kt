@@ -378,12 +378,7 @@ class AccountJobsTest {
         // Emptied first, so that the button coming on tells that the form holds the new text.
         main.view<TextView>(field).text = ""
         waitFor("the button off") { !main.view<View>(button).isEnabled }
-        // Typed again if the form, filling its field from its first state, emptied it.
-        var typed = 0
-        waitFor("the button on") {
-            if (typed++ % 20 == 0) main.view<TextView>(field).text = text
-            main.view<View>(button).isEnabled && "${main.view<TextView>(field).text}" == text
-        }
+        VacanciesSteps.typeUntilOn(main.view(button), main.view<TextView>(field) to text)
         main.view<View>(button).performClick()
     }
 

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import common.library.android.intent.bundler.Bundler
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
@@ -106,7 +108,7 @@ object ProfileSteps {
 
     /** Posts [json] to the backend replacement as a client without a session would; gives the answer's status. */
     fun post(server: BackendServer, path: String, json: String): Int {
-        val connection = java.net.URL("http://127.0.0.1:${server.port}/$path").openConnection() as java.net.HttpURLConnection
+        val connection = URL("http://127.0.0.1:${server.port}/$path").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")

@@ -78,18 +78,21 @@ object VacanciesSteps {
     fun fillSignIn(main: MainActivity, email: String, password: String) {
         // The form follows its fields from the screen's resume on.
         waitFor("the sign-in screen") { current(main).isResumed && main.findViewById<View>(R.id.authorization_email)?.isShown == true }
-        // The form takes the typed values in the background; the button (off in the layout) is enabled once they
-        // are valid. A form that (re)starts following its fields after they were typed misses them, and one that
-        // fills its fields from its first state late empties them, so they are typed again.
+        // The button is off in the layout.
+        typeUntilOn(main.findViewById(R.id.authorization_perform), main.findViewById<TextView>(R.id.authorization_email) to email,
+            main.findViewById<TextView>(R.id.authorization_password) to password)
+    }
+
+    /**
+     * Types each text into its field until the form's [button] is on with the fields still holding them. A form
+     * takes the typed values in the background; one that (re)starts following its fields after they were typed
+     * misses them, and one that fills its fields from its first state late empties them, so they are typed again.
+     */
+    fun typeUntilOn(button: View, vararg fields: Pair<TextView, String>) {
         var typed = 0
-        val emailField = main.findViewById<TextView>(R.id.authorization_email)
-        val passwordField = main.findViewById<TextView>(R.id.authorization_password)
         waitFor("the filled form") {
-            if (typed++ % 20 == 0) {
-                emailField.text = email
-                passwordField.text = password
-            }
-            main.findViewById<View>(R.id.authorization_perform).isEnabled && "${emailField.text}" == email && "${passwordField.text}" == password
+            if (typed++ % 20 == 0) fields.forEach { (field, text) -> field.text = text }
+            button.isEnabled && fields.all { (field, text) -> "${field.text}" == text }
         }
     }
 
