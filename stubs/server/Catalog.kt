@@ -1,7 +1,8 @@
 /*
  * Backend replacement server: the reference lists the server holds (categories, help types, onboarding
- * sources, notification types, settlements and countries, the settlement it places unknown visitors in).
- * Tests may change them.
+ * sources, notification types, settlements and countries, the settlement it places unknown visitors in,
+ * what a new vacancy or variant is made of: the functions with their vacancies and tasks, the participant
+ * types, the conditions, requirements and request fields an organizer offers). Tests may change them.
  */
 package stubs.server
 
@@ -93,6 +94,34 @@ class Catalog {
             addProperty("flagIcon", "")
         }
     }.toMutableList()
+
+    /** VacancyApi.getVacancyFunctionalities: an event's functions, each with its vacancies ("types") and tasks. */
+    val vacancyFunctionalities: MutableList<JsonObject> = listOf(
+        Triple("Организация мероприятий", listOf("Координатор", "Волонтер регистрации"), listOf("Встречать гостей", "Раздавать программы")),
+        Triple("Экология", listOf("Волонтер уборки", "Сортировщик отходов"), listOf("Собирать мусор", "Сортировать отходы")),
+        Triple("Помощь животным", listOf("Выгульщик собак"), listOf("Выгуливать собак")),
+    ).mapIndexed { index, (title, types, tasks) ->
+        item(index + 1L, title).apply {
+            add("types", JsonArray().apply { types.forEachIndexed { type, name -> add(item((index + 1L) * 10 + type + 1, name).apply { addProperty("specialist", false) }) } })
+            add("tasks", JsonArray().apply { tasks.forEachIndexed { task, name -> add(item((index + 1L) * 100 + task + 1, name)) } })
+        }
+    }.toMutableList()
+
+    /** VacancyApi.getVariantTypes: what a participant of an event (a variant) can be. */
+    val participantTypes: MutableList<JsonObject> = listOf("Участник забега", "Зритель", "Болельщик")
+        .mapIndexed { index, title -> item(1000L + index + 1, title).apply { addProperty("specialist", false) } }
+        .toMutableList()
+
+    /** VacancyApi.getVacancyConditions, getVacancyRequirements and getVacancyFields: what an organizer offers for a vacancy, asks of its volunteers, and asks them to fill in. */
+    val vacancyConditions: MutableList<JsonObject> = listOf("Питание", "Форма", "Сертификат")
+        .mapIndexed { index, title -> item(2000L + index + 1, title) }
+        .toMutableList()
+    val vacancyRequirements: MutableList<JsonObject> = listOf("Опыт работы с детьми", "Медицинская книжка")
+        .mapIndexed { index, title -> item(3000L + index + 1, title) }
+        .toMutableList()
+    val vacancyRequestFields: MutableList<JsonObject> = listOf("Размер одежды", "Опыт волонтерства")
+        .mapIndexed { index, title -> item(4000L + index + 1, title) }
+        .toMutableList()
 
     fun category(id: Long): JsonObject? = categories.firstOrNull { it.get("id").asLong == id }
 

@@ -1,11 +1,14 @@
 /*
  * Backend replacement server, CRM: an organizer's events with their vacancies, the volunteers' requests
  * to a vacancy, accepting, reserving and rejecting a request, setting a volunteer's hours (one request or
- * many), the reviews the organizer left about a volunteer, and creating an event or a vacancy. Wire names
- * follow ru.melrero.api: OverviewApi.getCrmEvents (overview.CrmEventBody), getCrmVacancyRequests and
- * getVacancyRequest (overview.CrmVacancyRequestBody), acceptVacancy / reserveVacancy / rejectVacancy,
- * setVacancyReview / setVacancyReviewMass, getReviewsAboutVolunteer (overview.ReviewAboutVolunteerBody),
- * and VacancyApi.createEventRequest / createVacancyRequest.
+ * many), the reviews the organizer left about a volunteer, and creating an event or a vacancy (or a variant)
+ * from the lists its form offers (the catalog's functions, participant types, conditions, requirements and
+ * request fields, and the tasks the organizer adds). Wire names follow ru.melrero.api: OverviewApi.getCrmEvents
+ * (overview.CrmEventBody), getCrmVacancyRequests and getVacancyRequest (overview.CrmVacancyRequestBody),
+ * acceptVacancy / reserveVacancy / rejectVacancy, setVacancyReview / setVacancyReviewMass,
+ * getReviewsAboutVolunteer (overview.ReviewAboutVolunteerBody), and VacancyApi.createEventRequest /
+ * createVacancyRequest, getVacancyFunctionalities, getVariantTypes, getVacancyConditions,
+ * getVacancyRequirements, getVacancyFields, createVacancyTaskRequest.
  * A volunteer's requests are the records("vacancy_requests") the vacancies area keeps ({"id", "status",
  * "vacancy": the vacancy's JSON}, owned by the volunteer), so a decision here shows in the volunteer's own
  * list. The vacancies are records("vacancies") and the events records("events"), in the forms those areas
@@ -24,6 +27,7 @@ import java.time.format.DateTimeFormatter
 
 private const val REQUESTS = "vacancy_requests"
 private const val VOLUNTEER_REVIEWS = "volunteer_reviews"
+private const val VACANCY_TASKS = "vacancy_tasks"
 
 /** The statuses the general requests list shows when the app names none: every one but the reserve. */
 private val DEFAULT_STATUSES = setOf(100, 200, 300, 500, 600)
@@ -143,6 +147,24 @@ fun Routes.crm(state: BackendState) {
         })
         ok(JsonObject().apply { addProperty("id", id) })
     }
+    get("api/v2/vacancy_functionalities") { call -> state.requireUser(call); ok(state.catalog.vacancyFunctionalities) }
+    get("api/v2/participant_types") { call -> state.requireUser(call); ok(state.catalog.participantTypes) }
+    get("api/v2/organizers/{id}/conditions") { call -> state.requireOrganizer(call, call.pathLong("id")); ok(state.catalog.vacancyConditions) }
+    get("api/v2/organizers/{id}/requirements") { call -> state.requireOrganizer(call, call.pathLong("id")); ok(state.catalog.vacancyRequirements) }
+    get("api/v2/organizers/{id}/request_fields") { call -> state.requireOrganizer(call, call.pathLong("id")); ok(state.catalog.vacancyRequestFields) }
+    // A task the organizer adds to a new vacancy (VacancyApi.createVacancyTaskRequest).
+    post("api/v2/vacancy_types") { call ->
+        val user = state.requireUser(call)
+        val title = call.json().string("title")?.trim().orEmpty()
+        if (title.isEmpty()) throw invalid("title", "Укажите задачу")
+        val task = JsonObject().apply {
+            addProperty("id", state.nextId())
+            addProperty("title", title)
+            addProperty("specialist", false)
+        }
+        state.records(VACANCY_TASKS) += Record(task, ownerId = user.id)
+        ok(task)
+    }
     post("api/v2/vacancy/create") { call ->
         val user = state.requireUser(call)
         val organizer = user.organizer ?: throw Failure(403, "Нужен профиль организатора")
@@ -151,20 +173,25 @@ fun Routes.crm(state: BackendState) {
             .firstOrNull { it.get("id").asString == body.string("event") }
             ?: throw invalid("event", "Выберите событие")
         if (event.obj("organizer")?.get("id")?.asLong != organizer.get("id").asLong) throw Failure(403, "Это событие другого организатора")
+        val participant = body.get("participant")?.asBoolean == true
         val type = body.string("type")?.trim().orEmpty()
-        if (type.isEmpty()) throw invalid("type", "Выберите функцию")
+        // A vacancy names one of the functions' vacancies; a variant a participant type, or its own title.
+        val known = (if (participant) state.catalog.participantTypes else state.catalog.vacancyFunctionalities.flatMap { it.items("types") })
+            .firstOrNull { it.get("id").asString == type }
+        if (known == null && (!participant || type.isEmpty())) throw invalid("type", "Выберите вакансию")
+        val tasks = state.catalog.vacancyFunctionalities.flatMap { it.items("tasks") } + state.records(VACANCY_TASKS).map { it.json }
         val id = state.nextId()
         state.records("vacancies") += Record(JsonObject().apply {
             addProperty("id", id)
-            add("type", JsonObject().apply { addProperty("title", type) })
+            add("type", known?.deepCopy() ?: JsonObject().apply { addProperty("title", type) })
             addProperty("description", body.string("description").orEmpty())
             addProperty("status", 300)
             add("event", event.deepCopy())
             add("organizer", event.obj("organizer")?.deepCopy())
             add("categories", event.get("categories")?.deepCopy() ?: JsonArray())
-            add("requirements", JsonArray())
+            add("requirements", chosen(state.catalog.vacancyRequirements, body.strings("requirements")))
             add("previewRequirements", JsonArray())
-            add("conditions", titled(body.strings("conditions")))
+            add("conditions", chosen(state.catalog.vacancyConditions, body.strings("conditions")))
             add("vacancyPeriod", body.obj("vacancyPeriod")?.deepCopy()?.apply {
                 string("startDate")?.let { addProperty("shortTitle", ZonedDateTime.parse(it).toLocalDate().toString()) }
             } ?: event.obj("eventPeriod")?.deepCopy())
@@ -174,9 +201,9 @@ fun Routes.crm(state: BackendState) {
             addProperty("recruitmentInProgress", true)
             addProperty("openCount", body.get("volunteerCount")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0)
             addProperty("url", "http://volunteers.example/vacancy/$id")
-            addProperty("participant", body.get("participant")?.asBoolean == true)
-            add("tasks", titled(body.strings("tasks")))
-            add("requestFields", JsonArray())
+            addProperty("participant", participant)
+            add("tasks", chosen(tasks, body.strings("tasks")))
+            add("requestFields", chosen(state.catalog.vacancyRequestFields, body.strings("requestFields")))
             add("recommendedEduCourses", JsonArray())
             addProperty("requestButtonHelp", "")
             addProperty("editable", true)
@@ -340,9 +367,8 @@ private fun JsonObject.longs(name: String): List<Long> =
 private fun JsonObject.strings(name: String): List<String> =
     get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.takeIf(JsonElement::isJsonPrimitive)?.asString }.orEmpty()
 
-private fun titled(titles: List<String>): JsonArray = jsonArrayOf(titles.mapIndexed { index, title ->
-    JsonObject().apply {
-        addProperty("id", index + 1)
-        addProperty("title", title)
-    }
-})
+private fun JsonObject.items(name: String): List<JsonObject> = getAsJsonArray(name).map { it.asJsonObject }
+
+/** The items of a list the form offered, by the ids it sends. */
+private fun chosen(offered: List<JsonObject>, ids: List<String>): JsonArray =
+    jsonArrayOf(ids.mapNotNull { id -> offered.firstOrNull { it.get("id").asString == id }?.deepCopy() })
