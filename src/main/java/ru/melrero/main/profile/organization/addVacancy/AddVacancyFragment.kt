@@ -355,6 +355,11 @@ class AddVacancyFragment : BaseFragment({
             }
         }
 
+        // Idle opens the form
+        viewLifecycleOwner.repeatOnResume {
+            AddVacancyIdleFlow(state.observe()).collect { AddVacancyIdleSender(this@AddVacancyFragment)(it as AddVacancyState.Idle) }
+        }
+
         // Загрузить функции мероприятия
         repeatOnCreate(
             onError = {

@@ -261,6 +261,11 @@ class AddVariantFragment : BaseFragment({
         }
 
 
+        // Idle opens the form
+        viewLifecycleOwner.repeatOnResume {
+            IdleWhenFlow(state.observe()).collect { IdleStateSender(this@AddVariantFragment)(it as AddVariantState.Idle) }
+        }
+
         repeatOnCreate {
             // load variants
             val variants = dobroApi.vacancy().getVariantTypes()

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile.organization.addVariant
 
-private class IdleStateSender(private val fragment: AddVariantFragment) :
+internal class IdleStateSender(private val fragment: AddVariantFragment) :
 	suspend (AddVariantState.Idle) -> Unit {
 	override suspend fun invoke(value: AddVariantState.Idle) {
 		fragment.state.agent.send {

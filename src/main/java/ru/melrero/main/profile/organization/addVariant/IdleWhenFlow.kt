@@ -3,7 +3,7 @@ package ru.melrero.main.profile.organization.addVariant
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IdleWhenFlow(private val flow: Flow<Any?>) : Flow<Any?> {
+internal class IdleWhenFlow(private val flow: Flow<Any?>) : Flow<Any?> {
 	/**
 	 * Nothing is filtered here; each collection gets its own IdleWhenCollector.
 	 */
