@@ -64,7 +64,7 @@ class CrmAcceptRejectSearchApplicationFragment(
                 return toolbarBinding.root
             }
 
-            override fun getAppBarLayout(view: View): AppBarLayout =
+            override fun getAppBarLayout(view: View): AppBarLayout? =
                 view.findViewById(R.id.task_appbar_transparent)
 
             override fun getToolbar(view: View): Toolbar =

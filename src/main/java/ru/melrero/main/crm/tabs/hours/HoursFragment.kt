@@ -336,7 +336,7 @@ class HoursFragment : BaseFragment({
             requestCodeSetHours,
             viewLifecycleOwner
         ) { _, bundle ->
-            val result = bundler.fromBundle<Pair<Number, List<CrmVacancyRequest>>>(bundle)
+            val result = bundler.fromBundle<Pair<Float, List<CrmVacancyRequest>>>(bundle)
                 ?: return@setFragmentResultListener
             // Any parsed result leaves select mode, whether or not exceptions came back.
             state.agent.send { SelectSingleVolunteersUpdate()(it) }

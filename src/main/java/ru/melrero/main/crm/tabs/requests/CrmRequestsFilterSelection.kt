@@ -10,8 +10,10 @@ internal class CrmRequestsFilterSelection internal constructor(
         fragment.selectedFilter = filter.filterId
         fragment.handleFilterChanges(filter)
         // The previous page is requested first and then the next, after the filter id and handling
-        // are updated.
-        fragment.state.agent.send(CrmRequestsLoadPreviousPage())
-        fragment.state.agent.send(CrmRequestsLoadNextPage())
+        // are updated. Both are set here on the main thread, where the page loader reads them, so
+        // it sees the step back and loads page 1 again (sent from other threads, they could land
+        // together and the loader saw page 1 stay).
+        fragment.state.sendSync(CrmRequestsLoadPreviousPage())
+        fragment.state.sendSync(CrmRequestsLoadNextPage())
     }
 }
