@@ -1,23 +1,30 @@
 package ru.melrero.main.crm
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.melrero.R
 import ru.melrero.main.MainActivity
+import ru.melrero.main.event.EventFragment
 import ru.melrero.main.profile.ProfileSteps
 import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
@@ -26,6 +33,7 @@ import ru.melrero.main.search.JobSteps.shows
 import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.search.JobSteps.waitFor
 import ru.melrero.main.vacancies.VacanciesSteps
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.addEvent
@@ -33,8 +41,8 @@ import stubs.server.addVacancy
 import stubs.server.addVacancyRequest
 
 /**
- * Jobs 49–51: an organizer's requests (accept, reject), a running vacancy's hours, and adding an event,
- * from the organizer's main screen, against the backend replacement.
+ * Jobs 49–51: an organizer's requests (accept, reject, search), a running vacancy's hours, and adding an event
+ * or a vacancy, from the organizer's main screen, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -58,13 +66,16 @@ class CrmJobsTest {
 
         main.rowWith("Иван").findViewById<View>(R.id.crm_accept_item_reject).performClick()
         waitFor { main.dialogView(R.id.crm_reject_reason_submit) != null }
-        // No reason given: the code keeps the dialog open and the request as it was.
-        main.dialogView(R.id.crm_reject_reason_submit)!!.performClick()
-        waitFor { main.dialogView(R.id.crm_reject_reason_submit) != null }
-        assertEquals(100, server.status(ivanRequest))
+        // No reason given: the send button stays off until one is typed.
+        assertFalse(main.dialogView(R.id.crm_reject_reason_submit)!!.isEnabled)
         (main.dialogView(R.id.crm_reject_reason_description_text) as TextView).text = "Набор закрыт"
+        waitFor { main.dialogView(R.id.crm_reject_reason_submit)!!.isEnabled }
         main.dialogView(R.id.crm_reject_reason_submit)!!.performClick()
         waitFor { server.status(ivanRequest) == 500 }
+
+        // The toolbar's search opens the requests search, with its own toolbar, listing the vacancy's volunteers.
+        shadowOf(main).clickMenuItem(R.id.main__crm_applicants__search)
+        waitFor { main.destination() == R.id.crmAcceptRejectSearchApplicationFragment && main.shows(R.id.application_toolbar) && main.seen("Анна") }
     }
 
     @Test
@@ -74,12 +85,13 @@ class CrmJobsTest {
         val event = server.state.addEvent("Субботник", organizerId = ORGANIZER, start = now.minusHours(2))
         val vacancy = server.state.addVacancy("Уборка", organizerId = ORGANIZER, eventId = event, start = now.minusHours(2), end = now.plusHours(2))
         val request = server.state.addVacancyRequest(anna, vacancy, status = 200)
+        val ivanRequest = server.state.addVacancyRequest(register(server, "Иван", "ivan@mail.ru"), vacancy, status = 200)
         val main = signInAsOrganizer(server)
 
         waitFor { main.shows("Уборка") }
         main.vacancyRow("Уборка").performClick()
         waitFor { main.destination() == R.id.crmSetApplicationHoursFragment }
-        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        tap(main.tab(1))
         waitFor { main.shows("Анна") }
         main.rowWith("Анна").findViewById<View>(R.id.set).performClick()
         waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }
@@ -93,6 +105,31 @@ class CrmJobsTest {
         waitFor { submit.isEnabled }
         submit.performClick()
         waitFor { server.hours(request) == 3.0 }
+
+        // Her hours are set: the requests tab no longer lets her request be rejected.
+        tap(main.tab(0))
+        // Shown again, the tab reloads its list.
+        waitFor { main.seen("Анна") && !main.seenRow("Анна").refreshing() }
+        tap(main.seenRow("Анна").findViewById(R.id.crm_accept_item_reject))
+        waitFor { main.dialogView(R.id.close) != null }
+        assertEquals(null, main.dialogView(R.id.crm_reject_reason_submit))
+        tap(main.dialogView(R.id.close)!!)
+
+        // Hours for everyone, over the vacancy's four: the app warns of the volunteers who can't take them.
+        tap(main.tab(1))
+        waitFor { main.seen("Иван") }
+        tap(main.findViewById(R.id.select_volunteers))
+        tap(main.findViewById(R.id.select_everyone))
+        tap(main.findViewById(R.id.set_hours_for_all))
+        waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }
+        (main.dialogView(R.id.crm_set_hours_score) as RatingBar).rating = 5f
+        (main.dialogView(R.id.crm_set_hours_hours_text) as TextView).text = "9"
+        waitFor { main.dialogView(R.id.crm_set_hours_submit)!!.isEnabled }
+        tap(main.dialogView(R.id.crm_set_hours_submit)!!)
+        waitFor { (main.dialogView(R.id.title) as? TextView)?.text?.contains("9 часов") == true }
+        tap(main.dialogView(R.id.show_list)!!)
+        waitFor { main.destination() == R.id.CrmSetUnsetApplicationsHoursFragment && main.seen("Иван") }
+        assertEquals(0.0, server.hours(ivanRequest), 0.0)
     }
 
     @Test
@@ -123,6 +160,69 @@ class CrmJobsTest {
         assertEquals(ORGANIZER, event.getAsJsonObject("organizer").get("id").asLong)
     }
 
+    @Test
+    fun anAddedVacancyKeepsWhatItsFormOffered() = AppStart.startBackend().use { server ->
+        val now = server.state.now().atZone(java.time.ZoneOffset.UTC)
+        val event = server.state.addEvent("Субботник", organizerId = ORGANIZER, organizerName = "Фонд", start = now.plusHours(1))
+        server.state.addVacancy("Уборка", organizerId = ORGANIZER, eventId = event)
+        val main = signInAsOrganizer(server)
+
+        waitFor { main.seen("Субботник") }
+        tap(main.findViewById(R.id.crm_event_name))
+        waitFor { main.currentFragment() is EventFragment && main.shows(R.id.create_vacancy) }
+        tap(main.findViewById(R.id.create_vacancy))
+        // The form takes taps from its resume on, and saves once the functions have come.
+        waitFor { main.destination() == R.id.addVacancyFragment && main.currentFragment().isResumed && main.findViewById<View>(R.id.profile_me_organizator_info_save).isEnabled }
+        // The functions' menu offers the server's functions, the vacancies' menu the chosen function's vacancies.
+        choose(main, R.id.profile_me_organizator_func_input_text, "Экология")
+        choose(main, R.id.profile_me_organizator_vacancy_input_text, "Сортировщик отходов")
+        tap(main.findViewById(R.id.profile_me_organizator_task_add))
+        waitFor { main.dialogView(R.id.vacancy_add_task_apply) != null }
+        (main.dialogView(R.id.vacancy_add_task_container_text) as TextView).text = "Раздать перчатки"
+        tap(main.dialogView(R.id.vacancy_add_task_apply)!!)
+        waitFor { main.seen("Раздать перчатки") }
+        // The organizer's conditions show in full on a tap; one is chosen.
+        tap(main.findViewById(R.id.profile_me_organizator_conditions_more))
+        waitFor { main.seen("Питание") }
+        tap(main.seenRow("Питание"))
+        main.findViewById<TextView>(R.id.profile_me_organizator_volunteer_count_input_text).text = "5"
+        // The pickers open on today and on 10:00 and 18:00; the organizer takes them as they are.
+        tap(main.findViewById(R.id.profile_edit_info_birth))
+        confirm(main, com.google.android.material.R.id.confirm_button)
+        tap(main.findViewById(R.id.profile_me_organizator_info_data_start))
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        tap(main.findViewById(R.id.profile_me_organizator_info_data_end))
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        tap(main.findViewById(R.id.profile_me_organizator_info_save))
+
+        waitFor { server.state.read { records("vacancies").size == 2 } }
+        val vacancy = server.state.read { records("vacancies").last().json }
+        assertEquals("Сортировщик отходов", vacancy.getAsJsonObject("type").get("title").asString)
+        assertEquals(listOf("Раздать перчатки"), vacancy.getAsJsonArray("tasks").map { it.asJsonObject.get("title").asString })
+        assertEquals(listOf("Питание"), vacancy.getAsJsonArray("conditions").map { it.asJsonObject.get("title").asString })
+        assertEquals(event, vacancy.getAsJsonObject("event").get("id").asLong)
+
+        // Back on the event, its variant form offers the server's participant types.
+        waitFor { main.currentFragment() is EventFragment && main.shows(R.id.create_variant) }
+        tap(main.findViewById(R.id.create_variant))
+        waitFor { main.destination() == R.id.addVariantFragment && main.currentFragment().isResumed }
+        choose(main, R.id.profile_me_organizator_variant_input_text, "Зритель")
+    }
+
+    /**
+     * Opens a form's menu by its field and picks the entry with [title], which the field then shows. A field
+     * tapped before its entries have come opens nothing, so it is tapped again, as a person would.
+     */
+    private fun choose(main: MainActivity, field: Int, title: String) {
+        var waited = 0
+        waitFor {
+            if (waited++ % 20 == 0 && main.dialogs().isEmpty()) tap(main.findViewById(field))
+            main.dialogRow(title) != null
+        }
+        tap(main.dialogRow(title)!!)
+        waitFor { main.findViewById<TextView>(field).text.toString() == title }
+    }
+
     /** Presses a picker's button once the picker shows. */
     private fun confirm(main: MainActivity, button: Int) {
         waitFor { main.dialogView(button) != null }
@@ -145,16 +245,52 @@ class CrmJobsTest {
     /** Switches to the organizer's own account in the profile's menu and opens the first tab, which is the CRM for an organizer. */
     private fun chooseOrganizerAccount(main: MainActivity) {
         ProfileSteps.chooseAccount(main, "Фонд (организатор)")
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_overview
+        tap(main.findViewById(R.id.main_overview))
         waitFor { main.destination() == R.id.main_overview && main.shows(R.id.create_event) }
     }
 
-    /** A view of the dialog shown over the screen (the app shows these dialogs through fragment managers). */
-    private fun MainActivity.dialogView(id: Int): View? {
+    /** The windows of the dialogs shown over the screen (the app shows these dialogs through fragment managers). */
+    private fun MainActivity.dialogs(): List<View> {
         fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         return supportFragmentManager.all().filterIsInstance<DialogFragment>()
-            .firstNotNullOfOrNull { it.dialog?.takeIf { dialog -> dialog.isShowing }?.findViewById<View>(id)?.takeIf(View::isShown) }
+            .mapNotNull { it.dialog?.takeIf { dialog -> dialog.isShowing }?.window?.decorView }
     }
+
+    /** A view of a dialog shown over the screen. */
+    private fun MainActivity.dialogView(id: Int): View? =
+        dialogs().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
+
+    /** A list row of a dialog shown over the screen that a person sees holding [text]. */
+    private fun MainActivity.dialogRow(text: String): View? = dialogs().firstNotNullOfOrNull { it.seenText(text) }?.row()
+
+    /** Whether a person sees [text] on the screen. */
+    private fun MainActivity.seen(text: String): Boolean = window.decorView.seenText(text) != null
+
+    /** The list row a person sees holding [text]. */
+    private fun MainActivity.seenRow(text: String): View = checkNotNull(window.decorView.seenText(text)?.row()) { "No row with $text" }
+
+    /** A text view in this window holding [text], shown and, once scrolled to as a person would, laid out inside the window. */
+    private fun View.seenText(text: String): TextView? {
+        fun View.texts(): Sequence<TextView> = if (this is TextView) sequenceOf(this) else (this as? ViewGroup)?.children?.flatMap { it.texts() }.orEmpty()
+        val bounds = Rect().also { rootView.getGlobalVisibleRect(it) }
+        return texts().firstOrNull { view ->
+            if (!view.isShown || !view.text.contains(text)) return@firstOrNull false
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            val rect = Rect()
+            view.getGlobalVisibleRect(rect) && bounds.contains(rect)
+        }
+    }
+
+    /** The list row (the innermost one) this view stands in. */
+    private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    /** Whether the list this row stands in shows its refresh indicator. */
+    private fun View.refreshing(): Boolean =
+        generateSequence(this) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first().isRefreshing
+
+    /** The tab of the running vacancy's screen at [position], to tap. */
+    private fun MainActivity.tab(position: Int): View =
+        findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view
 
     /** The vacancy's row inside its event's row (the event's row holds the vacancy's title too). */
     private fun MainActivity.vacancyRow(title: String): View =
