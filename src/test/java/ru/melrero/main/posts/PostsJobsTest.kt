@@ -25,12 +25,12 @@ import ru.melrero.R
 import ru.melrero.api.settings.Environment
 import ru.melrero.domain.File
 import ru.melrero.domain.FileId
-import ru.melrero.domain.UserId
 import ru.melrero.image_picker.ImagePickerResult
 import ru.melrero.main.MainActivity
 import ru.melrero.main.posts.createPost.CreatePostFragment
 import ru.melrero.main.posts.createPost.selectPostType.SelectPostTypeFragment
 import ru.melrero.main.posts.myPosts.MyPostsFragment
+import ru.melrero.main.profile.ProfileSteps
 import ru.melrero.main.vacancies.VacanciesSteps.bundler
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
@@ -38,6 +38,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.start.AppStart
@@ -68,7 +69,7 @@ class PostsJobsTest {
         waitFor("the feed") { rowTexts(feed).any { "Убрали берег реки от мусора" in it } }
         assertFalse(rowTexts(feed).any { "Этот пост ещё на модерации" in it })
 
-        val mine = openMyPosts(main, anna)
+        val mine = openMyPosts(main)
         waitFor("my post") { rowTexts(mine).any { "Посадили деревья во дворе школы" in it } }
         assertTrue(rowTexts(mine).single().contains(main.getString(R.string.post_status_on_moderation)))
     }
@@ -114,7 +115,7 @@ class PostsJobsTest {
         assertEquals("Помогли приюту с уборкой вольеров", server.state.read { records("posts").single().json.get("description").asString })
 
         waitFor("the posts screen") { current(main) !is CreatePostFragment }
-        val mine = openMyPosts(main, anna)
+        val mine = openMyPosts(main)
         waitFor("the new post") { rowTexts(mine).any { "Помогли приюту с уборкой вольеров" in it } }
     }
 
@@ -133,9 +134,10 @@ class PostsJobsTest {
         return posts
     }
 
-    /** Opens my posts as the profile does, for the volunteer given; gives its list. */
-    private fun openMyPosts(main: MainActivity, userId: Long): RecyclerView {
-        main.requireNavController().navigate(R.id.my_posts, bundler(main).intoBundle(UserId.restore(userId)))
+    /** Opens my posts from the profile tab, as a person taps; gives its list. */
+    private fun openMyPosts(main: MainActivity): RecyclerView {
+        ProfileSteps.openProfile(main)
+        tap(main.findViewById(R.id.posts_container))
         waitFor("my posts") { current(main) is MyPostsFragment }
         return (current(main) as MyPostsFragment).binding.postsList
     }
