@@ -110,15 +110,47 @@ class OverviewMockApi(logger: Logger) :
         return (1..3).map { OverviewMockData.getHelpType(it) }.toPersistentSet()
     }
 
-    override suspend fun searchEvents(page: Int?, search: String?, categories: Set<CategoryId>, requirementIds: Set<Long>?, tags: List<Long>, filters: Map<String, Int>, fromDate: LocalDate?, toDate: LocalDate?, fiasId: FiasId?, location: String?, onlineStatus: OnlineStatus, radius: Int?, ageRestriction: Int?): ResponseMetaData<List<Event>> {
+    override suspend fun searchEvents(
+        page: Int?,
+        search: String?,
+        categories: Set<CategoryId>,
+        requirementIds: Set<Long>?,
+        tags: List<Long>,
+        filters: Map<String, Int>,
+        fromDate: LocalDate?,
+        toDate: LocalDate?,
+        fiasId: FiasId?,
+        location: String?,
+        onlineStatus: OnlineStatus,
+        radius: Int?,
+        ageRestriction: Int?
+    ): ResponseMetaData<List<Event>> {
         throw Throwable()
     }
 
-    override suspend fun searchMapEvents(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): ResponseMetaData<PersistentList<EventMapLocation>> {
+    override suspend fun searchMapEvents(
+        fromDate: LocalDate,
+        toDate: LocalDate?,
+        location: String,
+        query: String?,
+        radius: Int?,
+        ageRestriction: Int?,
+        tags: List<Long>,
+        categories: Set<CategoryId>
+    ): ResponseMetaData<PersistentList<EventMapLocation>> {
         throw Throwable()
     }
 
-    override suspend fun searchMapEventsOld(fromDate: LocalDate, toDate: LocalDate?, location: String, query: String?, radius: Int?, ageRestriction: Int?, tags: List<Long>, categories: Set<CategoryId>): PersistentList<EventMapLocation> {
+    override suspend fun searchMapEventsOld(
+        fromDate: LocalDate,
+        toDate: LocalDate?,
+        location: String,
+        query: String?,
+        radius: Int?,
+        ageRestriction: Int?,
+        tags: List<Long>,
+        categories: Set<CategoryId>
+    ): PersistentList<EventMapLocation> {
         throw Throwable()
     }
 
@@ -131,7 +163,15 @@ class OverviewMockApi(logger: Logger) :
         throw Throwable()
     }
 
-    override suspend fun searchOrganizers(page: Int, query: String?, fiasId: FiasId?, location: String?, categories: PersistentSet<CategoryId>, type: OrganizerTypeId?, filters: Map<String, Int>): ResponseMetaData<PersistentList<Organizer>> {
+    override suspend fun searchOrganizers(
+        page: Int,
+        query: String?,
+        fiasId: FiasId?,
+        location: String?,
+        categories: PersistentSet<CategoryId>,
+        type: OrganizerTypeId?,
+        filters: Map<String, Int>
+    ): ResponseMetaData<PersistentList<Organizer>> {
         throw Throwable()
     }
 
@@ -139,7 +179,15 @@ class OverviewMockApi(logger: Logger) :
         throw Throwable()
     }
 
-    override suspend fun searchVacancies(page: Int, query: String?, categories: PersistentSet<CategoryId>?, requirementIds: PersistentSet<Long>?, limit: Int?, fromDate: LocalDate?, toDate: LocalDate?): ResponseMetaData<PersistentList<Vacancy>> {
+    override suspend fun searchVacancies(
+        page: Int,
+        query: String?,
+        categories: PersistentSet<CategoryId>?,
+        requirementIds: PersistentSet<Long>?,
+        limit: Int?,
+        fromDate: LocalDate?,
+        toDate: LocalDate?
+    ): ResponseMetaData<PersistentList<Vacancy>> {
         throw Throwable()
     }
 
@@ -186,7 +234,15 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun getEvents(page: Int, categories: Set<CategoryId>?, tags: List<Long>, filters: Map<String, Int>, coordinates: String?, onlineStatus: OnlineStatus?, limit: Int?): ResponseMetaData<List<Event>> {
+    override suspend fun getEvents(
+        page: Int,
+        categories: Set<CategoryId>?,
+        tags: List<Long>,
+        filters: Map<String, Int>,
+        coordinates: String?,
+        onlineStatus: OnlineStatus?,
+        limit: Int?
+    ): ResponseMetaData<List<Event>> {
         throw Throwable()
     }
 
@@ -202,7 +258,16 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun getNearestEvents(page: Int, categories: Set<CategoryId>?, tags: List<Long>, requirementIds: Set<Long>?, filters: Map<String, Int>, coordinates: String?, limit: Int?, onlineStatus: OnlineStatus?): ResponseItems<List<Event>> {
+    override suspend fun getNearestEvents(
+        page: Int,
+        categories: Set<CategoryId>?,
+        tags: List<Long>,
+        requirementIds: Set<Long>?,
+        filters: Map<String, Int>,
+        coordinates: String?,
+        limit: Int?,
+        onlineStatus: OnlineStatus?
+    ): ResponseItems<List<Event>> {
         // Always an empty result, whatever the filters or coordinates.
         return ResponseItems(emptyList(), 0, 0)
     }
@@ -321,7 +386,12 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun getOrganizations(page: Int, categories: PersistentSet<CategoryId>, location: ru.melrero.domain.common.Location?, verificationStatus: VerificationStatus?): ResponseMetaData<PersistentList<Organization>> {
+    override suspend fun getOrganizations(
+        page: Int,
+        categories: PersistentSet<CategoryId>,
+        location: ru.melrero.domain.common.Location?,
+        verificationStatus: VerificationStatus?
+    ): ResponseMetaData<PersistentList<Organization>> {
         // Location and verification status are not read. Organizations 1 to 30 are returned for
         // any filter.
         return ResponseMetaData(
@@ -367,7 +437,16 @@ class OverviewMockApi(logger: Logger) :
         )
     }
 
-    override suspend fun authorizeBySocialNetwork(grantType: GrantType, clientId: String, clientSecret: String, scope: String, remoteId: String, socialType: String, redirect: String, remoteToken: String?): AuthorizationResponse {
+    override suspend fun authorizeBySocialNetwork(
+        grantType: GrantType,
+        clientId: String,
+        clientSecret: String,
+        scope: String,
+        remoteId: String,
+        socialType: String,
+        redirect: String,
+        remoteToken: String?
+    ): AuthorizationResponse {
         // Same fixed response as authorize. The social network fields are not read.
         return AuthorizationResponse(
             id = UserId.restore(1),
