@@ -319,7 +319,7 @@ class MainActivity : ScaffoldActivity(
 				inAppUpdatesProvider
 					.updates
 					.throttleUserInput()
-					.subscribeToFlow { settings.setAppUpdateChecked() }
+					.subscribeToFlow { AppUpdateInfoHandler(this@MainActivity)(it) }
 			}
 		}
 
