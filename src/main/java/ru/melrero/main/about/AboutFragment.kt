@@ -14,11 +14,13 @@ import kotlinx.coroutines.launch
 import me.brabebex.replica.view_model.bindToLifecycle
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import ru.melrero.App
 import ru.melrero.R
 import ru.melrero.api.view_model.viewModel
 import ru.melrero.core.BaseFragment
 import ru.melrero.core.HasCustomToolbar
 import ru.melrero.databinding.FragmentAboutBinding
+import ru.melrero.environment_switcher.EnvironmentSwitcherFragment
 import ru.melrero.main.about.AboutViewModel.UiEffect
 
 class AboutFragment(
@@ -38,6 +40,8 @@ class AboutFragment(
     }
 
     lateinit var binding: FragmentAboutBinding
+
+    private var versionClicks = 0
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
         // This screen shows no custom toolbar.
@@ -63,6 +67,10 @@ class AboutFragment(
         // The version name and build number are literals passed into the about_version format;
         // nothing here reads them from the installed package.
         binding.version.text = getString(R.string.about_version, "1.25", 107)
+        // Every clicksForEnvironmentSwitcher taps on the version open the environment switcher.
+        binding.version.setOnClickListener {
+            if (++versionClicks % App.clicksForEnvironmentSwitcher == 0) EnvironmentSwitcherFragment.show(childFragmentManager)
+        }
 
         // Collectors and click listeners live in coroutines of this block, so they are started
         // again on every resume and are not active while the screen is paused.
