@@ -21,6 +21,7 @@ import ru.melrero.domain.events.EventId
 import ru.melrero.domain.profile.posts.post.PostId
 import ru.melrero.domain.profile.posts.postType.PostTypeId
 import ru.melrero.domain.targeted_help.TaskId
+import ru.melrero.domain.targeted_help.OrganizationId as TargetedHelpOrganizationId
 
 object GlobalParameterAdapter : ComponentSerializer {
     override fun serialize(serializer: Serializer, targetType: Type, target: Any?): String? {
@@ -34,6 +35,7 @@ object GlobalParameterAdapter : ComponentSerializer {
             OrganizationId::class.java -> (target as OrganizationId).unwrap().toLong().toString()
             OrganizerId::class.java -> (target as OrganizerId).unwrap().toLong().toString()
             TaskId::class.java -> (target as TaskId).unwrap()
+            TargetedHelpOrganizationId::class.java -> (target as TargetedHelpOrganizationId).unwrap()
             VacancyId::class.java -> (target as VacancyId).unwrap()
             UserId::class.java -> (target as UserId).unwrap()
             CategoryId::class.java -> (target as CategoryId).unwrap()
