@@ -136,6 +136,9 @@ fun BackendState.addOrganization(
 
 fun BackendState.organizerIdOf(organizationId: Long): Long = read { organization(organizationId).organizerOf().get("id").asLong }
 
+/** The organizers of the organizations on the server (OrganizerResponse), as the user [userId] sees them. */
+fun BackendState.organizers(userId: Long?): List<JsonObject> = organizations().map { wire(it, userId).organizerOf() }
+
 /** Puts a volunteer's review of an organizer on the server, as left after the event named, and gives its id. */
 fun BackendState.addOrganizerReview(organizerId: Long, volunteerName: String, rating: Int, comment: String, eventId: Long? = null, eventName: String? = null): Long = read {
     val id = nextId()

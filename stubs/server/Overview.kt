@@ -2,7 +2,8 @@
  * Backend replacement server, overview: the catalogs (categories, help types) and the lists the main
  * screen loads first (HomeRepositoryImpl, EventsRepositoryImpl: banners, invites, organizers, events,
  * journal, courses, vacancies). The lists come from BackendState.records(kind); the parts that create
- * events, vacancies and requests fill those kinds with items in their wire form.
+ * events, vacancies and requests fill those kinds with items in their wire form. The organizers are
+ * those of the organizations area's organizations.
  */
 package stubs.server
 
@@ -12,7 +13,10 @@ fun Routes.overview(state: BackendState) {
     get("api/v2/categories") { ok(state.catalog.categories) }
     get("api/v2/help_categories") { ok(state.catalog.helpTypes) }
     get("api/v2/banners/actual") { ok(state.items("banners")) }
-    get("api/v2/organizers") { ok(paged(state.items("organizers"), it)) }
+    get("api/v2/organizers") { call ->
+        val type = call.param("type")
+        ok(paged(state.organizers(state.userOf(call)?.id).filter { type == null || it.string("type") == type }, call))
+    }
     get("api/v2/events/actual") { ok(paged(state.items("events"), it)) }
     get("api/v2/events/recommended") { ok(paged(state.items("events"), it)) }
     get("api/v2/frontend/events/mobile_app/main") {
