@@ -267,7 +267,7 @@ private fun Call.coordinates(): Pair<Double, Double>? =
 
 private fun JsonObject.id(): Long? = get("id")?.takeIf { it.isJsonPrimitive }?.asLong
 
-private fun JsonObject.eventId(): Long? = get("event")?.let { if (it.isJsonObject) it.asJsonObject.id() else it.asLong }
+private fun JsonObject.eventId(): Long? = get("event")?.takeUnless { it.isJsonNull }?.let { if (it.isJsonObject) it.asJsonObject.id() else it.asLong }
 
 private fun JsonObject.organizerId(): Long? = obj("organizer")?.id()
 
