@@ -3,7 +3,9 @@ package ru.melrero.main.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -14,10 +16,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.reflect.TypeToken
 import common.library.android.intent.bundler.Bundler
-import common.library.mobile.services.models.RemoteStoreAlias
 import kotlinx.collections.immutable.persistentSetOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +31,15 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
 import ru.melrero.api.settings.Settings
-import ru.melrero.app_update.RequestToAppUpdate
 import ru.melrero.domain.CategoryId
 import ru.melrero.main.MainActivity
 import ru.melrero.main.about.SelectMarketDialogFragment
@@ -59,6 +65,8 @@ import stubs.server.addKbArticle
 import stubs.server.addKbCategory
 import stubs.server.addKbSection
 import stubs.server.addNotification
+import stubs.server.addOrganization
+import stubs.server.addVacancy
 import stubs.server.centerRequestsOf
 
 /**
@@ -72,16 +80,26 @@ import stubs.server.centerRequestsOf
 class HomeJobsTest {
 
     @Test
-    fun theFeedShowsTheServersEventsAndABannerOpensItsEventOrElseAWebPage() = AppStart.startBackend().use { server ->
+    fun theFeedShowsTheServersEventsAndOrganizersAndABannerOpensItsEventOrElseAWebPage() = AppStart.startBackend().use { server ->
         val event = server.state.addEvent("Субботник в парке")
+        server.state.addVacancy("Раздача еды")
+        server.state.addOrganization("Фонд «Добрые руки»")
         server.state.addBanner("Субботник", "https://dobro.example/event/$event")
         server.state.addBanner("Новости", "https://dobro.example/news")
         val main = JobSteps.startMain()
         waitFor("the feed") { main.shows("Субботник в парке") }
 
+        // The organizers of the server's organizations, and all of them a tap away.
+        val allOrganizers = main.findViewById<View>(R.id.organizers).findViewById<View>(R.id.show_all)
+        waitFor("the organizers") { main.shows("Фонд «Добрые руки»") && seen(allOrganizers) }
+        VacanciesSteps.tap(allOrganizers)
+        waitFor("the organizations") { main.destination() == R.id.main__organizations && main.shows("Фонд «Добрые руки»") }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the feed again") { main.destination() == R.id.main_overview }
+
         val banners = main.findViewById<RecyclerView>(R.id.list_banners)
         waitFor("the banners") { VacanciesSteps.rowTexts(banners).size == 2 }
-        // A link to /event/<id> opens that event in the app.
+        // A link to /event/<id> opens that event in the app (a vacancy of no event beside it).
         banners.getChildAt(0).performClick()
         waitFor("the event") { main.destination() == R.id.main__event && main.shows("Субботник в парке") }
         main.onBackPressedDispatcher.onBackPressed()
@@ -153,7 +171,7 @@ class HomeJobsTest {
 
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         signInFromTheFeed(main)
-        main.requireNavController().navigate(R.id.allCoursesFragment)
+        openService(main, R.string.courses_all_title)
         waitFor("the courses") { main.shows("Основы волонтёрства") && main.shows("Волонтёр-медик") }
         main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button)!!.performClick()
         waitFor("the course page") { main.destination() == R.id.webView }
@@ -166,7 +184,7 @@ class HomeJobsTest {
         server.state.addJournalArticle("Истории добра", "https://journal.example/second", 3)
         val category = server.state.addKbCategory("Волонтёрам")
         val section = server.state.addKbSection(category, "Как начать")
-        server.state.addKbArticle(section, "Первые шаги", "С чего начать", listOf(KbBlock("text", "Зарегистрируйтесь на сайте")))
+        val article = server.state.addKbArticle(section, "Первые шаги", "С чего начать", listOf(KbBlock("text", "Зарегистрируйтесь на сайте")))
         val main = JobSteps.startMain()
 
         // The first article is the large card, the rest are listed; a tap opens its page.
@@ -178,7 +196,7 @@ class HomeJobsTest {
 
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_about
+        tapTab(main, R.id.main_about)
         waitFor("about") { main.shows(R.id.knowledge_base) }
         main.findViewById<View>(R.id.knowledge_base).performClick()
         waitFor("the sections") { main.shows("Как начать") }
@@ -186,6 +204,14 @@ class HomeJobsTest {
         waitFor("the section") { main.destination() == R.id.knowledgeBaseSectionFragment && main.shows("Первые шаги") }
         main.rowWith("Первые шаги").findViewById<View>(R.id.delails)!!.performClick()
         waitFor("the article") { main.destination() == R.id.KnowledgeBaseArticleFragment && main.shows("Зарегистрируйтесь на сайте") }
+
+        // The toolbar likes the article and shares its link.
+        waitFor("the likes") { main.findViewById<TextView>(R.id.profile_knowledge_base_like_count)?.let { seen(it) && it.text == "0" } == true }
+        VacanciesSteps.tap(main.findViewById(R.id.profile_knowledge_base_like_count))
+        waitFor("the like") { main.findViewById<TextView>(R.id.profile_knowledge_base_like_count).text == "1" }
+        VacanciesSteps.tap(main.findViewById(R.id.profile_knowledge_base_share))
+        waitFor("the share") { shadowOf(main).peekNextStartedActivity() != null }
+        assertTrue(sentText(shadowOf(main).nextStartedActivity).endsWith("/kb/article/$article"))
 
         // Search finds by title; a query nothing matches lists nothing.
         main.onBackPressedDispatcher.onBackPressed()
@@ -205,36 +231,45 @@ class HomeJobsTest {
         val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         signInFromTheFeed(main)
 
+        // No tap reaches this screen: the organizations pager shows its first page only, with its tabs hidden.
         val request = TargetedHelpOrganizationsRequest(persistentSetOf(CategoryId.restore(2)))
         main.requireNavController().navigate(R.id.targetedHelpOrganizationsFragment,
             bundler(main).intoBundle(object : TypeToken<TargetedHelpOrganizationsRequest>() {}.type, request, Bundle()))
         // The short name stands for the organization when it has one.
         waitFor("the organizations") { main.shows("Еда всем") && !main.shows("Центр крови") }
         main.rowWith("Еда всем").findViewById<View>(R.id.organizations_item_join).performClick()
-        waitFor("the join") {
-            server.state.read { records("help_organizations").first { it.json.get("id").asLong == food }.json.getAsJsonArray("verified_volunteers").any { it.asLong == userId } }
-        }
+        val joined = { server.state.read { records("help_organizations").first { it.json.get("id").asLong == food }.json.getAsJsonArray("verified_volunteers").any { it.asLong == userId } } }
+        waitFor("the join") { joined() && allFragments(main).any { it is DialogFragment && it.view?.findViewById<View>(R.id.organization_joined_ok)?.isShown == true } }
+        VacanciesSteps.tap(dialogView(main).findViewById(R.id.organization_joined_ok))
+
+        // Leaving, confirmed, takes the volunteer off the organization.
+        waitFor("the leave button") { runCatching { main.rowWith("Еда всем").findViewById<View>(R.id.organizations_item_joined_leave).isShown }.getOrDefault(false) }
+        VacanciesSteps.tap(main.rowWith("Еда всем").findViewById(R.id.organizations_item_joined_leave))
+        waitFor("the confirmation") { latestDialog()?.isShowing == true }
+        latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the leave") { !joined() }
     }
 
     @Test
     fun notificationsOpenWhatTheyAreAboutAndTheirSettingsAreSaved() = AppStart.startBackend().use { server ->
         val event = server.state.addEvent("Субботник в парке")
         val main = JobSteps.startMain()
-        val bottom = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
 
         // A visitor is offered to sign in instead of a list.
-        bottom.selectedItemId = R.id.main_notifications
+        tapTab(main, R.id.main_notifications)
         waitFor("the sign-in offer") { main.shows(R.id.authorization_stub_perform) }
 
         val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         server.state.addNotification(userId, "Вас ждут на субботнике", "Приглашение", "/event/$event", event)
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
-        main.requireNavController().navigate(R.id.main_notifications)
+        tapTab(main, R.id.main_notifications)
         waitFor("the notifications") { main.shows("Вас ждут на субботнике") }
         main.rowWith("Вас ждут на субботнике").performClick()
         waitFor("the event") { main.destination() == R.id.main__event }
 
-        main.requireNavController().navigate(R.id.main__notifications_settings)
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the notifications again") { main.destination() == R.id.main_notifications && main.shows(R.id.application___settings) }
+        VacanciesSteps.tap(main.findViewById(R.id.application___settings))
         waitFor("the settings") { main.shows("Push-уведомления") }
         main.rowWith("Push-уведомления").performClick()
         waitFor("the setting saved") { server.state.read { users.single().notificationValues["push"] } == false }
@@ -243,7 +278,7 @@ class HomeJobsTest {
     @Test
     fun aboutShowsTheDescriptionAndSendsToTheStoreToRateOrShareTheApp() = AppStart.startBackend().use { server ->
         val main = JobSteps.startMain()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_about
+        tapTab(main, R.id.main_about)
         waitFor("about") { main.shows(R.id.description) }
 
         main.findViewById<View>(R.id.description).performClick()
@@ -260,9 +295,7 @@ class HomeJobsTest {
         val markets = allFragments(main).filterIsInstance<SelectMarketDialogFragment>().single()
         markets.requireView().findViewById<View>(R.id.ruStore).performClick()
         waitFor("the share") { shadowOf(main).peekNextStartedActivity() != null }
-        val share = shadowOf(main).nextStartedActivity
-        val sent = (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: share).getStringExtra(Intent.EXTRA_TEXT).orEmpty()
-        assertTrue(sent.startsWith(main.getString(R.string.app_share)))
+        assertTrue(sentText(shadowOf(main).nextStartedActivity).startsWith(main.getString(R.string.app_share)))
     }
 
     @Test
@@ -278,28 +311,33 @@ class HomeJobsTest {
     }
 
     @Test
+    @Config(shadows = [StoreWithAnUpdate::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
     fun theUpdateRequestNamesTheStoreAndCloses() = AppStart.startBackend().use { server ->
+        // The store has a newer version: the main screen asks for the update as it opens.
         val main = JobSteps.startMain()
-        main.requireNavController().navigate(R.id.appUpdateRequestFragment, bundler(main).intoBundle(
-            object : TypeToken<RequestToAppUpdate>() {}.type, RequestToAppUpdate(RemoteStoreAlias.RuStore, main.requestCodeAppUpdate), Bundle()))
-        waitFor("the request") { main.destination() == R.id.appUpdateRequestFragment }
-        val request = dialogView(main)
-        assertEquals(main.getString(R.string.app_update_request___go_to_rustore), request.findViewById<TextView>(R.id.title).text.toString())
-        request.findViewById<View>(R.id.dismiss).performClick()
-        waitFor("the dismissal") { main.destination() == R.id.main_overview }
+        waitFor("the request") { allFragments(main).any { it is DialogFragment && it.isResumed && it.view?.findViewById<View>(R.id.dismiss) != null } }
+        val title = dialogView(main).findViewById<TextView>(R.id.title)
+        assertTrue(seen(title))
+        assertEquals(main.getString(R.string.app_update_request___go_to_googleplay), title.text.toString())
+        VacanciesSteps.tap(dialogView(main).findViewById(R.id.dismiss))
+        waitFor("the dismissal") { allFragments(main).none { it is DialogFragment && it.isAdded } }
     }
 
     @Test
     fun theEnvironmentSwitcherRefusesAnEmptyTokenAndSavesTheChosenEnvironment() = AppStart.startBackend().use { server ->
         val main = JobSteps.startMain()
-        main.requireNavController().navigate(R.id.environmentSwitcherFragment)
-        waitFor("the switcher") { main.shows(R.id.apply_token) }
+        // Ten taps on the version of About open the switcher.
+        tapTab(main, R.id.main_about)
+        waitFor("about") { seen(main.findViewById(R.id.version)) }
+        repeat(10) { VacanciesSteps.tap(main.findViewById(R.id.version)) }
+        waitFor("the switcher") { allFragments(main).any { it is DialogFragment && it.isResumed && seen(it.view?.findViewById(R.id.apply_token)) } }
+        val switcher = dialogView(main)
 
-        main.findViewById<View>(R.id.apply_token).performClick()
-        waitFor("the token error") { main.findViewById<TextInputLayout>(R.id.auth_token_container).error == main.getString(R.string.profile_environment_switcher_error_token) }
+        switcher.findViewById<View>(R.id.apply_token).performClick()
+        waitFor("the token error") { switcher.findViewById<TextInputLayout>(R.id.auth_token_container).error == main.getString(R.string.profile_environment_switcher_error_token) }
 
         // The switcher lets the first tap pass; the next one chooses.
-        val list = main.findViewById<RecyclerView>(R.id.environment_switcher_selector)
+        val list = switcher.findViewById<RecyclerView>(R.id.environment_switcher_selector)
         VacanciesSteps.clickRow(list, "Mock")
         VacanciesSteps.clickRow(list, "Mock")
         val settings = main.kodein.direct.instance<Settings>()
@@ -307,29 +345,55 @@ class HomeJobsTest {
     }
 
     @Test
-    fun anArticlesImagesOpenInTheMediaViewer() = AppStart.startBackend().use { server ->
-        val section = server.state.addKbSection(server.state.addKbCategory("Волонтёрам"), "Фото")
-        val article = server.state.addKbArticle(section, "Наши акции", "Фото с акций",
-            listOf(KbBlock("imageSlider", "http://staging.example/images/a.png http://staging.example/images/b.png")))
+    fun anOrganizationsPhotosOpenInTheMediaViewer() = AppStart.startBackend().use { server ->
+        server.state.addOrganization("Фонд «Добрые руки»")
+        server.state.read {
+            records("organizations").single().json.getAsJsonArray("photos").apply { add(photo(1)); add(photo(2)) }
+        }
         val main = JobSteps.startMain()
-        VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
-        signInFromTheFeed(main)
-        main.requireNavController().navigate(R.id.KnowledgeBaseArticleFragment,
-            bundler(main).intoBundle(object : TypeToken<Long>() {}.type, article, Bundle()))
-        // The article's blocks are rows of its list, laid out in full.
-        waitFor("the article") { main.findViewById<RecyclerView>(R.id.article)?.let { VacanciesSteps.rowTexts(it) } != null && main.shows(R.id.images_pager) }
+        // The feed's organizer opens its organization, whose photos open the viewer's list.
+        waitFor("the organizers") { main.shows("Фонд «Добрые руки»") }
+        VacanciesSteps.tap(main.rowWith("Фонд «Добрые руки»"))
+        waitFor("the organization") { main.destination() == R.id.main__organization && main.shows(R.id.organization_info_images) }
+        VacanciesSteps.tap(main.findViewById(R.id.organization_info_images))
 
-        val images = main.findViewById<ViewPager2>(R.id.images_pager)
-        val page = (images.getChildAt(0) as RecyclerView).also { VacanciesSteps.rowTexts(it) }.getChildAt(0)
-        page.performClick()
+        // The photos stand side by side, in a grid.
+        waitFor("the photos") { main.destination() == R.id.media_viewer___list && main.findViewById<RecyclerView>(R.id.media_viewer_list)?.childCount == 2 }
+        assertTrue(seen(main.findViewById(R.id.media_viewer_list_count)))
+        val photos = main.findViewById<RecyclerView>(R.id.media_viewer_list)
+        assertTrue(photos.getChildAt(1).left >= photos.getChildAt(0).right)
+        VacanciesSteps.tap(photos.getChildAt(1))
         waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager }
         assertEquals(2, main.findViewById<ViewPager2>(R.id.media_viewer_image_pager).adapter!!.itemCount)
     }
 
-    /** Signs Анна in from the feed (VacanciesSteps' volunteers have seen the donor onboarding already). */
+    /** Signs Анна in, then opens the feed (VacanciesSteps' volunteers have seen the donor onboarding already). */
     private fun signInFromTheFeed(main: MainActivity) {
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        tapTab(main, R.id.main_overview)
         waitFor("the feed") { main.destination() == R.id.main_overview }
+    }
+
+    /** Taps a tab of the bottom navigation. */
+    private fun tapTab(main: MainActivity, tab: Int) =
+        VacanciesSteps.tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(tab))
+
+    /** Whether a person sees [view]: shown, and laid out inside its window. */
+    private fun seen(view: View?): Boolean {
+        val rect = Rect()
+        return view != null && view.isShown && view.getGlobalVisibleRect(rect) &&
+            Rect(0, 0, view.rootView.width, view.rootView.height).contains(rect)
+    }
+
+    /** The text an intent sends, itself or through the chooser it is wrapped in. */
+    private fun sentText(intent: Intent): String =
+        (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent).getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+
+    /** A photo in the wire form of an organization's "photos" (ru.melrero.api.global.FileBody). */
+    private fun photo(n: Int) = com.google.gson.JsonObject().apply {
+        addProperty("id", "photo-$n")
+        addProperty("url", "http://images.example/photos/$n.png")
+        addProperty("name", "$n.png")
     }
 
     /** Taps a service card of the feed by its title. */
@@ -375,4 +439,14 @@ class HomeJobsTest {
     private fun allFragments(main: MainActivity): List<Fragment> = main.supportFragmentManager.all()
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** Google Play as a device with a newer version of the app has it: its update manager tells of the update. */
+    @Implements(AppUpdateManagerFactory::class)
+    class StoreWithAnUpdate {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): AppUpdateManager = FakeAppUpdateManager(context).apply { setUpdateAvailable(2) }
+        }
+    }
 }
