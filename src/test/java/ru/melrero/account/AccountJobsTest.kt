@@ -38,6 +38,7 @@ import ru.melrero.main.profile.ProfileSteps.shows
 import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile.ProfileSteps.waitFor
 import ru.melrero.main.profile_edit.RemoveAccountConfirmationBottomSheetFragment
+import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -192,6 +193,7 @@ class AccountJobsTest {
         AccountSteps.pause()
         main.view<View>(R.id.registration_perform).performClick()
         waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
+        assertTrue(main.reads(main.getString(R.string.check_email_title)))
         waitFor("the sign-in with the new account") { accounts(main).info != null }
         val olga = server.state.read { userByEmail("olga@mail.ru") }!!
         assertEquals(olga.id, accounts(main).info!!.identity.unwrap())
@@ -314,6 +316,7 @@ class AccountJobsTest {
         main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
         waitFor("the unauthorized screen") { main.requireNavController().currentDestination?.id == R.id.unauthorizedErrorFragment }
         assertNull(accounts(main).info)
+        assertTrue(main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().reads(main.getString(R.string.error_unauthorized)))
         main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().findViewById<View>(R.id.perform).performClick()
         waitFor("the overview") { main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == R.id.main_overview }
     }
@@ -355,7 +358,7 @@ class AccountJobsTest {
         sheet.findViewById<View>(R.id.remove_account_first).performClick()
         sheet.findViewById<View>(R.id.remove_account_send).performClick()
         waitFor("the removal") { accounts(main).info == null }
-        assertNotNull(server.state.read { user(anna)!!.removedReason })
+        assertEquals(main.getString(R.string.remove_account_reason_first), server.state.read { user(anna)!!.removedReason })
 
         VacanciesSteps.signIn(main, "oleg@mail.ru", "secret123")
         openProfileEdit(main)

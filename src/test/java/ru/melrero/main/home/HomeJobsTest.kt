@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -40,6 +41,7 @@ import ru.melrero.main.about.SelectMarketDialogFragment
 import ru.melrero.main.organizations.targeted_help.TargetedHelpOrganizationsRequest
 import ru.melrero.main.search.JobSteps
 import ru.melrero.main.search.JobSteps.destination
+import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.search.JobSteps.rowWith
 import ru.melrero.main.search.JobSteps.shows
 import ru.melrero.main.vacancies.VacanciesSteps
@@ -245,6 +247,8 @@ class HomeJobsTest {
         val main = JobSteps.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_about
         waitFor("about") { main.shows(R.id.description) }
+        listOf(R.id.description to R.string.about_title, R.id.feedback to R.string.about_feedback, R.id.rate to R.string.about_rate, R.id.share to R.string.about_share)
+            .forEach { (row, word) -> assertTrue(main.findViewById<View>(row).reads(main.getString(word))) }
 
         main.findViewById<View>(R.id.description).performClick()
         waitFor("the description") { main.destination() == R.id.main__about___description && main.shows(main.getString(R.string.about_operator_name)) }
@@ -272,6 +276,8 @@ class HomeJobsTest {
         val main = JobSteps.startMain()
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         waitFor("the popup") { main.destination() == R.id.marathonPopupFragment && dialogView(main).findViewById<View>(R.id.participate).isShown }
+        assertTrue(dialogView(main).reads(main.getString(R.string.marathon_popup_title)))
+        assertTrue(dialogView(main).findViewById<ImageView>(R.id.close).let { it.drawable != null && it.isShown && it.height > 0 })
         VacanciesSteps.tap(dialogView(main).findViewById(R.id.participate))
         waitFor("its page") { main.destination() == R.id.SimpleWebViewFragment }
         assertTrue(main.kodein.direct.instance<Settings>().flags.wasMarathonPopupShown())

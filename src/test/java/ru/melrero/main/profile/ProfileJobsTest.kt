@@ -2,6 +2,7 @@ package ru.melrero.main.profile
 
 import android.app.DownloadManager
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import common.library.android.intent.bundler.intoBundle
@@ -179,6 +180,8 @@ class ProfileJobsTest {
                 main.rowWith("Уборка парка").findViewById<View>(R.id.item_ready_to_rate_event_action_send_rate) != null && main.shows("Всё понравилось")
         }
         assertEquals("1", main.view<TextView>(R.id.profile_me_requests_count).text.toString())
+        // The review's five stars show as five of five.
+        main.rowWith("Всё понравилось").findViewById<RatingBar>(R.id.item_posted_comment_rate).let { assertEquals(5f to 5, it.rating to it.numStars) }
 
         // With everything reviewed, the code shows the empty list of what awaits a review.
         assertEquals(200, call(server, "POST", "api/v2/reviews/add", tokenOf(server, anna), """{"vacancy":$park,"rating":4,"ratingComment":"Хорошо"}""").statusCode())

@@ -22,6 +22,7 @@ import ru.melrero.R
 import ru.melrero.api.settings.Environment
 import ru.melrero.domain.VacancyId
 import ru.melrero.main.MainActivity
+import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps.bundler
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
@@ -129,6 +130,7 @@ class RequestsJobsTest {
         tap(main.findViewById(R.id.vacancy_request_perform))
 
         waitFor("the accepted screen") { current(main) is VacancyRequestAcceptedFragment }
+        waitFor("its title") { main.reads(main.getString(R.string.vacancy_request_accepted_title)) }
         val sent = server.state.requestsOf(anna).single()
         assertEquals(listOf(firstDay), sent.days)
         assertEquals("Люблю бегать", sent.answers["why"])
@@ -180,6 +182,12 @@ class RequestsJobsTest {
         val found = { count: Int -> main.getString(R.string.common_show_count, main.resources.getQuantityString(R.plurals.statuses_count, count, count)) }
         // The boxes follow the filter once it has counted what the current choice finds.
         waitFor("the status filter") { current(main) is RequestsStatusFilterFragment && search().text == found(2) }
+        // Each box reads its status beside it, on a row of its own.
+        val boxes = mapOf(R.id.checkboxEight to R.string.common_all, R.id.checkbox_first to R.string.status_approved, R.id.checkboxSecond to R.string.status_new,
+            R.id.checkboxThird to R.string.status_canceled, R.id.checkboxFourth to R.string.status_reserve, R.id.checkboxFifth to R.string.status_absence,
+            R.id.checkboxSixth to R.string.status_removed, R.id.checkboxSeventh to R.string.status_reject)
+        boxes.values.forEach { assertTrue(main.reads(main.getString(it))) }
+        assertEquals(boxes.size, boxes.keys.map { main.findViewById<View>(it).top }.distinct().size)
         // "Cancelled" matches none of them: nothing to show.
         main.findViewById<CheckBox>(R.id.checkboxThird).performClick()
         waitFor("no requests found") { !search().isEnabled }

@@ -1,6 +1,7 @@
 package ru.melrero.main.search
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,6 +34,11 @@ object JobSteps {
 
     /** Whether [text] stands in this view or in one inside it. */
     fun View.shows(text: String): Boolean = textViews().any { it.text.contains(text) }
+
+    /** Whether a person reads [text] here: a shown view holding just it, laid out with some of it inside the window. */
+    fun View.reads(text: String): Boolean = textViews().any { it.isShown && it.text.toString() == text && it.getGlobalVisibleRect(Rect()) }
+
+    fun Activity.reads(text: String): Boolean = window.decorView.reads(text)
 
     /** The shown list row (a RecyclerView child) holding [text]. */
     fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
