@@ -313,7 +313,7 @@ private fun BackendState.crmEvent(event: JsonObject): JsonObject = JsonObject().
             addProperty("requestSubmittedCount", requests.count { it.get("status").asInt in setOf(100, 200) })
             addProperty("recruitmentInProgress", vacancy.get("recruitmentInProgress")?.asBoolean == true)
             addProperty("url", vacancy.string("url"))
-            addProperty("volunteerCount", requests.count { it.get("status").asInt == 200 })
+            addProperty("volunteerCount", open)
             addProperty("started", started)
         }
     }))
