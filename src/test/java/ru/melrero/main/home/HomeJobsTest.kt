@@ -357,11 +357,15 @@ class HomeJobsTest {
             records("organizations").single().json.getAsJsonArray("photos").apply { add(photo(1)); add(photo(2)) }
         }
         val main = JobSteps.startMain()
-        // The feed's organizer opens its organization, whose photos open the viewer's list.
+        // The feed's organizer opens its organization, whose photos (shown once it has loaded, below the window's
+        // height: a person scrolls down to them) open the viewer's list.
         waitFor("the organizers") { main.shows("Фонд «Добрые руки»") }
         VacanciesSteps.tap(main.rowWith("Фонд «Добрые руки»"))
         waitFor("the organization") { main.destination() == R.id.main__organization && main.shows(R.id.organization_info_images) }
-        VacanciesSteps.tap(main.findViewById(R.id.organization_info_images))
+        val photosRow = main.findViewById<View>(R.id.organization_info_images)
+        photosRow.requestRectangleOnScreen(Rect(0, 0, photosRow.width, photosRow.height), true)
+        assertTrue(seen(photosRow) && photosRow.reads(main.getString(R.string.field_media_photos)))
+        VacanciesSteps.tap(photosRow)
 
         // The photos stand side by side, in a grid.
         waitFor("the photos") { main.destination() == R.id.media_viewer___list && main.findViewById<RecyclerView>(R.id.media_viewer_list)?.childCount == 2 }
