@@ -15,6 +15,8 @@ class ProfileStateFlowCollector(private val fragment: PersonalProfileFragment) :
     value.processLoadable { isLoading, data ->
       data ?: return@processLoadable
       fragment.bindContentView(data)
+      // The counters come with every profile, the organizer's or not.
+      fragment.bindStatistic(data.statistic)
 
       // setForceShowIcon is only available from API 29 (Q).
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
