@@ -135,10 +135,10 @@ class CommentsFragment : BaseFragment({
 }
 
 
-// The pieces of the two loading pipelines (ReadyToRateLoader, loadPostedCommentsFlow): the
-// DataLoading states, their list's load state as an Option, and the in-progress ones.
+// The pieces of the two loading pipelines (ReadyToRateLoader, loadPostedCommentsFlow): every
+// state, its list's load state as an Option (None outside DataLoading), and the in-progress ones.
 
-internal fun Flow<CommentsState>.loadStateChanges(): Flow<Any> = ReadyToRateFlow(this)
+internal fun Flow<CommentsState>.loadStateChanges(): Flow<Any> = this
 
 internal fun Flow<Any>.plainInProgress(): Flow<Option<LoadDataPlainState<PersistentList<AwaitingReviewVacancy>>>> =
     ReadyToRateDataLoadingFlow(this)
@@ -154,7 +154,7 @@ internal fun readyToRateFailed(error: Throwable): suspend (CommentsState) -> Com
 
 internal val readyToRateWarning: () -> String = ::ReadyToRateFailureMessage
 
-internal fun Flow<CommentsState>.postedCommentsSource(): Flow<Any?> = PostedCommentsDataLoadingFlow(this)
+internal fun Flow<CommentsState>.postedCommentsSource(): Flow<Any?> = this
 
 internal fun Flow<Any?>.postedCommentsDistinct(): Flow<Option<LoadDataPlainState<PersistentList<PostedVacancyReview>>>> =
     PostedCommentsOptionFlow(this)

@@ -17,8 +17,8 @@ class PostedCommentsOptionCollector(
     override suspend fun emit(
         value: Any?,
     ) {
-        // The cast throws ClassCastException for anything but DataLoading. A null data state is
-        // emitted as None.
-        collector.emit((value as CommentsState.DataLoading).postedVacanciesReviewDataState.toOption())
+        // Anything but DataLoading (the lists shown) is emitted as None, so the load a sent review
+        // restarts is not dropped as a repeat.
+        collector.emit((value as? CommentsState.DataLoading)?.postedVacanciesReviewDataState.toOption())
     }
 }

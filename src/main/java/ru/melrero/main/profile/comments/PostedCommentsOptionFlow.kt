@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.api.comments.PostedVacancyReview
 
 /**
- * Maps each DataLoading value to its posted-reviews load state as an Option. Upstream must emit
- * only DataLoading, or collection fails.
+ * Maps each DataLoading value to its posted-reviews load state as an Option, any other to None.
  */
 class PostedCommentsOptionFlow(
     private val upstream: Flow<Any?>,

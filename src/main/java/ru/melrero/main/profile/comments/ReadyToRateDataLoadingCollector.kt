@@ -12,11 +12,10 @@ internal class ReadyToRateDataLoadingCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // Throws ClassCastException if upstream emits anything other than
-        // CommentsState.DataLoading.
-        val valueAsDataLoadingState = value as CommentsState.DataLoading
-        // A null data state becomes None and is still emitted, not skipped.
-        valueAsDataLoadingState.awaitingReviewVacanciesDataState.toOption()
+        // A state other than CommentsState.DataLoading (the lists shown) becomes None and is
+        // still emitted, not skipped, so the load a sent review restarts is not dropped as a repeat.
+        val valueAsDataLoadingState = value as? CommentsState.DataLoading
+        valueAsDataLoadingState?.awaitingReviewVacanciesDataState.toOption()
             .also { collector.emit(it) }
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.melrero.api.comments.AwaitingReviewVacancy
 
 /**
- * Every collect starts a new upstream collection; upstream must emit only
- * CommentsState.DataLoading values.
+ * Every collect starts a new upstream collection; a value other than CommentsState.DataLoading
+ * becomes None.
  */
 internal class ReadyToRateDataLoadingFlow(
     private val upstream: Flow<Any?>,
