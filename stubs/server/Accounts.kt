@@ -344,7 +344,7 @@ private fun JsonObject.toLocationResponse(): JsonObject = JsonObject().apply {
     addProperty("fiasId", self.string("fias"))
 }
 
-/** ru.melrero.api.profile.dto.UserResponse of a user, with the counts computed from what the server holds. */
+/** ru.melrero.api.profile.dto.UserResponse of a user (its avatar as "iconFile"), with the counts computed from what the server holds. */
 fun User.toJson(state: BackendState): JsonObject {
     fun count(kind: String) = state.records(kind).count { it.ownerId == id }
     return profile.deepCopy().apply {
@@ -359,6 +359,7 @@ fun User.toJson(state: BackendState): JsonObject {
             add("modalSettings", modalSettings)
         })
         add("organizer", organizer ?: JsonNull.INSTANCE)
+        add("iconFile", profile.get("avatar") ?: JsonNull.INSTANCE)
         add("statistic", JsonObject().apply {
             addProperty("eventsCount", count("participations"))
             addProperty("requestsCount", count("vacancy_requests"))

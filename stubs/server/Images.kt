@@ -2,7 +2,8 @@
  * Backend replacement server, images: the photo upload of the image picker (OverviewApi.uploadImage,
  * multipart "file") and the avatar a saved profile points at by its id (ProfileApi.UserSaveBody "iconFile").
  * Each upload is kept as a record of kind "images" in its wire form (ru.melrero.api.global.FileBody:
- * id, url, name; and its size) with the uploader as owner. The account menu's icons the profile answers
+ * id, url, name; and its size) with the uploader as owner, and its bytes (Base64) under "image_contents",
+ * which its url (api/v2/images/{id}/content) serves. The account menu's icons the profile answers
  * link to (http://images.example/menu/…) are a plain placeholder: one grey square.
  */
 package stubs.server
@@ -10,6 +11,8 @@ package stubs.server
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import java.net.URLConnection
+import java.util.Base64
 
 fun Routes.images(state: BackendState) {
     post("api/v2/images") { call ->
@@ -25,7 +28,18 @@ fun Routes.images(state: BackendState) {
             addProperty("size", part.bytes.size)
         }
         state.records("images") += Record(json, user.id)
+        state.records("image_contents") += Record(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("type", URLConnection.guessContentTypeFromName(json.get("name").asString) ?: "application/octet-stream")
+            addProperty("bytes", Base64.getEncoder().encodeToString(part.bytes))
+        }, user.id)
         created(json)
+    }
+    get("api/v2/images/{id}/content") { call ->
+        val id = call.pathLong("id")
+        val content = state.records("image_contents").firstOrNull { it.json.get("id").asLong == id }?.json
+            ?: throw Failure(404, "Изображение $id не найдено")
+        Reply(200, contentType = content.get("type").asString, bytes = Base64.getDecoder().decode(content.get("bytes").asString))
     }
     get("menu/*", HostRole.Images) { Reply(200, contentType = "image/png", bytes = placeholderPng) }
 }
