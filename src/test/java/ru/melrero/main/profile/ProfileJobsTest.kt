@@ -2,9 +2,9 @@ package ru.melrero.main.profile
 
 import android.app.DownloadManager
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
-import common.library.android.intent.bundler.intoBundle
+import com.google.android.material.tabs.TabLayout
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,25 +16,29 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
-import ru.melrero.domain.UserId
-import ru.melrero.main.profile.ProfileSteps.bundler
 import ru.melrero.main.profile.ProfileSteps.call
 import ru.melrero.main.profile.ProfileSteps.current
 import ru.melrero.main.profile.ProfileSteps.openMain
 import ru.melrero.main.profile.ProfileSteps.openProfile
 import ru.melrero.main.profile.ProfileSteps.rowWith
+import ru.melrero.main.profile.ProfileSteps.searchVolunteer
+import ru.melrero.main.profile.ProfileSteps.sees
 import ru.melrero.main.profile.ProfileSteps.shows
 import ru.melrero.main.profile.ProfileSteps.signIn
 import ru.melrero.main.profile.ProfileSteps.tokenOf
 import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile.ProfileSteps.volunteer
 import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.main.profile.comments.dialog.VacancyReviewFragment
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.start.AppStart
 import stubs.server.addParticipation
 import stubs.server.addVacancy
 import stubs.server.addVacancyRequest
+import stubs.server.vacancyReviews
 
 /**
  * Jobs 35–40: the own and another volunteer's profile, achievements, the volunteer book with its QR
@@ -48,20 +52,28 @@ class ProfileJobsTest {
     @Test
     fun theProfileShowsTheSignedInVolunteerAndAnotherVolunteerTheirs() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "Анна")
-        val boris = volunteer(server, "Борис")
+        volunteer(server, "Борис")
         val gone = volunteer(server, "Глеб")
+        server.state.addVacancyRequest(anna, server.state.addVacancy("Уборка парка"))
         val main = openMain()
         signIn(main, "Анна")
         openProfile(main)
-        waitFor("Anna's profile") { main.view<TextView>(R.id.profile_name).text.contains("Анна") }
-        assertTrue(main.view<TextView>(R.id.profile_id).text.contains(anna.toString()))
+        waitFor("Anna's profile") { main.view<TextView>(R.id.profile_name).text.contains("Анна") && main.sees(R.id.profile_id) }
+        assertEquals("ID: $anna", main.view<TextView>(R.id.profile_id).text.toString())
+        // Her counters come with her profile: one request, no friends yet.
+        waitFor("the counters") {
+            main.sees(R.id.requests_count) && main.view<TextView>(R.id.requests_count).text.toString() == "1" &&
+                main.sees(R.id.friends_count) && main.view<TextView>(R.id.friends_count).text.toString() == "0"
+        }
 
-        main.requireNavController().navigate(R.id.action__to__public_profile, bundler(main).intoBundle(UserId.restore(boris)))
+        tap(searchVolunteer(main, "Борис"))
         waitFor("Boris's profile") { main.view<TextView>(R.id.name).text.contains("Борис") && main.shows(R.id.action_with_friend) }
 
-        // A profile that can't be loaded (the account was removed meanwhile): the code offers a reload.
+        // A profile that can't be loaded (the account was removed after the search found it): the code offers a reload.
+        main.onBackPressedDispatcher.onBackPressed()
+        val row = searchVolunteer(main, "Глеб")
         server.state.read { user(gone)!!.removedReason = "удалён" }
-        main.requireNavController().navigate(R.id.action__to__public_profile, bundler(main).intoBundle(UserId.restore(gone)))
+        tap(row)
         waitFor("the load failure") { main.shows(main.getString(R.string.profile_load_failed)) }
     }
 
@@ -81,7 +93,7 @@ class ProfileJobsTest {
         waitFor("the trophy") { main.requireNavController().currentDestination?.id == R.id.trophyInfoFragment && main.shows("Десять добрых дел") }
         assertFalse(main.shows(R.id.share))
 
-        main.requireNavController().popBackStack()
+        main.onBackPressedDispatcher.onBackPressed()
         waitFor("all trophies again") { main.shows("Первое доброе дело") }
         main.rowWith("Первое доброе дело").performClick()
         waitFor("the earned trophy") { main.shows(R.id.share) }
@@ -105,7 +117,7 @@ class ProfileJobsTest {
 
         current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile___volunteer_book__qr))
         waitFor("the QR code") { main.requireNavController().currentDestination?.id == R.id.main__profile___qr_code && main.view<TextView>(R.id.profile_qr_code_name).text.contains("Анна") }
-        main.requireNavController().popBackStack()
+        main.onBackPressedDispatcher.onBackPressed()
 
         waitFor("the book again") { main.shows(R.id.profile_volunteer_book_download) }
         main.view<View>(R.id.profile_volunteer_book_download).performClick()
@@ -116,9 +128,11 @@ class ProfileJobsTest {
         val printed = call(server, "GET", "evk/$anna/print", token = "")
         assertTrue(printed.body().startsWith("%PDF") && printed.body().contains("Subbotnik - Uborka parka: 4.0"))
 
-        // A book that can't be had (the account was removed): the code shows the empty book.
+        // A book that can't be had (the account was removed after their profile opened): the code shows the empty book.
+        tap(searchVolunteer(main, "Глеб"))
+        waitFor("Gleb's profile") { main.view<TextView>(R.id.name).text.contains("Глеб") && main.shows(R.id.volunteer_book) }
         server.state.read { user(gone)!!.removedReason = "удалён" }
-        main.requireNavController().navigate(R.id.main__profile___volunteer_book, bundler(main).intoBundle(UserId.restore(gone)))
+        tap(main.view(R.id.volunteer_book))
         waitFor("the empty book") { main.shows(R.id.profile_volunteer_book_empty) }
     }
 
@@ -136,15 +150,15 @@ class ProfileJobsTest {
 
         main.view<View>(R.id.friends_container).performClick()
         waitFor("the friends screen") { main.requireNavController().currentDestination?.id == R.id.friendsFragment }
-        main.view<ViewPager2>(R.id.pager).currentItem = 1
+        main.view<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor("Boris's request") { main.shows("Борис") }
         main.rowWith("Борис").findViewById<View>(R.id.accept).performClick()
         waitFor("the friendship") { call(server, "GET", "api/v1/community/lenta/friendship/private/new/confirmed?page=1", tokenOf(server, boris)).body().contains("Анна") }
-        main.view<ViewPager2>(R.id.pager).currentItem = 0
+        main.view<TabLayout>(R.id.tabs).getTabAt(0)!!.select()
         waitFor("Boris among the friends") { main.shows("Борис") }
 
         // Anna asks Clara from Clara's profile: the request is waiting on Clara's side.
-        main.requireNavController().navigate(R.id.action__to__public_profile, bundler(main).intoBundle(UserId.restore(clara)))
+        tap(searchVolunteer(main, "Клара"))
         waitFor("Clara's profile") { main.shows(R.id.action_with_friend) }
         main.view<View>(R.id.action_with_friend).performClick()
         waitFor("the request on Clara's side") {
@@ -153,7 +167,8 @@ class ProfileJobsTest {
         waitFor("the sent state") { main.view<TextView>(R.id.action_with_friend).text.toString() == main.getString(R.string.profile_friend_request_sent) }
 
         // Dana removed her account after her profile opened: the request fails and the code says so.
-        main.requireNavController().navigate(R.id.action__to__public_profile, bundler(main).intoBundle(UserId.restore(dana)))
+        main.onBackPressedDispatcher.onBackPressed()
+        tap(searchVolunteer(main, "Дана"))
         waitFor("Dana's profile") { main.shows(R.id.action_with_friend) }
         server.state.read { user(dana)!!.removedReason = "удалён" }
         main.view<View>(R.id.action_with_friend).performClick()
@@ -180,12 +195,23 @@ class ProfileJobsTest {
         }
         assertEquals("1", main.view<TextView>(R.id.profile_me_requests_count).text.toString())
 
-        // With everything reviewed, the code shows the empty list of what awaits a review.
-        assertEquals(200, call(server, "POST", "api/v2/reviews/add", tokenOf(server, anna), """{"vacancy":$park,"rating":4,"ratingComment":"Хорошо"}""").statusCode())
-        main.requireNavController().popBackStack()
-        waitFor("the profile again") { main.shows(R.id.comments_container) }
-        main.view<View>(R.id.comments_container).performClick()
-        waitFor("nothing left to review") { main.shows(R.id.comments_events_to_rate_empty) && main.shows("Хорошо") }
+        // A review sent from the list: the screen loads both lists again and, with everything reviewed,
+        // shows the empty list of what awaits a review beside the new review.
+        tap(main.rowWith("Уборка парка").findViewById(R.id.item_ready_to_rate_event_action_send_rate))
+        var sheet: View? = null
+        waitFor("the review sheet") {
+            sheet = current(main).parentFragmentManager.fragments.filterIsInstance<VacancyReviewFragment>().singleOrNull { it.isResumed }?.view
+            sheet != null
+        }
+        sheet!!.findViewById<RatingBar>(R.id.item_posted_comment_rate).rating = 4f
+        sheet!!.findViewById<TextView>(R.id.item_posted_comment_text).text = "Хорошо"
+        tap(sheet!!.findViewById(R.id.comment_feedback_action_send))
+        waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.onboarding_settlement_dialog_confirm))
+        waitFor("the review on the server") { server.state.vacancyReviews(anna).any { it.first == park } }
+        waitFor("nothing left to review") {
+            !main.shows(R.id.comments_selector_progress) && main.shows(R.id.comments_events_to_rate_empty) && !main.shows(R.id.profile_me_requests_count) && main.sees("Хорошо")
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ru.melrero.main.profile
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import common.library.android.intent.bundler.Bundler
 import java.net.HttpURLConnection
@@ -25,6 +27,7 @@ import ru.melrero.api.account.AccountManager
 import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.personal.PersonalProfileFragment
+import ru.melrero.main.search.SearchTab
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -68,6 +71,31 @@ object ProfileSteps {
         waitFor("the profile") {
             main.shows(R.id.profile_name) && (current(main) as PersonalProfileFragment).viewModel.profileState.value.data?.id?.unwrap().let { it != null && it == signedIn }
         }
+    }
+
+    /**
+     * Finds the volunteer with this first name as a person does: the home tab's search field, the search
+     * screen's volunteers tab, the name typed; gives the row the search shows (a tap opens their profile).
+     * On the search screen already (back from a profile it opened), it only types the name.
+     */
+    fun searchVolunteer(main: MainActivity, firstName: String): View {
+        if (main.requireNavController().currentDestination?.id != R.id.main_search) {
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_overview
+            waitFor("the home screen") { main.shows(R.id.search) }
+            tap(main.view(R.id.search))
+            waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
+            val tabs = main.view<TabLayout>(R.id.search_types_tabs)
+            tabs.getTabAt(SearchTab.Volunteers.ordinal)!!.select()
+            waitFor("the volunteers tab") { tabs.selectedTabPosition == SearchTab.Volunteers.ordinal }
+        }
+        // The screen reads only a focused field.
+        waitFor("the search field") { main.shows(R.id.search_query) }
+        main.view<TextView>(R.id.search_query).apply {
+            requestFocus()
+            text = firstName
+        }
+        waitFor("$firstName found") { main.rowWith(firstName).isShown }
+        return main.rowWith(firstName)
     }
 
     /**
@@ -130,6 +158,18 @@ object ProfileSteps {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun Activity.shows(id: Int): Boolean = findViewById<View>(id)?.isShown == true
+
+    /** Whether the view is shown and, scrolled to as a person would, laid out inside the window. */
+    fun Activity.sees(id: Int): Boolean = findViewById<View>(id)?.let { inWindow(it) } == true
+
+    /** Whether a view holding [text] is shown and, scrolled to as a person would, laid out inside the window. */
+    fun Activity.sees(text: String): Boolean = window.decorView.textViews().any { it.text.contains(text) && inWindow(it) }
+
+    private fun Activity.inWindow(view: View): Boolean {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        val rect = Rect()
+        return view.isShown && view.getGlobalVisibleRect(rect) && Rect(0, 0, window.decorView.width, window.decorView.height).contains(rect)
+    }
 
     fun Activity.shows(text: String): Boolean = window.decorView.textViews().any { it.isShown && it.text.contains(text) }
 

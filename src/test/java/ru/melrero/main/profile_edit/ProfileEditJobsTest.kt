@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
@@ -42,6 +44,7 @@ import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.profile.ProfileSteps.openMain
 import ru.melrero.main.profile.ProfileSteps.openProfile
 import ru.melrero.main.profile.ProfileSteps.rowWith
+import ru.melrero.main.profile.ProfileSteps.sees
 import ru.melrero.main.profile.ProfileSteps.shows
 import ru.melrero.main.profile.ProfileSteps.signIn
 import ru.melrero.main.profile.ProfileSteps.view
@@ -56,6 +59,8 @@ import stubs.server.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+// Real pixels: the avatar test reads the colour the profile draws.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileEditJobsTest {
 
     @Test
@@ -197,6 +202,12 @@ class ProfileEditJobsTest {
             assertTrue(getAsJsonObject("avatar").get("size").asInt > 0)
             assertTrue(get("educationBackgrounds").toString(), get("educationBackgrounds").toString().contains("2010"))
         }
+        // The profile shows the saved photo (orange) as its avatar, not the initials on the placeholder's blue.
+        waitFor("the avatar") {
+            val avatar = main.view<View>(R.id.profile_avatar)
+            val pixel = avatar.drawToBitmap().let { it.getPixel(it.width / 2, it.height / 2) }
+            main.sees(R.id.profile_avatar) && Color.red(pixel) > 200 && Color.green(pixel) in 80..180 && Color.blue(pixel) < 80
+        }
     }
 
     /** Opens the date sheet behind [field], taps [date] (after [refused], a day it must not take) and submits. */
@@ -232,7 +243,7 @@ class ProfileEditJobsTest {
     }
 
     private fun png(width: Int, height: Int): ByteArray {
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(photoColor) }
         return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
     }
 
@@ -269,6 +280,9 @@ class ProfileEditJobsTest {
     }
 
     private val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+    /** The gallery photo's colour. */
+    private val photoColor = Color.rgb(255, 128, 0)
 
     private fun profile(server: BackendServer, id: Long): JsonObject = server.state.read { user(id)!!.profile.deepCopy() }
 
