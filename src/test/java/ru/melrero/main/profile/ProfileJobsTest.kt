@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
@@ -210,6 +211,8 @@ class ProfileJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.onboarding_settlement_dialog_confirm))
         waitFor("the review on the server") { server.state.vacancyReviews(anna).any { it.first == park } }
         waitFor("nothing left to review") {
+            // The new review comes first in the list, which may keep showing the older one: a person scrolls up.
+            main.view<RecyclerView>(R.id.categories_selector_help_types_list).scrollToPosition(0)
             !main.shows(R.id.comments_selector_progress) && main.shows(R.id.comments_events_to_rate_empty) && !main.shows(R.id.profile_me_requests_count) && main.sees("Хорошо")
         }
     }
