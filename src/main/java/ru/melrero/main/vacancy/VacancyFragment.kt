@@ -335,11 +335,14 @@ class VacancyFragment : BaseFragment({
                 .subscribeToFlow { bindVacancy(it) }
         }
         viewLifecycleOwner.repeatOnResume {
-            // The spinner shows only while a Displaying state is loading its data. Idle covers
-            // both loaded and not yet started.
+            // The spinner and the skeleton show only while a Displaying state is loading its data.
+            // Idle covers both loaded and not yet started.
             state.observe()
                 .map { it is VacancyState.Displaying && it.vacancyDataState !is LoadDataByIdentityState.Idle }
-                .subscribeToFlow { swipeRefreshLayout.isRefreshing = it }
+                .subscribeToFlow {
+                    swipeRefreshLayout.isRefreshing = it
+                    applyContentVisibility(!it)
+                }
         }
         viewLifecycleOwner.repeatOnResume {
             state.observe()

@@ -19,22 +19,28 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
+import ru.melrero.account.AccountSteps
+import ru.melrero.account.AccountSteps.dialog
+import ru.melrero.account.AccountSteps.root
 import ru.melrero.api.settings.Environment
 import ru.melrero.core.custom.MaterialLoaderButton
-import ru.melrero.domain.VacancyId
 import ru.melrero.main.MainActivity
 import ru.melrero.main.OverviewFragmentDirections
+import ru.melrero.main.profile.ProfileSteps
+import ru.melrero.main.profile.VolunteerBookFragment
+import ru.melrero.main.profile.comments.CommentsFragment
 import ru.melrero.main.profile.comments.dialog.VacancyReviewFragment
 import ru.melrero.main.task.TaskFragment
 import ru.melrero.main.task_report.TaskReportFragment
 import ru.melrero.main.tasks.TasksFragment
-import ru.melrero.main.vacancies.VacanciesSteps.bundler
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
+import ru.melrero.main.vacancies.VacanciesSteps.inWindow
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.signInOnScreen
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
@@ -58,11 +64,16 @@ class VacanciesJobsTest {
     fun vacanciesAreListedAndFilteredByCategory() = AppStart.startBackend().use { server ->
         server.state.addVacancy("Выгул собак в приюте", categoryIds = listOf(4))
         server.state.addVacancy("Уборка парка", categoryIds = listOf(5))
+        volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
         AppStart.chooseEnvironment(Environment.testCleartext)
         val main = openMain()
+        signIn(main, "anna@mail.ru", "Secret-123")
 
-        VacanciesFragment.navigate(main.requireNavController(), bundler(main))
-            .toAllVacancies(R.id.main__overview__to__main__vacancies)
+        // The volunteer book's button opens all vacancies.
+        ProfileSteps.openProfile(main)
+        tap(main.findViewById(R.id.volunteer_book_container))
+        waitFor("the volunteer book") { current(main) is VolunteerBookFragment && current(main).isResumed }
+        tap(main.findViewById(R.id.profile_volunteer_book_vacancies))
         val list = { main.findViewById<RecyclerView>(R.id.vacancies_recycler) }
         waitFor("the vacancies") { rowTexts(list()).size == 2 }
 
@@ -80,7 +91,7 @@ class VacanciesJobsTest {
         waitFor("the filtered vacancies") { rowTexts(list()).let { it.size == 1 && "Выгул собак в приюте" in it.single() } }
     }
 
-    /** Job 26: a vacancy's link opens its details; a guest's favourite leads to signing in, a volunteer's is kept. */
+    /** Job 26: a vacancy's link opens its details, shown in place of the skeleton; a guest's favourite leads to signing in, a volunteer's is kept. */
     @Test
     fun aVacancysLinkShowsItsDetailsAndItsFavouriteIsKept() = AppStart.startBackend().use { server ->
         val vacancy = server.state.addVacancy("Помощь на марафоне", description = "Раздача воды бегунам", tasks = listOf("Раздать воду"))
@@ -91,16 +102,18 @@ class VacanciesJobsTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://volunteers.example/vacancy/$vacancy"))
         val main = AppStart.open(link.setClassName("ru.melrero", MainActivity::class.java.name)) as MainActivity
         waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
+        waitFor("the vacancy's content in the window") {
+            inWindow(main.findViewById(R.id.vacancy_title)) && main.findViewById<View>(R.id.vacancy_content).isShown &&
+                !main.findViewById<View>(R.id.skeleton).isShown
+        }
         assertTrue(rowTexts(main.findViewById(R.id.vacancy_tasks)).single().contains("Раздать воду"))
 
         shadowOf(main).clickMenuItem(R.id.main__vacancy___favorite)
         waitFor("the sign-in screen") { main.requireNavController().currentDestination?.id == R.id.authorization }
 
-        main.requireNavController().popBackStack()
-        signIn(main, "anna@mail.ru", "Secret-123")
-        VacancyFragment.navigate(main.requireNavController(), bundler(main))
-            .toVacancy(R.id.main__vacancy, VacancyId.restore(vacancy))
-        waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
+        // Signed in, the sign-in screen closes onto the vacancy.
+        signInOnScreen(main, "anna@mail.ru", "Secret-123")
+        waitFor("the vacancy") { current(main) is VacancyFragment && main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
         shadowOf(main).clickMenuItem(R.id.main__vacancy___favorite)
         waitFor("the bookmark") { server.state.read { records("bookmarks").any { it.json.get("id").asLong == vacancy } } }
     }
@@ -162,15 +175,14 @@ class VacanciesJobsTest {
         val main = openMain()
         signIn(main, "anna@mail.ru", "Secret-123")
 
-        main.requireNavController().navigate(R.id.main__profile___comments)
-        idle()
-        val comments = current(main)
-        // The comments screen opens the review the way ReadyToRateReviewAction does for a vacancy awaiting review.
-        VacancyReviewFragment.createDialog("review", bundler(main), VacancyId.restore(vacancy))
-            .show(comments.parentFragmentManager, null)
-        idle()
+        ProfileSteps.openProfile(main)
+        tap(main.findViewById(R.id.comments_container))
+        val rate = { AccountSteps.rowIn(main.window.decorView, "Помощь на субботнике")?.findViewById<View>(R.id.item_ready_to_rate_event_action_send_rate) }
+        waitFor("the vacancy awaiting a review") { current(main) is CommentsFragment && current(main).isResumed && rate() != null }
+        tap(rate()!!)
+        waitFor("the review") { main.dialog<VacancyReviewFragment>()?.isResumed == true }
 
-        val review = comments.parentFragmentManager.fragments.last().requireView()
+        val review = main.dialog<VacancyReviewFragment>()!!.root()
         val send = review.findViewById<TextView>(R.id.comment_feedback_action_send)
         assertFalse(send.isEnabled)
         review.apply {

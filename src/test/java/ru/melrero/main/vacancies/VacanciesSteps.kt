@@ -139,6 +139,17 @@ object VacanciesSteps {
         Thread.sleep(350)
     }
 
+    /**
+     * Whether a person sees [view] whole once they have scrolled the screen to it (a scrolling view that holds it
+     * brings it into view): shown, and laid out inside its window.
+     */
+    fun inWindow(view: View): Boolean {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        val rect = android.graphics.Rect()
+        val window = view.rootView.let { android.graphics.Rect(0, 0, it.width, it.height) }
+        return view.isShown && view.getGlobalVisibleRect(rect) && rect.height() == view.height && window.contains(rect)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
