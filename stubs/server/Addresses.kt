@@ -1,12 +1,14 @@
 /*
  * Backend replacement server, addresses: the address suggestion service the app calls by absolute https URL
  * (OverviewApi.getAddressSuggestionLocation / getAddressSuggestionQuery on suggestions.dadata.ru, reached
- * through HttpsProxy), answering from Catalog.settlements, and the countries list (OverviewApi.getAllCountries).
+ * through HttpsProxy), answering from Catalog.settlements (streets and houses as the request types and names
+ * them), and the countries list (OverviewApi.getAllCountries).
  * Suggestions are in the service's wire form ("suggestions": [{"value", "unrestricted_value", "data"}]).
  */
 package stubs.server
 
 import com.google.gson.JsonObject
+import java.util.UUID
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -31,14 +33,25 @@ fun Routes.addresses(state: BackendState) {
     }
     post("suggestions/api/4_1/rs/suggest/address", HostRole.Addresses) { call ->
         val body = call.json()
-        val query = body.string("query").orEmpty().trim().lowercase()
+        val typed = body.string("query").orEmpty().trim()
+        val query = typed.lowercase()
         val bounds = listOf(body.obj("from_bound")?.string("value"), body.obj("to_bound")?.string("value"))
         val locations = body.get("locations")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
-        val found = state.catalog.settlements.filter { data ->
-            query.isNotEmpty() &&
+        val inPlace = { data: JsonObject -> locations.isEmpty() || locations.any { it.matches(data) } }
+        // The catalog knows no streets: a street (or a house of the street the request names) is the one typed,
+        // in each settlement the request allows.
+        val found = when {
+            query.isEmpty() -> emptyList()
+            bounds[0] == "street" -> state.catalog.settlements.filter(inPlace).map { it.at(typed, null) }
+            bounds[0] == "house" -> locations.flatMap { place ->
+                val street = place.string("street") ?: return@flatMap emptyList()
+                state.catalog.settlements.filter { place.matches(it) }.map { it.at(street, typed) }
+            }
+            else -> state.catalog.settlements.filter { data ->
                 bounds.all { it == null || it in SETTLEMENT_BOUNDS } &&
-                (data.string("city").orEmpty().lowercase().contains(query) || data.string("city_with_type").orEmpty().lowercase().startsWith(query)) &&
-                (locations.isEmpty() || locations.any { it.matches(data) })
+                    (data.string("city").orEmpty().lowercase().contains(query) || data.string("city_with_type").orEmpty().lowercase().startsWith(query)) &&
+                    inPlace(data)
+            }
         }
         ok(suggestions(found.take(body.get("count")?.asInt ?: 10)))
     }
@@ -53,11 +66,21 @@ private fun JsonObject.matches(data: JsonObject): Boolean {
         (kladr.isNullOrEmpty() || data.string("kladr_id").orEmpty().startsWith(kladr))
 }
 
+/** A settlement's data at a street of it, and at a house of that street when [house] is given. */
+private fun JsonObject.at(street: String, house: String?) = deepCopy().apply {
+    addProperty("street", street)
+    addProperty("street_with_type", street)
+    addProperty("street_fias_id", UUID.nameUUIDFromBytes("${string("city")}, $street".toByteArray()).toString())
+    addProperty("house", house)
+    addProperty("fias_id", UUID.nameUUIDFromBytes("${string("city")}, $street, $house".toByteArray()).toString())
+}
+
 private fun suggestions(found: List<JsonObject>) = JsonObject().apply {
     add("suggestions", jsonArrayOf(found.map { data ->
+        val value = listOfNotNull(data.string("city_with_type"), data.string("street_with_type"), data.string("house")?.let { "д $it" }).joinToString(", ")
         JsonObject().apply {
-            addProperty("value", data.string("city_with_type"))
-            addProperty("unrestricted_value", "${data.string("country")}, ${data.string("city_with_type")}")
+            addProperty("value", value)
+            addProperty("unrestricted_value", "${data.string("country")}, $value")
             add("data", data)
         }
     }))

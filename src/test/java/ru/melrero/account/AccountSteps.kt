@@ -63,8 +63,8 @@ object AccountSteps {
         (view.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.last().onClick(view)
     }
 
-    /** Chooses [city] in the address selector that [open] shows, by typing its first letters. */
-    fun chooseCity(activity: FragmentActivity, open: () -> Unit, city: String) {
+    /** Chooses [city] in the address selector that [open] shows, by typing its first letters (or [typed]). */
+    fun chooseCity(activity: FragmentActivity, open: () -> Unit, city: String, typed: String = city.take(3)) {
         open()
         // The selector follows its search field from its resume on.
         waitFor("the address selector") { activity.dialog<AddressSelectorFragment>()?.isResumed == true }
@@ -72,7 +72,7 @@ object AccountSteps {
         // Typed into the focused field, as a person does: the selector writes its state's query into an unfocused one.
         val search = selector.root().findViewById<TextView>(R.id.address_selector_search).apply { requestFocus() }
         waitFor("$city among the suggestions") {
-            if (search.text.toString() != city.take(3)) search.text = city.take(3)
+            if (search.text.toString() != typed) search.text = typed
             rowIn(selector.root(), city) != null
         }
         rowIn(selector.root(), city)!!.performClick()

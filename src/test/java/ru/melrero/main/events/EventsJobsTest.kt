@@ -4,7 +4,6 @@ package ru.melrero.main.events
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.mapkit.map.BaseMapObjectCollection
@@ -22,24 +21,26 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 import ru.melrero.R
+import ru.melrero.account.AccountSteps
+import ru.melrero.account.AccountSteps.dialog
+import ru.melrero.account.AccountSteps.root
+import ru.melrero.authorization.AuthorizationStubFragment
 import ru.melrero.core.custom.MaterialLoaderButton
-import ru.melrero.domain.common.Location
-import ru.melrero.domain.navigation.Fields
-import ru.melrero.domain.navigation.PickAddress
 import ru.melrero.main.MainActivity
 import ru.melrero.main.events.events_map.EventsMapFragment
 import ru.melrero.main.map.MapFragment
+import ru.melrero.main.profile.ProfileSteps
 import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
 import ru.melrero.main.search.JobSteps.rowWith
 import ru.melrero.main.search.JobSteps.shows
 import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.vacancies.VacanciesSteps
-import ru.melrero.map.pickAddress.PickAddressFragmentArgs
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.addEvent
 import stubs.server.addVacancy
+import stubs.server.addVacancyRequest
 
 /**
  * Jobs 20–24: the events lists and their filter, the events map, an event's details, favourite events
@@ -57,8 +58,8 @@ class EventsJobsTest {
         server.state.addEvent("Концерт для ветеранов", categoryIds = listOf(3))
         val main = startMain()
 
-        main.findViewById<View>(R.id.actual).findViewById<View>(R.id.show_all).performClick()
-        waitFor { main.destination() == R.id.main__events && main.shows("Субботник в парке") && main.shows("Концерт для ветеранов") }
+        openActualEvents(main)
+        waitFor { main.shows("Субботник в парке") && main.shows("Концерт для ветеранов") }
 
         val submit = openNearEventsFilter(main)
         clickFilter(main, "Экология")
@@ -76,6 +77,7 @@ class EventsJobsTest {
         server.state.addEvent("Ночной квест", categoryIds = listOf(7), ageCondition = "18+")
         server.state.addEvent("Детский праздник", categoryIds = listOf(1))
         val main = startMain()
+        openActualEvents(main)
 
         val submit = openNearEventsFilter(main)
         // The age requirement goes to the server by the id it gives for the title.
@@ -102,6 +104,7 @@ class EventsJobsTest {
         server.state.addEvent("Лекция в библиотеке")
         server.state.addEvent("Онлайн-урок", settlement = null)
         val main = startMain()
+        openActualEvents(main)
         openNearEvents(main)
         waitFor { main.shows("Субботник в парке") }
 
@@ -126,18 +129,21 @@ class EventsJobsTest {
     }
 
     @Test
-    fun anEventShowsItsDetailsItsVacanciesAndItsPlaceOnTheMap() = AppStart.startBackend().use { server ->
+    fun anEventShowsItsDetailsItsVacanciesItsPlaceOnTheMapAndARequestsEvent() = AppStart.startBackend().use { server ->
         val event = server.state.addEvent(
             "Субботник в парке",
             description = "Убираем листья в Парке Горького",
             organizerName = "Добрые руки",
             settlement = "Казань",
         )
-        server.state.addVacancy("Сборщик листьев", eventId = event)
+        val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        server.state.addVacancyRequest(anna, server.state.addVacancy("Сборщик листьев", eventId = event), status = 200)
         server.state.addEvent("Концерт для ветеранов")
         val main = startMain()
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
 
-        main.findViewById<View>(R.id.actual).findViewById<View>(R.id.show_all).performClick()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_overview
+        openActualEvents(main)
         waitFor { main.shows("Субботник в парке") }
         main.rowWith("Субботник в парке").performClick()
         waitFor { main.destination() == R.id.main__event && main.shows("Убираем листья") && main.shows("Добрые руки") }
@@ -150,6 +156,17 @@ class EventsJobsTest {
         // Kazan's point, where the event takes place.
         assertEquals(55.7944, mapView.map.cameraPosition.target.latitude, 0.01)
         assertEquals(49.1115, mapView.map.cameraPosition.target.longitude, 0.01)
+
+        // The volunteer's request opens its event's screen, with the event's title and the request's status.
+        ProfileSteps.openProfile(main)
+        main.findViewById<View>(R.id.requests_container).performClick()
+        waitFor { main.destination() == R.id.main__requests && main.shows("Сборщик листьев") }
+        main.rowWith("Сборщик листьев").findViewById<View>(R.id.info).performClick()
+        waitFor {
+            main.destination() == R.id.eventDetailedFragment && main.findViewById<TextView>(R.id.title).text == "Субботник в парке" &&
+                main.findViewById<TextView>(R.id.status).text == main.getString(R.string.status_approved) &&
+                VacanciesSteps.inWindow(main.findViewById(R.id.title)) && VacanciesSteps.inWindow(main.findViewById(R.id.status))
+        }
     }
 
     @Test
@@ -163,11 +180,9 @@ class EventsJobsTest {
         waitFor { main.destination() == R.id.authorizationStubFragment }
         assertTrue(bookmarks(server, userId).isEmpty())
 
-        main.onBackPressedDispatcher.onBackPressed()
-        waitFor { main.destination() == R.id.main__event }
-
-        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
-        main.requireNavController().popBackStack(R.id.main__event, false)
+        // The offer's sign-in leads to the sign-in screen, which closes onto the event.
+        VacanciesSteps.tap(main.dialog<AuthorizationStubFragment>()!!.root().findViewById(R.id.authorization_stub_perform))
+        VacanciesSteps.signInOnScreen(main, "anna@mail.ru", "secret123")
         waitFor { main.destination() == R.id.main__event && main.shows("Субботник в парке") }
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.menu_event_favourite))
         waitFor { bookmarks(server, userId).size == 1 }
@@ -181,50 +196,58 @@ class EventsJobsTest {
     }
 
     @Test
-    fun pickingAnAddressGivesTheShownAddressWithTheOfficeAndRefusesAMissingField() = AppStart.startBackend().use { server ->
+    fun anAddressIsPickedFromScratchLevelByLevelWithTheOfficeAndShowsAgainWhenChanged() = AppStart.startBackend().use { server ->
+        VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val main = startMain()
-        val results = mutableListOf<Location?>()
-        navHost(main).childFragmentManager.setFragmentResultListener(RESULT, main) { _, bundle ->
-            @Suppress("DEPRECATION")
-            results += bundle.get(RESULT) as Location?
-        }
-        val required = listOf(Fields.Country, Fields.City, Fields.Street, Fields.House)
-
-        // A caller's address already known: every level shows, and the pin stands on the house.
-        val house = Location(
-            title = "Россия, г Казань, ул Баумана, д 19",
-            rawTitle = "г Казань, ул Баумана, д 19",
-            settlement = "Казань",
-            settlementCode = "1600000100000",
-            coordinates = common.library.core.location.GeoPoint.Coordinates(55.7887, 49.1221),
-            country = "Россия",
-            street = "ул Баумана",
-            house = "19",
-        )
-        pickAddress(main, PickAddress(RESULT, house, required))
-        waitFor { main.findViewById<TextView>(R.id.house).text.toString() == "19" }
-        assertEquals("Казань", main.findViewById<TextView>(R.id.city).text.toString())
-        assertEquals("ул Баумана", main.findViewById<TextView>(R.id.street).text.toString())
-        main.findViewById<TextView>(R.id.office).text = "12"
-        main.findViewById<View>(R.id.save).performClick()
-        waitFor { results.isNotEmpty() && main.destination() != R.id.pickAddressFragment }
-        val picked = results.single()!!
-        assertEquals(listOf("Казань", "ул Баумана", "19", "12"), listOf(picked.settlement, picked.street, picked.house, picked.flat))
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        // A person picks an address for the organization they create: profile, become an organizer, as an organization.
+        ProfileSteps.openProfile(main)
+        main.findViewById<View>(R.id.profile_me_become_organizer).performClick()
+        waitFor { main.destination() == R.id.becomeOrganizerFragment && main.currentFragment().isResumed }
+        main.findViewById<View>(R.id.legal).performClick()
+        waitFor { main.destination() == R.id.createOrganizationFragment && main.shows(R.id.set_address) }
+        main.findViewById<View>(R.id.set_address).performClick()
+        waitFor { main.destination() == R.id.pickAddressFragment && main.shows(R.id.save) }
 
         // Nothing chosen yet: only the first missing field is named and nothing is given back.
-        pickAddress(main, PickAddress(RESULT, null, required))
         main.findViewById<View>(R.id.save).performClick()
         VacanciesSteps.idle()
         assertEquals(main.getString(R.string.field_country_empty), main.findViewById<TextInputLayout>(R.id.country_container).error?.toString())
         assertNull(main.findViewById<TextInputLayout>(R.id.city_container).error)
-        assertEquals(1, results.size)
         assertEquals(R.id.pickAddressFragment, main.destination())
+
+        // Each level from what is typed into its selector: the street and the house come from the typed words.
+        AccountSteps.chooseCity(main, { main.findViewById<View>(R.id.country).performClick() }, "Россия")
+        AccountSteps.chooseCity(main, { main.findViewById<View>(R.id.city).performClick() }, "Казань")
+        AccountSteps.chooseCity(main, { main.findViewById<View>(R.id.street).performClick() }, "ул Баумана", typed = "ул Баумана")
+        AccountSteps.chooseCity(main, { main.findViewById<View>(R.id.house).performClick() }, "д 19", typed = "19")
+        main.findViewById<TextView>(R.id.office).text = "12"
+        main.findViewById<View>(R.id.save).performClick()
+        waitFor { main.destination() == R.id.createOrganizationFragment && main.shows(R.id.change_address) }
+        val address = main.findViewById<TextView>(R.id.address).text.toString()
+        listOf("settlement=Казань", "street=ул Баумана", "house=19", "flat=12").forEach { assertTrue(address, it in address) }
+
+        // The form's address, opened again: every level shows it.
+        main.findViewById<View>(R.id.change_address).performClick()
+        waitFor { main.destination() == R.id.pickAddressFragment && main.findViewById<TextView>(R.id.house).text.toString() == "19" }
+        assertEquals(listOf("Россия", "Казань", "ул Баумана", "12"), listOf(R.id.country, R.id.city, R.id.street, R.id.office).map { main.findViewById<TextView>(it).text.toString() })
     }
 
-    /** The near events list, as the events screen opens it once it knows where the person is. */
-    private fun openNearEvents(main: MainActivity) {
-        EventsFragment.navigate(main.requireNavController(), main.bundler).toNearEvents(actionId = R.id.main__events)
+    /** The actual events, from the home's "show all". */
+    private fun openActualEvents(main: MainActivity) {
+        waitFor { main.shows(R.id.actual) }
+        main.findViewById<View>(R.id.actual).findViewById<View>(R.id.show_all).performClick()
         waitFor { main.destination() == R.id.main__events }
+    }
+
+    /** The near events list, from the actual ones: their filter submitted as it stands. */
+    private fun openNearEvents(main: MainActivity) {
+        main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
+        waitFor { main.destination() == R.id.main__events_filter && filterShows(main, "Экология") }
+        val submit = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
+        waitFor { submit.isEnabled && !submit.isLoaderInProgress() }
+        VacanciesSteps.tap(submit)
+        waitFor { main.destination() == R.id.main__events && main.shows(main.getString(R.string.home_events_near)) }
     }
 
     private fun openNearEventsFilter(main: MainActivity): MaterialLoaderButton {
@@ -241,20 +264,11 @@ class EventsJobsTest {
     private fun clickFilter(main: MainActivity, text: String) = VacanciesSteps.clickRow(main.findViewById(R.id.filter_list), text)
 
     private fun openEvent(main: MainActivity, title: String) {
-        main.requireNavController().navigate(R.id.main_overview)
-        waitFor { main.shows(R.id.actual) }
-        main.findViewById<View>(R.id.actual).findViewById<View>(R.id.show_all).performClick()
-        waitFor { main.destination() == R.id.main__events && main.shows(title) }
+        openActualEvents(main)
+        waitFor { main.shows(title) }
         main.rowWith(title).performClick()
         waitFor { main.destination() == R.id.main__event && main.shows(title) }
     }
-
-    private fun pickAddress(main: MainActivity, request: PickAddress) {
-        main.requireNavController().navigate(R.id.pickAddressFragment, PickAddressFragmentArgs(request).toBundle())
-        waitFor { main.destination() == R.id.pickAddressFragment && main.shows(R.id.save) }
-    }
-
-    private fun navHost(main: MainActivity): Fragment = main.supportFragmentManager.primaryNavigationFragment!!
 
     private fun bookmarks(server: BackendServer, userId: Long): List<Long> = server.state.read {
         records("bookmarks").filter { it.ownerId == userId }.map { it.json.get("id").asLong }
@@ -291,8 +305,4 @@ class EventsJobsTest {
 
     /** Waits with the clock running: the screens' clicks and throttles wait on it. */
     private fun waitFor(condition: () -> Boolean) = VacanciesSteps.waitFor("the screen", condition)
-
-    private companion object {
-        const val RESULT = "EventsJobsTest:address"
-    }
 }
