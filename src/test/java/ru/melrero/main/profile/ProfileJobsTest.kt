@@ -195,6 +195,8 @@ class ProfileJobsTest {
                 main.rowWith("Уборка парка").findViewById<View>(R.id.item_ready_to_rate_event_action_send_rate) != null && main.shows("Всё понравилось")
         }
         assertEquals("1", main.view<TextView>(R.id.profile_me_requests_count).text.toString())
+        // The review's five stars show as five of five.
+        main.rowWith("Всё понравилось").findViewById<RatingBar>(R.id.item_posted_comment_rate).let { assertEquals(5f to 5, it.rating to it.numStars) }
 
         // A review sent from the list: the screen loads both lists again and, with everything reviewed,
         // shows the empty list of what awaits a review beside the new review.
