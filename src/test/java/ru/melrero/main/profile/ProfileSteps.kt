@@ -1,7 +1,6 @@
 package ru.melrero.main.profile
 
 import android.app.Activity
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +27,7 @@ import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.personal.PersonalProfileFragment
 import ru.melrero.main.search.SearchTab
+import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -160,16 +160,10 @@ object ProfileSteps {
     fun Activity.shows(id: Int): Boolean = findViewById<View>(id)?.isShown == true
 
     /** Whether the view is shown and, scrolled to as a person would, laid out inside the window. */
-    fun Activity.sees(id: Int): Boolean = findViewById<View>(id)?.let { inWindow(it) } == true
+    fun Activity.sees(id: Int): Boolean = findViewById<View>(id)?.let(VacanciesSteps::inWindow) == true
 
     /** Whether a view holding [text] is shown and, scrolled to as a person would, laid out inside the window. */
-    fun Activity.sees(text: String): Boolean = window.decorView.textViews().any { it.text.contains(text) && inWindow(it) }
-
-    private fun Activity.inWindow(view: View): Boolean {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        val rect = Rect()
-        return view.isShown && view.getGlobalVisibleRect(rect) && Rect(0, 0, window.decorView.width, window.decorView.height).contains(rect)
-    }
+    fun Activity.sees(text: String): Boolean = window.decorView.textViews().any { it.text.contains(text) && VacanciesSteps.inWindow(it) }
 
     fun Activity.shows(text: String): Boolean = window.decorView.textViews().any { it.isShown && it.text.contains(text) }
 
