@@ -366,8 +366,8 @@ fun User.toJson(state: BackendState): JsonObject {
             addProperty("bookmarksCount", count("bookmarks"))
             addProperty("friendsCount", count("friends"))
             addProperty("friendRequestsCount", count("friend_requests"))
-            addProperty("organizationsCount", count("memberships"))
-            addProperty("reviewsCount", count("reviews"))
+            addProperty("organizationsCount", state.records("organizations").count { o -> o.json.getAsJsonArray("members").any { it.asLong == id } })
+            addProperty("reviewsCount", count("vacancy_reviews"))
         })
         addProperty("removable", organizer == null)
     }

@@ -331,7 +331,7 @@ private fun BackendState.crmRequest(request: Record): JsonObject = JsonObject().
         JsonObject().apply {
             addProperty("id", user.id)
             add("fio", user.profile.obj("fio")?.deepCopy())
-            add("iconFile", user.profile.obj("iconFile")?.deepCopy())
+            add("iconFile", user.profile.obj("avatar")?.deepCopy())
             add("statistic", JsonObject().apply {
                 addProperty("eventsCount", records(REQUESTS).count { it.ownerId == user.id && it.json.get("status").asInt == 200 })
                 addProperty("hours", records(REQUESTS).filter { it.ownerId == user.id }.sumOf { it.json.get("hours")?.asDouble ?: 0.0 })
