@@ -178,7 +178,7 @@ private fun JsonObject.categoryIds(): List<Long> = getAsJsonArray("categories").
  * One organization as the calling user sees it: whether they joined it, whether they run it, and its
  * organizer's counts from what the server holds (members, published events, reviews).
  */
-private fun BackendState.wire(organization: JsonObject, userId: Long?): JsonObject = organization.deepCopy().apply {
+fun BackendState.wire(organization: JsonObject, userId: Long?): JsonObject = organization.deepCopy().apply {
     val members = getAsJsonArray("members").map { it.asLong }
     remove("members")
     val organizer = organizerOf()

@@ -3,14 +3,13 @@
  * volunteers), the events search map, and the counts the search filters show, which are the same lists
  * read for their totals. Each answer is the items the other areas keep (records("events"),
  * records("vacancies"), records("organizations"), the registered users) that match the request's query
- * and filters. Wire names follow ru.melrero.api: OverviewApi.searchEvents / searchMapEvents /
- * searchVacancies / searchOrganizers (ResponseMetaData), ProfileApi.getVolunteers (ResponseItems of
- * profile.adapters.VolunteerBody).
+ * and filters (an organization as its organizer, with the counts Organizations.kt gives). Wire names
+ * follow ru.melrero.api: OverviewApi.searchEvents / searchMapEvents / searchVacancies / searchOrganizers
+ * (ResponseMetaData), ProfileApi.getVolunteers (ResponseItems of profile.adapters.VolunteerBody).
  * List this area before events in BackendServer: "api/v2/events/{id}" would take "api/v2/events/search".
  */
 package stubs.server
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.time.LocalDate
@@ -54,7 +53,7 @@ fun Routes.search(state: BackendState) {
             .filter { query.isEmpty() || it.string("name").orEmpty().contains(query, ignoreCase = true) }
             .filter { categories.isEmpty() || it.refIds("categories").any(categories::contains) }
             .filter { type == null || it.obj("type")?.get("id")?.asString == type || it.string("type") == type }
-        ok(paged(found.map { it.deepCopy() }, call, PEOPLE_PAGE))
+        ok(paged(found.map { state.wire(it, state.userOf(call)?.id).getAsJsonObject("organizer") }, call, PEOPLE_PAGE))
     }
     get("api/v2/frontend/volunteers/search") { call ->
         val query = call.param("vl[query]")?.trim().orEmpty()
@@ -145,17 +144,15 @@ private fun distanceKm(from: Pair<Double, Double>, to: Pair<Double, Double>): Do
     return 2 * 6371.0 * asin(sqrt(a))
 }
 
-/** A map item (MapLocationBody); the app cuts the first two characters off the id to get the event id. */
+/** A map item (overview.EventMapLocationData): the event's id, its point and whether it is large or federal. */
 private fun JsonObject.mapItem(): JsonObject {
     val (lat, lon) = place()!!
     return JsonObject().apply {
-        addProperty("type", "Feature")
-        addProperty("id", "e-${get("id").asLong}")
+        addProperty("eventId", this@mapItem.get("id").asLong)
+        addProperty("lat", lat)
+        addProperty("lon", lon)
+        addProperty("federal", this@mapItem.get("federal")?.asBoolean == true)
         addProperty("large", this@mapItem.get("large")?.asBoolean == true)
-        add("geometry", JsonObject().apply {
-            addProperty("type", "Point")
-            add("coordinates", JsonArray().apply { add(lon.toString()); add(lat.toString()) })
-        })
     }
 }
 
