@@ -246,14 +246,14 @@ class EventsSearchFilterViewModel(
 
     // The count is skipped only for a filter without location and without any applied criteria
     private fun EventsSearchFilter.shouldLoadCount(userLocation: Location?): Boolean {
-        return !(location != null ||
+        return location != null ||
                 categories.isNotEmpty() ||
                 tags.isNotEmpty() ||
                 requirements.isNotEmpty() ||
                 onlineStatus != OnlineStatus.All ||
                 location?.coordinates != userLocation?.coordinates ||
                 radius != null ||
-                ageRestriction != null)
+                ageRestriction != null
     }
 
     data class EventsSearchFilterData(
