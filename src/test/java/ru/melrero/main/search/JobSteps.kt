@@ -1,6 +1,8 @@
 package ru.melrero.main.search
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +41,15 @@ object JobSteps {
     fun View.reads(text: String): Boolean = textViews().any { it.isShown && it.text.toString() == text && it.getGlobalVisibleRect(Rect()) }
 
     fun Activity.reads(text: String): Boolean = window.decorView.reads(text)
+
+    /**
+     * Whether a person reads [text] once the window is drawn, as a display draws each frame (Robolectric draws
+     * none; a MotionLayout moves on only while it is drawn).
+     */
+    fun Activity.sees(text: String): Boolean = window.decorView.let { decor ->
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+        decor.reads(text)
+    }
 
     /** The shown list row (a RecyclerView child) holding [text]. */
     fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }

@@ -9,20 +9,25 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.fakes.RoboMenuItem
 import ru.melrero.R
 import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.main.MainActivity
 import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
+import ru.melrero.main.search.JobSteps.rowWith
+import ru.melrero.main.search.JobSteps.sees
 import ru.melrero.main.search.JobSteps.shows
 import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.search.JobSteps.waitFor
+import ru.melrero.main.search.events.map.EventsSearchMapFragment
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.addEvent
@@ -35,25 +40,42 @@ import stubs.server.addVacancy
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+// Drawn as a display draws (JobSteps.sees): a view with no size is left undrawn.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchJobsTest {
 
     @Test
     fun eventsAreFoundByTheQueryAndOpenTheirFilterAndMap() = AppStart.startBackend().use { server ->
         server.state.addEvent("Уборка парка")
+        server.state.addEvent("Уборка сквера")
+        server.state.addEvent("Уборка онлайн", settlement = null)
         server.state.addEvent("Концерт")
-        val main = searchFor("Уборка")
-        waitFor { main.shows("Уборка парка") }
+        val main = searchFor("zzz")
+        waitFor { main.shows(main.getString(R.string.search_query_empty, "zzz")) }
+        type(main, "Уборка")
+        // The search starts with its calendar folded away: the results stand inside the window under the field.
+        waitFor { main.sees("Уборка парка") && !main.shows(R.id.calendar_container) }
         assertFalse(main.shows("Концерт"))
 
-        type(main, "zzz")
-        waitFor { main.shows(main.getString(R.string.search_query_empty, "zzz")) }
-
-        main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
+        // The filter, set to the visitor's city, counts what it finds.
+        tap(main.findViewById(R.id.application___filter))
         waitFor { main.destination() == R.id.main__events_search_filter }
+        val submit = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
+        waitFor { submit.isShown && submit.text == "Показать " + main.resources.getQuantityString(R.plurals.results_count, 3, 3) }
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { main.destination() == R.id.main_search }
-        main.findViewById<View>(R.id.open_map).performClick()
+
+        // The two events in one city stand at one point of the map: a tap on their cluster lists them (the
+        // stand-in map draws nothing, so the tap goes to the cluster's listeners as MapKit hands it).
+        waitFor { main.shows(R.id.open_map) }
+        tap(main.findViewById(R.id.open_map))
         waitFor { main.destination() == R.id.main__events_search_map }
+        val map = main.currentFragment() as EventsSearchMapFragment
+        waitFor { map.clusterizedCollection?.clusters?.size == 1 }
+        val cluster = map.clusterizedCollection!!.clusters.single()
+        cluster.tapListeners.any { it.onClusterTap(cluster) }
+        waitFor { main.destination() == R.id.multipleSearchMapEventsFragment && main.sees("Уборка парка") && main.sees("Уборка сквера") }
+        assertFalse(main.shows("Уборка онлайн"))
     }
 
     @Test
@@ -75,13 +97,15 @@ class SearchJobsTest {
         val main = searchFor("")
         selectTab(main, SearchTab.Organizers)
         type(main, "добр")
-        waitFor { main.shows("Добрые руки") && !main.shows("Зелёный город") }
+        waitFor { main.sees("Добрые руки") && !main.shows("Зелёный город") }
+        // The row tells how many volunteers joined: none yet.
+        assertTrue(main.rowWith("Добрые руки").shows(main.getString(R.string.organization_volunteers, "0")))
 
-        main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
+        tap(main.findViewById(R.id.application___filter))
         waitFor { main.destination() == R.id.main__organizers_search_filter }
         // The categories show their first three until "All" opens the rest.
         waitFor { main.shows("Дети и молодежь") }
-        val categories = JobSteps.run { main.rowWith("Дети и молодежь") }
+        val categories = main.rowWith("Дети и молодежь")
         categories.findViewById<View>(R.id.arrow_container).performClick()
         waitFor { main.shows("Животные") }
         categories.findViewById<RecyclerView>(R.id.categories).children.single { it.shows("Животные") }.performClick()
@@ -109,7 +133,7 @@ class SearchJobsTest {
 
     private fun selectTab(main: MainActivity, tab: SearchTab) {
         val tabs = main.findViewById<TabLayout>(R.id.search_types_tabs)
-        tabs.getTabAt(tab.ordinal)!!.select()
+        tap(tabs.getTabAt(tab.ordinal)!!.view)
         waitFor { tabs.selectedTabPosition == tab.ordinal }
     }
 
