@@ -185,7 +185,7 @@ private fun User.volunteerItem(): JsonObject = JsonObject().apply {
     addProperty("id", id)
     add("fio", profile.obj("fio")?.deepCopy())
     addProperty("gender", profile.string("gender"))
-    add("iconFile", profile.obj("iconFile")?.deepCopy())
+    add("iconFile", profile.obj("avatar")?.deepCopy())
     add("statistic", JsonObject().apply {
         addProperty("eventsCount", 0)
         addProperty("volunteerRating", 0)
