@@ -175,6 +175,8 @@ class AccountJobsTest {
     fun anAdultRegistersChecksTheEmailAndIsSignedIn() = AppStart.startBackend().use { server ->
         val main = ProfileSteps.openMain()
         openRegistration(main)
+        // The form scrolls, so a person reaches its last field.
+        waitFor("the form's last field in the window") { VacanciesSteps.inWindow(main.view(R.id.registration_username)) }
         main.view<TextView>(R.id.registration_username).text = "Ольга"
         main.view<TextView>(R.id.registration_user_surname).text = "Белова"
         AccountSteps.chooseCity(main, { main.view<View>(R.id.registration_city).performClick() }, "Казань")

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -110,6 +111,8 @@ class VacanciesJobsTest {
 
         shadowOf(main).clickMenuItem(R.id.main__vacancy___favorite)
         waitFor("the sign-in screen") { main.requireNavController().currentDestination?.id == R.id.authorization }
+        waitFor("the sign-in form") { main.findViewById<View?>(R.id.authorization_email)?.isShown == true }
+        assertEquals("Email", main.findViewById<TextInputLayout>(R.id.authorization_email_container).hint)
 
         // Signed in, the sign-in screen closes onto the vacancy.
         signInOnScreen(main, "anna@mail.ru", "Secret-123")
