@@ -4,7 +4,6 @@ package ru.melrero.main.events
 
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.mapkit.map.BaseMapObjectCollection
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
@@ -87,7 +86,7 @@ class EventsJobsTest {
         waitFor { main.destination() == R.id.main__events && main.shows("Ночной квест") && !main.shows("Детский праздник") }
 
         // Nothing matches: the button says so and the submit opens the empty search screen, not the list.
-        main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
+        tapMenuItem(main, R.id.application___filter)
         waitFor { main.destination() == R.id.main__events_filter && filterShows(main, "Животные") }
         val again = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
         clickFilter(main, "Животные")
@@ -142,7 +141,7 @@ class EventsJobsTest {
         val main = startMain()
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
 
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_overview
+        ProfileSteps.tapTab(main, R.id.main_overview)
         openActualEvents(main)
         waitFor { main.shows("Субботник в парке") }
         main.rowWith("Субботник в парке").performClick()
@@ -176,7 +175,7 @@ class EventsJobsTest {
         val main = startMain()
         openEvent(main, "Субботник в парке")
 
-        main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.menu_event_favourite))
+        tapMenuItem(main, R.id.menu_event_favourite)
         waitFor { main.destination() == R.id.authorizationStubFragment }
         assertTrue(bookmarks(server, userId).isEmpty())
 
@@ -184,10 +183,10 @@ class EventsJobsTest {
         VacanciesSteps.tap(main.dialog<AuthorizationStubFragment>()!!.root().findViewById(R.id.authorization_stub_perform))
         VacanciesSteps.signInOnScreen(main, "anna@mail.ru", "secret123")
         waitFor { main.destination() == R.id.main__event && main.shows("Субботник в парке") }
-        main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.menu_event_favourite))
+        tapMenuItem(main, R.id.menu_event_favourite)
         waitFor { bookmarks(server, userId).size == 1 }
 
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        ProfileSteps.tapTab(main, R.id.main_profile_me)
         waitFor { main.shows(R.id.favorites_container) }
         main.findViewById<View>(R.id.favorites_container).performClick()
         waitFor { main.destination() == R.id.main__profile___favorites && main.shows("Субботник в парке") }
@@ -242,6 +241,7 @@ class EventsJobsTest {
 
     /** The near events list, from the actual ones: their filter submitted as it stands. */
     private fun openNearEvents(main: MainActivity) {
+        // No tap reaches this: the actual list shows no filter item (EventsFragment turns its menu off for it).
         main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
         waitFor { main.destination() == R.id.main__events_filter && filterShows(main, "Экология") }
         val submit = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
@@ -252,9 +252,15 @@ class EventsJobsTest {
 
     private fun openNearEventsFilter(main: MainActivity): MaterialLoaderButton {
         openNearEvents(main)
-        main.currentFragment().onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
+        tapMenuItem(main, R.id.application___filter)
         waitFor { main.destination() == R.id.main__events_filter && filterShows(main, "Экология") }
         return main.findViewById(R.id.filter_submit)
+    }
+
+    /** Taps the toolbar's menu item [id] once the screen's toolbar shows it. */
+    private fun tapMenuItem(main: MainActivity, id: Int) {
+        waitFor { main.findViewById<View>(id)?.isShown == true }
+        VacanciesSteps.tap(main.findViewById(id))
     }
 
     /** The filter's rows, the whole list laid out: the screen shows only its first ones. */

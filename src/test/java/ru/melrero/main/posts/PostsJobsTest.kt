@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import common.library.android.intent.bundler.intoBundle
@@ -126,7 +125,7 @@ class PostsJobsTest {
 
     /** Opens the posts tab and skips its onboarding; gives the feed's screen. */
     private fun openPosts(main: MainActivity): PostsFragment {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_posts_or_dobro_center
+        ProfileSteps.tapTab(main, R.id.main_posts_or_dobro_center)
         waitFor("the posts screen") { posts(main) != null }
         val posts = posts(main)!!
         if (posts.binding.onboarding.root.isShown) posts.binding.onboarding.skip.performClick()

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
@@ -116,7 +115,7 @@ class ProfileJobsTest {
                 ru.melrero.main.vacancies.VacanciesSteps.rowTexts(main.view(R.id.profile_volunteer_book_user_activity_list)).any { "Дети и молодежь" in it }
         }
 
-        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile___volunteer_book__qr))
+        tap(main.view(R.id.main__profile___volunteer_book__qr))
         waitFor("the QR code") { main.requireNavController().currentDestination?.id == R.id.main__profile___qr_code && main.view<TextView>(R.id.profile_qr_code_name).text.contains("Анна") }
         main.onBackPressedDispatcher.onBackPressed()
 

@@ -65,7 +65,7 @@ object ProfileSteps {
 
     /** Opens the profile tab of the bottom navigation. */
     fun openProfile(main: MainActivity) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        tapTab(main, R.id.main_profile_me)
         // The profile's taps are dropped until it has loaded, and act on the profile it holds: the signed-in one's.
         val signedIn = main.kodein.direct.instance<AccountManager>().info?.identity?.unwrap()
         waitFor("the profile") {
@@ -80,7 +80,7 @@ object ProfileSteps {
      */
     fun searchVolunteer(main: MainActivity, firstName: String): View {
         if (main.requireNavController().currentDestination?.id != R.id.main_search) {
-            main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_overview
+            tapTab(main, R.id.main_overview)
             waitFor("the home screen") { main.shows(R.id.search) }
             tap(main.view(R.id.search))
             waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
@@ -104,7 +104,7 @@ object ProfileSteps {
      * the account's entry.
      */
     fun chooseAccount(main: MainActivity, title: String) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        tapTab(main, R.id.main_profile_me)
         waitFor("the account $title in the menu") {
             (current(main) as PersonalProfileFragment).run { binding.toolbar.profileMeChangeProfile.isShown && popupMenu.menu.children.any { it.title == title } }
         }
@@ -115,6 +115,9 @@ object ProfileSteps {
         menu.onMenuItemClickListener.onMenuItemClick(profile.popupMenu.menu.children.first { it.title == title })
         idle()
     }
+
+    /** Taps the bottom navigation's [tab] (its item's id), as a person does. */
+    fun tapTab(main: MainActivity, tab: Int) = tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(tab))
 
     /** The fragment the main screen's navigation shows. */
     fun current(main: MainActivity): Fragment =

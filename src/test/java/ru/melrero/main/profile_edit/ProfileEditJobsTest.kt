@@ -32,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
@@ -85,7 +84,7 @@ class ProfileEditJobsTest {
         tap(main, R.id.profile_edit_additional_passport_add)
         waitFor("the passport") { current(main).isResumed && main.view<TextView>(R.id.profile_edit_passport_edit_number).text.toString() == "123456" }
         main.view<TextView>(R.id.profile_edit_passport_edit_number).text = "654321"
-        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        save(main)
         waitFor("the saved passport") { profile(server, anna).getAsJsonObject("passport").get("number").asString == "654321" }
 
         waitFor("the edit screen again") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
@@ -98,7 +97,7 @@ class ProfileEditJobsTest {
         pick(main, R.id.profile_edit_languages_language, "Немецкий")
         pick(main, R.id.profile_edit_languages_level, "B2")
 
-        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        save(main)
         waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
         with(profile(server, anna)) {
             assertEquals("Female", get("translatedGender").asString)
@@ -117,11 +116,11 @@ class ProfileEditJobsTest {
         main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "wrong123"
         main.view<TextView>(R.id.profile_edit_password_edit_new_password).text = "newSecret1"
         main.view<TextView>(R.id.profile_edit_password_edit_repeat_password).text = "newSecret1"
-        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        save(main)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Неверный текущий пароль" }
         assertEquals(R.id.main__profile_edit___password_edit, main.requireNavController().currentDestination?.id)
         main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "secret123"
-        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        save(main)
         waitFor("the new password") { server.state.read { user(anna)!!.password } == "newSecret1" }
     }
 
@@ -195,7 +194,7 @@ class ProfileEditJobsTest {
         waitFor("the row accepted") { main.view<TextInputLayout>(R.id.profile_edit_education_from_year_container).error == null }
 
         Thread.sleep(350)
-        current(main).onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        save(main)
         waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
         with(profile(server, anna)) {
             assertTrue(getAsJsonObject("settlement").get("settlement").asString.endsWith("Казань"))
@@ -260,6 +259,12 @@ class ProfileEditJobsTest {
     private fun tap(main: MainActivity, id: Int) {
         Thread.sleep(350)
         main.view<View>(id).performClick()
+    }
+
+    /** Taps the toolbar's save item once the form has turned it on. */
+    private fun save(main: MainActivity) {
+        waitFor("the save item") { main.view<View>(R.id.main__profile_edit___save).let { it.isShown && it.isEnabled } }
+        ru.melrero.main.vacancies.VacanciesSteps.tap(main.view(R.id.main__profile_edit___save))
     }
 
     /** Opens the picker behind [field] and chooses the row with [label]. */
