@@ -11,8 +11,8 @@ internal class TaskOptionCollector<T>(
     private val downstream: FlowCollector<Option<TaskActionState<VacancyRequestBody>>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Upstream must emit only Processing states, since any other value throws
-        // ClassCastException here. A null task becomes None.
-        downstream.emit((value as VacancyRequestState.Processing).vacancyRequestTask.toOption())
+        // A state other than Processing, like a null task, becomes None, so an equal task after
+        // the form has left Processing is a new value.
+        downstream.emit((value as? VacancyRequestState.Processing)?.vacancyRequestTask.toOption())
     }
 }

@@ -17,7 +17,7 @@ suspend fun VacancyRequestFragment.collectVacancyRequestActions(
   // Equal consecutive values are dropped before undefined ones are filtered out, so re-emitting
   // the same in-progress task starts no second request.
   InProgressFlow(
-    TaskOptionFlow(ProcessingStateFlow(state.observe()))
+    TaskOptionFlow(state.observe())
       .distinctUntilChanged().filterDefined()
   )
     .collect { progress: TaskActionState.InProgress<VacancyRequestBody> ->

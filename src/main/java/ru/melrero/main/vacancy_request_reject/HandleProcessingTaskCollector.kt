@@ -11,15 +11,15 @@ import ru.melrero.main.vacancy_request_reject.states.VacancyRequestRejectingStat
  * Extraction collector.
  *
  * It maps each [VacancyRequestRejectingState.Processing] state to its reject task
- * as an [Option] and passes it to its collector.
+ * as an [Option], any other state to None, and passes it to its collector.
  */
 internal class HandleProcessingTaskCollector<T>(
     private val collector: FlowCollector<Option<TaskActionState<VacancyRejectRequestTaskParams>>>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // Every value must already be a Processing state, or this cast throws. A null task becomes
-        // None, and any other task becomes Some.
-        collector.emit((value as VacancyRequestRejectingState.Processing).vacancyRequestRejectTask.toOption())
+        // A value that is not a Processing state, like a null task, becomes None, and any other
+        // task becomes Some.
+        collector.emit((value as? VacancyRequestRejectingState.Processing)?.vacancyRequestRejectTask.toOption())
     }
 }

@@ -8,15 +8,14 @@ import ru.melrero.main.vacancy_request_reject.states.VacancyRejectRequestTaskPar
 
 /**
  * Extraction flow operator that maps Processing states of the screen
- * to their reject task.
+ * to their reject task, and other states to None.
  */
 internal class HandleProcessingTaskFlow(
     private val flow: Flow<Any?>
 ) : Flow<Option<TaskActionState<VacancyRejectRequestTaskParams>>> {
 
     override suspend fun collect(collector: FlowCollector<Option<TaskActionState<VacancyRejectRequestTaskParams>>>) {
-        // Nothing is filtered here, so the upstream must emit only Processing states, as
-        // HandleProcessingFlow does. Any other value fails in the collector's cast.
+        // Nothing is filtered here: a value that is not a Processing state becomes None.
         flow.collect(HandleProcessingTaskCollector(collector))
     }
 }

@@ -15,7 +15,7 @@ internal class RejectStateObserver(
     suspend fun observe() {
         // distinctUntilChanged keeps an equal repeated InProgress value from sending the cancel
         // request a second time. filterDefined drops undefined emissions before the when.
-        HandleProcessingTaskFlow(HandleProcessingFlow(state.observe())).distinctUntilChanged().filterDefined().collect { action ->
+        HandleProcessingTaskFlow(state.observe()).distinctUntilChanged().filterDefined().collect { action ->
             when (action) {
                 is TaskActionState.InProgress -> {
                     // A cancellation exception is caught separately so that it never marks the
