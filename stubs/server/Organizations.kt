@@ -77,7 +77,8 @@ fun Routes.organizations(state: BackendState) {
     get("api/v2/organizers/{id}/dashboard/requests") { call ->
         val organizerId = call.pathLong("id")
         val user = state.requireUser(call)
-        if (user.organizer?.get("id")?.asLong != organizerId) throw Failure(403, "Нет доступа")
+        val owner = state.records(ORGANIZATIONS).any { it.ownerId == user.id && it.json.organizerOf().get("id").asLong == organizerId }
+        if (!owner && user.organizer?.get("id")?.asLong != organizerId) throw Failure(403, "Нет доступа")
         ok(state.requestsDashboard(organizerId))
     }
 }
@@ -203,7 +204,7 @@ private fun BackendState.requestsDashboard(organizerId: Long): JsonObject {
     return JsonObject().apply {
         addProperty("availableInvitesCount", 0)
         add("events", jsonArrayOf(events.map { event ->
-            val vacancies = records("vacancies").map { it.json }.filter { it.get("event")?.asLong == event.get("id").asLong }
+            val vacancies = records("vacancies").map { it.json }.filter { it.obj("event")?.get("id")?.asLong == event.get("id").asLong }
             JsonObject().apply {
                 addProperty("id", event.get("id").asLong)
                 addProperty("name", event.string("name"))
@@ -215,7 +216,7 @@ private fun BackendState.requestsDashboard(organizerId: Long): JsonObject {
                         add("requests", jsonArrayOf(sent.map { it.requestOf() }))
                         addProperty("requestsCount", sent.size)
                         add("vacancy", JsonObject().apply {
-                            addProperty("title", vacancy.string("name") ?: vacancy.string("title"))
+                            addProperty("title", vacancy.obj("type")?.string("title"))
                             addProperty("url", "")
                             addProperty("participant", false)
                             addProperty("acceptedCount", 0)
@@ -237,9 +238,9 @@ private fun JsonObject.vacancyIdOf(): Long? = when (val vacancy: JsonElement? = 
 }
 
 private fun JsonObject.requestOf(): JsonObject = JsonObject().apply {
-    addProperty("id", get("id").asLong)
+    addProperty("id", this@requestOf.get("id").asLong)
     add("volunteer", JsonObject().apply {
-        val volunteer = obj("volunteer")
+        val volunteer = this@requestOf.obj("volunteer")
         addProperty("id", volunteer?.get("id")?.asLong ?: 0)
         add("fio", volunteer?.obj("fio") ?: JsonObject())
         addProperty("volunteerUrl", "")

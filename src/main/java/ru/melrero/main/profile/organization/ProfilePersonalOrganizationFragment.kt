@@ -109,6 +109,7 @@ import ru.melrero.domain.UserId
 import ru.melrero.domain.VacancyId
 import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.domain.events.EventId
+import ru.melrero.domain.getOrganizationId
 import ru.melrero.domain.getOrganizationStatus
 import ru.melrero.domain.organization.Organization
 import ru.melrero.domain.profile.User
@@ -691,7 +692,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
                 findNavController().navigate(
                     R.id.action_profileMeOrganizationFragment_to_organizationRequestsFragment,
                     bundleOf(
-                        "OrganizerId" to id
+                        "OrganizerId" to accountManager.accountType.getOrganizationId()?.unwrap()
                     )
                 )
             }

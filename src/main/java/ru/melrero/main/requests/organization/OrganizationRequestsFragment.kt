@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import androidx.paging.PagingData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.coroutines.subscribeToFlow
@@ -141,7 +142,8 @@ class OrganizationRequestsFragment : BaseFragment({
             repeatOnResume {
                 VacanciesDataMapFlow(
                     VacanciesLoadedFilterFlow(state.observeWhen<OrganizationRequestsState, OrganizationRequestsState.Processing>())
-                ).subscribeToFlow(onEach = EmptyStateAction(this@OrganizationRequestsFragment)::invoke)
+                ).onEach { crmEventAdapter.submitData(lifecycle, PagingData.from(it.events.map { event -> event.crmEventAdapterData() })) }
+                    .subscribeToFlow(onEach = EmptyStateAction(this@OrganizationRequestsFragment)::invoke)
             }
             repeatOnResume {
                 handleLoadingByIdentity(state)
