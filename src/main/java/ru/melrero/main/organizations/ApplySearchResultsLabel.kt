@@ -13,7 +13,7 @@ internal class ApplySearchResultsLabel(
         val (result, hasAnyChoice) = tuple
         // A zero count or no chosen filter shows the empty-results label. Otherwise result must be
         // a Number, or the cast throws.
-        if (hasAnyChoice && result != 0) {
+        if (hasAnyChoice && (result as Number).toLong() != 0L) {
             fragment.binding.filterSubmit.text = fragment.getString(
                     R.string.organizations_search_results,
                     (result as Number).toInt()

@@ -11,6 +11,9 @@ internal fun OrganizationsFilterFragment.showChoice(choice: OrganizationsFilterS
 
     val items = persistentListOf<OrganizationsFilterAdapter.Item>().builder()
 
+    items.add(OrganizationsFilterAdapter.Item.Title(getString(R.string.field_settlement)))
+    items.add(OrganizationsFilterAdapter.Item.CitySelectionItem(choice.choiceData.chosenLocation))
+    items.add(OrganizationsFilterAdapter.Item.VerificationStatusItem(choice.choiceData.chosenVerificationStatus))
     items.add(
         OrganizationsFilterAdapter.Item.Title(getString(R.string.field_organization_categories))
     )
