@@ -81,13 +81,16 @@ fun Routes.requests(state: BackendState) {
 /**
  * The requests of a volunteer as "my requests" lists them: the statuses asked for (all when none), the
  * visits (participant=1, vacancies whose participant flag is set) or the vacancies, and those whose
- * vacancy runs within the days asked for; newest first. Removed ones are left out.
+ * vacancy runs within the days asked for, or runs today (today=1) or not (today=0) as the main screen's invite lists
+ * ask; newest first. Removed ones are left out.
  */
 fun BackendState.myRequests(call: Call, userId: Long): List<JsonElement> {
     val statuses = call.params("status").mapNotNull { it.toIntOrNull() }.toSet()
     val participant = call.flag("participant")
     val from = call.param("from_date")?.let(::parseDay)
     val to = call.param("to_date")?.let(::parseDay)
+    val today = call.flag("today")
+    val day = now().atZone(ZoneOffset.UTC).toLocalDate()
     return records(REQUESTS)
         .filter { it.ownerId == userId }
         .map { it.json }
@@ -98,7 +101,8 @@ fun BackendState.myRequests(call: Call, userId: Long): List<JsonElement> {
             val period = request.obj("vacancy")?.obj("vacancyPeriod")
             val start = period?.string("startDate")?.let { ZonedDateTime.parse(it).toLocalDate() }
             val end = period?.string("endDate")?.let { ZonedDateTime.parse(it).toLocalDate() } ?: start
-            (from == null || end == null || !end.isBefore(from)) && (to == null || start == null || !start.isAfter(to))
+            (from == null || end == null || !end.isBefore(from)) && (to == null || start == null || !start.isAfter(to)) &&
+                (today == null || (start != null && !start.isAfter(day) && !(end ?: start).isBefore(day)) == today)
         }
         .sortedByDescending { it.get("id").asLong }
         .map { it.deepCopy().apply { remove("answers") } }

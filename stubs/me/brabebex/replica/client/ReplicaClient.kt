@@ -1,6 +1,7 @@
 // Replacement written for this project from its callers: makes the replicas and delivers actions to their behaviours.
 package me.brabebex.replica.client
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.time.Duration
@@ -38,13 +39,14 @@ import me.brabebex.replica.single.SourceReplica
 
 /**
  * Loads run on the main thread (the fetchers switch threads themselves). When the network comes back, observed
- * replicas whose last load failed load again. Names and tags only label the replicas.
+ * replicas whose last load failed load again. Names only label the replicas; tags group them for clearByTags.
  */
 class ReplicaClient(
     replicaNetworkConnectivityProvider: NetworkConnectivityProvider? = null,
 ) {
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val cores = CopyOnWriteArraySet<ReplicaCore<*>>()
+    private val tagsOf = ConcurrentHashMap<ReplicaCore<*>, Set<ReplicaTag>>()
     private val actionHandlers = CopyOnWriteArrayList<suspend (ReplicaAction) -> Unit>()
 
     init {
@@ -63,7 +65,7 @@ class ReplicaClient(
         tags: Set<ReplicaTag> = emptySet(),
         fetcher: Fetcher<T>,
     ): PhysicalReplica<T> {
-        val source = core(settings.staleTime, fetcher::fetch).loadableSource()
+        val source = core(settings.staleTime, fetcher::fetch, tags = tags).loadableSource()
         return SourceReplica(flowOf(source)) { source }
     }
 
@@ -77,7 +79,7 @@ class ReplicaClient(
         fetcher: KeyedFetcher<K, T>,
     ): KeyedPhysicalReplica<K, T> {
         val cores = KeyedCores<K, T>(settings.maxCount, { key ->
-            core(childSettings(key).staleTime, { fetcher.fetch(key) })
+            core(childSettings(key).staleTime, { fetcher.fetch(key) }, tags = tags)
         }, ::dispose)
         return KeyedPhysicalReplica(cores).also { replica -> behaviours.forEach { it.setup(this, replica) } }
     }
@@ -105,6 +107,7 @@ class ReplicaClient(
                 fetchFirst = { data(listOf(fetcher.fetchFirstPage(key))) },
                 fetchNext = { current -> data(current.pages + fetcher.fetchNextPage(key, current)) },
                 hasNext = { it.hasNextPage },
+                tags = tags,
             )
         }, ::dispose)
         return KeyedPagedPhysicalReplica(cores).also { replica -> behaviours.forEach { it.setup(this, replica) } }
@@ -113,6 +116,11 @@ class ReplicaClient(
     /** Hands action to every behaviour waiting for it, in turn, and returns when they are done. */
     suspend fun sendAction(action: ReplicaAction) {
         actionHandlers.forEach { it(action) }
+    }
+
+    /** Drops the data of every replica whose tags match (e.g. a user's own data when another signs in). */
+    suspend fun clearByTags(predicate: (Set<ReplicaTag>) -> Boolean) {
+        cores.filter { predicate(tagsOf[it].orEmpty()) }.forEach { it.clear() }
     }
 
     internal fun onAction(handler: suspend (ReplicaAction) -> Unit) {
@@ -124,11 +132,16 @@ class ReplicaClient(
         fetchFirst: suspend () -> D,
         fetchNext: (suspend (D) -> D)? = null,
         hasNext: (D) -> Boolean = { false },
-    ) = ReplicaCore(coroutineScope, staleTime, fetchFirst, fetchNext, hasNext).also { cores += it }
+        tags: Set<ReplicaTag> = emptySet(),
+    ) = ReplicaCore(coroutineScope, staleTime, fetchFirst, fetchNext, hasNext).also {
+        cores += it
+        tagsOf[it] = tags
+    }
 
     private fun dispose(core: ReplicaCore<*>) {
         core.cancel()
         cores -= core
+        tagsOf -= core
     }
 }
 

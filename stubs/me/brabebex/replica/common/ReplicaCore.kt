@@ -102,6 +102,14 @@ internal class ReplicaCore<D>(
         if (hasActiveObservers) refresh()
     }
 
+    /** Drops the data and any load under way; observed data is loaded again at once, other data on its next observation. */
+    fun clear() {
+        cancel()
+        synchronized(this) { firstLoad = null }
+        state.value = CoreState()
+        if (hasActiveObservers) refresh()
+    }
+
     fun mutateData(transform: (D) -> D) {
         state.update { current -> current.data?.let { current.copy(data = transform(it)) } ?: current }
     }

@@ -11,9 +11,11 @@ import kotlinx.collections.immutable.PersistentSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import me.brabebex.replica.client.ReplicaClient
 import ru.melrero.api.metric.MetricManager
 import ru.melrero.api.notifications.NotificationsManager
+import ru.melrero.api.replica.ReplicaTags
 import ru.melrero.api.settings.UserSettings
 import ru.melrero.domain.AccessToken
 import ru.melrero.domain.AccountType
@@ -207,6 +209,7 @@ class AndroidAccountManager(
                 metricManager.setupAnalytics(userId)
 
                 userSettings.clearSettings()
+                scope.launch { replicaClient.clearByTags { ReplicaTags.UserSpecificData in it } }
 
                 AddOrUpdateResult.Created
             } else {
@@ -242,6 +245,7 @@ class AndroidAccountManager(
                     metricManager.setupAnalytics(userId)
 
                     userSettings.clearSettings()
+                    scope.launch { replicaClient.clearByTags { ReplicaTags.UserSpecificData in it } }
 
                     AddOrUpdateResult.Created
                 } else {
@@ -262,6 +266,7 @@ class AndroidAccountManager(
             this.info = newAccountInfo
 
             userSettings.clearSettings()
+            scope.launch { replicaClient.clearByTags { ReplicaTags.UserSpecificData in it } }
 
             AddOrUpdateResult.Updated
         }
