@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import android.widget.EditText
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResultListener
@@ -448,11 +447,7 @@ class CreateOrganizationFragment : BaseFragment({
                 .distinctUntilChangedBy { it.possibleTypes }
                 .map { it.possibleTypes }
                 .filter { it.isNotEmpty() }
-                .subscribeToFlow { types ->
-                    binding.type.setAdapter(
-                        ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, types)
-                    )
-                }
+                .subscribeToFlow { PossibleTypesAdapterLambda(this@CreateOrganizationFragment)(it) }
         }
     }
 
