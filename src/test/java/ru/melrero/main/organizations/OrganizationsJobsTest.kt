@@ -4,10 +4,10 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonObject
 import common.library.core.state.load.LoadDataByIdentityState
 import common.library.core.state.load.LoadDataBySelectorState
 import org.junit.Assert.assertEquals
@@ -22,18 +22,20 @@ import ru.melrero.R
 import ru.melrero.authorization.AuthorizationStubFragment
 import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.domain.organization.Organization
+import ru.melrero.account.AccountSteps.chooseCity
+import ru.melrero.account.AccountSteps.texts
 import ru.melrero.main.MainActivity
 import ru.melrero.main.organization.OrganizationFragment
 import ru.melrero.main.organization.OrganizationJoinFragment
 import ru.melrero.main.organization.OrganizationState
+import ru.melrero.main.organizations.my.MyOrganizationsFragment
+import ru.melrero.main.profile.ProfileSteps
 import ru.melrero.main.profile.ProfileSteps.openMain
 import ru.melrero.main.profile.ProfileSteps.post
 import ru.melrero.main.profile.ProfileSteps.rowWith
 import ru.melrero.main.profile.ProfileSteps.shows
 import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile_edit.ProfileEditFragment
-import ru.melrero.main.requests.organization.OrganizationRequestsFragment
-import ru.melrero.main.requests.organization.OrganizationRequestsState
 import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
@@ -42,7 +44,6 @@ import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.organization_selector.OrganizationSelectorFragment
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
-import stubs.server.Record
 import stubs.server.addEvent
 import stubs.server.addOrganization
 import stubs.server.addOrganizerReview
@@ -50,16 +51,17 @@ import stubs.server.organizerIdOf
 
 /**
  * Jobs 32–34: the organizations list and its filter, my organizations; an organization's details,
- * joining it, its reviews and its organizer's requests; choosing an organization. Each starts from the
- * splash, against what the test put on the backend replacement.
+ * joining it and its reviews (its organizer's requests are reached from the organizer's profile, in
+ * OrganizerJobsTest); choosing an organization. Each starts from the splash, against what the test put
+ * on the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class OrganizationsJobsTest {
 
     @Test
-    fun theListFiltersByCategoryAndMyOrganizationsListTheJoinedOnes() = AppStart.startBackend().use { server ->
-        server.state.addOrganization("Добрые руки", categoryIds = listOf(1))
+    fun theListFiltersByCategoryVerificationAndCityAndMyOrganizationsListTheJoinedOnes() = AppStart.startBackend().use { server ->
+        server.state.addOrganization("Добрые руки", categoryIds = listOf(1), verified = true)
         val green = server.state.addOrganization("Зелёный город", categoryIds = listOf(5))
         val main = openMain()
 
@@ -72,17 +74,26 @@ class OrganizationsJobsTest {
         val oneFound = main.getString(R.string.organizations_search_results, 1)
         tap(main.filterRow("Экология")!!)
         waitFor("the filter's count") { main.countSettled() && submit.text == oneFound }
+        // The filter offers the verification: only verified ones of the category find nothing.
+        tap(main.filterChoice(R.id.organizations_filter_online_type_verified))
+        waitFor("nothing found") { main.countSettled() && submit.text == main.getString(R.string.organizations_search_empty_results) }
+        tap(main.filterChoice(R.id.organizations_filter_online_type_all))
+        waitFor("the filter's count again") { main.countSettled() && submit.text == oneFound }
+        // And the city, chosen in the settlement selector its row opens.
+        chooseCity(main, { tap(main.filterCity()) }, "Казань")
+        waitFor("the chosen city") { main.countSettled() && main.filterCity().isShown && "Казань" in texts(main.filterCity()).joinToString() }
         submit.performClick()
         waitFor("the filtered list") { main.shows("Зелёный город") && !main.shows("Добрые руки") }
 
         signIn(main, server)
         joinOnServer(server, green)
-        main.requireNavController().navigate(R.id.myOrganizationsFragment)
-        waitFor("my organizations") { main.shows("Зелёный город") && !main.shows("Добрые руки") }
+        ProfileSteps.openProfile(main)
+        tap(main.view(R.id.organizations_container))
+        waitFor("my organizations") { current(main) is MyOrganizationsFragment && main.shows("Зелёный город") && !main.shows("Добрые руки") }
     }
 
     @Test
-    fun anOrganizationShowsItsDetailsTakesAMemberAfterSignInAndListsItsReviewsAndRequests() = AppStart.startBackend().use { server ->
+    fun anOrganizationShowsItsDetailsTakesAMemberAfterSignInAndListsItsReviews() = AppStart.startBackend().use { server ->
         val organization = server.state.addOrganization("Добрые руки", categoryIds = listOf(1), description = "Помогаем детям")
         val organizer = server.state.organizerIdOf(organization)
         server.state.addOrganizerReview(organizer, "Иван", 5, "Всё организовано отлично", eventName = "Субботник")
@@ -117,21 +128,6 @@ class OrganizationsJobsTest {
         tap(main.view(R.id.organization_review_all))
         waitFor("all reviews") {
             main.requireNavController().currentDestination?.id == R.id.organizationsAllReviews && main.listShows(R.id.organizations_list, "Всё организовано отлично")
-        }
-
-        server.state.read {
-            users.single().organizer = JsonObject().apply { addProperty("id", organizer) }
-            val event = records("events").single().json.get("id").asLong
-            records("vacancies") += Record(JsonObject().apply { addProperty("id", nextId()); addProperty("name", "Уборка парка"); addProperty("event", event) })
-        }
-        main.requireNavController().navigate(R.id.organizationRequestsFragment, android.os.Bundle().apply { putLong("OrganizerId", organizer) })
-        // The screen holds the organizer's events with their vacancies and shows its list for them; its list's
-        // adapter is never handed them (the screen's code has no such step), so the check reads the screen's state.
-        waitFor("the organizer's requests") {
-            val screen = current(main) as? OrganizationRequestsFragment
-            val requests = (screen?.state?.value as? OrganizationRequestsState.Processing)?.vacanciesDataState as? LoadDataByIdentityState.Idle.Loaded
-            requests != null && main.shows(R.id.requests_list) && !main.shows(R.id.requests_empty) &&
-                requests.data.events.single().let { it.name == "Субботник" && it.vacancies.single().vacancy.title == "Уборка парка" }
         }
     }
 
@@ -204,6 +200,16 @@ class OrganizationsJobsTest {
 
     /** The filter's row showing [text]: the list is laid out tall first, as the screen is shorter than its rows. */
     private fun MainActivity.filterRow(text: String): View? = view<RecyclerView>(R.id.filter_list).rowWith(text)
+
+    /** The filter's list, laid out (tall, as for [filterRow]) by reading its rows. */
+    private fun MainActivity.filterList(): RecyclerView = view<RecyclerView>(R.id.filter_list).also { rowTexts(it) }
+
+    /** The view [id] of the filter's rows (a verification choice). */
+    private fun MainActivity.filterChoice(id: Int): View = filterList().findViewById(id)
+
+    /** The filter's city row, which shows the chosen city. */
+    private fun MainActivity.filterCity(): View =
+        filterList().let { list -> list.children.first { list.getChildViewHolder(it) is OrganizationsFilterAdapter.ViewHolder.CitySelection } }
 
     private fun Dialog.row(text: String): View? = window!!.decorView.rowWith(text)
 

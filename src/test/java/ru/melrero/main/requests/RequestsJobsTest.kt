@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -20,9 +21,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
-import ru.melrero.domain.VacancyId
 import ru.melrero.main.MainActivity
-import ru.melrero.main.vacancies.VacanciesSteps.bundler
+import ru.melrero.main.profile.ProfileSteps.rowWith
+import ru.melrero.main.search.SearchTab
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
@@ -72,8 +73,15 @@ class RequestsJobsTest {
             )
         }
 
-    private fun openVacancy(main: MainActivity, vacancy: Long) {
-        VacancyFragment.navigate(main.requireNavController(), bundler(main)).toVacancy(R.id.main__vacancy, VacancyId.restore(vacancy))
+    /** The vacancy, as a person finds it: the main screen's search, its vacancies tab, the row found by its title. */
+    private fun openVacancy(main: MainActivity) {
+        tap(main.findViewById(R.id.search))
+        waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
+        tap(main.findViewById<TabLayout>(R.id.search_types_tabs).getTabAt(SearchTab.Vacancies.ordinal)!!.view)
+        // The screen reads only a focused field.
+        main.findViewById<TextView>(R.id.search_query).apply { requestFocus() }.text = "Помощь на забеге"
+        waitFor("the found vacancy") { main.window.decorView.rowWith("Помощь на забеге")?.isShown == true }
+        tap(main.window.decorView.rowWith("Помощь на забеге")!!.findViewById(R.id.clickable_content))
         // The apply button is labelled once the volunteer's request state has loaded too.
         waitFor("the vacancy") {
             main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на забеге" &&
@@ -83,12 +91,12 @@ class RequestsJobsTest {
 
     @Test
     fun aVolunteerAppliesWithTheTimetableAndQuestionsAndADayNotOfferedFails() = AppStart.startBackend().use { server ->
-        val vacancy = vacancyWithForm(server)
+        vacancyWithForm(server)
         val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
         AppStart.chooseEnvironment(Environment.testCleartext)
         val main = openMain()
         signIn(main, "anna@mail.ru", "Secret-123")
-        openVacancy(main, vacancy)
+        openVacancy(main)
 
         tap(main.findViewById(R.id.vacancy_apply_for_vacancy))
         val question = { main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("why")) }
@@ -112,13 +120,16 @@ class RequestsJobsTest {
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
         // The form takes each answer in the background; sending reads what it holds at the tap.
         waitFor("the answers in the form") { formHolds(main, firstDay.plusDays(1)) }
-        ShadowToast.reset()
-        tap(main.findViewById(R.id.vacancy_request_perform))
-        // The refusal is the failed-send message, then the server's reason, and the form taking answers again.
-        waitFor("the refusal") {
-            ShadowToast.showedToast(main.getString(R.string.error_load_failed)) &&
-                ShadowToast.getTextOfLatestToast() == "Вакансия не проводится ${firstDay.plusDays(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))}" &&
-                (current(main) as? VacancyRequestFragment)?.state?.value is VacancyRequestState.Input
+        // The refusal is the failed-send message, then the server's reason, and the form taking answers again;
+        // the same answers sent again are sent again, and refused again.
+        repeat(2) { time ->
+            ShadowToast.reset()
+            tap(main.findViewById(R.id.vacancy_request_perform))
+            waitFor("refusal ${time + 1}") {
+                ShadowToast.showedToast(main.getString(R.string.error_load_failed)) &&
+                    ShadowToast.getTextOfLatestToast() == "Вакансия не проводится ${firstDay.plusDays(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))}" &&
+                    formHolds(main, firstDay.plusDays(1))
+            }
         }
         assertTrue(server.state.requestsOf(anna).isEmpty())
         assertTrue(current(main) is VacancyRequestFragment)
@@ -142,7 +153,7 @@ class RequestsJobsTest {
         AppStart.chooseEnvironment(Environment.testCleartext)
         val main = openMain()
         signIn(main, "anna@mail.ru", "Secret-123")
-        openVacancy(main, vacancy)
+        openVacancy(main)
 
         tap(main.findViewById(R.id.vacancy_apply_for_vacancy))
         // The form follows its reason field once it is resumed and taking input.
@@ -152,6 +163,19 @@ class RequestsJobsTest {
         val perform = main.findViewById<View>(R.id.vacancy_request_rejecting_perform)
         // Without a reason the form can't be sent.
         assertFalse(perform.isEnabled)
+
+        // A reason of spaces only: the server refuses it and the form takes input again, each time it is sent.
+        main.findViewById<TextView>(R.id.vacancy_request_rejecting_reason).text = "   "
+        repeat(2) { time ->
+            waitFor("the reason taken") { perform.isEnabled && (current(main) as VacancyRequestRejectingFragment).state.value is VacancyRequestRejectingState.Input }
+            ShadowToast.reset()
+            tap(perform)
+            waitFor("refusal ${time + 1}") {
+                ShadowToast.getTextOfLatestToast() == "Укажите причину отказа" &&
+                    (current(main) as VacancyRequestRejectingFragment).state.value is VacancyRequestRejectingState.Input
+            }
+        }
+        assertEquals(100, server.state.requestsOf(anna).single().status)
 
         main.findViewById<TextView>(R.id.vacancy_request_rejecting_reason).text = "Заболел"
         waitFor("the reason taken") { perform.isEnabled }
@@ -171,7 +195,12 @@ class RequestsJobsTest {
         val main = openMain()
         signIn(main, "anna@mail.ru", "Secret-123")
 
-        main.requireNavController().navigate(R.id.main__requests)
+        // Back on the main screen, its invitations block tells of the signed-in volunteer's requests.
+        val invites = { main.findViewById<View>(R.id.invites) }
+        waitFor("the invitations") {
+            invites().findViewById<View>(R.id.show).isShown && invites().findViewById<TextView>(R.id.title).text == main.getString(R.string.home_invites_new)
+        }
+        tap(invites().findViewById(R.id.show))
         val list = { (current(main) as RequestsFragment).childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.requests) }
         waitFor("my requests") { runCatching { rowTexts(list()).size == 2 }.getOrDefault(false) }
 

@@ -1,6 +1,8 @@
 package ru.melrero.main.profile.organization
 
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -12,12 +14,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
+import ru.melrero.account.AccountSteps.texts
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.ProfileSteps
+import ru.melrero.main.profile.becomeOrganizator.BecomeOrganizerFragment
+import ru.melrero.main.profile.becomeOrganizator.CreateOrganizationFragment
+import ru.melrero.main.profile.ProfileSteps.rowWith
 import ru.melrero.main.profile_edit.editOrganization.EditOrganizationFragment
 import ru.melrero.main.profile_edit.editOrganization.EditOrganizationState
+import ru.melrero.main.requests.organization.OrganizationRequestsFragment
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
@@ -27,7 +36,10 @@ import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.addEvent
+import stubs.server.addOrganization
 import stubs.server.addOwnOrganization
+import stubs.server.addVacancy
+import stubs.server.addVacancyRequest
 
 /**
  * Jobs 41–42: the organizer's profile and its organization (with the help message of an organization
@@ -39,10 +51,12 @@ import stubs.server.addOwnOrganization
 class OrganizerJobsTest {
 
     @Test
-    fun theOrganizersProfileShowsTheOrganizationAndItsEvents() = AppStart.startBackend().use { server ->
+    fun theOrganizersProfileShowsTheOrganizationItsEventsAndTheRequestsToThem() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        val boris = volunteer(server, "boris@mail.ru", "secret123", "Борис")
         val organization = organization(server, anna, "Добрые соседи", "Помогаем пожилым соседям")
-        server.state.addEvent("Субботник во дворе", organizerId = organization, organizerName = "Добрые соседи")
+        val event = server.state.addEvent("Субботник во дворе", organizerId = organization, organizerName = "Добрые соседи")
+        server.state.addVacancyRequest(boris, server.state.addVacancy("Уборка двора", organizerId = organization, eventId = event))
         val main = start()
         signIn(main, "anna@mail.ru", "secret123")
 
@@ -51,6 +65,15 @@ class OrganizerJobsTest {
         waitFor("the organization") { profile.binding.profileMeOrganizatorName.text.contains("Добрые соседи") }
         assertEquals("Помогаем пожилым соседям", profile.binding.profileMeOrganizatorDescription.text.toString())
         waitFor("its events") { profile.binding.organizationEventsTitle.text.endsWith("1") }
+
+        // The requests entry lists the organizer's events, each with its vacancies and the requests sent to them.
+        tap(profile.binding.profileMeOrganizatorRequests)
+        waitFor("the requests to the organizer") {
+            current(main) is OrganizationRequestsFragment && main.findViewById<View>(R.id.requests_list).isShown &&
+                main.window.decorView.rowWith("Субботник во дворе")?.let { row ->
+                    row.isShown && texts(row).joinToString().let { "Уборка двора" in it && "1 volunteer" in it }
+                } == true
+        }
     }
 
     @Test
@@ -98,6 +121,41 @@ class OrganizerJobsTest {
         waitFor("the new name on the profile") {
             (current(main) as? ProfilePersonalOrganizationFragment)?.binding?.profileMeOrganizatorName?.text?.contains("Добрые соседи Казани") == true
         }
+    }
+
+    @Test
+    fun aNewOrganizationsTypeIsPickedByItsTitle() = AppStart.startBackend().use { server ->
+        volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        // The types the server offers are those its organizations have.
+        val other = server.state.addOrganization("Добрые руки")
+        server.state.read {
+            records("organizations").single { it.json.get("id").asLong == other }.json
+                .add("type", JsonObject().apply { addProperty("id", 1); addProperty("title", "Некоммерческая организация") })
+        }
+        val main = start()
+        signIn(main, "anna@mail.ru", "secret123")
+        ProfileSteps.openProfile(main)
+        tap(main.findViewById(R.id.profile_me_become_organizer))
+        waitFor("the offer") { current(main).let { it is BecomeOrganizerFragment && it.isResumed } }
+        tap(main.findViewById(R.id.legal))
+        waitFor("the organization's form") { current(main).let { it is CreateOrganizationFragment && it.isResumed } }
+
+        // The type field offers the types whose titles start as typed, while it and its window have the focus and
+        // the window is shown: as a device's window manager does for the screen shown (the test host does neither).
+        val window = main.window.decorView.viewRootImpl
+        for (method in listOf("handleAppVisibility", "windowFocusChanged")) {
+            ReflectionHelpers.callInstanceMethod<Any>(window, method, ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        }
+        val type = main.findViewById<AutoCompleteTextView>(R.id.type).apply { requestFocus() }
+        val offered = { ReflectionHelpers.getField<ListPopupWindow>(type, "mPopup").listView?.takeIf { type.isPopupShowing } }
+        // Typed again now and then: what is typed before the types have loaded finds nothing.
+        var typed = 0
+        waitFor("the offered types") {
+            if (typed++ % 20 == 0) type.setText("Нек")
+            offered()?.let { list -> list.childCount == 1 && list.getChildAt(0).let { it.isShown && texts(it) == listOf("Некоммерческая организация") } } == true
+        }
+        offered()!!.let { list -> list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0)) }
+        waitFor("the picked type") { !type.isPopupShowing && "${type.text}" == "Некоммерческая организация" }
     }
 
     private fun start(): MainActivity {
