@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.library.core.state.load.LoadDataByIdentityState
 import common.library.core.state.load.LoadDataBySelectorState
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.fakes.RoboMenuItem
 import ru.melrero.R
 import ru.melrero.authorization.AuthorizationStubFragment
 import ru.melrero.core.custom.MaterialLoaderButton
@@ -68,7 +66,8 @@ class OrganizationsJobsTest {
         openOrganizations(main)
         waitFor("both organizations") { main.shows("Добрые руки") && main.shows("Зелёный город") }
 
-        current(main).onOptionsItemSelected(RoboMenuItem(R.id.application___filter))
+        waitFor("the filter item") { main.shows(R.id.application___filter) }
+        tap(main.view(R.id.application___filter))
         waitFor("the filter's categories") { main.filterRow("Экология") != null && main.countSettled() }
         val submit = main.view<MaterialLoaderButton>(R.id.filter_submit)
         val oneFound = main.getString(R.string.organizations_search_results, 1)
@@ -138,7 +137,7 @@ class OrganizationsJobsTest {
         server.state.addOrganization("Зелёный город")
         val main = openMain()
         signIn(main, server)
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        ProfileSteps.tapTab(main, R.id.main_profile_me)
         // The profile drops its taps until it has loaded.
         waitFor("the loaded profile") { main.shows(R.id.profile_me_edit) && main.findViewById<TextView>(R.id.profile_name)?.text?.contains("Анна") == true }
         tap(main.view(R.id.profile_me_edit))
