@@ -345,6 +345,9 @@ class VacancyFragment : BaseFragment({
                 }
         }
         viewLifecycleOwner.repeatOnResume {
+            BusyStateFlow(state.observe()).subscribeToFlow { setVacancyProgressVisible(it) }
+        }
+        viewLifecycleOwner.repeatOnResume {
             state.observe()
                 .observeWhen<VacancyState.Displaying>()
                 .filter {

@@ -105,7 +105,7 @@ class VacanciesJobsTest {
         waitFor("the vacancy") { main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
         waitFor("the vacancy's content in the window") {
             inWindow(main.findViewById(R.id.vacancy_title)) && main.findViewById<View>(R.id.vacancy_content).isShown &&
-                !main.findViewById<View>(R.id.skeleton).isShown
+                !main.findViewById<View>(R.id.skeleton).isShown && !main.findViewById<View>(R.id.vacancy_progress).isShown
         }
         assertTrue(rowTexts(main.findViewById(R.id.vacancy_tasks)).single().contains("Раздать воду"))
 
