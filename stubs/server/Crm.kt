@@ -7,7 +7,7 @@
  * (overview.CrmEventBody), getCrmVacancyRequests and getVacancyRequest (overview.CrmVacancyRequestBody),
  * acceptVacancy / reserveVacancy / rejectVacancy, setVacancyReview / setVacancyReviewMass,
  * getReviewsAboutVolunteer (overview.ReviewAboutVolunteerBody), and VacancyApi.createEventRequest /
- * createVacancyRequest, getVacancyFunctionalities, getVariantTypes, getVacancyConditions,
+ * createVacancyRequest / updateVacancyRequest, getVacancyFunctionalities, getVariantTypes, getVacancyConditions,
  * getVacancyRequirements, getVacancyFields, createVacancyTaskRequest.
  * A volunteer's requests are the records("vacancy_requests") the vacancies area keeps ({"id", "status",
  * "vacancy": the vacancy's JSON}, owned by the volunteer), so a decision here shows in the volunteer's own
@@ -165,7 +165,10 @@ fun Routes.crm(state: BackendState) {
         state.records(VACANCY_TASKS) += Record(task, ownerId = user.id)
         ok(task)
     }
-    post("api/v2/vacancy/create") { call ->
+    // A new vacancy (createVacancyRequest), or one of the organizer's made anew from what its form sends
+    // under its own id (updateVacancyRequest).
+    val saveVacancy = { call: Call ->
+        val old = call.pathParams["id"]?.let { state.ownVacancy(call, it.toLong()) }
         val user = state.requireUser(call)
         val organizer = user.organizer ?: throw Failure(403, "Нужен профиль организатора")
         val body = call.json()
@@ -180,7 +183,8 @@ fun Routes.crm(state: BackendState) {
             .firstOrNull { it.get("id").asString == type }
         if (known == null && (!participant || type.isEmpty())) throw invalid("type", "Выберите вакансию")
         val tasks = state.catalog.vacancyFunctionalities.flatMap { it.items("tasks") } + state.records(VACANCY_TASKS).map { it.json }
-        val id = state.nextId()
+        val id = old?.get("id")?.asLong ?: state.nextId()
+        state.records("vacancies").removeIf { it.json === old }
         state.records("vacancies") += Record(JsonObject().apply {
             addProperty("id", id)
             add("type", known?.deepCopy() ?: JsonObject().apply { addProperty("title", type) })
@@ -211,6 +215,8 @@ fun Routes.crm(state: BackendState) {
         })
         noContent()
     }
+    post("api/v2/vacancy/create", handler = saveVacancy)
+    put("api/v2/vacancy/{id}/update", handler = saveVacancy)
 }
 
 /** The signed-in user, who must run the organizer given. */

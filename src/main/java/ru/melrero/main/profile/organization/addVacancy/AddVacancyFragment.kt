@@ -360,6 +360,12 @@ class AddVacancyFragment : BaseFragment({
             AddVacancyIdleFlow(state.observe()).collect { AddVacancyIdleSender(this@AddVacancyFragment)(it as AddVacancyState.Idle) }
         }
 
+        // The vacancy being edited fills the form once, when the functions have come
+        viewLifecycleOwner.repeatOnResume {
+            InitialSetFilteringFlow(VacancyFilteringFlow(FunctionsFilteringFlow(InputFilteringFlow(state.observe())), this@AddVacancyFragment), this@AddVacancyFragment)
+                .collect { AddVacancyInputBinder(this@AddVacancyFragment)(it) }
+        }
+
         // Загрузить функции мероприятия
         repeatOnCreate(
             onError = {
