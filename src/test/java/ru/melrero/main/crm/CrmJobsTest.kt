@@ -1,6 +1,9 @@
 package ru.melrero.main.crm
 
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -107,10 +110,15 @@ class CrmJobsTest {
         submit.performClick()
         waitFor { server.hours(request) == 3.0 }
 
-        // Her hours are set: the requests tab no longer lets her request be rejected.
+        // Her hours are set: the requests tab no longer lets her request be rejected. Shown again, the tab reloads
+        // its list: it shows a request that came meanwhile (only the reloaded list has it, and her hours with it).
+        server.state.addVacancyRequest(register(server, "Пётр", "petr@mail.ru"), vacancy)
         tap(main.tab(0))
-        // Shown again, the tab reloads its list.
-        waitFor { main.seen("Анна") && !main.seenRow("Анна").refreshing() }
+        waitFor { main.settledWith("Пётр") }
+        // Pulled down, the list reloads again and shows the request that came since.
+        server.state.addVacancyRequest(register(server, "Мария", "maria@mail.ru"), vacancy)
+        main.seenRow("Анна").pullDown()
+        waitFor { main.settledWith("Мария") }
         tap(main.seenRow("Анна").findViewById(R.id.crm_accept_item_reject))
         waitFor { main.dialogView(R.id.close) != null }
         assertEquals(null, main.dialogView(R.id.crm_reject_reason_submit))
@@ -296,6 +304,33 @@ class CrmJobsTest {
 
     /** The list row (the innermost one) this view stands in. */
     private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    /**
+     * Pulls the list this row stands in down, as a person does to reload it. The spinner starts the reload when its
+     * view hears that its settling animation ended, which only drawing tells it; Robolectric draws no frames, so
+     * that is told here once the pull has set the list refreshing.
+     */
+    private fun View.pullDown() {
+        val list = generateSequence(this) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first()
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        (1..10).forEach { list.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 20, MotionEvent.ACTION_MOVE, 10f, 10f + it * 60, 0)) }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, 10f, 610f, 0))
+        waitFor { list.isRefreshing }
+        val spinner = list.children.first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        // As on a loaded phone, the main thread has other work between its next tasks.
+        repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask(); Thread.sleep(50) }
+    }
+
+    /**
+     * Whether a list row holding [text] is seen and its list has settled: no reload running, and no row still
+     * fading in or out (a reloaded row that changed is drawn anew while its old view fades out).
+     */
+    private fun MainActivity.settledWith(text: String): Boolean {
+        val row = window.decorView.seenText(text)?.row() ?: return false
+        return !row.refreshing() && !(row.parent as RecyclerView).isAnimating
+    }
 
     /** Whether the list this row stands in shows its refresh indicator. */
     private fun View.refreshing(): Boolean =

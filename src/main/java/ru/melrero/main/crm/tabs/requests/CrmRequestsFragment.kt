@@ -210,12 +210,13 @@ class CrmRequestsFragment : BaseFragment({
 
             viewLifecycleOwner.repeatOnResume {
                 // Throttled so repeated pulls do not send a burst of reloads. Stepping the page
-                // away and back makes the page loader fetch page 1 again.
+                // away and back here, on the main thread where the page loader reads it, makes the
+                // page loader fetch page 1 again.
                 swipeRefreshLayout.onRefresh()
                     .throttleUserInput()
                     .subscribeToFlow {
-                        state.agent.send(CrmRequestsLoadPreviousPage())
-                        state.agent.send(CrmRequestsLoadNextPage())
+                        state.sendSync(CrmRequestsLoadPreviousPage())
+                        state.sendSync(CrmRequestsLoadNextPage())
                     }
             }
         }
