@@ -344,7 +344,7 @@ private fun JsonObject.toLocationResponse(): JsonObject = JsonObject().apply {
     addProperty("fiasId", self.string("fias"))
 }
 
-/** ru.melrero.api.profile.dto.UserResponse of a user, with the counts computed from what the server holds. */
+/** ru.melrero.api.profile.dto.UserResponse of a user (its avatar as "iconFile"), with the counts computed from what the server holds. */
 fun User.toJson(state: BackendState): JsonObject {
     fun count(kind: String) = state.records(kind).count { it.ownerId == id }
     return profile.deepCopy().apply {
@@ -359,14 +359,15 @@ fun User.toJson(state: BackendState): JsonObject {
             add("modalSettings", modalSettings)
         })
         add("organizer", organizer ?: JsonNull.INSTANCE)
+        add("iconFile", profile.get("avatar") ?: JsonNull.INSTANCE)
         add("statistic", JsonObject().apply {
             addProperty("eventsCount", count("participations"))
             addProperty("requestsCount", count("vacancy_requests"))
             addProperty("bookmarksCount", count("bookmarks"))
             addProperty("friendsCount", count("friends"))
             addProperty("friendRequestsCount", count("friend_requests"))
-            addProperty("organizationsCount", count("memberships"))
-            addProperty("reviewsCount", count("reviews"))
+            addProperty("organizationsCount", state.records("organizations").count { o -> o.json.getAsJsonArray("members").any { it.asLong == id } })
+            addProperty("reviewsCount", count("vacancy_reviews"))
         })
         addProperty("removable", organizer == null)
     }
