@@ -450,7 +450,7 @@ class VacancyFragment : BaseFragment({
                         }
                         ClickType.Edit -> findNavController().navigate(
                             R.id.main__vacancy__to__main__vacancy_edit,
-                            bundler.intoBundle(VacancyId::class.java, vacancy.identity, Bundle())
+                            bundler.intoBundle(vacancy)
                         )
                         ClickType.Share -> startActivity(
                             Intent.createChooser(

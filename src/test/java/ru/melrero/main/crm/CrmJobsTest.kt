@@ -35,6 +35,7 @@ import ru.melrero.main.search.JobSteps.rowWith
 import ru.melrero.main.search.JobSteps.shows
 import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.search.JobSteps.waitFor
+import ru.melrero.main.vacancy.VacancyFragment
 import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.start.AppStart
@@ -194,6 +195,7 @@ class CrmJobsTest {
         waitFor { main.seen("Питание") }
         tap(main.seenRow("Питание"))
         main.findViewById<TextView>(R.id.profile_me_organizator_volunteer_count_input_text).text = "5"
+        main.findViewById<TextView>(R.id.profile_me_organizator_info_description_input_text).text = "Сортируем отходы"
         // The pickers open on today and on 10:00 and 18:00; the organizer takes them as they are.
         tap(main.findViewById(R.id.profile_edit_info_birth))
         confirm(main, com.google.android.material.R.id.confirm_button)
@@ -209,6 +211,17 @@ class CrmJobsTest {
         assertEquals(listOf("Раздать перчатки"), vacancy.getAsJsonArray("tasks").map { it.asJsonObject.get("title").asString })
         assertEquals(listOf("Питание"), vacancy.getAsJsonArray("conditions").map { it.asJsonObject.get("title").asString })
         assertEquals(event, vacancy.getAsJsonObject("event").get("id").asLong)
+
+        // Opened from the event's list, the vacancy's edit fills the form from it; the changed description is saved to it.
+        waitFor { main.currentFragment() is EventFragment && main.seen("Сортировщик отходов") }
+        tap(main.seenRow("Сортировщик отходов").findViewById(R.id.clickable_content))
+        waitFor { main.currentFragment() is VacancyFragment && main.shows(R.id.main__vacancy___edit) }
+        tap(main.findViewById(R.id.main__vacancy___edit))
+        waitFor { main.destination() == R.id.addVacancyFragment && main.seen("Сортируем отходы") && main.seen("Сортировщик отходов") }
+        main.findViewById<TextView>(R.id.profile_me_organizator_info_description_input_text).text = "Сортируем и вывозим отходы"
+        tap(main.findViewById(R.id.profile_me_organizator_info_save))
+        waitFor { server.state.read { records("vacancies").last().json.get("description").asString == "Сортируем и вывозим отходы" } }
+        assertEquals(vacancy.get("id"), server.state.read { records("vacancies").last().json.get("id") })
 
         // Back on the event, its variant form offers the server's participant types.
         waitFor { main.currentFragment() is EventFragment && main.shows(R.id.create_variant) }
