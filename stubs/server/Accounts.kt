@@ -21,7 +21,8 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
-private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
+/** An address: letters, digits and ._%+- before the @, a domain of letters, digits, dots and dashes after it. */
+private val EMAIL = Regex("^[\\p{L}\\p{N}._%+-]+@[\\p{L}\\p{N}.-]+\\.\\p{L}{2,}$")
 private const val MIN_PASSWORD = 6
 private const val CONSENT_AGE = 14
 

@@ -2,8 +2,6 @@ package common.library.core.email
 
 import android.net.Uri
 import arrow.core.Validated
-import common.library.core.debug.DebugRepresentation
-import common.library.core.debug.formatDebugSingle
 import common.library.core.value.core.AbstractValue
 import java.util.Locale
 
@@ -33,7 +31,8 @@ class Email(
 
     override fun internalHashCode(): Int = comparable.hashCode()
 
-    override fun internalToString(): String = formatDebugSingle(DebugRepresentation.Compact, formatDefault())
+    // The address itself: callers send it as text (registration through a social network).
+    override fun internalToString(): String = formatDefault()
 
     companion object {
 
