@@ -19,6 +19,7 @@ import common.library.android.string.rString
 import common.library.android.widget.gone
 import common.library.android.widget.onThrottleClick
 import common.library.core.lazyGet
+import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
 import ru.melrero.R
@@ -205,6 +206,8 @@ class OnBoardingDownloadReportFragment : BaseFragment(), HasCustomToolbar {
         // for it.
         viewLifecycleOwner.lifecycleScope.launch {
             adapter.selectedItems.collect { reportIds ->
+                // Sent once the person signs in (AccountManager.onboardingSources): the chosen sources and the own answer.
+                userSettings.onboardingSources = (reportIds.map { it.id } + listOfNotNull(selfVariantText.ifBlank { null })).toPersistentSet()
                 reportIds.forEach {
                     metricManager.sendSimpleEvent("onboarding_screen5_report_button_select",
                         Param(it.id.correlateToMetricId(), "item"))
