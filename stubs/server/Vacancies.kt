@@ -46,10 +46,10 @@ fun Routes.vacancies(state: BackendState) {
         val found = state.vacancies().filter { it.organizerId() == organizerId && it.isPublished() }
         ok(paged(found.map { state.wire(it, call) }, call))
     }
+    // A visitor gets the vacancy's request form too, with no request of theirs: the app offers the sign-in on applying.
     get("api/v2/vacancy/{id}/request") { call ->
-        val user = state.requireUser(call)
         val vacancy = state.vacancy(call.pathLong("id"))
-        ok(state.requestState(vacancy, user.id))
+        ok(state.requestState(vacancy, state.userOf(call)?.id))
     }
     post("api/v2/vacancy/{id}/checkin") { call -> state.checkIn(call, active = true) }
     post("api/v2/vacancy/{id}/checkout") { call -> state.checkIn(call, active = false) }
@@ -339,8 +339,8 @@ private fun BackendState.wire(vacancy: JsonObject, call: Call): JsonObject = vac
 }
 
 /** vacancy.VacancyRequestBody: whether the volunteer may apply, and what the button says. */
-private fun BackendState.requestState(vacancy: JsonObject, userId: Long): JsonObject {
-    val status = request(vacancy.id(), userId)?.get("status")?.asInt
+private fun BackendState.requestState(vacancy: JsonObject, userId: Long?): JsonObject {
+    val status = userId?.let { request(vacancy.id(), it) }?.get("status")?.asInt
     val (button, statusText) = buttonOf(vacancy, userId)
     val active = status == REQUEST_NEW || status == REQUEST_ACCEPTED
     // The form's days, questions, requirements and timetable come from the requests area.
