@@ -249,8 +249,8 @@ internal fun <T, R> PagedSource<T>.mapData(transform: (T) -> R): PagedSource<R> 
 }
 
 /**
- * Follows the latest source of sources in the host's scope: mirrors its state, passes on its errors and observes it
- * with the host's activity. A null source shows the empty state.
+ * Follows the latest source of sources in the host's scope: mirrors its state, passes on its errors while the host is
+ * active and observes it with the host's activity. A null source shows the empty state.
  */
 internal fun <S> observeSources(
     host: ReplicaObserverHost,
@@ -266,7 +266,8 @@ internal fun <S> observeSources(
                 return@collectLatest
             }
             coroutineScope {
-                launch(start = CoroutineStart.UNDISPATCHED) { source.errors.collect { errors.emit(it) } }
+                // An observer reports the loading errors that come while it is active, as the library's does.
+                launch(start = CoroutineStart.UNDISPATCHED) { source.errors.collect { if (host.observerActive.value) errors.emit(it) } }
                 launch(start = CoroutineStart.UNDISPATCHED) { source.state.collect { state.value = it } }
                 source.observe(host.observerActive)
             }

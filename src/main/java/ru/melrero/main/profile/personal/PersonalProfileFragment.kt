@@ -161,8 +161,8 @@ class PersonalProfileFragment : BaseFragment({
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Ties the view model's replicas to the view lifecycle rather than the fragment's.
-        viewModel.bindToLifecycle(viewLifecycleOwner.lifecycle)
+        // Ties the view model's replicas to the view lifecycle rather than the fragment's; a visitor's stay inactive.
+        if (viewModel.hasUserAccount) viewModel.bindToLifecycle(viewLifecycleOwner.lifecycle)
 
         binding.contactsSocials.adapter = socialsAdapter
         binding.contactsSocials.addSpacingItemDecoration { horizontalSpacing((4).dp) }

@@ -69,6 +69,12 @@ internal class PersonalProfileViewModel(
         if (accountManager.hasUserAccount()) accountManager.info else null
     )
 
+    init {
+        // The replicas below are the signed-in person's own (auth/me, their trophies): a visitor's screen asks
+        // none of them and shows the sign-in offer; the screen activates them once bound with an account.
+        setActive(accountManager.hasUserAccount())
+    }
+
     val profileState = profileRepository
         .personalProfileReplica
         .observe(this, errorHandler, R.string.profile_load_failed.rString)
