@@ -6,7 +6,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Instant
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,10 +32,12 @@ import ru.melrero.account.AccountSteps.root
 import ru.melrero.account.AccountSteps.rowIn
 import ru.melrero.api.settings.Environment
 import ru.melrero.api.settings.UserSettings
+import ru.melrero.authorization.AuthorizationStubFragment
 import ru.melrero.categories_selector.CategoriesSelectorFragment
 import ru.melrero.login.LoginActivity
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.ProfileSteps
+import ru.melrero.main.profile.personal.PersonalProfileFragment
 import ru.melrero.main.profile.ProfileSteps.shows
 import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile.ProfileSteps.waitFor
@@ -42,6 +46,8 @@ import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.RemoteAuth
+import stubs.server.addEvent
+import stubs.server.addVacancy
 
 /**
  * Jobs 2–9: onboarding; signing in with an email and password, through a social network or the web
@@ -51,6 +57,7 @@ import stubs.server.RemoteAuth
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
 
     @Test
@@ -74,11 +81,12 @@ class AccountJobsTest {
         selector.root().findViewById<View>(R.id.categories_selector_save).performClick()
 
         waitFor("the sources") { login.shows(R.id.login_onboarding_download_next) && rowIn(login.window.decorView, "Друзья и знакомые") != null }
-        // Their own answer left blank: the code keeps the dialog's send button off.
+        // Their own answer left blank: the code keeps the dialog's send button off; written, it is sent.
         rowIn(login.window.decorView, "Написать свой вариант")!!.performClick()
         val own = ShadowDialog.getLatestDialog()
         assertFalse(own.findViewById<View>(R.id.onboarding_download_next).isEnabled)
-        own.findViewById<View>(R.id.onboarding_download_close).performClick()
+        own.findViewById<TextView>(R.id.onboarding_download_input).text = "От коллег"
+        own.findViewById<View>(R.id.onboarding_download_next).performClick()
         rowIn(login.window.decorView, "Друзья и знакомые")!!.performClick()
         login.view<View>(R.id.login_onboarding_download_next).performClick()
 
@@ -99,13 +107,19 @@ class AccountJobsTest {
         VacanciesSteps.signIn(main, "olga@mail.ru", "secret123")
         waitFor("the donor onboarding") { main.requireNavController().currentDestination?.id == R.id.donorOnboardingFragment }
         waitFor("the onboarding marked seen") { server.state.read { user(olga)!!.modalSettings.has("mp_donationModal") } }
+        // The sources chosen on the onboarding reach the server with the sign-in: friends (id 2) and the own answer.
+        waitFor("the onboarding's sources") {
+            server.state.read { user(olga)!!.onboardingAnswers.toList() }.let { answers ->
+                answers.any { it.asJsonPrimitive.isNumber && it.asLong == 2L } && answers.any { it.asString == "От коллег" }
+            }
+        }
     }
 
     @Test
     fun signInTakesThePasswordTheServerHoldsAndRefusesAWrongOneOrAnEmptyField() = AppStart.startBackend().use { server ->
         val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val main = ProfileSteps.openMain()
-        main.requireNavController().navigate(R.id.authorization)
+        VacanciesSteps.openSignIn(main)
         VacanciesSteps.fillSignIn(main, "anna@mail.ru", "wrong-password")
 
         // Emptied, the password keeps the button off.
@@ -123,7 +137,7 @@ class AccountJobsTest {
     @Test
     fun theVkIdStandInFailsAndTheWebSignInRegistersANewSocialAccount() = AppStart.startBackend().use { server ->
         val main = ProfileSteps.openMain()
-        main.requireNavController().navigate(R.id.authorization)
+        VacanciesSteps.openSignIn(main)
         // The form takes the list's taps from its resume on.
         waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) && VacanciesSteps.current(main).isResumed }
 
@@ -150,6 +164,8 @@ class AccountJobsTest {
         val user = server.state.read { userByRemote("odnoklassniki", "ok-42") }
         assertNotNull(user)
         assertEquals(user!!.id, accounts(main).info!!.identity.unwrap())
+        // The form's email is sent as the address itself.
+        assertEquals("ivan@mail.ru", user.email)
     }
 
     @Test
@@ -157,7 +173,7 @@ class AccountJobsTest {
         val ivan = VacanciesSteps.volunteer(server, "ivan@mail.ru", "secret123", "Иван")
         server.state.read { user(ivan)!!.remoteAuths += RemoteAuth("odnoklassniki", "ok-7") }
         val main = ProfileSteps.openMain()
-        main.requireNavController().navigate(R.id.authorization)
+        VacanciesSteps.openSignIn(main)
         // The form takes the list's taps from its resume on.
         waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) && VacanciesSteps.current(main).isResumed }
         socialNetwork(main, 1).performClick()
@@ -172,6 +188,7 @@ class AccountJobsTest {
 
     @Test
     fun anAdultRegistersChecksTheEmailAndIsSignedIn() = AppStart.startBackend().use { server ->
+        VacanciesSteps.volunteer(server, "vera@mail.ru", "secret123", "Вера")
         val main = ProfileSteps.openMain()
         openRegistration(main)
         main.view<TextView>(R.id.registration_username).text = "Ольга"
@@ -185,10 +202,18 @@ class AccountJobsTest {
         main.view<View>(R.id.registration_perform).performClick()
         ProfileSteps.idle()
         assertEquals(main.getString(R.string.field_password_no_uppercase), main.view<com.google.android.material.textfield.TextInputLayout>(R.id.password_container).error)
-        assertTrue(server.state.read { users.isEmpty() })
+        assertNull(server.state.read { userByEmail("olga@mail.ru") })
 
         main.view<TextView>(R.id.password).text = "Secret1!"
         main.view<TextView>(R.id.passwordSecond).text = "Secret1!"
+        // Another volunteer's address: the server's message stands on the email field.
+        main.view<TextView>(R.id.registration_email).text = "vera@mail.ru"
+        AccountSteps.pause()
+        main.view<View>(R.id.registration_perform).performClick()
+        val email = main.view<com.google.android.material.textfield.TextInputLayout>(R.id.registration_email_container)
+        waitFor("the taken email's message") { email.error == "Пользователь с таким email уже зарегистрирован" && VacanciesSteps.seen(email) }
+
+        main.view<TextView>(R.id.registration_email).text = "olga@mail.ru"
         AccountSteps.pause()
         main.view<View>(R.id.registration_perform).performClick()
         waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
@@ -244,7 +269,7 @@ class AccountJobsTest {
     fun aForgottenPasswordIsResetByTheEmailedLink() = AppStart.startBackend().use { server ->
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val main = ProfileSteps.openMain()
-        main.requireNavController().navigate(R.id.authorization)
+        VacanciesSteps.openSignIn(main)
         waitFor("the sign-in form") { main.shows(R.id.authorization_reset_password) }
         main.view<View>(R.id.authorization_reset_password).performClick()
         waitFor("the reset form") { main.shows(R.id.reset_password_email) }
@@ -263,6 +288,8 @@ class AccountJobsTest {
         main.view<TextView>(R.id.new_password_password).text = "Brand1new!"
         submit(main, R.id.new_password_password_confirmation, "Brand1new!", R.id.new_password_perform)
         waitFor("the new password kept") { server.state.read { userByEmail("anna@mail.ru")!!.password } == "Brand1new!" }
+        // The reset ends where it began: the sign-in form.
+        waitFor("the sign-in form") { main.requireNavController().currentDestination?.id == R.id.authorization && VacanciesSteps.seen(main.view(R.id.authorization_perform)) }
     }
 
     @Test
@@ -296,7 +323,7 @@ class AccountJobsTest {
         server.state.read { user(vera)!!.removedReason = "Другое" }
         val main = ProfileSteps.openMain()
 
-        main.requireNavController().navigate(R.id.authorization)
+        VacanciesSteps.openSignIn(main)
         VacanciesSteps.fillSignIn(main, "vera@mail.ru", "secret123")
         main.view<View>(R.id.authorization_perform).performClick()
         waitFor("the disabled account screen") { main.requireNavController().currentDestination?.id == R.id.account_disabled }
@@ -309,9 +336,10 @@ class AccountJobsTest {
         waitFor("the emptied form") { !main.view<View>(R.id.authorization_perform).isEnabled }
         AccountSteps.pause()
         VacanciesSteps.signInOnScreen(main, "anna@mail.ru", "secret123")
-        // The session ends on the server (signed out everywhere): the next request the app makes is refused.
+        // Back on her profile; the session ends on the server (signed out everywhere): the profile's refresh is refused.
+        waitFor("her profile") { (VacanciesSteps.current(main) as PersonalProfileFragment).let { it.isResumed && it.viewModel.profileState.value.data != null } }
         server.state.read { revokeTokens(anna) }
-        main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_profile_me
+        AccountSteps.pullToRefresh(VacanciesSteps.current(main).requireView() as SwipeRefreshLayout)
         waitFor("the unauthorized screen") { main.requireNavController().currentDestination?.id == R.id.unauthorizedErrorFragment }
         assertNull(accounts(main).info)
         main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().findViewById<View>(R.id.perform).performClick()
@@ -319,16 +347,32 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aVisitorIsOfferedTheSignInAndClosingTheOfferKeepsThePage() = AppStart.startBackend().use {
+    fun aVisitorIsOfferedTheSignInOnTheProfileTabOnApplyingAndOnALinkedEvent() = AppStart.startBackend().use { server ->
+        val event = server.state.addEvent("Субботник в парке")
+        val vacancy = server.state.addVacancy("Помощь на забеге", eventId = event)
         val main = ProfileSteps.openMain()
-        main.requireNavController().navigate(
-            R.id.authorizationStubFragment,
-            main.kodein.direct.instance<common.library.android.intent.bundler.Bundler>().intoBundle(object : com.google.gson.reflect.TypeToken<String>() {}.type, "account:offer", android.os.Bundle())
-        )
-        waitFor("the sign-in offer") { main.dialog<ru.melrero.authorization.AuthorizationStubFragment>() != null }
-        val offer = main.dialog<ru.melrero.authorization.AuthorizationStubFragment>()!!
-        offer.root().findViewById<View>(R.id.authorization_stub_close).performClick()
-        waitFor("the offer closed") { main.requireNavController().currentDestination?.id != R.id.authorizationStubFragment }
+
+        // The Profile tab shows a visitor its own sign-in offer, and keeps it: it asks nothing that needs an account.
+        VacanciesSteps.tap(main.view<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.main_profile_me))
+        val tabOffer = { main.view<View>(R.id.authorization_stub_perform) }
+        waitFor("the profile's sign-in offer") { VacanciesSteps.seen(tabOffer()) }
+        val settled = Instant.now().plusSeconds(3)
+        waitFor("the tab's requests answered") { Instant.now().isAfter(settled) }
+        assertEquals(R.id.main_profile_me, main.requireNavController().currentDestination?.id)
+        assertTrue(VacanciesSteps.seen(tabOffer()))
+
+        // Applying to a vacancy (opened from a link) offers the sign-in; closing the offer keeps the page.
+        AccountSteps.open(main, Intent(Intent.ACTION_VIEW, Uri.parse("https://dobro.example/vacancy/$vacancy")))
+        // The apply button is labelled once the request state has loaded too.
+        waitFor("the vacancy") { main.view<TextView>(R.id.vacancy_apply_for_vacancy).text.let { !it.isNullOrEmpty() && it != main.getString(R.string.button_vacancy) } }
+        VacanciesSteps.tap(main.view(R.id.vacancy_apply_for_vacancy))
+        waitFor("the sign-in offer") { main.dialog<AuthorizationStubFragment>() != null }
+        main.dialog<AuthorizationStubFragment>()!!.root().findViewById<View>(R.id.authorization_stub_close).performClick()
+        waitFor("the offer closed") { main.requireNavController().currentDestination?.id == R.id.main__vacancy }
+
+        // An event opened from a link offers the sign-in by itself.
+        AccountSteps.open(main, Intent(Intent.ACTION_VIEW, Uri.parse("https://dobro.example/event/$event")))
+        waitFor("the event's sign-in offer") { main.dialog<AuthorizationStubFragment>()?.let { VacanciesSteps.seen(it.root().findViewById(R.id.authorization_stub_perform)) } == true }
         assertNull(accounts(main).info)
     }
 
@@ -393,7 +437,7 @@ class AccountJobsTest {
 
     /** From the sign-in screen's "no account yet" link. */
     private fun openRegistration(main: MainActivity) {
-        main.requireNavController().navigate(R.id.authorization)
+        VacanciesSteps.openSignIn(main)
         waitFor("the sign-in form") { main.view<TextView>(R.id.authorization_subtitle).text is android.text.Spanned }
         AccountSteps.tapLink(main.view(R.id.authorization_subtitle))
         waitFor("the registration form") { main.shows(R.id.registration_username) }

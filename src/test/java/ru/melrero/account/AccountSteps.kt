@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.net.HttpURLConnection
 import java.net.URL
@@ -89,6 +90,12 @@ object AccountSteps {
         ReflectionHelpers.callInstanceMethod<Any>(selector, "select", ClassParameter.from(Long::class.javaPrimitiveType, date.toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()))
         picker.root().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         waitFor("the date picker to close") { activity.dialog<MaterialDatePicker<*>>() == null }
+    }
+
+    /** Pulls [layout] down until it refreshes, as a finger does: its listener hears the pull. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(layout, "mListener").onRefresh()
     }
 
     /** A person's pause between two taps: the app lets through one tap per 300 ms. */

@@ -1,11 +1,13 @@
 package ru.melrero.main.vacancies
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.library.android.intent.bundler.Bundler
 import java.time.Duration
 import java.time.Instant
@@ -15,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.melrero.api.account.AccountManager
 import ru.melrero.R
 import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.personal.PersonalProfileFragment
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.User
@@ -43,13 +46,24 @@ object VacanciesSteps {
     }
 
     /**
-     * Signs in on the app's sign-in screen with the email and password given. The screen closes itself
-     * once the account is saved.
+     * Signs in as a visitor does: the Profile tab's sign-in offer, then the sign-in screen with the email and
+     * password given (it closes itself once the account is saved), then back to the tab they were on.
      */
     fun signIn(main: MainActivity, email: String, password: String) {
-        main.requireNavController().navigate(R.id.authorization)
-        idle()
+        val tab = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId
+        openSignIn(main)
         signInOnScreen(main, email, password)
+        if (tab != R.id.main_profile_me) tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(tab))
+    }
+
+    /** Opens the sign-in screen as a visitor does: taps the Profile tab, then the sign-in offer it shows. */
+    fun openSignIn(main: MainActivity) {
+        tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.main_profile_me))
+        val offer = { runCatching { (current(main) as? PersonalProfileFragment)?.view?.findViewById<View>(R.id.authorization_stub_perform) }.getOrNull() }
+        // The profile takes the offer's taps from its resume on.
+        waitFor("the profile's sign-in offer") { seen(offer()) && current(main).isResumed }
+        tap(offer()!!)
+        waitFor("the sign-in screen") { main.requireNavController().currentDestination?.id == R.id.authorization }
     }
 
     /** Signs in on the sign-in screen the app shows, as [signIn] does. */
@@ -95,6 +109,9 @@ object VacanciesSteps {
             button.isEnabled && fields.all { (field, text) -> "${field.text}" == text }
         }
     }
+
+    /** Whether a person sees [view]: shown, and laid out inside the window. */
+    fun seen(view: View?): Boolean = view != null && view.isShown && Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
 
     /** The fragment the main screen's navigation shows. */
     fun current(main: MainActivity): Fragment =
