@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
@@ -157,7 +158,11 @@ class EventViewModel(
             }
                 .filter { it }
                 .take(1)
-                .collect { uiEffects.emit(UiEffect.NavigateToAuthorizationStub) }
+                // The screen collects effects from its resume on, which can come after the event: the stub waits for it.
+                .collect {
+                    uiEffects.subscriptionCount.first { it > 0 }
+                    uiEffects.emit(UiEffect.NavigateToAuthorizationStub)
+                }
         }
     }
 
