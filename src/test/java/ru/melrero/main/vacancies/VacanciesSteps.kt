@@ -1,10 +1,12 @@
 package ru.melrero.main.vacancies
 
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,6 +16,7 @@ import java.time.Instant
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.melrero.api.account.AccountManager
 import ru.melrero.R
 import ru.melrero.main.MainActivity
@@ -56,14 +59,44 @@ object VacanciesSteps {
         if (tab != R.id.main_profile_me) tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(tab))
     }
 
-    /** Opens the sign-in screen as a visitor does: taps the Profile tab, then the sign-in offer it shows. */
+    /**
+     * Opens the sign-in screen as a visitor does: taps the Profile tab, then the sign-in offer it shows. One who is
+     * signed in signs out first: the profile's log-out button, and yes to its question.
+     */
     fun openSignIn(main: MainActivity) {
-        tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.main_profile_me))
-        val offer = { runCatching { (current(main) as? PersonalProfileFragment)?.view?.findViewById<View>(R.id.authorization_stub_perform) }.getOrNull() }
-        // The profile takes the offer's taps from its resume on.
-        waitFor("the profile's sign-in offer") { seen(offer()) && current(main).isResumed }
+        val profileTab = { main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.main_profile_me) }
+        tap(profileTab())
+        val profile = { runCatching { current(main) as? PersonalProfileFragment }.getOrNull()?.takeIf { it.isResumed } }
+        if (main.kodein.direct.instance<AccountManager>().info != null) {
+            // From a screen the profile opened, they go back to it; its taps are dropped until it has loaded.
+            val logOut = { main.findViewById<View>(R.id.profile_me_log_out)?.takeIf { seen(it) && current(main).isResumed } }
+            var tries = 0
+            waitFor("the profile's log-out button") {
+                if (++tries % 40 == 0) main.onBackPressedDispatcher.onBackPressed()
+                logOut() != null
+            }
+            tap(logOut()!!)
+            tries = 0
+            waitFor("the question") {
+                if (++tries % 40 == 0) logOut()?.performClick()
+                (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true
+            }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("the sign-out") { main.kodein.direct.instance<AccountManager>().info == null }
+        }
+        val offer = { profile()?.view?.findViewById<View>(R.id.authorization_stub_perform) }
+        // The profile takes the offer's taps from its resume on; a tab tap the app let pass while settling is made again.
+        var waited = 0
+        waitFor("the profile's sign-in offer") {
+            if (++waited % 40 == 0 && profile() == null) profileTab().performClick()
+            seen(offer())
+        }
         tap(offer()!!)
-        waitFor("the sign-in screen") { main.requireNavController().currentDestination?.id == R.id.authorization }
+        waited = 0
+        waitFor("the sign-in screen") {
+            if (++waited % 40 == 0) offer()?.performClick()
+            main.requireNavController().currentDestination?.id == R.id.authorization
+        }
     }
 
     /** Signs in on the sign-in screen the app shows, as [signIn] does. */
