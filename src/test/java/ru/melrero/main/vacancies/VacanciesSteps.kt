@@ -1,20 +1,26 @@
 package ru.melrero.main.vacancies
 
+import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.library.android.intent.bundler.Bundler
 import java.time.Duration
 import java.time.Instant
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.melrero.api.account.AccountManager
 import ru.melrero.R
 import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.personal.PersonalProfileFragment
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.User
@@ -43,13 +49,54 @@ object VacanciesSteps {
     }
 
     /**
-     * Signs in on the app's sign-in screen with the email and password given. The screen closes itself
-     * once the account is saved.
+     * Signs in as a visitor does: the Profile tab's sign-in offer, then the sign-in screen with the email and
+     * password given (it closes itself once the account is saved), then back to the tab they were on.
      */
     fun signIn(main: MainActivity, email: String, password: String) {
-        main.requireNavController().navigate(R.id.authorization)
-        idle()
+        val tab = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId
+        openSignIn(main)
         signInOnScreen(main, email, password)
+        if (tab != R.id.main_profile_me) tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(tab))
+    }
+
+    /**
+     * Opens the sign-in screen as a visitor does: taps the Profile tab, then the sign-in offer it shows. One who is
+     * signed in signs out first: the profile's log-out button, and yes to its question.
+     */
+    fun openSignIn(main: MainActivity) {
+        val profileTab = { main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.main_profile_me) }
+        tap(profileTab())
+        val profile = { runCatching { current(main) as? PersonalProfileFragment }.getOrNull()?.takeIf { it.isResumed } }
+        if (main.kodein.direct.instance<AccountManager>().info != null) {
+            // From a screen the profile opened, they go back to it; its taps are dropped until it has loaded.
+            val logOut = { main.findViewById<View>(R.id.profile_me_log_out)?.takeIf { seen(it) && current(main).isResumed } }
+            var tries = 0
+            waitFor("the profile's log-out button") {
+                if (++tries % 40 == 0) main.onBackPressedDispatcher.onBackPressed()
+                logOut() != null
+            }
+            tap(logOut()!!)
+            tries = 0
+            waitFor("the question") {
+                if (++tries % 40 == 0) logOut()?.performClick()
+                (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true
+            }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("the sign-out") { main.kodein.direct.instance<AccountManager>().info == null }
+        }
+        val offer = { profile()?.view?.findViewById<View>(R.id.authorization_stub_perform) }
+        // The profile takes the offer's taps from its resume on; a tab tap the app let pass while settling is made again.
+        var waited = 0
+        waitFor("the profile's sign-in offer") {
+            if (++waited % 40 == 0 && profile() == null) profileTab().performClick()
+            seen(offer())
+        }
+        tap(offer()!!)
+        waited = 0
+        waitFor("the sign-in screen") {
+            if (++waited % 40 == 0) offer()?.performClick()
+            main.requireNavController().currentDestination?.id == R.id.authorization
+        }
     }
 
     /** Signs in on the sign-in screen the app shows, as [signIn] does. */
@@ -95,6 +142,9 @@ object VacanciesSteps {
             button.isEnabled && fields.all { (field, text) -> "${field.text}" == text }
         }
     }
+
+    /** Whether a person sees [view]: shown, and laid out inside the window. */
+    fun seen(view: View?): Boolean = view != null && view.isShown && Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
 
     /** The fragment the main screen's navigation shows. */
     fun current(main: MainActivity): Fragment =
