@@ -214,7 +214,7 @@ class AccountJobsTest {
         AccountSteps.pause()
         main.view<View>(R.id.registration_perform).performClick()
         val email = main.view<com.google.android.material.textfield.TextInputLayout>(R.id.registration_email_container)
-        waitFor("the taken email's message") { email.error == "Пользователь с таким email уже зарегистрирован" && VacanciesSteps.seen(email) }
+        waitFor("the taken email's message") { email.error == "Пользователь с таким email уже зарегистрирован" && VacanciesSteps.inWindow(email) }
 
         main.view<TextView>(R.id.registration_email).text = "olga@mail.ru"
         AccountSteps.pause()

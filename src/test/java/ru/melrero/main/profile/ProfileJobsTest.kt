@@ -223,6 +223,14 @@ class ProfileJobsTest {
         val anna = volunteer(server, "Анна", esia = true)
         volunteer(server, "Борис")
         val main = openMain()
+        // Boris first: once Anna has two profiles, her profile offers switching between them, not logging out.
+        signIn(main, "Борис")
+        openProfile(main)
+        main.view<View>(R.id.profile_me_become_organizer).performClick()
+        waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
+        main.view<View>(R.id.individual).performClick()
+        waitFor("the identity check") { main.requireNavController().currentDestination?.id == R.id.esiaRequestFragment }
+
         signIn(main, "Анна")
         openProfile(main)
 
@@ -231,12 +239,5 @@ class ProfileJobsTest {
         main.view<View>(R.id.individual).performClick()
         waitFor("the organizer") { server.state.read { user(anna)!!.organizer?.get("status")?.asString == "active" } }
         waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_become_organizer_completed) }
-
-        signIn(main, "Борис")
-        openProfile(main)
-        main.view<View>(R.id.profile_me_become_organizer).performClick()
-        waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
-        main.view<View>(R.id.individual).performClick()
-        waitFor("the identity check") { main.requireNavController().currentDestination?.id == R.id.esiaRequestFragment }
     }
 }

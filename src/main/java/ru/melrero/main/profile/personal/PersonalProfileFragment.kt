@@ -557,7 +557,7 @@ class PersonalProfileFragment : BaseFragment({
                 // Dashboard items missing from the menu are added, with their account, as their
                 // icon starts loading; the icon replaces the placeholder once it arrives.
                 if (existingItem == null) {
-                    Glide.with(requireActivity())
+                    Glide.with(this@PersonalProfileFragment)
                         .asBitmap()
                         .load(item.icon)
                         .circleCrop()
