@@ -307,6 +307,8 @@ class HomeJobsTest {
         // The app offers the marathon to the volunteers its allowedIds.txt asset lists, once signed in.
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна", id = 900001)
         val main = JobSteps.startMain()
+        // Signed in from the Profile tab, the person stays there and meets the popup.
+        tapTab(main, R.id.main_profile_me)
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         waitFor("the popup") { main.destination() == R.id.marathonPopupFragment && dialogView(main).findViewById<View>(R.id.participate).isShown }
         assertTrue(dialogView(main).reads(main.getString(R.string.marathon_popup_title)))

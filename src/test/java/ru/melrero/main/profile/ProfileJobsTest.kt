@@ -219,18 +219,9 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun aVolunteerWithAConfirmedIdentityBecomesAnOrganizerAndOneWithoutIsSentToConfirmIt() = AppStart.startBackend().use { server ->
+    fun aVolunteerWithAConfirmedIdentityBecomesAnOrganizer() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "Анна", esia = true)
-        volunteer(server, "Борис")
         val main = openMain()
-        // Boris first: once Anna has two profiles, her profile offers switching between them, not logging out.
-        signIn(main, "Борис")
-        openProfile(main)
-        main.view<View>(R.id.profile_me_become_organizer).performClick()
-        waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
-        main.view<View>(R.id.individual).performClick()
-        waitFor("the identity check") { main.requireNavController().currentDestination?.id == R.id.esiaRequestFragment }
-
         signIn(main, "Анна")
         openProfile(main)
 
@@ -239,5 +230,17 @@ class ProfileJobsTest {
         main.view<View>(R.id.individual).performClick()
         waitFor("the organizer") { server.state.read { user(anna)!!.organizer?.get("status")?.asString == "active" } }
         waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_become_organizer_completed) }
+    }
+
+    @Test
+    fun aVolunteerWithoutAConfirmedIdentityIsSentToConfirmIt() = AppStart.startBackend().use { server ->
+        volunteer(server, "Борис")
+        val main = openMain()
+        signIn(main, "Борис")
+        openProfile(main)
+        main.view<View>(R.id.profile_me_become_organizer).performClick()
+        waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
+        main.view<View>(R.id.individual).performClick()
+        waitFor("the identity check") { main.requireNavController().currentDestination?.id == R.id.esiaRequestFragment }
     }
 }
