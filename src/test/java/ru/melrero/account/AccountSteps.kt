@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.datepicker.MaterialDatePicker
+import common.library.core.state.load.LoadDataBySelectorState
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.ZoneOffset
@@ -72,10 +73,10 @@ object AccountSteps {
         val selector = activity.dialog<AddressSelectorFragment>()!!
         // Typed into the focused field, as a person does: the selector writes its state's query into an unfocused one.
         val search = selector.root().findViewById<TextView>(R.id.address_selector_search).apply { requestFocus() }
-        waitFor("$city among the suggestions") {
-            if (search.text.toString() != typed) search.text = typed
-            rowIn(selector.root(), city) != null
-        }
+        // Typed once the sheet has its first suggestions: the selector gives the empty query's answer to a query typed sooner.
+        waitFor("the first suggestions") { selector.addressesState.value is LoadDataBySelectorState.Idle.Loaded }
+        search.text = typed
+        waitFor("$city among the suggestions") { rowIn(selector.root(), city) != null }
         rowIn(selector.root(), city)!!.performClick()
         waitFor("the selector to close") { activity.dialog<AddressSelectorFragment>() == null }
     }
