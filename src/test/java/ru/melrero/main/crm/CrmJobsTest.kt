@@ -159,9 +159,7 @@ class CrmJobsTest {
         main.findViewById<View>(R.id.end).performClick()
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
         main.findViewById<CheckBox>(R.id.is_accept_rules).isChecked = true
-        // The form keeps what was typed and picked in the background: a second lets it settle before saving.
-        val settled = System.currentTimeMillis() + 1_000
-        waitFor { System.currentTimeMillis() > settled }
+        settle()
         main.findViewById<View>(R.id.save).performClick()
         waitFor { server.state.read { records("events").any { it.json.get("name").asString == "Фестиваль" } } }
         val event = server.state.read { records("events").single().json }
@@ -203,6 +201,7 @@ class CrmJobsTest {
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
         tap(main.findViewById(R.id.profile_me_organizator_info_data_end))
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        settle()
         tap(main.findViewById(R.id.profile_me_organizator_info_save))
 
         waitFor { server.state.read { records("vacancies").size == 2 } }
@@ -219,6 +218,7 @@ class CrmJobsTest {
         tap(main.findViewById(R.id.main__vacancy___edit))
         waitFor { main.destination() == R.id.addVacancyFragment && main.seen("Сортируем отходы") && main.seen("Сортировщик отходов") }
         main.findViewById<TextView>(R.id.profile_me_organizator_info_description_input_text).text = "Сортируем и вывозим отходы"
+        settle()
         tap(main.findViewById(R.id.profile_me_organizator_info_save))
         waitFor { server.state.read { records("vacancies").last().json.get("description").asString == "Сортируем и вывозим отходы" } }
         assertEquals(vacancy.get("id"), server.state.read { records("vacancies").last().json.get("id") })
@@ -242,6 +242,12 @@ class CrmJobsTest {
         }
         tap(main.dialogRow(title)!!)
         waitFor { main.findViewById<TextView>(field).text.toString() == title }
+    }
+
+    /** Gives the form a second to keep what was typed and picked, which it does in the background, before saving. */
+    private fun settle() {
+        val settled = System.currentTimeMillis() + 1_000
+        waitFor { System.currentTimeMillis() > settled }
     }
 
     /** Presses a picker's button once the picker shows. */
