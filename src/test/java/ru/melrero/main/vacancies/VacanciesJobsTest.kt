@@ -81,10 +81,12 @@ class VacanciesJobsTest {
         shadowOf(main).clickMenuItem(R.id.application___filter)
         waitFor("the categories") { main.findViewById<RecyclerView?>(R.id.filter_list)?.adapter?.itemCount ?: 0 > 0 }
         val submit = { main.findViewById<MaterialLoaderButton>(R.id.filter_submit) }
+        // A choice made while the last one's count loads keeps that count: each tap waits for the count shown.
+        waitFor("the count of all") { submit().text == "Show 2 results" }
         clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
         waitFor("no vacancies found") { submit().text == "Nothing found" && !submit().isEnabled }
         clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
-        waitFor("the count") { !submit().isLoaderInProgress() }
+        waitFor("the count of all") { submit().text == "Show 2 results" }
         clickRow(main.findViewById(R.id.filter_list), "Животные")
         waitFor("one vacancy found") { submit().text == "Show 1 results" && submit().isEnabled }
         submit().performClick()
@@ -117,6 +119,9 @@ class VacanciesJobsTest {
         // Signed in, the sign-in screen closes onto the vacancy.
         signInOnScreen(main, "anna@mail.ru", "Secret-123")
         waitFor("the vacancy") { current(main) is VacancyFragment && main.findViewById<TextView?>(R.id.vacancy_title)?.text == "Помощь на марафоне" }
+        // The screen loads the vacancy anew, showing the last one meanwhile: a second lets it, as a person takes one.
+        val settled = System.currentTimeMillis() + 1_000
+        waitFor("the vacancy loaded anew") { System.currentTimeMillis() > settled }
         shadowOf(main).clickMenuItem(R.id.main__vacancy___favorite)
         waitFor("the bookmark") { server.state.read { records("bookmarks").any { it.json.get("id").asLong == vacancy } } }
     }
