@@ -340,8 +340,9 @@ class AccountJobsTest {
         waitFor("the emptied form") { !main.view<View>(R.id.authorization_perform).isEnabled }
         AccountSteps.pause()
         VacanciesSteps.signInOnScreen(main, "anna@mail.ru", "secret123")
-        // Back on her profile; the session ends on the server (signed out everywhere): the profile's refresh is refused.
-        waitFor("her profile") { (VacanciesSteps.current(main) as PersonalProfileFragment).let { it.isResumed && it.viewModel.profileState.value.data != null } }
+        // Back on her profile, loaded; the session ends on the server (signed out everywhere): the profile's refresh is
+        // refused (a refresh pulled while a load still runs takes that load's answer).
+        waitFor("her profile") { (VacanciesSteps.current(main) as PersonalProfileFragment).let { it.isResumed && it.viewModel.profileState.value.let { state -> state.data != null && !state.loading } } }
         server.state.read { revokeTokens(anna) }
         AccountSteps.pullToRefresh(VacanciesSteps.current(main).requireView() as SwipeRefreshLayout)
         waitFor("the unauthorized screen") { main.requireNavController().currentDestination?.id == R.id.unauthorizedErrorFragment }
