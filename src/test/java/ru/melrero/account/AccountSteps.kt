@@ -29,6 +29,8 @@ import ru.melrero.address_selector.AddressSelectorFragment
 import ru.melrero.api.account.AccountManager
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.main.vacancies.VacanciesSteps
+import ru.melrero.main.vacancies.VacanciesSteps.tap
 
 /** The steps of the account jobs that the other parts' steps don't take: dialogs, pickers, links, the web sign-in. */
 object AccountSteps {
@@ -44,15 +46,8 @@ object AccountSteps {
     /** The window's root view of a dialog fragment (or its own view when it is shown in place). */
     fun DialogFragment.root(): View = dialog?.window?.decorView ?: requireView()
 
-    /** The shown list row (a RecyclerView child, laid out first) that holds [text], under [root]. */
-    fun rowIn(root: View, text: String): View? {
-        if (root is RecyclerView) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            root.layout(0, 0, 1080, root.measuredHeight)
-        }
-        val inner = (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rowIn(group.getChildAt(it), text) } }
-        return inner ?: root.takeIf { it.parent is RecyclerView && texts(it).any { t -> t.contains(text) } }
-    }
+    /** The list row a person sees holding [text] under [root] (see [VacanciesSteps.rowIn]). */
+    fun rowIn(root: View, text: String): View? = VacanciesSteps.rowIn(root, text)
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -77,7 +72,7 @@ object AccountSteps {
         waitFor("the first suggestions") { selector.addressesState.value is LoadDataBySelectorState.Idle.Loaded }
         search.text = typed
         waitFor("$city among the suggestions") { rowIn(selector.root(), city) != null }
-        rowIn(selector.root(), city)!!.performClick()
+        tap(rowIn(selector.root(), city)!!)
         waitFor("the selector to close") { activity.dialog<AddressSelectorFragment>() == null }
     }
 
@@ -89,7 +84,7 @@ object AccountSteps {
         // The calendar's own selection, as a tap on the day would set it (UTC midnight, as the picker keeps days).
         val selector = ReflectionHelpers.getField<Any>(picker, "dateSelector")
         ReflectionHelpers.callInstanceMethod<Any>(selector, "select", ClassParameter.from(Long::class.javaPrimitiveType, date.toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()))
-        picker.root().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        tap(picker.root().findViewById(com.google.android.material.R.id.confirm_button))
         waitFor("the date picker to close") { activity.dialog<MaterialDatePicker<*>>() == null }
     }
 

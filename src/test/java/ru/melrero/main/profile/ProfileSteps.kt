@@ -172,18 +172,10 @@ object ProfileSteps {
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
-    /** The list row (a RecyclerView child, laid out first) that holds [text]. */
+    /** The list row a person sees holding [text] (see [VacanciesSteps.rowIn]). */
     fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
 
-    /** The innermost row holding the text, so a row of a list nested in another list's row wins. */
-    fun View.rowWith(text: String): View? {
-        if (this is RecyclerView) {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1080, measuredHeight)
-        }
-        val inner = (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).rowWith(text) } }
-        return inner ?: takeIf { parent is RecyclerView && textViews().any { it.text.contains(text) } }
-    }
+    fun View.rowWith(text: String): View? = VacanciesSteps.rowIn(this, text)
 
     private fun View.textViews(): List<TextView> = when (this) {
         is TextView -> listOf(this)

@@ -3,7 +3,6 @@ package ru.melrero.main.search
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +12,7 @@ import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
+import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.start.AppStart
 
 /** Steps the search and CRM job tests share: start the app, wait for the screen, find what it shows. */
@@ -38,7 +38,7 @@ object JobSteps {
     fun View.shows(text: String): Boolean = textViews().any { it.text.contains(text) }
 
     /** Whether a person reads [text] here: a shown view holding just it, laid out with some of it inside the window. */
-    fun View.reads(text: String): Boolean = textViews().any { it.isShown && it.text.toString() == text && it.getGlobalVisibleRect(Rect()) }
+    fun View.reads(text: String): Boolean = textViews().any { it.text.toString() == text && VacanciesSteps.inWindow(it) }
 
     fun Activity.reads(text: String): Boolean = window.decorView.reads(text)
 
@@ -51,14 +51,8 @@ object JobSteps {
         decor.reads(text)
     }
 
-    /** The shown list row (a RecyclerView child) holding [text]. */
-    fun Activity.rowWith(text: String): View = checkNotNull(window.decorView.rowWith(text)) { "No row with $text" }
-
-    private fun View.rowWith(text: String): View? = when {
-        parent is RecyclerView && isShown && textViews().any { it.text.contains(text) } -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).rowWith(text) }
-        else -> null
-    }
+    /** The list row a person sees holding [text] (see [VacanciesSteps.rowIn]). */
+    fun Activity.rowWith(text: String): View = checkNotNull(VacanciesSteps.rowIn(window.decorView, text)) { "No row with $text" }
 
     private fun View.textViews(): List<TextView> = when (this) {
         is TextView -> listOf(this)

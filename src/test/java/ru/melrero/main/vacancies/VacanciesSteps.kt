@@ -78,23 +78,23 @@ object VacanciesSteps {
             tap(logOut()!!)
             tries = 0
             waitFor("the question") {
-                if (++tries % 40 == 0) logOut()?.performClick()
+                if (++tries % 40 == 0) logOut()?.let(::tap)
                 (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true
             }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
             waitFor("the sign-out") { main.kodein.direct.instance<AccountManager>().info == null }
         }
         val offer = { profile()?.view?.findViewById<View>(R.id.authorization_stub_perform) }
         // The profile takes the offer's taps from its resume on; a tab tap the app let pass while settling is made again.
         var waited = 0
         waitFor("the profile's sign-in offer") {
-            if (++waited % 40 == 0 && profile() == null) profileTab().performClick()
+            if (++waited % 40 == 0 && profile() == null) tap(profileTab())
             seen(offer())
         }
         tap(offer()!!)
         waited = 0
         waitFor("the sign-in screen") {
-            if (++waited % 40 == 0) offer()?.performClick()
+            if (++waited % 40 == 0) offer()?.takeIf(::seen)?.let(::tap)
             main.requireNavController().currentDestination?.id == R.id.authorization
         }
     }
@@ -103,7 +103,7 @@ object VacanciesSteps {
     fun signInOnScreen(main: MainActivity, email: String, password: String) {
         val navigation = main.requireNavController()
         fillSignIn(main, email, password)
-        main.findViewById<View>(R.id.authorization_perform).performClick()
+        tap(main.findViewById(R.id.authorization_perform))
         val accounts: AccountManager = main.kodein.direct.instance()
         // A tap the form let pass while the app's start was still settling can go unanswered: tapped again,
         // as a person would.
@@ -111,7 +111,7 @@ object VacanciesSteps {
         try {
             waitFor("the sign-in") {
                 if (++waited % 40 == 0 && navigation.currentDestination?.id == R.id.authorization)
-                    main.findViewById<View>(R.id.authorization_perform)?.takeIf { it.isEnabled }?.performClick()
+                    main.findViewById<View>(R.id.authorization_perform)?.takeIf { it.isEnabled }?.let(::tap)
                 accounts.info != null && navigation.currentDestination?.id != R.id.authorization
             }
         } catch (timeout: IllegalStateException) {
@@ -138,13 +138,13 @@ object VacanciesSteps {
     fun typeUntilOn(button: View, vararg fields: Pair<TextView, String>) {
         var typed = 0
         waitFor("the filled form") {
-            if (typed++ % 20 == 0) fields.forEach { (field, text) -> field.text = text }
+            if (typed++ % 20 == 0) fields.forEach { (field, text) -> type(field, text) }
             button.isEnabled && fields.all { (field, text) -> "${field.text}" == text }
         }
     }
 
-    /** Whether a person sees [view]: shown, and laid out inside the window. */
-    fun seen(view: View?): Boolean = view != null && view.isShown && Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
+    /** Whether a person sees [view] (see [notSeen]). */
+    fun seen(view: View?): Boolean = view != null && inWindow(view)
 
     /** The fragment the main screen's navigation shows. */
     fun current(main: MainActivity): Fragment =
@@ -166,43 +166,114 @@ object VacanciesSteps {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The texts of the views a list shows, row by row (laid out first). */
-    fun rowTexts(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
-    }
+    /** The texts of the rows a list shows, row by row, as a person reads them scrolling it (rows out of the window are skipped). */
+    fun rowTexts(list: RecyclerView): List<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { row(list, it)?.let { row -> texts(row).joinToString(" ") } }
 
     /** Clicks the row of a list that shows [text]. */
-    fun clickRow(list: RecyclerView, text: String) {
-        rowTexts(list)
-        tap((0 until list.childCount).map(list::getChildAt).first { text in texts(it).joinToString(" ") })
+    fun clickRow(list: RecyclerView, text: String) = tap(checkNotNull(rowIn(list, text)) { "No row with $text" })
+
+    /**
+     * The row a person sees holding [text] in a list under [root], reached by scrolling the list; a row of a list
+     * nested in another list's row wins over that row.
+     */
+    fun rowIn(root: View, text: String): View? = lists(root).firstNotNullOfOrNull { list ->
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            row(list, position)?.let { row -> rowIn(row, text) ?: row.takeIf { texts(it).any { t -> text in t } } }
+        }
+    }
+
+    /** The row at [position] of [list], scrolled into the window as a person does; null when it can't be seen. */
+    private fun row(list: RecyclerView, position: Int): View? {
+        if (!list.isShown) return null
+        list.scrollToPosition(position)
+        settle()
+        return list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { notSeen(it, content = false) == null }
+    }
+
+    /** The shown lists under [root] that no other list holds. */
+    private fun lists(root: View): List<RecyclerView> = when {
+        !root.isShown -> emptyList()
+        root is RecyclerView -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /**
-     * Taps [view] as a person would: taps come further apart than the app's throttle window (300 ms of
-     * the real clock, which throttleUserInput reads).
+     * Taps [view] as a person would: scrolled into the window first, it must be seen (see [notSeen]); taps come
+     * further apart than the app's throttle window (300 ms of the real clock, which throttleUserInput reads).
      */
     fun tap(view: View) {
+        notSeen(view)?.let { throw AssertionError("A person can't tap ${name(view)}: $it") }
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
         Thread.sleep(350)
     }
 
-    /**
-     * Whether a person sees [view] whole once they have scrolled the screen to it (a scrolling view that holds it
-     * brings it into view): shown, and laid out inside its window.
-     */
-    fun inWindow(view: View): Boolean {
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        val rect = android.graphics.Rect()
-        val window = view.rootView.let { android.graphics.Rect(0, 0, it.width, it.height) }
-        return view.isShown && view.getGlobalVisibleRect(rect) && rect.height() == view.height && window.contains(rect)
+    /** Taps the toolbar's item [itemId] of [activity]'s screen, as shown on the toolbar (see [tap]). */
+    fun tapMenuItem(activity: android.app.Activity, itemId: Int) =
+        tap(checkNotNull(activity.window.decorView.findViewById<View>(itemId)) { "The toolbar shows no item ${activity.resources.getResourceEntryName(itemId)}" })
+
+    /** Types [text] into [field] as a person does: into a field they see (see [notSeen]). */
+    fun type(field: TextView, text: String) {
+        notSeen(field, content = false)?.let { throw AssertionError("A person can't type into ${name(field)}: $it") }
+        field.text = text
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    /** Whether a person sees [view] once they have scrolled the screen to it (see [notSeen]). */
+    fun inWindow(view: View): Boolean = notSeen(view, content = false) == null
+
+    /** Whether a person reads [text] under [root]: a text view holding it, seen once scrolled to. */
+    fun reads(root: View, text: String): Boolean = textViews(root).any { text in it.text && inWindow(it) }
+
+    /**
+     * Why a person can't see [view] once the scrolling views that hold it have brought it into view, or null when
+     * they can: it must be shown, have a width and a height, lie inside its window and not under the bottom
+     * navigation (wholly, or over a third of the window when it is taller), and, with [content], show words, an
+     * image or a checkable mark.
+     */
+    fun notSeen(view: View, content: Boolean = true): String? {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle()
+        if (!view.isShown) return "not shown"
+        if (view.width == 0 || view.height == 0) return "no size (${view.width}x${view.height})"
+        val rect = Rect()
+        if (!view.getGlobalVisibleRect(rect)) return "outside the window"
+        val navigation = view.rootView.findViewById<View>(R.id.bottom_navigation)
+        if (navigation != null && navigation.isShown && !isAncestor(navigation, view)) {
+            val bar = Rect().also { navigation.getGlobalVisibleRect(it) }
+            if (rect.bottom > bar.top) rect.bottom = bar.top
+        }
+        if (rect.height() < minOf(view.height, view.rootView.height / 3)) return "only ${rect.height()} of its ${view.height} px in the window, at $rect"
+        if (content && !shows(view)) return "shows no words, image or mark"
+        return null
+    }
+
+    /** Whether [view] draws words, an image or a checkable mark, itself or in a shown child with a size. */
+    private fun shows(view: View): Boolean = when (view) {
+        is android.widget.CompoundButton -> view.text.isNotBlank() || view.buttonDrawable != null
+        is TextView -> view.text.isNotBlank() || (view.text.isEmpty() && !view.hint.isNullOrBlank()) || view.compoundDrawables.any { it != null }
+        is android.widget.ImageView -> view.drawable != null
+        is ViewGroup -> (0 until view.childCount).map(view::getChildAt).any { it.isShown && it.width > 0 && it.height > 0 && shows(it) }
+        else -> view.javaClass != View::class.java
+    }
+
+    private fun isAncestor(ancestor: View, view: View): Boolean =
+        generateSequence(view) { it.parent as? View }.any { it === ancestor }
+
+    private fun name(view: View): String =
+        (if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null)
+            ?: (view as? TextView)?.text?.toString() ?: view.javaClass.simpleName
+
+    /** Lets the app lay out what changed. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts a person reads in [view]: its shown text views'. */
+    private fun texts(view: View): List<String> = textViews(view).filter { it.isShown }.map { it.text.toString() }
 }
