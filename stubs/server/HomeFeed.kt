@@ -22,7 +22,7 @@ fun BackendState.addBanner(name: String, url: String): Long = read {
         add("imageApp", JsonObject().apply {
             addProperty("id", "image$id")
             addProperty("name", "$name.png")
-            addProperty("url", "http://staging.example/images/banner$id.png")
+            addProperty("url", "http://images.example/banners/$id.png")
             addProperty("width", 640)
             addProperty("height", 320)
         })

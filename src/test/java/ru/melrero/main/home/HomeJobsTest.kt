@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -78,6 +77,7 @@ import stubs.server.centerRequestsOf
  * on the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 class HomeJobsTest {
 
@@ -93,22 +93,21 @@ class HomeJobsTest {
 
         // The organizers of the server's organizations, and all of them a tap away.
         val allOrganizers = main.findViewById<View>(R.id.organizers).findViewById<View>(R.id.show_all)
-        waitFor("the organizers") { main.shows("Фонд «Добрые руки»") && seen(allOrganizers) }
+        waitFor("the organizers") { main.shows("Фонд «Добрые руки»") && VacanciesSteps.inWindow(allOrganizers) }
         VacanciesSteps.tap(allOrganizers)
         waitFor("the organizations") { main.destination() == R.id.main__organizations && main.shows("Фонд «Добрые руки»") }
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the feed again") { main.destination() == R.id.main_overview }
 
-        val banners = main.findViewById<RecyclerView>(R.id.list_banners)
-        waitFor("the banners") { VacanciesSteps.rowTexts(banners).size == 2 }
-        // A link to /event/<id> opens that event in the app (a vacancy of no event beside it).
-        banners.getChildAt(0).performClick()
+        // Each banner shows its picture; a link to /event/<id> opens that event in the app (a vacancy of no event beside it).
+        waitFor("the banners' pictures") { (0..1).all { (banner(main, it) as? ImageView)?.drawable != null } }
+        VacanciesSteps.tap(banner(main, 0)!!)
         waitFor("the event") { main.destination() == R.id.main__event && main.shows("Субботник в парке") }
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the feed again") { main.destination() == R.id.main_overview }
         // Any other link opens as a web page.
-        VacanciesSteps.rowTexts(main.findViewById(R.id.list_banners))
-        main.findViewById<RecyclerView>(R.id.list_banners).getChildAt(1).performClick()
+        waitFor("the banners again") { banner(main, 1) != null }
+        VacanciesSteps.tap(banner(main, 1)!!)
         waitFor("the web page") { main.destination() == R.id.SimpleWebViewFragment }
         assertEquals("https://dobro.example/news", VacanciesSteps.current(main).arguments?.getString("URL"))
     }
@@ -127,31 +126,31 @@ class HomeJobsTest {
 
         openService(main, R.string.dobro_centers_title)
         waitFor("the centers") { main.destination() == R.id.main_dobro_center && main.shows("Юридическая консультация") }
-        main.rowWith("Юридическая консультация").performClick()
+        VacanciesSteps.tap(main.rowWith("Юридическая консультация"))
         waitFor("the details") { main.shows("Поможем с документами") && main.findViewById<View>(R.id.submit).isEnabled }
-        main.findViewById<View>(R.id.submit).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.submit))
         waitFor("the form") { main.shows("Ваш вопрос") }
 
         // The terms not accepted: the code refuses with "fill in the fields".
-        main.findViewById<View>(R.id.next).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.next))
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.fields_required) }
         listOf(R.id.terms_of_use, R.id.public_processing, R.id.portal_rules, R.id.processing, R.id.sending_service_request)
-            .forEach { main.findViewById<View>(it).findViewById<CheckBox>(R.id.check_box).isChecked = true }
-        editTextIn(main.rowWith("Ваш вопрос")).setText("Как оформить опеку?")
-        main.findViewById<View>(R.id.next).performClick()
+            .forEach { VacanciesSteps.tap(main.findViewById<View>(it).findViewById<CheckBox>(R.id.check_box)) }
+        VacanciesSteps.type(editTextIn(main.rowWith("Ваш вопрос")), "Как оформить опеку?")
+        VacanciesSteps.tap(main.findViewById(R.id.next))
         waitFor("the map") { main.destination() == R.id.main__dobro_center_map }
         // Location refused: the map starts from the settlement of the volunteer's profile.
         waitFor("the location request") { shadowOf(main).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.ACCESS_FINE_LOCATION) == true }
         refusePermissions(main)
         waitFor("the rationale") { latestDialog()?.isShowing == true }
-        latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+        VacanciesSteps.tap(latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_NEUTRAL))
 
         val items = main.findViewById<RecyclerView>(R.id.map_items)
         waitFor("the centers on the map") { VacanciesSteps.rowTexts(items).any { "Добро.Центр Москва" in it } }
         VacanciesSteps.clickRow(items, "Добро.Центр Москва")
-        main.findViewById<View>(R.id.select).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.select))
         waitFor("the confirmation") { main.destination() == R.id.main__dobro_center_map_confirm }
-        dialogView(main).findViewById<View>(R.id.confirm).performClick()
+        VacanciesSteps.tap(dialogView(main).findViewById<View>(R.id.confirm))
         waitFor("the success") { main.destination() == R.id.main__dobro_center_success }
 
         val request = server.state.centerRequestsOf(userId).single()
@@ -168,14 +167,14 @@ class HomeJobsTest {
         // A visitor gets the sign-in offer; cancelling it goes back to the feed.
         openService(main, R.string.courses_all_title)
         waitFor("the sign-in offer") { latestDialog()?.isShowing == true && main.getString(R.string.authorization_not_authorized_title) in texts(latestDialog()!!.window!!.decorView) }
-        latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        VacanciesSteps.tap(latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
         waitFor("the feed") { main.destination() == R.id.main_overview }
 
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         signInFromTheFeed(main)
         openService(main, R.string.courses_all_title)
         waitFor("the courses") { main.shows("Основы волонтёрства") && main.shows("Волонтёр-медик") }
-        main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button)!!.performClick()
+        VacanciesSteps.tap(main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button))
         waitFor("the course page") { main.destination() == R.id.webView }
         assertTrue(VacanciesSteps.current(main).arguments!!.getString("URL")!!.endsWith("/courses/$advanced/"))
     }
@@ -192,7 +191,7 @@ class HomeJobsTest {
         // The first article is the large card, the rest are listed; a tap opens its page.
         openService(main, R.string.home_journal_title)
         waitFor("the journal") { main.shows("Как стать волонтёром") && main.shows("Истории добра") }
-        main.findViewById<View>(R.id.image_article).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.image_article))
         waitFor("the article page") { main.destination() == R.id.SimpleWebViewFragment }
         assertEquals("https://journal.example/first", VacanciesSteps.current(main).arguments?.getString("URL"))
 
@@ -200,15 +199,15 @@ class HomeJobsTest {
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         tapTab(main, R.id.main_about)
         waitFor("about") { main.shows(R.id.knowledge_base) }
-        main.findViewById<View>(R.id.knowledge_base).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.knowledge_base))
         waitFor("the sections") { main.shows("Как начать") }
-        main.rowWith("Как начать").performClick()
+        VacanciesSteps.tap(main.rowWith("Как начать"))
         waitFor("the section") { main.destination() == R.id.knowledgeBaseSectionFragment && main.shows("Первые шаги") }
-        main.rowWith("Первые шаги").findViewById<View>(R.id.delails)!!.performClick()
+        VacanciesSteps.tap(main.rowWith("Первые шаги").findViewById<View>(R.id.delails))
         waitFor("the article") { main.destination() == R.id.KnowledgeBaseArticleFragment && main.shows("Зарегистрируйтесь на сайте") }
 
         // The toolbar likes the article and shares its link.
-        waitFor("the likes") { main.findViewById<TextView>(R.id.profile_knowledge_base_like_count)?.let { seen(it) && it.text == "0" } == true }
+        waitFor("the likes") { main.findViewById<TextView>(R.id.profile_knowledge_base_like_count)?.let { VacanciesSteps.seen(it) && it.text == "0" } == true }
         VacanciesSteps.tap(main.findViewById(R.id.profile_knowledge_base_like_count))
         waitFor("the like") { main.findViewById<TextView>(R.id.profile_knowledge_base_like_count).text == "1" }
         VacanciesSteps.tap(main.findViewById(R.id.profile_knowledge_base_share))
@@ -219,9 +218,9 @@ class HomeJobsTest {
         main.onBackPressedDispatcher.onBackPressed()
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the knowledge base") { main.destination() == R.id.knowledgeBaseFragment }
-        main.findViewById<TextView>(R.id.search).text = "шаги"
+        VacanciesSteps.type(main.findViewById(R.id.search), "шаги")
         waitFor("the search results") { main.findViewById<View>(R.id.search_results).isShown && main.shows("Первые шаги") }
-        main.findViewById<TextView>(R.id.search).text = "пожар"
+        VacanciesSteps.type(main.findViewById(R.id.search), "пожар")
         waitFor("no results") { !main.shows("Первые шаги") }
     }
 
@@ -239,7 +238,7 @@ class HomeJobsTest {
             bundler(main).intoBundle(object : TypeToken<TargetedHelpOrganizationsRequest>() {}.type, request, Bundle()))
         // The short name stands for the organization when it has one.
         waitFor("the organizations") { main.shows("Еда всем") && !main.shows("Центр крови") }
-        main.rowWith("Еда всем").findViewById<View>(R.id.organizations_item_join).performClick()
+        VacanciesSteps.tap(main.rowWith("Еда всем").findViewById<View>(R.id.organizations_item_join))
         val joined = { server.state.read { records("help_organizations").first { it.json.get("id").asLong == food }.json.getAsJsonArray("verified_volunteers").any { it.asLong == userId } } }
         waitFor("the join") { joined() && allFragments(main).any { it is DialogFragment && it.view?.findViewById<View>(R.id.organization_joined_ok)?.isShown == true } }
         VacanciesSteps.tap(dialogView(main).findViewById(R.id.organization_joined_ok))
@@ -248,7 +247,7 @@ class HomeJobsTest {
         waitFor("the leave button") { runCatching { main.rowWith("Еда всем").findViewById<View>(R.id.organizations_item_joined_leave).isShown }.getOrDefault(false) }
         VacanciesSteps.tap(main.rowWith("Еда всем").findViewById(R.id.organizations_item_joined_leave))
         waitFor("the confirmation") { latestDialog()?.isShowing == true }
-        latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        VacanciesSteps.tap(latestDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         waitFor("the leave") { !joined() }
     }
 
@@ -266,14 +265,14 @@ class HomeJobsTest {
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         tapTab(main, R.id.main_notifications)
         waitFor("the notifications") { main.shows("Вас ждут на субботнике") }
-        main.rowWith("Вас ждут на субботнике").performClick()
+        VacanciesSteps.tap(main.rowWith("Вас ждут на субботнике"))
         waitFor("the event") { main.destination() == R.id.main__event }
 
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the notifications again") { main.destination() == R.id.main_notifications && main.shows(R.id.application___settings) }
         VacanciesSteps.tap(main.findViewById(R.id.application___settings))
         waitFor("the settings") { main.shows("Push-уведомления") }
-        main.rowWith("Push-уведомления").performClick()
+        VacanciesSteps.tap(main.rowWith("Push-уведомления"))
         waitFor("the setting saved") { server.state.read { users.single().notificationValues["push"] } == false }
     }
 
@@ -285,19 +284,19 @@ class HomeJobsTest {
         listOf(R.id.description to R.string.about_title, R.id.feedback to R.string.about_feedback, R.id.rate to R.string.about_rate, R.id.share to R.string.about_share)
             .forEach { (row, word) -> assertTrue(main.findViewById<View>(row).reads(main.getString(word))) }
 
-        main.findViewById<View>(R.id.description).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.description))
         waitFor("the description") { main.destination() == R.id.main__about___description && main.shows(main.getString(R.string.about_operator_name)) }
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("about again") { main.shows(R.id.rate) }
 
-        main.findViewById<View>(R.id.rate).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.rate))
         waitFor("the store") { shadowOf(main).peekNextStartedActivity()?.data?.toString() == "market://details?id=ru.melrero" }
         shadowOf(main).nextStartedActivity
 
-        main.findViewById<View>(R.id.share).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.share))
         waitFor("the store choice") { allFragments(main).any { it is SelectMarketDialogFragment } }
         val markets = allFragments(main).filterIsInstance<SelectMarketDialogFragment>().single()
-        markets.requireView().findViewById<View>(R.id.ruStore).performClick()
+        VacanciesSteps.tap(markets.requireView().findViewById<View>(R.id.ruStore))
         waitFor("the share") { shadowOf(main).peekNextStartedActivity() != null }
         assertTrue(sentText(shadowOf(main).nextStartedActivity).startsWith(main.getString(R.string.app_share)))
     }
@@ -325,7 +324,7 @@ class HomeJobsTest {
         val main = JobSteps.startMain()
         waitFor("the request") { allFragments(main).any { it is DialogFragment && it.isResumed && it.view?.findViewById<View>(R.id.dismiss) != null } }
         val title = dialogView(main).findViewById<TextView>(R.id.title)
-        assertTrue(seen(title))
+        assertTrue(VacanciesSteps.seen(title))
         assertEquals(main.getString(R.string.app_update_request___go_to_googleplay), title.text.toString())
         VacanciesSteps.tap(dialogView(main).findViewById(R.id.dismiss))
         waitFor("the dismissal") { allFragments(main).none { it is DialogFragment && it.isAdded } }
@@ -336,16 +335,22 @@ class HomeJobsTest {
         val main = JobSteps.startMain()
         // Ten taps on the version of About open the switcher.
         tapTab(main, R.id.main_about)
-        waitFor("about") { seen(main.findViewById(R.id.version)) }
+        waitFor("about") { VacanciesSteps.seen(main.findViewById(R.id.version)) }
         repeat(10) { VacanciesSteps.tap(main.findViewById(R.id.version)) }
-        waitFor("the switcher") { allFragments(main).any { it is DialogFragment && it.isResumed && seen(it.view?.findViewById(R.id.apply_token)) } }
+        waitFor("the switcher") { allFragments(main).any { it is DialogFragment && it.isResumed && VacanciesSteps.seen(it.view?.findViewById(R.id.apply_token)) } }
         val switcher = dialogView(main)
 
-        switcher.findViewById<View>(R.id.apply_token).performClick()
+        VacanciesSteps.tap(switcher.findViewById<View>(R.id.apply_token))
         waitFor("the token error") { switcher.findViewById<TextInputLayout>(R.id.auth_token_container).error == main.getString(R.string.profile_environment_switcher_error_token) }
 
-        // The switcher lets the first tap pass; the next one chooses.
+        // Its words stand out from the dialog's background: the cleartext label, the typed token, the servers' addresses.
+        VacanciesSteps.type(switcher.findViewById(R.id.auth_token), "Bearer abc")
         val list = switcher.findViewById<RecyclerView>(R.id.environment_switcher_selector)
+        val addresses = VacanciesSteps.rowIn(list, "://")!!.findViewById<TextView>(R.id.environment_switcher_item_description)
+        listOf<TextView>(switcher.findViewById(R.id.environment_switcher_cleartext_mode), switcher.findViewById(R.id.auth_token), addresses)
+            .forEach { assertTrue("${it.text} can't be read", readable(it)) }
+
+        // The switcher lets the first tap pass; the next one chooses.
         VacanciesSteps.clickRow(list, "Mock")
         VacanciesSteps.clickRow(list, "Mock")
         val settings = main.kodein.direct.instance<Settings>()
@@ -365,18 +370,26 @@ class HomeJobsTest {
         VacanciesSteps.tap(main.rowWith("Фонд «Добрые руки»"))
         waitFor("the organization") { main.destination() == R.id.main__organization && main.shows(R.id.organization_info_images) }
         val photosRow = main.findViewById<View>(R.id.organization_info_images)
-        photosRow.requestRectangleOnScreen(Rect(0, 0, photosRow.width, photosRow.height), true)
-        assertTrue(seen(photosRow) && photosRow.reads(main.getString(R.string.field_media_photos)))
+        assertTrue(VacanciesSteps.reads(photosRow, main.getString(R.string.field_media_photos)))
         VacanciesSteps.tap(photosRow)
 
-        // The photos stand side by side, in a grid.
+        // The toolbar reads "Photos" over their count; the photos stand side by side, in a grid.
         waitFor("the photos") { main.destination() == R.id.media_viewer___list && main.findViewById<RecyclerView>(R.id.media_viewer_list)?.childCount == 2 }
-        assertTrue(seen(main.findViewById(R.id.media_viewer_list_count)))
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), main.getString(R.string.field_media_photos)))
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.media_viewer_list_count), "2 photos"))
         val photos = main.findViewById<RecyclerView>(R.id.media_viewer_list)
         assertTrue(photos.getChildAt(1).left >= photos.getChildAt(0).right)
         VacanciesSteps.tap(photos.getChildAt(1))
-        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager }
+        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager && VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), "2 of 2") }
         assertEquals(2, main.findViewById<ViewPager2>(R.id.media_viewer_image_pager).adapter!!.itemCount)
+    }
+
+
+    /** The feed's banner at [position], its list scrolled to it as a person swipes. */
+    private fun banner(main: MainActivity, position: Int): View? = main.findViewById<RecyclerView>(R.id.list_banners).run {
+        scrollToPosition(position)
+        VacanciesSteps.idle()
+        findViewHolderForAdapterPosition(position)?.itemView
     }
 
     /** Signs Анна in, then opens the feed (VacanciesSteps' volunteers have seen the donor onboarding already). */
@@ -390,11 +403,16 @@ class HomeJobsTest {
     private fun tapTab(main: MainActivity, tab: Int) =
         VacanciesSteps.tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(tab))
 
-    /** Whether a person sees [view]: shown, and laid out inside its window. */
-    private fun seen(view: View?): Boolean {
-        val rect = Rect()
-        return view != null && view.isShown && view.getGlobalVisibleRect(rect) &&
-            Rect(0, 0, view.rootView.width, view.rootView.height).contains(rect)
+
+    /** Whether [view]'s words stand out from what the window draws behind them (the window drawn as a display shows it). */
+    private fun readable(view: TextView): Boolean {
+        val window = view.rootView
+        val drawn = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        window.draw(android.graphics.Canvas(drawn))
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val light = (at[0] + view.compoundPaddingLeft until at[0] + view.width - view.compoundPaddingRight)
+            .flatMap { x -> (at[1] until at[1] + view.height).map { y -> android.graphics.Color.luminance(drawn.getPixel(x, y)) } }
+        return light.max() - light.min() > 0.5f
     }
 
     /** The text an intent sends, itself or through the chooser it is wrapped in. */
