@@ -94,6 +94,11 @@ class HomeJobsTest {
         // The organizers of the server's organizations, and all of them a tap away.
         val allOrganizers = main.findViewById<View>(R.id.organizers).findViewById<View>(R.id.show_all)
         waitFor("the organizers") { main.shows("Фонд «Добрые руки»") && VacanciesSteps.inWindow(allOrganizers) }
+        // The feed reads top to bottom: the search field above the events, each block's heading above its rows.
+        val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
+        val organizers = main.findViewById<View>(R.id.organizers)
+        assertTrue(top(main.findViewById(R.id.search)) < top(main.findViewById(R.id.list_actual)) &&
+            VacanciesSteps.reads(organizers, main.getString(R.string.home_organizers)) && top(organizers.findViewById(R.id.title)) < top(organizers.findViewById(R.id.list_organizers)))
         VacanciesSteps.tap(allOrganizers)
         waitFor("the organizations") { main.destination() == R.id.main__organizations && main.shows("Фонд «Добрые руки»") }
         main.onBackPressedDispatcher.onBackPressed()
