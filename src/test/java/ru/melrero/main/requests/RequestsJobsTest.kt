@@ -27,11 +27,12 @@ import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.search.SearchTab
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
-import ru.melrero.main.vacancies.VacanciesSteps.idle
+import ru.melrero.main.vacancies.VacanciesSteps.inWindow
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.main.vacancy.VacancyFragment
@@ -80,7 +81,7 @@ class RequestsJobsTest {
         waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
         tap(main.findViewById<TabLayout>(R.id.search_types_tabs).getTabAt(SearchTab.Vacancies.ordinal)!!.view)
         // The screen reads only a focused field.
-        main.findViewById<TextView>(R.id.search_query).apply { requestFocus() }.text = "Помощь на забеге"
+        type(main.findViewById<TextView>(R.id.search_query).apply { requestFocus() }, "Помощь на забеге")
         waitFor("the found vacancy") { main.window.decorView.rowWith("Помощь на забеге")?.isShown == true }
         tap(main.window.decorView.rowWith("Помощь на забеге")!!.findViewById(R.id.clickable_content))
         // The apply button is labelled once the volunteer's request state has loaded too.
@@ -102,20 +103,21 @@ class RequestsJobsTest {
         tap(main.findViewById(R.id.vacancy_apply_for_vacancy))
         val question = { main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("why")) }
         waitFor("the request form") { current(main) is VacancyRequestFragment && question() != null }
+        // The form shows only what the vacancy asks for.
+        listOf(R.id.vacancy_request_fields_passport_series, R.id.vacancy_request_fields_t_shirt_size).forEach { assertFalse(inWindow(main.findViewById(it))) }
 
         tap(main.findViewById(R.id.vacancy_request_timetable_container))
         // The form shows the sheet beside itself, on the navigation's fragment manager.
         val sheet = { current(main).parentFragmentManager.fragments.filterIsInstance<TimeTableFragment>().lastOrNull()?.view }
         waitFor("the timetable") { sheet()?.findViewById<RecyclerView>(R.id.vacancy_request_timetable_recycler) != null }
         assertTrue(rowTexts(sheet()!!.findViewById(R.id.vacancy_request_timetable_recycler)).single().contains("09:00"))
-        sheet()!!.findViewById<View>(R.id.vacancy_request_timetable_close).performClick()
-        idle()
+        tap(sheet()!!.findViewById(R.id.vacancy_request_timetable_close))
 
-        question().findViewById<TextView>(R.id.vacancy_request_fields_text).text = "Люблю бегать"
-        main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("rules"))
-            .findViewById<CheckBox>(R.id.vacancy_request_fields_check).performClick()
+        type(question().findViewById(R.id.vacancy_request_fields_text), "Люблю бегать")
+        tap(main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("rules"))
+            .findViewById<CheckBox>(R.id.vacancy_request_fields_check))
         clickRow(main.findViewById(R.id.vacancy_request_fields), "Есть медицинская книжка")
-        main.findViewById<CheckBox>(R.id.vacancy_request_offer_checkbox).performClick()
+        tap(main.findViewById(R.id.vacancy_request_offer_checkbox))
 
         // The second day of the vacancy isn't one its form offers: the server refuses and the form stays.
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
@@ -167,7 +169,7 @@ class RequestsJobsTest {
         assertFalse(perform.isEnabled)
 
         // A reason of spaces only: the server refuses it and the form takes input again, each time it is sent.
-        main.findViewById<TextView>(R.id.vacancy_request_rejecting_reason).text = "   "
+        type(main.findViewById(R.id.vacancy_request_rejecting_reason), "   ")
         repeat(2) { time ->
             waitFor("the reason taken") { perform.isEnabled && (current(main) as VacancyRequestRejectingFragment).state.value is VacancyRequestRejectingState.Input }
             ShadowToast.reset()
@@ -179,7 +181,7 @@ class RequestsJobsTest {
         }
         assertEquals(100, server.state.requestsOf(anna).single().status)
 
-        main.findViewById<TextView>(R.id.vacancy_request_rejecting_reason).text = "Заболел"
+        type(main.findViewById(R.id.vacancy_request_rejecting_reason), "Заболел")
         waitFor("the reason taken") { perform.isEnabled }
         tap(perform)
 
@@ -206,7 +208,7 @@ class RequestsJobsTest {
         val list = { (current(main) as RequestsFragment).childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.requests) }
         waitFor("my requests") { runCatching { rowTexts(list()).size == 2 }.getOrDefault(false) }
 
-        main.findViewById<View>(R.id.select_status).performClick()
+        tap(main.findViewById(R.id.select_status))
         val search = { main.findViewById<TextView>(R.id.search_button) }
         val found = { count: Int -> main.getString(R.string.common_show_count, main.resources.getQuantityString(R.plurals.statuses_count, count, count)) }
         // The boxes follow the filter once it has counted what the current choice finds.
@@ -216,13 +218,13 @@ class RequestsJobsTest {
             R.id.checkboxThird to R.string.status_canceled, R.id.checkboxFourth to R.string.status_reserve, R.id.checkboxFifth to R.string.status_absence,
             R.id.checkboxSixth to R.string.status_removed, R.id.checkboxSeventh to R.string.status_reject)
         boxes.values.forEach { assertTrue(main.reads(main.getString(it))) }
-        assertEquals(boxes.size, boxes.keys.map { main.findViewById<View>(it).top }.distinct().size)
+        assertEquals(boxes.size, boxes.keys.map { IntArray(2).also(main.findViewById<View>(it)::getLocationOnScreen)[1] }.distinct().size)
         // "Cancelled" matches none of them: nothing to show.
-        main.findViewById<CheckBox>(R.id.checkboxThird).performClick()
+        tap(main.findViewById(R.id.checkboxThird))
         waitFor("no requests found") { !search().isEnabled }
-        main.findViewById<CheckBox>(R.id.checkboxThird).performClick()
+        tap(main.findViewById(R.id.checkboxThird))
         waitFor("both requests found") { search().text == found(2) }
-        main.findViewById<CheckBox>(R.id.checkbox_first).performClick()
+        tap(main.findViewById(R.id.checkbox_first))
         waitFor("one request found") { search().isEnabled && search().text == found(1) }
         tap(search())
 
@@ -240,6 +242,6 @@ class RequestsJobsTest {
     private fun ViewGroup.clickDay(day: LocalDate) {
         val found = ArrayList<View>()
         findViewsWithText(found, day.toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.single().performClick()
+        tap(found.single())
     }
 }

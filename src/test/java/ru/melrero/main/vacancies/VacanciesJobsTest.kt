@@ -3,6 +3,7 @@ package ru.melrero.main.vacancies
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -36,13 +37,14 @@ import ru.melrero.main.task_report.TaskReportFragment
 import ru.melrero.main.tasks.TasksFragment
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
-import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.inWindow
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
 import ru.melrero.main.vacancies.VacanciesSteps.signInOnScreen
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.tapMenuItem
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.main.vacancy.VacancyFragment
@@ -78,7 +80,7 @@ class VacanciesJobsTest {
         val list = { main.findViewById<RecyclerView>(R.id.vacancies_recycler) }
         waitFor("the vacancies") { rowTexts(list()).size == 2 }
 
-        shadowOf(main).clickMenuItem(R.id.application___filter)
+        tapMenuItem(main, R.id.application___filter)
         waitFor("the categories") { main.findViewById<RecyclerView?>(R.id.filter_list)?.adapter?.itemCount ?: 0 > 0 }
         val submit = { main.findViewById<MaterialLoaderButton>(R.id.filter_submit) }
         // A choice made while the last one's count loads keeps that count: each tap waits for the count shown.
@@ -89,7 +91,7 @@ class VacanciesJobsTest {
         waitFor("the count of all") { submit().text == "Show 2 results" }
         clickRow(main.findViewById(R.id.filter_list), "Животные")
         waitFor("one vacancy found") { submit().text == "Show 1 results" && submit().isEnabled }
-        submit().performClick()
+        tap(submit())
 
         waitFor("the filtered vacancies") { rowTexts(list()).let { it.size == 1 && "Выгул собак в приюте" in it.single() } }
     }
@@ -111,7 +113,7 @@ class VacanciesJobsTest {
         }
         assertTrue(rowTexts(main.findViewById(R.id.vacancy_tasks)).single().contains("Раздать воду"))
 
-        shadowOf(main).clickMenuItem(R.id.main__vacancy___favorite)
+        tapMenuItem(main, R.id.main__vacancy___favorite)
         waitFor("the sign-in screen") { main.requireNavController().currentDestination?.id == R.id.authorization }
         waitFor("the sign-in form") { main.findViewById<View?>(R.id.authorization_email)?.isShown == true }
         assertEquals("Email", main.findViewById<TextInputLayout>(R.id.authorization_email_container).hint)
@@ -122,7 +124,7 @@ class VacanciesJobsTest {
         // The screen loads the vacancy anew, showing the last one meanwhile: a second lets it, as a person takes one.
         val settled = System.currentTimeMillis() + 1_000
         waitFor("the vacancy loaded anew") { System.currentTimeMillis() > settled }
-        shadowOf(main).clickMenuItem(R.id.main__vacancy___favorite)
+        tapMenuItem(main, R.id.main__vacancy___favorite)
         waitFor("the bookmark") { server.state.read { records("bookmarks").any { it.json.get("id").asLong == vacancy } } }
     }
 
@@ -164,7 +166,9 @@ class VacanciesJobsTest {
         }
         assertFalse(main.findViewById<TextView>(R.id.task_report_save).isEnabled)
 
-        main.findViewById<TextView>(R.id.task_report_help_type).text = "Купила продукты по списку"
+        // The field labelled "Work done" carries what help was done.
+        val workDone = listOf(R.id.task_report_comment_container, R.id.task_report_help_type_container).map { main.findViewById<TextInputLayout>(it) }.single { it.hint == "Work done" }
+        type(workDone.editText!!, "Купила продукты по списку")
         waitFor("the help type taken") { main.findViewById<TextView>(R.id.task_report_save).isEnabled }
         tap(main.findViewById(R.id.task_report_save))
         waitFor("the report on the server") { server.state.taskReports(task).isNotEmpty() }
@@ -194,12 +198,13 @@ class VacanciesJobsTest {
         val send = review.findViewById<TextView>(R.id.comment_feedback_action_send)
         assertFalse(send.isEnabled)
         review.apply {
-            findViewById<RatingBar>(R.id.item_posted_comment_rate).rating = 5f
-            findViewById<TextView>(R.id.item_posted_comment_text).text = "Отличная организация"
+            // The fifth star, tapped where a person sees it.
+            val stars = findViewById<RatingBar>(R.id.item_posted_comment_rate).also { assertTrue(inWindow(it)) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { stars.onTouchEvent(MotionEvent.obtain(0, 0, it, stars.width - 2f, stars.height / 2f, 0)) }
+            type(findViewById(R.id.item_posted_comment_text), "Отличная организация")
         }
-        send.performClick()
-        idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.onboarding_settlement_dialog_confirm).performClick()
+        tap(send)
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onboarding_settlement_dialog_confirm))
         waitFor("the review on the server") { server.state.vacancyReviews(anna).isNotEmpty() }
         assertEquals(Triple(vacancy, 5, "Отличная организация"), server.state.vacancyReviews(anna).single())
     }
