@@ -75,8 +75,10 @@ class VacanciesJobsTest {
         // The volunteer book's button opens all vacancies.
         ProfileSteps.openProfile(main)
         tap(main.findViewById(R.id.volunteer_book_container))
-        waitFor("the volunteer book") { current(main) is VolunteerBookFragment && current(main).isResumed }
-        tap(main.findViewById(R.id.profile_volunteer_book_vacancies))
+        // Its button shows once the book has loaded, in place of the skeleton.
+        val vacancies = { main.findViewById<View>(R.id.profile_volunteer_book_vacancies) }
+        waitFor("the volunteer book") { current(main) is VolunteerBookFragment && current(main).isResumed && inWindow(vacancies()) }
+        tap(vacancies())
         val list = { main.findViewById<RecyclerView>(R.id.vacancies_recycler) }
         waitFor("the vacancies") { rowTexts(list()).size == 2 }
 
@@ -207,6 +209,8 @@ class VacanciesJobsTest {
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onboarding_settlement_dialog_confirm))
         waitFor("the review on the server") { server.state.vacancyReviews(anna).isNotEmpty() }
         assertEquals(Triple(vacancy, 5, "Отличная организация"), server.state.vacancyReviews(anna).single())
+        // The sent review shows among the posted ones.
+        waitFor("the posted review") { AccountSteps.rowIn(main.window.decorView, "Отличная организация") != null }
     }
 
     /** The pictures a gallery app shares, as JPEG. */
