@@ -2,6 +2,7 @@
 
 package ru.melrero.main.events
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -26,6 +27,7 @@ import ru.melrero.account.AccountSteps.root
 import ru.melrero.authorization.AuthorizationStubFragment
 import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.main.MainActivity
+import ru.melrero.main.event.EventFragment
 import ru.melrero.main.events.events_map.EventsMapFragment
 import ru.melrero.main.map.MapFragment
 import ru.melrero.main.profile.ProfileSteps
@@ -63,10 +65,12 @@ class EventsJobsTest {
         val submit = openNearEventsFilter(main)
         clickFilter(main, "Экология")
         waitFor { submit.text == main.getString(R.string.organizations_search_results, 2) }
-        VacanciesSteps.rowTexts(main.findViewById(R.id.filter_list))
-        main.findViewById<View>(R.id.events_filter_online_type_online).performClick()
+        // The format's title stands above its choices, each named.
+        val rows = VacanciesSteps.rowTexts(main.findViewById(R.id.filter_list))
+        assertTrue(rows.toString(), rows.indexOf(main.getString(R.string.events_filter_format)) == rows.indexOfFirst { main.getString(R.string.event_online) in it } - 1)
+        tapText(main.findViewById(R.id.filter_list), main.getString(R.string.event_online))
         waitFor { submit.text == main.getString(R.string.organizations_search_results, 1) }
-        submit.performClick()
+        VacanciesSteps.tap(submit)
         waitFor { main.destination() == R.id.main__events && main.shows("Вебинар о переработке") }
         assertFalse(main.shows("Субботник в парке") || main.shows("Концерт для ветеранов"))
     }
@@ -82,7 +86,7 @@ class EventsJobsTest {
         // The age requirement goes to the server by the id it gives for the title.
         clickFilter(main, "18+")
         waitFor { submit.text == main.getString(R.string.organizations_search_results, 1) }
-        submit.performClick()
+        VacanciesSteps.tap(submit)
         waitFor { main.destination() == R.id.main__events && main.shows("Ночной квест") && !main.shows("Детский праздник") }
 
         // Nothing matches: the button says so and the submit opens the empty search screen, not the list.
@@ -91,7 +95,7 @@ class EventsJobsTest {
         val again = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
         clickFilter(main, "Животные")
         waitFor { again.text == main.getString(R.string.organizations_search_empty_results) }
-        again.performClick()
+        VacanciesSteps.tap(again)
         waitFor { main.destination() == R.id.search_empty }
     }
 
@@ -107,7 +111,7 @@ class EventsJobsTest {
         openNearEvents(main)
         waitFor { main.shows("Субботник в парке") }
 
-        main.findViewById<View>(R.id.events_recycler_open_map).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.events_recycler_open_map))
         waitFor { main.destination() == R.id.eventsMapFragment }
         val map = main.currentFragment() as EventsMapFragment
         // Online events have no place on the map.
@@ -115,7 +119,7 @@ class EventsJobsTest {
 
         tap(map, placemarks(map.clusterizedCollection!!).single { it.geometry.latitude == 55.70 })
         waitFor { map.bottomSheet?.dialog?.isShowing == true && map.bottomSheet!!.requireDialog().shows("Субботник в парке") }
-        map.bottomSheet!!.requireDialog().findViewById<View>(R.id.info).performClick()
+        VacanciesSteps.tap(map.bottomSheet!!.requireDialog().findViewById(R.id.info))
         waitFor { main.destination() == R.id.main__event && main.shows("Субботник в парке") }
 
         main.onBackPressedDispatcher.onBackPressed()
@@ -125,6 +129,9 @@ class EventsJobsTest {
         tap(again, placemarks(again.clusterizedCollection!!).first { it.geometry.latitude != 55.70 })
         waitFor { main.destination() == R.id.multipleEventsFragment && main.shows("Концерт во дворе") && main.shows("Лекция в библиотеке") }
         assertFalse(main.shows("Субботник в парке"))
+        // Each row as tall as its event: both fit the window together.
+        val rows = listOf("Концерт во дворе", "Лекция в библиотеке").map { main.rowWith(it) }
+        assertTrue(rows.all { it.getGlobalVisibleRect(Rect()) })
     }
 
     @Test
@@ -144,12 +151,15 @@ class EventsJobsTest {
         ProfileSteps.tapTab(main, R.id.main_overview)
         openActualEvents(main)
         waitFor { main.shows("Субботник в парке") }
-        main.rowWith("Субботник в парке").performClick()
+        VacanciesSteps.tap(main.rowWith("Субботник в парке"))
         waitFor { main.destination() == R.id.main__event && main.shows("Убираем листья") && main.shows("Добрые руки") }
+        // The transparent toolbar lies over the screen: its content starts below it.
+        val bar = Rect().also { (main.currentFragment() as EventFragment).applicationToolbar!!.getGlobalVisibleRect(it) }
+        assertTrue(listOf(R.id.title, R.id.description).all { id -> Rect().also { main.findViewById<View>(id).getGlobalVisibleRect(it) }.top >= bar.bottom })
         waitFor { main.shows("Сборщик листьев") }
         assertFalse(main.shows("Концерт для ветеранов"))
 
-        main.findViewById<View>(R.id.location_show_map).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.location_show_map))
         waitFor { main.destination() == R.id.main__map }
         val mapView = (main.currentFragment() as MapFragment).requireView().findViewById<com.yandex.mapkit.mapview.MapView>(R.id.map_view)
         // Kazan's point, where the event takes place.
@@ -158,9 +168,9 @@ class EventsJobsTest {
 
         // The volunteer's request opens its event's screen, with the event's title and the request's status.
         ProfileSteps.openProfile(main)
-        main.findViewById<View>(R.id.requests_container).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.requests_container))
         waitFor { main.destination() == R.id.main__requests && main.shows("Сборщик листьев") }
-        main.rowWith("Сборщик листьев").findViewById<View>(R.id.info).performClick()
+        VacanciesSteps.tap(main.rowWith("Сборщик листьев").findViewById(R.id.info))
         waitFor {
             main.destination() == R.id.eventDetailedFragment && main.findViewById<TextView>(R.id.title).text == "Субботник в парке" &&
                 main.findViewById<TextView>(R.id.status).text == main.getString(R.string.status_approved) &&
@@ -188,10 +198,12 @@ class EventsJobsTest {
 
         ProfileSteps.tapTab(main, R.id.main_profile_me)
         waitFor { main.shows(R.id.favorites_container) }
-        main.findViewById<View>(R.id.favorites_container).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.favorites_container))
         waitFor { main.destination() == R.id.main__profile___favorites && main.shows("Субботник в парке") }
-        main.rowWith("Субботник в парке").findViewById<View>(R.id.favorites_event_item_delete).performClick()
-        waitFor { bookmarks(server, userId).isEmpty() && main.shows(R.id.profile_favorites_empty) }
+        val empty = main.getString(R.string.profile_favorite_events_empty_subtitle)
+        assertFalse(main.shows(empty))
+        VacanciesSteps.tap(main.rowWith("Субботник в парке").findViewById(R.id.favorites_event_item_delete))
+        waitFor { bookmarks(server, userId).isEmpty() && VacanciesSteps.reads(main.window.decorView, empty) }
     }
 
     @Test
@@ -201,33 +213,36 @@ class EventsJobsTest {
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         // A person picks an address for the organization they create: profile, become an organizer, as an organization.
         ProfileSteps.openProfile(main)
-        main.findViewById<View>(R.id.profile_me_become_organizer).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.profile_me_become_organizer))
         waitFor { main.destination() == R.id.becomeOrganizerFragment && main.currentFragment().isResumed }
-        main.findViewById<View>(R.id.legal).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.legal))
         waitFor { main.destination() == R.id.createOrganizationFragment && main.shows(R.id.set_address) }
-        main.findViewById<View>(R.id.set_address).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.set_address))
         waitFor { main.destination() == R.id.pickAddressFragment && main.shows(R.id.save) }
 
+        // Its fields in the order of an address, then its button.
+        val tops = listOf(R.id.country_container, R.id.city_container, R.id.street_container, R.id.save).map { main.findViewById<View>(it).top }
+        assertEquals(tops.sorted(), tops)
         // Nothing chosen yet: only the first missing field is named and nothing is given back.
-        main.findViewById<View>(R.id.save).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.save))
         VacanciesSteps.idle()
         assertEquals(main.getString(R.string.field_country_empty), main.findViewById<TextInputLayout>(R.id.country_container).error?.toString())
         assertNull(main.findViewById<TextInputLayout>(R.id.city_container).error)
         assertEquals(R.id.pickAddressFragment, main.destination())
 
         // Each level from what is typed into its selector: the street and the house come from the typed words.
-        AccountSteps.chooseCity(main, { main.findViewById<View>(R.id.country).performClick() }, "Россия")
-        AccountSteps.chooseCity(main, { main.findViewById<View>(R.id.city).performClick() }, "Казань")
-        AccountSteps.chooseCity(main, { main.findViewById<View>(R.id.street).performClick() }, "ул Баумана", typed = "ул Баумана")
-        AccountSteps.chooseCity(main, { main.findViewById<View>(R.id.house).performClick() }, "д 19", typed = "19")
-        main.findViewById<TextView>(R.id.office).text = "12"
-        main.findViewById<View>(R.id.save).performClick()
+        AccountSteps.chooseCity(main, { VacanciesSteps.tap(main.findViewById(R.id.country)) }, "Россия")
+        AccountSteps.chooseCity(main, { VacanciesSteps.tap(main.findViewById(R.id.city)) }, "Казань")
+        AccountSteps.chooseCity(main, { VacanciesSteps.tap(main.findViewById(R.id.street)) }, "ул Баумана", typed = "ул Баумана")
+        AccountSteps.chooseCity(main, { VacanciesSteps.tap(main.findViewById(R.id.house)) }, "д 19", typed = "19")
+        VacanciesSteps.type(main.findViewById(R.id.office), "12")
+        VacanciesSteps.tap(main.findViewById(R.id.save))
         waitFor { main.destination() == R.id.createOrganizationFragment && main.shows(R.id.change_address) }
         val address = main.findViewById<TextView>(R.id.address).text.toString()
         listOf("settlement=Казань", "street=ул Баумана", "house=19", "flat=12").forEach { assertTrue(address, it in address) }
 
         // The form's address, opened again: every level shows it.
-        main.findViewById<View>(R.id.change_address).performClick()
+        VacanciesSteps.tap(main.findViewById(R.id.change_address))
         waitFor { main.destination() == R.id.pickAddressFragment && main.findViewById<TextView>(R.id.house).text.toString() == "19" }
         assertEquals(listOf("Россия", "Казань", "ул Баумана", "12"), listOf(R.id.country, R.id.city, R.id.street, R.id.office).map { main.findViewById<TextView>(it).text.toString() })
     }
@@ -235,7 +250,7 @@ class EventsJobsTest {
     /** The actual events, from the home's "show all". */
     private fun openActualEvents(main: MainActivity) {
         waitFor { main.shows(R.id.actual) }
-        main.findViewById<View>(R.id.actual).findViewById<View>(R.id.show_all).performClick()
+        VacanciesSteps.tap(main.findViewById<View>(R.id.actual).findViewById(R.id.show_all))
         waitFor { main.destination() == R.id.main__events }
     }
 
@@ -272,7 +287,7 @@ class EventsJobsTest {
     private fun openEvent(main: MainActivity, title: String) {
         openActualEvents(main)
         waitFor { main.shows(title) }
-        main.rowWith(title).performClick()
+        VacanciesSteps.tap(main.rowWith(title))
         waitFor { main.destination() == R.id.main__event && main.shows(title) }
     }
 
@@ -301,13 +316,18 @@ class EventsJobsTest {
     }
 
     private fun android.app.Dialog.shows(text: String): Boolean =
-        window!!.decorView.let { root -> textsOf(root).any { it.contains(text) } }
+        window!!.decorView.let { root -> textViews(root).any { it.text.contains(text) } }
 
-    private fun textsOf(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+    /** Taps the view that reads [text] in the row of [list] a person scrolls to. */
+    private fun tapText(list: View, text: String) =
+        VacanciesSteps.tap(checkNotNull(VacanciesSteps.rowIn(list, text)?.let(::textViews)?.firstOrNull { it.text.toString() == text }) { "Nothing reads $text" })
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
     }
+
 
     /** Waits with the clock running: the screens' clicks and throttles wait on it. */
     private fun waitFor(condition: () -> Boolean) = VacanciesSteps.waitFor("the screen", condition)
