@@ -26,6 +26,9 @@ private const val REVIEWS = "organizer_reviews"
 /** AllOrganizationsRepository.PAGE_SIZE and the reviews page the app reads (a shorter page is the last). */
 private const val ORGANIZATIONS_PAGE = 30
 
+/** How far from the chosen city's centre an organization's registered place counts as in it. */
+private const val CITY_METERS = 50_000.0
+
 fun Routes.organizations(state: BackendState) {
     get("api/v2/organizations") { call ->
         val user = state.userOf(call)
@@ -33,17 +36,19 @@ fun Routes.organizations(state: BackendState) {
         val categories = call.params("categories").mapNotNull { it.toLongOrNull() }.toSet()
         // VerificationStatus.toQueryParam: 1 verified, 0 not verified, absent for all.
         val verified = call.param("verificationStatus")?.takeIf { it.isNotEmpty() }?.let { it == "1" }
+        // The chosen city's "latitude;longitude": the organizations registered in it.
+        val city = call.param("location")?.split(';')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }
         val found = state.organizations()
             .filter { name == null || it.string("name").orEmpty().contains(name.trim(), ignoreCase = true) }
             .filter { categories.isEmpty() || it.categoryIds().any(categories::contains) }
             .filter { verified == null || it.organizerOf().get("verified").asBoolean == verified }
+            .filter { city == null || it.obj("settlement")?.let { place -> distanceMeters(place.get("y").asDouble, place.get("x").asDouble, city[0], city[1]) <= CITY_METERS } == true }
             .map { state.wire(it, user?.id) }
         // The organization selector (ProfileApi, by name) reads a plain list; the list screen a page of it.
         if (name != null) ok(found) else ok(paged(found, call, ORGANIZATIONS_PAGE))
     }
     get("api/v2/organization_types") {
-        // The types the organizations on the server have (OrganizationTypeBody: id and title), each once.
-        ok(jsonArrayOf(state.organizations().mapNotNull { it.obj("type") }.distinctBy { it.get("id")?.asLong }))
+        ok(jsonArrayOf(state.organizationTypes()))
     }
     get("api/v2/organizations/{id}") { call ->
         ok(state.wire(state.organization(call.pathLong("id")), state.userOf(call)?.id))
@@ -107,14 +112,7 @@ fun BackendState.addOrganization(
         add("iconFile", image("organizations", id))
         add("categories", jsonArrayOf(categoryIds.map { catalog.category(it) ?: throw IllegalArgumentException("No category $it") }))
         addProperty("email", email)
-        add("settlement", settlement?.let { city ->
-            JsonObject().apply {
-                addProperty("title", "Россия, г $city")
-                addProperty("settlement", city)
-                addProperty("country", "RU")
-                addProperty("countryName", "Россия")
-            }
-        })
+        add("settlement", settlement?.let(catalog::location))
         add("socialMedia", JsonObject().apply { addProperty("site", site) })
         add("docs", JsonArray())
         add("photos", JsonArray())
@@ -134,6 +132,9 @@ fun BackendState.addOrganization(
     })
     id
 }
+
+/** The types the organizations on the server have (OrganizationTypeBody: id and title), each once. */
+fun BackendState.organizationTypes(): List<JsonObject> = organizations().mapNotNull { it.obj("type") }.distinctBy { it.get("id")?.asLong }
 
 fun BackendState.organizerIdOf(organizationId: Long): Long = read { organization(organizationId).organizerOf().get("id").asLong }
 
@@ -197,6 +198,9 @@ fun BackendState.wire(organization: JsonObject, userId: Long?): JsonObject = org
         addProperty("eventsCount", records("events").count { it.json.obj("organizer")?.get("id")?.asLong == organizerId })
         addProperty("organizerRatingCount", ratings.size)
         if (ratings.isNotEmpty()) addProperty("rating", ratings.average().toFloat())
+        // The hours the organizer set to the volunteers' requests for its vacancies.
+        addProperty("hours", records("vacancy_requests").map { it.json }
+            .filter { it.obj("vacancy")?.obj("organizer")?.get("id")?.asLong == organizerId }.sumOf { it.get("hours")?.asDouble ?: 0.0 }.toInt())
     })
 }
 
@@ -214,6 +218,8 @@ private fun BackendState.requestsDashboard(organizerId: Long): JsonObject {
                 add("eventPeriod", event.obj("eventPeriod"))
                 add("vacancies", jsonArrayOf(vacancies.map { vacancy ->
                     val sent = requests.filter { it.vacancyIdOf() == vacancy.get("id").asLong }
+                    val accepted = sent.count { it.get("status").asInt == 200 }
+                    val open = vacancy.get("openCount")?.asInt ?: 0
                     JsonObject().apply {
                         addProperty("crmUrl", "")
                         add("requests", jsonArrayOf(sent.map { it.requestOf() }))
@@ -222,9 +228,9 @@ private fun BackendState.requestsDashboard(organizerId: Long): JsonObject {
                             addProperty("title", vacancy.obj("type")?.string("title"))
                             addProperty("url", "")
                             addProperty("participant", false)
-                            addProperty("acceptedCount", 0)
-                            addProperty("acceptedPercent", 0)
-                            addProperty("volunteerCount", vacancy.get("volunteersCount")?.asInt ?: 0)
+                            addProperty("acceptedCount", accepted)
+                            addProperty("acceptedPercent", if (open > 0) accepted * 100 / open else 0)
+                            addProperty("volunteerCount", open)
                         })
                     }
                 }))

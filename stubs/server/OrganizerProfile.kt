@@ -23,9 +23,11 @@ fun Routes.organizerProfile(state: BackendState) {
         if (name.isEmpty()) throw invalid("name", "Укажите название организации")
         val email = body.string("email")?.trim().orEmpty()
         if (email.isEmpty()) throw invalid("email", "Укажите email")
+        val type = state.organizationTypes().firstOrNull { it.get("id").asString == body.string("type") } ?: throw invalid("type", "Выберите тип организации")
         val id = state.addOwnOrganization(user.id, name, active = false)
         state.ownOrganization(id, user.id).apply {
             addProperty("email", email)
+            add("type", type)
             add("settlement", body.obj("settlement"))
         }
         ok(JsonObject().apply { addProperty("id", id) })
@@ -137,7 +139,7 @@ private fun BackendState.dashboard(record: Record, userId: Long): JsonObject {
     val events = records("events").map { it.json }.filter { it.obj("organizer")?.get("id")?.asLong == organizerId }
     val eventIds = events.map { it.get("id").asLong }.toSet()
     val vacancyIds = records("vacancies").map { it.json }
-        .filter { it.get("event")?.takeIf { event -> event.isJsonPrimitive }?.asLong in eventIds }
+        .filter { it.obj("event")?.get("id")?.asLong in eventIds }
         .map { it.get("id").asLong }.toSet()
     val requests = records("vacancy_requests").map { it.json }.count { request ->
         val vacancy = request.get("vacancy")

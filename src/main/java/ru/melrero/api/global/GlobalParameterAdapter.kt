@@ -16,6 +16,7 @@ import ru.melrero.domain.OrganizerTypeId
 import ru.melrero.domain.UserId
 import ru.melrero.domain.VacancyId
 import ru.melrero.domain.VerificationStatus
+import ru.melrero.domain.common.Location
 import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.domain.events.EventId
 import ru.melrero.domain.profile.posts.post.PostId
@@ -44,6 +45,8 @@ object GlobalParameterAdapter : ComponentSerializer {
             OnlineStatus::class.java -> (target as OnlineStatus).toQueryParam()
             VerificationStatus::class.java -> (target as VerificationStatus).toQueryParam()
             FiasId::class.java -> (target as FiasId).unwrap()
+            // "latitude;longitude", as the other location parameters go.
+            Location::class.java -> (target as Location).coordinates.formatToQueryString()
             PostId::class.java -> (target as PostId).unwrap()
             PostTypeId::class.java -> (target as PostTypeId).unwrap()
             else -> null

@@ -38,6 +38,7 @@ import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.organization_selector.OrganizationSelectorFragment
 import ru.melrero.start.AppStart
@@ -60,29 +61,30 @@ class OrganizationsJobsTest {
     @Test
     fun theListFiltersByCategoryVerificationAndCityAndMyOrganizationsListTheJoinedOnes() = AppStart.startBackend().use { server ->
         server.state.addOrganization("Добрые руки", categoryIds = listOf(1), verified = true)
-        val green = server.state.addOrganization("Зелёный город", categoryIds = listOf(5))
+        val green = server.state.addOrganization("Зелёный город", categoryIds = listOf(5), settlement = "Казань")
+        server.state.addOrganization("Чистый берег", categoryIds = listOf(5))
         val main = openMain()
 
         openOrganizations(main)
-        waitFor("both organizations") { main.shows("Добрые руки") && main.shows("Зелёный город") }
+        waitFor("the organizations") { main.shows("Добрые руки") && main.shows("Зелёный город") }
 
         waitFor("the filter item") { main.shows(R.id.application___filter) }
         tap(main.view(R.id.application___filter))
         waitFor("the filter's categories") { main.filterRow("Экология") != null && main.countSettled() }
         val submit = main.view<MaterialLoaderButton>(R.id.filter_submit)
-        val oneFound = main.getString(R.string.organizations_search_results, 1)
+        val twoFound = main.getString(R.string.organizations_search_results, 2)
         tap(main.filterRow("Экология")!!)
-        waitFor("the filter's count") { main.countSettled() && submit.text == oneFound }
+        waitFor("the filter's count") { main.countSettled() && submit.text == twoFound }
         // The filter offers the verification: only verified ones of the category find nothing.
-        tap(main.filterChoice(R.id.organizations_filter_online_type_verified))
+        tap(main.filterChoice(R.string.organization_category_verified))
         waitFor("nothing found") { main.countSettled() && submit.text == main.getString(R.string.organizations_search_empty_results) }
-        tap(main.filterChoice(R.id.organizations_filter_online_type_all))
-        waitFor("the filter's count again") { main.countSettled() && submit.text == oneFound }
-        // And the city, chosen in the settlement selector its row opens.
-        chooseCity(main, { tap(main.filterCity()) }, "Казань")
-        waitFor("the chosen city") { main.countSettled() && main.filterCity().isShown && "Казань" in texts(main.filterCity()).joinToString() }
-        submit.performClick()
-        waitFor("the filtered list") { main.shows("Зелёный город") && !main.shows("Добрые руки") }
+        tap(main.filterChoice(R.string.common_all))
+        waitFor("the filter's count again") { main.countSettled() && submit.text == twoFound }
+        // And the city, chosen in the settlement selector its row opens: the one in Kazan is left.
+        chooseCity(main, { tap(main.filterRow(main.getString(R.string.field_city_all))!!) }, "Казань")
+        waitFor("the chosen city") { main.countSettled() && main.filterRow("Казань") != null && submit.text == main.getString(R.string.organizations_search_results, 1) }
+        tap(submit)
+        waitFor("the filtered list") { main.shows("Зелёный город") && !main.shows("Добрые руки") && !main.shows("Чистый берег") }
 
         signIn(main, server)
         joinOnServer(server, green)
@@ -121,7 +123,9 @@ class OrganizationsJobsTest {
         tap(main.view(R.id.organization_join))
         waitFor("the join dialog") { main.dialog<OrganizationJoinFragment>() != null }
         assertTrue(server.state.read { records("organizations").single().json.getAsJsonArray("members").any { it.asLong == users.single().id } })
-        main.dialog<OrganizationJoinFragment>()!!.dismiss()
+        // The dialog follows its button from its resume on.
+        waitFor("the join dialog's button") { main.dialog<OrganizationJoinFragment>()!!.isResumed }
+        tap(main.dialog<OrganizationJoinFragment>()!!.requireView().findViewById(R.id.organization_joined_ok))
         waitFor("the joined organization") { main.loadedOrganization()?.isJoined == true && main.shows(R.id.organization_leave) && !main.shows(R.id.organization_join) }
 
         tap(main.view(R.id.organization_review_all))
@@ -148,12 +152,12 @@ class OrganizationsJobsTest {
         val selector = main.dialog<OrganizationSelectorFragment>()!!.requireDialog()
 
         val search = selector.findViewById<TextView>(R.id.organization_selector_search)
-        search.text = "добр"
+        type(search, "добр")
         waitFor("the found organizations") { selector.row("Добрые руки") != null && selector.row("Добрый город") != null && selector.row("Зелёный город") == null }
         // An emptied search field: the code clears the list and hides the apply button.
-        search.text = ""
+        type(search, "")
         waitFor("the cleared list") { selector.row("Добрые руки") == null && !selector.findViewById<View>(R.id.organization_selector_apply).isShown }
-        search.text = "добр"
+        type(search, "добр")
         waitFor("the found organization") { selector.row("Добрый город") != null }
         tap(selector.row("Добрый город")!!)
         waitFor("the closed selector") { main.dialog<OrganizationSelectorFragment>() == null }
@@ -197,18 +201,12 @@ class OrganizationsJobsTest {
     private fun MainActivity.listShows(id: Int, text: String): Boolean =
         findViewById<RecyclerView>(id)?.let { list -> list.isShown && rowTexts(list).any { text in it } } == true
 
-    /** The filter's row showing [text]: the list is laid out tall first, as the screen is shorter than its rows. */
+    /** The filter's row showing [text], scrolled to as a person scrolls the list. */
     private fun MainActivity.filterRow(text: String): View? = view<RecyclerView>(R.id.filter_list).rowWith(text)
 
-    /** The filter's list, laid out (tall, as for [filterRow]) by reading its rows. */
-    private fun MainActivity.filterList(): RecyclerView = view<RecyclerView>(R.id.filter_list).also { rowTexts(it) }
-
-    /** The view [id] of the filter's rows (a verification choice). */
-    private fun MainActivity.filterChoice(id: Int): View = filterList().findViewById(id)
-
-    /** The filter's city row, which shows the chosen city. */
-    private fun MainActivity.filterCity(): View =
-        filterList().let { list -> list.children.first { list.getChildViewHolder(it) is OrganizationsFilterAdapter.ViewHolder.CitySelection } }
+    /** The verification choice reading [label], in the filter's row of them. */
+    private fun MainActivity.filterChoice(label: Int): View = (filterRow(getString(R.string.organization_category_not_verified)) as android.view.ViewGroup)
+        .children.first { (it as TextView).text == getString(label) }
 
     private fun Dialog.row(text: String): View? = window!!.decorView.rowWith(text)
 

@@ -462,7 +462,7 @@ class CreateOrganizationFragment : BaseFragment({
                     // Only one of the two address buttons is visible at a time, depending on
                     // whether an address is set.
                     if (address != null) {
-                        binding.address.text = address.toString()
+                        binding.address.text = address.title
                         binding.setAddress.gone()
                         binding.changeAddress.visible()
                     } else {

@@ -7,22 +7,24 @@ import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
+import ru.melrero.account.AccountSteps.chooseCity
 import ru.melrero.account.AccountSteps.texts
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.ProfileSteps
 import ru.melrero.main.profile.becomeOrganizator.BecomeOrganizerFragment
 import ru.melrero.main.profile.becomeOrganizator.CreateOrganizationFragment
+import ru.melrero.map.pickAddress.PickAddressFragment
 import ru.melrero.main.profile.ProfileSteps.rowWith
 import ru.melrero.main.profile_edit.editOrganization.EditOrganizationFragment
 import ru.melrero.main.profile_edit.editOrganization.EditOrganizationState
@@ -30,7 +32,10 @@ import ru.melrero.main.requests.organization.OrganizationRequestsFragment
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
+import ru.melrero.main.vacancies.VacanciesSteps.seen
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.tapMenuItem
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.start.AppStart
@@ -56,7 +61,9 @@ class OrganizerJobsTest {
         val boris = volunteer(server, "boris@mail.ru", "secret123", "Борис")
         val organization = organization(server, anna, "Добрые соседи", "Помогаем пожилым соседям")
         val event = server.state.addEvent("Субботник во дворе", organizerId = organization, organizerName = "Добрые соседи")
-        server.state.addVacancyRequest(boris, server.state.addVacancy("Уборка двора", organizerId = organization, eventId = event))
+        val request = server.state.addVacancyRequest(boris, server.state.addVacancy("Уборка двора", organizerId = organization, eventId = event), status = 200)
+        // The organizer has set Boris 3 hours for it.
+        server.state.read { records("vacancy_requests").single { it.json.get("id").asLong == request }.json.addProperty("hours", 3) }
         val main = start()
         signIn(main, "anna@mail.ru", "secret123")
 
@@ -65,13 +72,16 @@ class OrganizerJobsTest {
         waitFor("the organization") { profile.binding.profileMeOrganizatorName.text.contains("Добрые соседи") }
         assertEquals("Помогаем пожилым соседям", profile.binding.profileMeOrganizatorDescription.text.toString())
         waitFor("its events") { profile.binding.organizationEventsTitle.text.endsWith("1") }
+        // Its hours and the requests sent to it, counted.
+        waitFor("its hours and requests") { seen(profile.binding.profileMeOrganizatorAnalyticsHoursCount) && profile.binding.profileMeOrganizatorAnalyticsHoursCount.text == "3" &&
+            seen(profile.binding.profileMeOrganizatorRequestsCount) && profile.binding.profileMeOrganizatorRequestsCount.text == "1" }
 
         // The requests entry lists the organizer's events, each with its vacancies and the requests sent to them.
         tap(profile.binding.profileMeOrganizatorRequests)
         waitFor("the requests to the organizer") {
             current(main) is OrganizationRequestsFragment && main.findViewById<View>(R.id.requests_list).isShown &&
                 main.window.decorView.rowWith("Субботник во дворе")?.let { row ->
-                    row.isShown && texts(row).joinToString().let { "Уборка двора" in it && "1 volunteer" in it }
+                    row.isShown && texts(row).joinToString().let { "Уборка двора" in it && "1 volunteer" in it && "1 из 5" in it }
                 } == true
         }
     }
@@ -106,17 +116,17 @@ class OrganizerJobsTest {
         val form = current(main) as EditOrganizationFragment
         val name = form.requireView().findViewById<TextView>(R.id.organization_name)
         // The form takes a typed name in the background; saving reads what it has taken.
-        fun type(text: String) {
-            name.text = text
+        fun typeName(text: String) {
+            type(name, text)
             waitFor("the typed name") { (form.state.value as EditOrganizationState.Input).organizationName == text }
         }
         // An emptied name: the code refuses to save and says what is missing.
-        type("")
-        form.onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        typeName("")
+        tapMenuItem(main, R.id.main__profile_edit___save)
         waitFor("the missing name") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.field_organization_name_empty) }
 
-        type("Добрые соседи Казани")
-        form.onOptionsItemSelected(RoboMenuItem(R.id.main__profile_edit___save))
+        typeName("Добрые соседи Казани")
+        tapMenuItem(main, R.id.main__profile_edit___save)
         waitFor("the stored name") { server.state.read { records("organizations").single().json.get("name").asString } == "Добрые соседи Казани" }
         waitFor("the new name on the profile") {
             (current(main) as? ProfilePersonalOrganizationFragment)?.binding?.profileMeOrganizatorName?.text?.contains("Добрые соседи Казани") == true
@@ -124,7 +134,7 @@ class OrganizerJobsTest {
     }
 
     @Test
-    fun aNewOrganizationsTypeIsPickedByItsTitle() = AppStart.startBackend().use { server ->
+    fun aNewOrganizationIsCreatedWithTheTypePickedByItsTitleAndItsAddress() = AppStart.startBackend().use { server ->
         volunteer(server, "anna@mail.ru", "secret123", "Анна")
         // The types the server offers are those its organizations have.
         val other = server.state.addOrganization("Добрые руки")
@@ -146,16 +156,35 @@ class OrganizerJobsTest {
         for (method in listOf("handleAppVisibility", "windowFocusChanged")) {
             ReflectionHelpers.callInstanceMethod<Any>(window, method, ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         }
-        val type = main.findViewById<AutoCompleteTextView>(R.id.type).apply { requestFocus() }
-        val offered = { ReflectionHelpers.getField<ListPopupWindow>(type, "mPopup").listView?.takeIf { type.isPopupShowing } }
+        type(main.findViewById(R.id.organization_name), "Добрые соседи")
+        type(main.findViewById(R.id.email), "sosedi@mail.ru")
+        val typeField = main.findViewById<AutoCompleteTextView>(R.id.type).apply { requestFocus() }
+        val offered = { ReflectionHelpers.getField<ListPopupWindow>(typeField, "mPopup").listView?.takeIf { typeField.isPopupShowing } }
         // Typed again now and then: what is typed before the types have loaded finds nothing.
         var typed = 0
         waitFor("the offered types") {
-            if (typed++ % 20 == 0) type.setText("Нек")
-            offered()?.let { list -> list.childCount == 1 && list.getChildAt(0).let { it.isShown && texts(it) == listOf("Некоммерческая организация") } } == true
+            if (typed++ % 20 == 0) type(typeField, "Нек")
+            offered()?.let { list -> list.childCount == 1 && list.getChildAt(0).let { seen(it) && texts(it) == listOf("Некоммерческая организация") } } == true
         }
+        // The offered type as a person taps it: its list takes the tap on the row.
         offered()!!.let { list -> list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0)) }
-        waitFor("the picked type") { !type.isPopupShowing && "${type.text}" == "Некоммерческая организация" }
+        waitFor("the picked type") { !typeField.isPopupShowing && "${typeField.text}" == "Некоммерческая организация" }
+
+        // The registration address, each level chosen in its selector on the address picker.
+        tap(main.findViewById(R.id.set_address))
+        waitFor("the address picker") { current(main).let { it is PickAddressFragment && it.isResumed } }
+        chooseCity(main, { tap(main.findViewById(R.id.country)) }, "Россия")
+        chooseCity(main, { tap(main.findViewById(R.id.city)) }, "Казань")
+        chooseCity(main, { tap(main.findViewById(R.id.street)) }, "ул Баумана", typed = "ул Баумана")
+        chooseCity(main, { tap(main.findViewById(R.id.house)) }, "д 19", typed = "19")
+        tap(main.findViewById(R.id.save))
+        // The form reads the address's title.
+        val address = { main.findViewById<TextView>(R.id.address) }
+        waitFor("the address on the form") { current(main).let { it is CreateOrganizationFragment && it.isResumed } && address()?.let { seen(it) && "ул Баумана" in it.text } == true }
+        assertFalse(address().text.toString(), "settlement=" in address().text)
+        tap(main.findViewById(R.id.personal_data))
+        tap(main.findViewById(R.id.perform))
+        waitFor("the new organization") { current(main).let { it is ProfilePersonalOrganizationFragment || it is HelpMessageFragment } }
     }
 
     private fun start(): MainActivity {
