@@ -184,7 +184,13 @@ class OrganizerJobsTest {
         assertFalse(address().text.toString(), "settlement=" in address().text)
         tap(main.findViewById(R.id.personal_data))
         tap(main.findViewById(R.id.perform))
-        waitFor("the new organization") { current(main).let { it is ProfilePersonalOrganizationFragment || it is HelpMessageFragment } }
+        // A new organization is a draft: the help screen offers filling in its profile, whose form shows what the server kept.
+        waitFor("the help message") { current(main).let { it is HelpMessageFragment && it.isResumed } }
+        tap(main.findViewById(R.id.confirm_filled))
+        waitFor("the organization's form") {
+            current(main) is EditOrganizationFragment && main.findViewById<TextView>(R.id.type)?.let { seen(it) && "${it.text}" == "Некоммерческая организация" } == true
+        }
+        assertEquals("Добрые соседи", main.findViewById<TextView>(R.id.organization_name).text.toString())
     }
 
     private fun start(): MainActivity {
