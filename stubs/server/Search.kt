@@ -66,7 +66,7 @@ fun Routes.search(state: BackendState) {
         val limit = call.intParam("limit") ?: PEOPLE_PAGE
         val page = (call.intParam("page") ?: 1).coerceAtLeast(1)
         ok(JsonObject().apply {
-            add("items", jsonArrayOf(found.drop((page - 1) * limit).take(limit).map { it.volunteerItem() }))
+            add("items", jsonArrayOf(found.drop((page - 1) * limit).take(limit).map { it.volunteerItem(state) }))
             addProperty("count", found.size)
             addProperty("nextPage", if (page * limit < found.size) page + 1 else null)
         })
@@ -180,15 +180,16 @@ private fun User.fullName(): String {
     return listOfNotNull(fio.string("last_name"), fio.string("first_name"), fio.string("second_name")).joinToString(" ")
 }
 
-/** A volunteer of the search list (profile.adapters.VolunteerBody). */
-private fun User.volunteerItem(): JsonObject = JsonObject().apply {
+/** A volunteer of the search list (profile.adapters.VolunteerBody), rated by the average of the organizers' reviews of them. */
+private fun User.volunteerItem(state: BackendState): JsonObject = JsonObject().apply {
+    val ratings = state.records("volunteer_reviews").filter { it.ownerId == id }.map { it.json.get("volunteerRating").asInt }
     addProperty("id", id)
     add("fio", profile.obj("fio")?.deepCopy())
     addProperty("gender", profile.string("gender"))
     add("iconFile", profile.obj("avatar")?.deepCopy())
     add("statistic", JsonObject().apply {
         addProperty("eventsCount", 0)
-        addProperty("volunteerRating", 0)
+        addProperty("volunteerRating", if (ratings.isEmpty()) 0f else ratings.average().toFloat())
         addProperty("organizerRating", 0)
     })
 }

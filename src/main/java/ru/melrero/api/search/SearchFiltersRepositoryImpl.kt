@@ -55,14 +55,14 @@ internal class SearchFiltersRepositoryImpl(
                 // Unlike the list search, the map search falls back to today's date and
                 // Location.defaultLocation when the filter leaves them empty.
                 EventsSearchFilterCountRequest.Source.Map -> {
-                    // The radius is multiplied by 1000 before sending, so 5 becomes 5000. A
-                    // missing radius stays null.
+                    // The radius goes in kilometres, as the lists send it. A missing radius
+                    // stays null.
                     api.overview().searchMapEvents(
                         fromDate = request.query.fromDate ?: LocalDate.now(),
                         toDate = request.query.toDate,
                         location = (request.query.location ?: Location.defaultLocation).coordinates.formatToQueryString(),
                         query = request.query.query,
-                        radius = request.query.radius?.let { it * 1000 },
+                        radius = request.query.radius,
                         ageRestriction = request.query.ageRestriction?.ageValue,
                         tags = request.query.tags.getSimpleTags(),
                         categories = request.query.categories.let { categories ->
@@ -109,7 +109,7 @@ internal class SearchFiltersRepositoryImpl(
                         location = request.query.location?.coordinates?.nullIfEmpty()
                             ?.formatToQueryString(),
                         onlineStatus = request.query.onlineStatus,
-                        radius = request.query.radius?.let { it * 1000 },
+                        radius = request.query.radius,
                         ageRestriction = request.query.ageRestriction?.ageValue,
                     ).meta.totalItems
                 }

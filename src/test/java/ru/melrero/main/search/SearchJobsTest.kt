@@ -2,9 +2,8 @@ package ru.melrero.main.search
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.main.MainActivity
 import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
+import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.search.JobSteps.rowWith
 import ru.melrero.main.search.JobSteps.sees
 import ru.melrero.main.search.JobSteps.shows
@@ -28,8 +28,11 @@ import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.search.JobSteps.waitFor
 import ru.melrero.main.search.events.map.EventsSearchMapFragment
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.tapMenuItem
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
+import stubs.server.Record
 import stubs.server.addEvent
 import stubs.server.addOrganization
 import stubs.server.addVacancy
@@ -49,6 +52,7 @@ class SearchJobsTest {
         server.state.addEvent("Уборка парка")
         server.state.addEvent("Уборка сквера")
         server.state.addEvent("Уборка онлайн", settlement = null)
+        server.state.addEvent("Уборка набережной", settlement = "Казань")
         server.state.addEvent("Концерт")
         val main = searchFor("zzz")
         waitFor { main.shows(main.getString(R.string.search_query_empty, "zzz")) }
@@ -57,13 +61,17 @@ class SearchJobsTest {
         waitFor { main.sees("Уборка парка") && !main.shows(R.id.calendar_container) }
         assertFalse(main.shows("Концерт"))
 
-        // The filter, set to the visitor's city, counts what it finds.
-        tap(main.findViewById(R.id.application___filter))
+        // The filter, set to the visitor's city, counts what it finds; 10 km around it leaves out Kazan's, and so
+        // does the search it shows.
+        tapMenuItem(main, R.id.application___filter)
         waitFor { main.destination() == R.id.main__events_search_filter }
         val submit = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
-        waitFor { submit.isShown && submit.text == "Показать " + main.resources.getQuantityString(R.plurals.results_count, 3, 3) }
-        main.onBackPressedDispatcher.onBackPressed()
-        waitFor { main.destination() == R.id.main_search }
+        val results = { count: Int -> "Показать " + main.resources.getQuantityString(R.plurals.results_count, count, count) }
+        waitFor { submit.isShown && submit.text == results(4) }
+        tap(main.findViewById(R.id.radius_10))
+        waitFor { submit.text == results(3) }
+        tap(submit)
+        waitFor { main.destination() == R.id.main_search && main.sees("Уборка парка") && !main.shows("Уборка набережной") }
 
         // The two events in one city stand at one point of the map: a tap on their cluster lists them (the
         // stand-in map draws nothing, so the tap goes to the cluster's listeners as MapKit hands it).
@@ -101,32 +109,42 @@ class SearchJobsTest {
         // The row tells how many volunteers joined: none yet.
         assertTrue(main.rowWith("Добрые руки").shows(main.getString(R.string.organization_volunteers, "0")))
 
-        tap(main.findViewById(R.id.application___filter))
+        tapMenuItem(main, R.id.application___filter)
         waitFor { main.destination() == R.id.main__organizers_search_filter }
         // The categories show their first three until "All" opens the rest.
         waitFor { main.shows("Дети и молодежь") }
-        val categories = main.rowWith("Дети и молодежь")
-        categories.findViewById<View>(R.id.arrow_container).performClick()
+        val categories = generateSequence(main.rowWith("Дети и молодежь")) { it.parent as? View }.first { it.findViewById<View>(R.id.arrow_container) != null }
+        tap(categories.findViewById(R.id.arrow_container))
         waitFor { main.shows("Животные") }
-        categories.findViewById<RecyclerView>(R.id.categories).children.single { it.shows("Животные") }.performClick()
+        tap(main.rowWith("Животные"))
         val submit = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
         waitFor { submit.text == main.getString(R.string.organizations_search_empty_results) }
     }
 
     @Test
-    fun volunteersAreFoundByName() = AppStart.startBackend().use { server ->
+    fun volunteersAreFoundByNameWithTheirRating() = AppStart.startBackend().use { server ->
         register(server, "Анна", "Смирнова", "anna@mail.ru")
         register(server, "Иван", "Петров", "ivan@mail.ru")
+        // Two organizers rated her work 4 and 5.
+        val anna = server.state.read { userByEmail("anna@mail.ru")!!.id }
+        listOf(4, 5).forEach { rating ->
+            server.state.read { records("volunteer_reviews") += Record(JsonObject().apply { addProperty("volunteerRating", rating) }, ownerId = anna) }
+        }
         val main = searchFor("")
         selectTab(main, SearchTab.Volunteers)
         type(main, "Смирн")
-        waitFor { main.shows("Анна") && !main.shows("Иван") }
+        waitFor { main.sees("4.5") && !main.shows("Иван") }
+        assertTrue(main.rowWith("Смирнова Анна").reads("4.5"))
     }
 
     private fun searchFor(query: String): MainActivity {
         val main = startMain()
-        main.findViewById<TextView>(R.id.search).text = query
-        main.findViewById<View>(R.id.search).performClick()
+        val search = main.findViewById<TextView>(R.id.search)
+        // The main screen fills in as its lists arrive: she types once its field has stood still for half a second.
+        val tops = mutableListOf<Int>()
+        waitFor { tops += IntArray(2).also(search::getLocationInWindow)[1]; tops.takeLast(5).let { it.size == 5 && it.distinct().size == 1 } }
+        type(search, query)
+        tap(search)
         waitFor { main.destination() == R.id.main_search }
         return main
     }
@@ -137,12 +155,12 @@ class SearchJobsTest {
         waitFor { tabs.selectedTabPosition == tab.ordinal }
     }
 
-    /** Types into the search field as a person does: the screen reads only a focused field. */
+    /** Types into the search field as a person does: tapped, it takes the focus the screen reads typing from. */
     private fun type(main: MainActivity, text: String) {
-        main.findViewById<TextView>(R.id.search_query).apply {
-            requestFocus()
-            this.text = text
-        }
+        val field = main.findViewById<TextView>(R.id.search_query)
+        tap(field)
+        field.requestFocus()
+        type(field, text)
     }
 
     private fun register(server: BackendServer, firstName: String, lastName: String, email: String) {
