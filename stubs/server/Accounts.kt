@@ -76,8 +76,8 @@ fun Routes.accounts(state: BackendState) {
     post("api/v2/change_email") { call ->
         val user = state.requireUser(call)
         val email = call.json().get("email").inputValue()?.trim().orEmpty()
-        state.checkNewEmail(email)
         if (email.equals(user.email, ignoreCase = true)) throw invalid("email", "Это ваш текущий email")
+        state.checkNewEmail(email)
         val token = state.newSecret()
         user.pendingEmails[token] = email
         state.send(email, "Подтверждение нового email", "${call.origin()}/confirm/new-email/$token")

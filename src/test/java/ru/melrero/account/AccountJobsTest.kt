@@ -44,6 +44,8 @@ import ru.melrero.main.profile.ProfileSteps.waitFor
 import ru.melrero.main.profile_edit.RemoveAccountConfirmationBottomSheetFragment
 import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps
+import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.RemoteAuth
@@ -66,34 +68,36 @@ class AccountJobsTest {
         AppStart.chooseEnvironment(Environment.testCleartext)
         val login = AppStart.open(AppStart.launch()) as LoginActivity
 
-        login.view<View>(R.id.login_onboarding_welcome_next).performClick()
+        tap(login.view(R.id.login_onboarding_welcome_next))
         waitFor("the second page") { login.shows(R.id.login_onboarding_welcome_next_next) }
-        login.view<View>(R.id.login_onboarding_welcome_next_next).performClick()
+        tap(login.view(R.id.login_onboarding_welcome_next_next))
         waitFor("the location page") { login.shows(R.id.login_onboarding_location_manual) }
-        AccountSteps.chooseCity(login, { login.view<View>(R.id.login_onboarding_location_manual).performClick() }, "Казань")
+        AccountSteps.chooseCity(login, { tap(login.view(R.id.login_onboarding_location_manual)) }, "Казань")
 
         waitFor("the categories page") { login.shows(R.id.login_onboarding_categories_select) }
-        login.view<View>(R.id.login_onboarding_categories_select).performClick()
+        tap(login.view(R.id.login_onboarding_categories_select))
         waitFor("the categories") { login.dialog<CategoriesSelectorFragment>()?.let { rowIn(it.root(), "Экология") } != null }
         val selector = login.dialog<CategoriesSelectorFragment>()!!
-        rowIn(selector.root(), "Экология")!!.performClick()
+        tap(rowIn(selector.root(), "Экология")!!)
         // The chosen row takes the category's colour once the choice is in.
         waitFor("the category chosen") { rowIn(selector.root(), "Экология")!!.findViewById<TextView>(R.id.title).currentTextColor != login.getColor(R.color.color_black) }
-        selector.root().findViewById<View>(R.id.categories_selector_save).performClick()
+        tap(selector.root().findViewById(R.id.categories_selector_save))
 
-        waitFor("the sources") { login.shows(R.id.login_onboarding_download_next) && rowIn(login.window.decorView, "Друзья и знакомые") != null }
+        // Read in their own list: the step scrolls every list it reads, and the onboarding's pager is one.
+        val sources = { login.view<RecyclerView>(R.id.login_onboarding_download_reports) }
+        waitFor("the sources") { login.shows(R.id.login_onboarding_download_next) && rowIn(sources(), "Друзья и знакомые") != null }
         // Their own answer left blank: the code keeps the dialog's send button off; written, it is sent.
-        rowIn(login.window.decorView, "Написать свой вариант")!!.performClick()
+        tap(rowIn(sources(), "Написать свой вариант")!!)
         val own = ShadowDialog.getLatestDialog()
         assertFalse(own.findViewById<View>(R.id.onboarding_download_next).isEnabled)
-        own.findViewById<TextView>(R.id.onboarding_download_input).text = "От коллег"
-        own.findViewById<View>(R.id.onboarding_download_next).performClick()
-        rowIn(login.window.decorView, "Друзья и знакомые")!!.performClick()
-        login.view<View>(R.id.login_onboarding_download_next).performClick()
+        type(own.findViewById(R.id.onboarding_download_input), "От коллег")
+        tap(own.findViewById(R.id.onboarding_download_next))
+        tap(rowIn(sources(), "Друзья и знакомые")!!)
+        tap(login.view(R.id.login_onboarding_download_next))
 
         waitFor("the final page") { login.shows(R.id.login_onboarding_final_later) }
         AccountSteps.pause()
-        login.view<View>(R.id.login_onboarding_final_later).performClick()
+        tap(login.view(R.id.login_onboarding_final_later))
         var started: Intent? = null
         waitFor("the main screen started") { shadowOf(login).nextStartedActivity?.also { started = it } != null }
         assertEquals(MainActivity::class.java.name, started!!.component!!.className)
@@ -143,12 +147,12 @@ class AccountJobsTest {
         waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) && VacanciesSteps.current(main).isResumed }
 
         // VK ID can't sign in on this device: its failure gives the form back.
-        socialNetwork(main, 0).performClick()
+        tap(socialNetwork(main, 0))
         waitFor("the form back") { main.shows(R.id.authorization_perform) }
         assertNull(accounts(main).info)
 
         AccountSteps.pause()
-        socialNetwork(main, 1).performClick()
+        tap(socialNetwork(main, 1))
         waitFor("the web sign-in") { main.requireNavController().currentDestination?.id == R.id.authorizationWebView }
         val web = main.view<WebView>(R.id.web_view)
         val page = shadowOf(web).lastLoadedUrl
@@ -159,8 +163,10 @@ class AccountJobsTest {
         AccountSteps.open(main, shadowOf(main).nextStartedActivity)
 
         waitFor("the prefilled registration") { main.shows(R.id.social_network_registration_perform) && main.view<TextView>(R.id.social_network_registration_username).text.toString() == "Иван" }
-        AccountSteps.chooseCity(main, { main.view<View>(R.id.social_network_registration_city).performClick() }, "Казань")
-        main.view<View>(R.id.social_network_registration_perform).performClick()
+        // The form scrolls: a person sees its names, prefilled from the social network.
+        assertTrue(VacanciesSteps.inWindow(main.view(R.id.social_network_registration_username)) && VacanciesSteps.inWindow(main.view(R.id.social_network_registration_user_surname)))
+        AccountSteps.chooseCity(main, { tap(main.view(R.id.social_network_registration_city)) }, "Казань")
+        tap(main.view(R.id.social_network_registration_perform))
         waitFor("the new account signed in") { accounts(main).info != null }
         val user = server.state.read { userByRemote("odnoklassniki", "ok-42") }
         assertNotNull(user)
@@ -177,7 +183,7 @@ class AccountJobsTest {
         VacanciesSteps.openSignIn(main)
         // The form takes the list's taps from its resume on.
         waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) && VacanciesSteps.current(main).isResumed }
-        socialNetwork(main, 1).performClick()
+        tap(socialNetwork(main, 1))
         waitFor("the web sign-in") { main.requireNavController().currentDestination?.id == R.id.authorizationWebView }
         val web = main.view<WebView>(R.id.web_view)
         val location = AccountSteps.browse("${shadowOf(web).lastLoadedUrl}/callback?remoteId=ok-7").third
@@ -194,31 +200,31 @@ class AccountJobsTest {
         openRegistration(main)
         // The form scrolls, so a person reaches its last field.
         waitFor("the form's last field in the window") { VacanciesSteps.inWindow(main.view(R.id.registration_username)) }
-        main.view<TextView>(R.id.registration_username).text = "Ольга"
-        main.view<TextView>(R.id.registration_user_surname).text = "Белова"
-        AccountSteps.chooseCity(main, { main.view<View>(R.id.registration_city).performClick() }, "Казань")
-        AccountSteps.pickDate(main, { main.view<View>(R.id.registration_user_birthday).performClick() }, ZonedDateTime.now().minusYears(30))
-        main.view<TextView>(R.id.registration_email).text = "olga@mail.ru"
+        fill(main, R.id.registration_username, "Ольга")
+        fill(main, R.id.registration_user_surname, "Белова")
+        AccountSteps.chooseCity(main, { tap(main.view(R.id.registration_city)) }, "Казань")
+        AccountSteps.pickDate(main, { tap(main.view(R.id.registration_user_birthday)) }, ZonedDateTime.now().minusYears(30))
+        fill(main, R.id.registration_email, "olga@mail.ru")
         // A password without a capital letter: the code names the rule on the field and sends nothing.
-        main.view<TextView>(R.id.password).text = "secret1!"
-        main.view<TextView>(R.id.passwordSecond).text = "secret1!"
-        main.view<View>(R.id.registration_perform).performClick()
+        fill(main, R.id.password, "secret1!")
+        fill(main, R.id.passwordSecond, "secret1!")
+        tap(main.view(R.id.registration_perform))
         ProfileSteps.idle()
         assertEquals(main.getString(R.string.field_password_no_uppercase), main.view<com.google.android.material.textfield.TextInputLayout>(R.id.password_container).error)
         assertNull(server.state.read { userByEmail("olga@mail.ru") })
 
-        main.view<TextView>(R.id.password).text = "Secret1!"
-        main.view<TextView>(R.id.passwordSecond).text = "Secret1!"
+        fill(main, R.id.password, "Secret1!")
+        fill(main, R.id.passwordSecond, "Secret1!")
         // Another volunteer's address: the server's message stands on the email field.
-        main.view<TextView>(R.id.registration_email).text = "vera@mail.ru"
+        fill(main, R.id.registration_email, "vera@mail.ru")
         AccountSteps.pause()
-        main.view<View>(R.id.registration_perform).performClick()
+        tap(main.view(R.id.registration_perform))
         val email = main.view<com.google.android.material.textfield.TextInputLayout>(R.id.registration_email_container)
-        waitFor("the taken email's message") { email.error == "Пользователь с таким email уже зарегистрирован" && VacanciesSteps.inWindow(email) }
+        waitFor("the taken email's message") { VacanciesSteps.reads(email, "Пользователь с таким email уже зарегистрирован") }
 
-        main.view<TextView>(R.id.registration_email).text = "olga@mail.ru"
+        fill(main, R.id.registration_email, "olga@mail.ru")
         AccountSteps.pause()
-        main.view<View>(R.id.registration_perform).performClick()
+        tap(main.view(R.id.registration_perform))
         waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
         assertTrue(main.reads(main.getString(R.string.check_email_title)))
         waitFor("the sign-in with the new account") { accounts(main).info != null }
@@ -236,31 +242,31 @@ class AccountJobsTest {
     fun aChildRegistersWithAParentsConsent() = AppStart.startBackend().use { server ->
         val main = ProfileSteps.openMain()
         openRegistration(main)
-        main.view<TextView>(R.id.registration_username).text = "Миша"
-        main.view<TextView>(R.id.registration_user_surname).text = "Белов"
-        AccountSteps.chooseCity(main, { main.view<View>(R.id.registration_city).performClick() }, "Казань")
-        AccountSteps.pickDate(main, { main.view<View>(R.id.registration_user_birthday).performClick() }, ZonedDateTime.now().minusYears(10))
+        fill(main, R.id.registration_username, "Миша")
+        fill(main, R.id.registration_user_surname, "Белов")
+        AccountSteps.chooseCity(main, { tap(main.view(R.id.registration_city)) }, "Казань")
+        AccountSteps.pickDate(main, { tap(main.view(R.id.registration_user_birthday)) }, ZonedDateTime.now().minusYears(10))
         waitFor("the under-age warning") { main.shows(R.id.age_warning) }
         assertEquals(main.getString(R.string.common_next), main.view<TextView>(R.id.registration_perform).text.toString())
-        main.view<TextView>(R.id.registration_email).text = "misha@mail.ru"
-        main.view<TextView>(R.id.password).text = "Secret1!"
-        main.view<TextView>(R.id.passwordSecond).text = "Secret1!"
-        main.view<View>(R.id.registration_perform).performClick()
+        fill(main, R.id.registration_email, "misha@mail.ru")
+        fill(main, R.id.password, "Secret1!")
+        fill(main, R.id.passwordSecond, "Secret1!")
+        tap(main.view(R.id.registration_perform))
         waitFor("the parent's form") { main.requireNavController().currentDestination?.id == R.id.registration__underage_registration }
 
         // A name in small letters: the code asks for a proper one and sends nothing.
-        main.view<TextView>(R.id.name).text = "ольга"
-        main.view<TextView>(R.id.surname).text = "Белова"
-        main.view<TextView>(R.id.passport_series).text = "4510"
-        main.view<TextView>(R.id.passport_number).text = "123456"
-        main.view<TextView>(R.id.birth_certificate_number).text = "IV-МЮ 654321"
-        main.view<View>(R.id.perform).performClick()
+        fill(main, R.id.name, "ольга")
+        fill(main, R.id.surname, "Белова")
+        fill(main, R.id.passport_series, "4510")
+        fill(main, R.id.passport_number, "123456")
+        fill(main, R.id.birth_certificate_number, "IV-МЮ 654321")
+        tap(main.view(R.id.perform))
         ProfileSteps.idle()
         assertEquals(main.getString(R.string.field_first_name_not_valid), main.view<com.google.android.material.textfield.TextInputLayout>(R.id.name_container).error)
         assertTrue(server.state.read { users.isEmpty() })
 
-        main.view<TextView>(R.id.name).text = "Ольга"
-        main.view<View>(R.id.perform).performClick()
+        fill(main, R.id.name, "Ольга")
+        tap(main.view(R.id.perform))
         waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
         val misha = server.state.read { userByEmail("misha@mail.ru") }!!
         val consent = misha.profile.getAsJsonObject("parentalConsent")
@@ -275,7 +281,7 @@ class AccountJobsTest {
         val main = ProfileSteps.openMain()
         VacanciesSteps.openSignIn(main)
         waitFor("the sign-in form") { main.shows(R.id.authorization_reset_password) }
-        main.view<View>(R.id.authorization_reset_password).performClick()
+        tap(main.view(R.id.authorization_reset_password))
         waitFor("the reset form") { main.shows(R.id.reset_password_email) }
 
         // An address the server doesn't know: its answer is shown and the form stays.
@@ -289,7 +295,7 @@ class AccountJobsTest {
 
         AccountSteps.open(main, Intent(Intent.ACTION_VIEW, Uri.parse(server.state.lastMailTo("anna@mail.ru")!!.link)))
         waitFor("the new password form") { main.shows(R.id.new_password_password) }
-        main.view<TextView>(R.id.new_password_password).text = "Brand1new!"
+        fill(main, R.id.new_password_password, "Brand1new!")
         submit(main, R.id.new_password_password_confirmation, "Brand1new!", R.id.new_password_perform)
         waitFor("the new password kept") { server.state.read { userByEmail("anna@mail.ru")!!.password } == "Brand1new!" }
         // The reset ends where it began: the sign-in form.
@@ -304,17 +310,27 @@ class AccountJobsTest {
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         openProfileEdit(main)
         waitFor("the profile form") { main.shows(R.id.profile_edit_contacts_email_change) }
-        main.view<View>(R.id.profile_edit_contacts_email_change).performClick()
+        // The toolbars read their screens' names, not the app's.
+        assertTrue(VacanciesSteps.reads(main.view(R.id.application_toolbar), main.getString(R.string.profile_edit_title)))
+        tap(main.view(R.id.profile_edit_contacts_email_change))
         waitFor("the new email form") { main.shows(R.id.new_email) }
+        assertTrue(VacanciesSteps.reads(main.view(R.id.application_toolbar), main.getString(R.string.change_email_title)))
 
         // Another volunteer's address: the server refuses it and the form stays.
         submit(main, R.id.new_email, "vera@mail.ru", R.id.perform_change_email)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(R.id.change_email, main.requireNavController().currentDestination?.id)
+        // Her own address: the server names it as hers.
+        AccountSteps.pause()
+        submit(main, R.id.new_email, "anna@mail.ru", R.id.perform_change_email)
+        waitFor("the own address refused") { ShadowToast.getTextOfLatestToast() == "Это ваш текущий email" }
 
         AccountSteps.pause()
         submit(main, R.id.new_email, "anna.new@mail.ru", R.id.perform_change_email)
         waitFor("the check screen") { main.shows(R.id.perform_open_mail) }
+        // Back leaves for the profile form: the sent form is no longer under the check screen.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the profile form") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit && VacanciesSteps.current(main).isResumed }
         assertEquals("anna@mail.ru", server.state.read { user(anna)!!.email })
         assertEquals(200, AccountSteps.browse(server.state.lastMailTo("anna.new@mail.ru")!!.link).first)
         assertEquals("anna.new@mail.ru", server.state.read { user(anna)!!.email })
@@ -329,14 +345,14 @@ class AccountJobsTest {
 
         VacanciesSteps.openSignIn(main)
         VacanciesSteps.fillSignIn(main, "vera@mail.ru", "secret123")
-        main.view<View>(R.id.authorization_perform).performClick()
+        tap(main.view(R.id.authorization_perform))
         waitFor("the disabled account screen") { main.requireNavController().currentDestination?.id == R.id.account_disabled }
         assertNull(accounts(main).info)
-        main.dialog<ru.melrero.account_disabled.AccountDisabledFragment>()!!.root().findViewById<View>(R.id.account_disabled_perform).performClick()
+        tap(main.dialog<ru.melrero.account_disabled.AccountDisabledFragment>()!!.root().findViewById(R.id.account_disabled_perform))
         waitFor("the form back") { main.requireNavController().currentDestination?.id == R.id.authorization && VacanciesSteps.current(main).isResumed }
 
         // Another volunteer signs in on the same form, emptied first.
-        main.view<TextView>(R.id.authorization_email).text = ""
+        type(main.view(R.id.authorization_email), "")
         waitFor("the emptied form") { !main.view<View>(R.id.authorization_perform).isEnabled }
         AccountSteps.pause()
         VacanciesSteps.signInOnScreen(main, "anna@mail.ru", "secret123")
@@ -348,7 +364,7 @@ class AccountJobsTest {
         waitFor("the unauthorized screen") { main.requireNavController().currentDestination?.id == R.id.unauthorizedErrorFragment }
         assertNull(accounts(main).info)
         assertTrue(main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().reads(main.getString(R.string.error_unauthorized)))
-        main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().findViewById<View>(R.id.perform).performClick()
+        tap(main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().findViewById(R.id.perform))
         waitFor("the overview") { main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == R.id.main_overview }
     }
 
@@ -359,21 +375,26 @@ class AccountJobsTest {
         val main = ProfileSteps.openMain()
 
         // The Profile tab shows a visitor its own sign-in offer, and keeps it: it asks nothing that needs an account.
-        VacanciesSteps.tap(main.view<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.main_profile_me))
+        tap(main.view<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.main_profile_me))
         val tabOffer = { main.view<View>(R.id.authorization_stub_perform) }
         waitFor("the profile's sign-in offer") { VacanciesSteps.seen(tabOffer()) }
+        assertTrue(main.reads(main.getString(R.string.authorization_plug_profile_title)) && main.reads(main.getString(R.string.authorization_plug_subtitle)))
+        assertEquals(main.getString(R.string.authorization_plug_perform), main.view<TextView>(R.id.authorization_stub_perform).text.toString())
         val settled = Instant.now().plusSeconds(3)
         waitFor("the tab's requests answered") { Instant.now().isAfter(settled) }
         assertEquals(R.id.main_profile_me, main.requireNavController().currentDestination?.id)
         assertTrue(VacanciesSteps.seen(tabOffer()))
+        // The Notifications tab offers it in its own words.
+        tap(main.view<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.main_notifications))
+        waitFor("the notifications' sign-in offer") { main.reads(main.getString(R.string.authorization_plug_notifications_title)) }
 
         // Applying to a vacancy (opened from a link) offers the sign-in; closing the offer keeps the page.
         AccountSteps.open(main, Intent(Intent.ACTION_VIEW, Uri.parse("https://dobro.example/vacancy/$vacancy")))
         // The apply button is labelled once the request state has loaded too.
         waitFor("the vacancy") { main.view<TextView>(R.id.vacancy_apply_for_vacancy).text.let { !it.isNullOrEmpty() && it != main.getString(R.string.button_vacancy) } }
-        VacanciesSteps.tap(main.view(R.id.vacancy_apply_for_vacancy))
+        tap(main.view(R.id.vacancy_apply_for_vacancy))
         waitFor("the sign-in offer") { main.dialog<AuthorizationStubFragment>() != null }
-        main.dialog<AuthorizationStubFragment>()!!.root().findViewById<View>(R.id.authorization_stub_close).performClick()
+        tap(main.dialog<AuthorizationStubFragment>()!!.root().findViewById(R.id.authorization_stub_close))
         waitFor("the offer closed") { main.requireNavController().currentDestination?.id == R.id.main__vacancy }
 
         // An event opened from a link offers the sign-in by itself.
@@ -391,26 +412,27 @@ class AccountJobsTest {
 
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         ProfileSteps.openProfile(main)
-        main.view<View>(R.id.profile_me_log_out).performClick()
+        tap(main.view(R.id.profile_me_log_out))
         waitFor("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         waitFor("the sign-out") { accounts(main).info == null }
 
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         openProfileEdit(main)
         waitFor("the profile form") { main.shows(R.id.profile_edit_remove_account) }
-        main.view<View>(R.id.profile_edit_remove_account).performClick()
+        tap(main.view(R.id.profile_edit_remove_account))
         waitFor("the confirmation") { main.dialog<RemoveAccountConfirmationBottomSheetFragment>()?.isResumed == true }
+        AccountSteps.expand(main.dialog<RemoveAccountConfirmationBottomSheetFragment>()!!)
         val sheet = main.dialog<RemoveAccountConfirmationBottomSheetFragment>()!!.root()
-        sheet.findViewById<View>(R.id.remove_account_first).performClick()
-        sheet.findViewById<View>(R.id.remove_account_send).performClick()
+        tap(sheet.findViewById(R.id.remove_account_first))
+        tap(sheet.findViewById(R.id.remove_account_send))
         waitFor("the removal") { accounts(main).info == null }
         assertEquals(main.getString(R.string.remove_account_reason_first), server.state.read { user(anna)!!.removedReason })
 
         VacanciesSteps.signIn(main, "oleg@mail.ru", "secret123")
         openProfileEdit(main)
         waitFor("the profile form") { main.shows(R.id.profile_edit_remove_account) }
-        main.view<View>(R.id.profile_edit_remove_account).performClick()
+        tap(main.view(R.id.profile_edit_remove_account))
         waitFor("the explanation") { main.requireNavController().currentDestination?.id == R.id.profileUnremovableFragment }
         assertNull(server.state.read { user(oleg)!!.removedReason })
     }
@@ -418,7 +440,7 @@ class AccountJobsTest {
     /** From the profile tab's edit button. */
     private fun openProfileEdit(main: MainActivity) {
         ProfileSteps.openProfile(main)
-        main.view<View>(R.id.profile_me_edit).performClick()
+        tap(main.view(R.id.profile_me_edit))
     }
 
     /** Types [text] into a one-field form and sends it once the form lets it. */
@@ -426,18 +448,24 @@ class AccountJobsTest {
         // The form follows its field from the screen's resume on.
         waitFor("the form") { VacanciesSteps.current(main).isResumed }
         // Emptied first, so that the button coming on tells that the form holds the new text.
-        main.view<TextView>(field).text = ""
+        type(main.view(field), "")
         waitFor("the button off") { !main.view<View>(button).isEnabled }
         VacanciesSteps.typeUntilOn(main.view(button), main.view<TextView>(field) to text)
-        main.view<View>(button).performClick()
+        tap(main.view(button))
+    }
+
+    /** Types into a form's field as a person does, then lets the form show what it checks below its fields. */
+    private fun fill(main: MainActivity, field: Int, text: String) {
+        type(main.view(field), text)
+        ProfileSteps.idle()
     }
 
     private fun enc(text: String) = java.net.URLEncoder.encode(text, Charsets.UTF_8)
 
     private fun socialNetwork(main: MainActivity, position: Int): View {
         val list = main.view<RecyclerView>(R.id.authorization_social_network_container)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        list.scrollToPosition(position)
+        ProfileSteps.idle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -55,8 +55,9 @@ object AccountSteps {
         else -> emptyList()
     }
 
-    /** Taps the link part of a text with a clickable span, as a finger on it would. */
+    /** Taps the link part of a text with a clickable span, as a finger on it would: on a text a person sees. */
     fun tapLink(view: TextView) {
+        VacanciesSteps.notSeen(view)?.let { throw AssertionError("A person can't tap the link in ${view.text}: $it") }
         (view.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.last().onClick(view)
     }
 
@@ -70,9 +71,10 @@ object AccountSteps {
         val search = selector.root().findViewById<TextView>(R.id.address_selector_search).apply { requestFocus() }
         // Typed once the sheet has its first suggestions: the selector gives the empty query's answer to a query typed sooner.
         waitFor("the first suggestions") { selector.addressesState.value is LoadDataBySelectorState.Idle.Loaded }
-        search.text = typed
-        waitFor("$city among the suggestions") { rowIn(selector.root(), city) != null }
-        tap(rowIn(selector.root(), city)!!)
+        VacanciesSteps.type(search, typed)
+        var row: View? = null
+        waitFor("$city among the suggestions") { rowIn(selector.root(), city)?.also { row = it } != null }
+        tap(row!!)
         waitFor("the selector to close") { activity.dialog<AddressSelectorFragment>() == null }
     }
 
@@ -86,6 +88,13 @@ object AccountSteps {
         ReflectionHelpers.callInstanceMethod<Any>(selector, "select", ClassParameter.from(Long::class.javaPrimitiveType, date.toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()))
         tap(picker.root().findViewById(com.google.android.material.R.id.confirm_button))
         waitFor("the date picker to close") { activity.dialog<MaterialDatePicker<*>>() == null }
+    }
+
+    /** Drags a bottom sheet fully up, as a finger does: it opens collapsed, its lower part below the window. */
+    fun expand(sheet: DialogFragment) {
+        val behavior = (sheet.dialog as com.google.android.material.bottomsheet.BottomSheetDialog).behavior
+        behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        waitFor("the sheet expanded") { behavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
     }
 
     /** Pulls [layout] down until it refreshes, as a finger does: its listener hears the pull. */
