@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -34,7 +35,9 @@ import ru.melrero.main.profile.ProfileSteps.volunteer
 import ru.melrero.main.profile.ProfileSteps.waitFor
 import ru.melrero.main.profile.comments.dialog.VacancyReviewFragment
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
+import stubs.server.addOrganization
 import stubs.server.addParticipation
 import stubs.server.addVacancy
 import stubs.server.addVacancyRequest
@@ -47,6 +50,8 @@ import stubs.server.vacancyReviews
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+// Drawn as a display draws: the search screen that finds another volunteer moves its column (a motion layout) only as it is drawn.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobsTest {
 
     @Test
@@ -55,15 +60,17 @@ class ProfileJobsTest {
         volunteer(server, "Борис")
         val gone = volunteer(server, "Глеб")
         server.state.addVacancyRequest(anna, server.state.addVacancy("Уборка парка"))
+        // She helps one organization, joined from her own phone.
+        assertEquals(204, call(server, "GET", "api/v2/organization/${server.state.addOrganization("Фонд")}/assist/begin", tokenOf(server, anna)).statusCode())
         val main = openMain()
         signIn(main, "Анна")
         openProfile(main)
         waitFor("Anna's profile") { main.view<TextView>(R.id.profile_name).text.contains("Анна") && main.sees(R.id.profile_id) }
         assertEquals("ID: $anna", main.view<TextView>(R.id.profile_id).text.toString())
-        // Her counters come with her profile: one request, no friends yet.
+        // Her counters come with her profile: one request, no friends yet, one organization.
         waitFor("the counters") {
-            main.sees(R.id.requests_count) && main.view<TextView>(R.id.requests_count).text.toString() == "1" &&
-                main.sees(R.id.friends_count) && main.view<TextView>(R.id.friends_count).text.toString() == "0"
+            listOf(R.id.requests_count to "1", R.id.friends_count to "0", R.id.organizations_count to "1")
+                .all { (id, count) -> main.sees(id) && main.view<TextView>(id).text.toString() == count }
         }
 
         tap(searchVolunteer(main, "Борис"))
@@ -87,15 +94,15 @@ class ProfileJobsTest {
         // One good deed earns the first trophy; 4 of the 10 hours earn nothing yet.
         waitFor("the trophy count") { main.view<TextView>(R.id.about_trophies_count).text.toString() == "1" }
 
-        main.view<View>(R.id.about_trophies_show_all).performClick()
+        tap(main.view(R.id.about_trophies_show_all))
         waitFor("all trophies") { main.shows("Добрые дела") && main.rowWith("Десять добрых дел").isShown }
-        main.rowWith("Десять добрых дел").performClick()
+        tap(main.rowWith("Десять добрых дел"))
         waitFor("the trophy") { main.requireNavController().currentDestination?.id == R.id.trophyInfoFragment && main.shows("Десять добрых дел") }
         assertFalse(main.shows(R.id.share))
 
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("all trophies again") { main.shows("Первое доброе дело") }
-        main.rowWith("Первое доброе дело").performClick()
+        tap(main.rowWith("Первое доброе дело"))
         waitFor("the earned trophy") { main.shows(R.id.share) }
     }
 
@@ -109,7 +116,7 @@ class ProfileJobsTest {
         signIn(main, "Анна")
         openProfile(main)
 
-        main.view<View>(R.id.volunteer_book_container).performClick()
+        tap(main.view(R.id.volunteer_book_container))
         waitFor("the book") {
             main.view<TextView>(R.id.hoursCount).text.startsWith("10") && main.view<TextView>(R.id.verifiedHoursCount).text.startsWith("4") &&
                 ru.melrero.main.vacancies.VacanciesSteps.rowTexts(main.view(R.id.profile_volunteer_book_user_activity_list)).any { "Дети и молодежь" in it }
@@ -120,7 +127,7 @@ class ProfileJobsTest {
         main.onBackPressedDispatcher.onBackPressed()
 
         waitFor("the book again") { main.shows(R.id.profile_volunteer_book_download) }
-        main.view<View>(R.id.profile_volunteer_book_download).performClick()
+        tap(main.view(R.id.profile_volunteer_book_download))
         val downloads = shadowOf(main.getSystemService(DownloadManager::class.java))
         waitFor("the download") { downloads.requestCount == 1 }
         val uri = (0L..3L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri }
@@ -148,19 +155,19 @@ class ProfileJobsTest {
         signIn(main, "Анна")
         openProfile(main)
 
-        main.view<View>(R.id.friends_container).performClick()
+        tap(main.view(R.id.friends_container))
         waitFor("the friends screen") { main.requireNavController().currentDestination?.id == R.id.friendsFragment }
-        main.view<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        tap(main.view<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
         waitFor("Boris's request") { main.shows("Борис") }
-        main.rowWith("Борис").findViewById<View>(R.id.accept).performClick()
+        tap(main.rowWith("Борис").findViewById(R.id.accept))
         waitFor("the friendship") { call(server, "GET", "api/v1/community/lenta/friendship/private/new/confirmed?page=1", tokenOf(server, boris)).body().contains("Анна") }
-        main.view<TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        tap(main.view<TabLayout>(R.id.tabs).getTabAt(0)!!.view)
         waitFor("Boris among the friends") { main.shows("Борис") }
 
         // Anna asks Clara from Clara's profile: the request is waiting on Clara's side.
         tap(searchVolunteer(main, "Клара"))
         waitFor("Clara's profile") { main.shows(R.id.action_with_friend) }
-        main.view<View>(R.id.action_with_friend).performClick()
+        tap(main.view(R.id.action_with_friend))
         waitFor("the request on Clara's side") {
             call(server, "GET", "api/v1/community/lenta/friendship/private/new/requests?page=1", tokenOf(server, clara)).body().contains("\"userId\":$anna")
         }
@@ -171,7 +178,7 @@ class ProfileJobsTest {
         tap(searchVolunteer(main, "Дана"))
         waitFor("Dana's profile") { main.shows(R.id.action_with_friend) }
         server.state.read { user(dana)!!.removedReason = "удалён" }
-        main.view<View>(R.id.action_with_friend).performClick()
+        tap(main.view(R.id.action_with_friend))
         waitFor("the failure message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_friend_request_sent_failed) }
     }
 
@@ -188,7 +195,7 @@ class ProfileJobsTest {
         signIn(main, "Анна")
         openProfile(main)
 
-        main.view<View>(R.id.comments_container).performClick()
+        tap(main.view(R.id.comments_container))
         waitFor("the reviews") {
             main.requireNavController().currentDestination?.id == R.id.main__profile___comments &&
                 main.rowWith("Уборка парка").findViewById<View>(R.id.item_ready_to_rate_event_action_send_rate) != null && main.shows("Всё понравилось")
@@ -206,7 +213,7 @@ class ProfileJobsTest {
             sheet != null
         }
         sheet!!.findViewById<RatingBar>(R.id.item_posted_comment_rate).rating = 4f
-        sheet!!.findViewById<TextView>(R.id.item_posted_comment_text).text = "Хорошо"
+        type(sheet!!.findViewById(R.id.item_posted_comment_text), "Хорошо")
         tap(sheet!!.findViewById(R.id.comment_feedback_action_send))
         waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.onboarding_settlement_dialog_confirm))
@@ -225,9 +232,9 @@ class ProfileJobsTest {
         signIn(main, "Анна")
         openProfile(main)
 
-        main.view<View>(R.id.profile_me_become_organizer).performClick()
+        tap(main.view(R.id.profile_me_become_organizer))
         waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
-        main.view<View>(R.id.individual).performClick()
+        tap(main.view(R.id.individual))
         waitFor("the organizer") { server.state.read { user(anna)!!.organizer?.get("status")?.asString == "active" } }
         waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_become_organizer_completed) }
     }
@@ -238,9 +245,9 @@ class ProfileJobsTest {
         val main = openMain()
         signIn(main, "Борис")
         openProfile(main)
-        main.view<View>(R.id.profile_me_become_organizer).performClick()
+        tap(main.view(R.id.profile_me_become_organizer))
         waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
-        main.view<View>(R.id.individual).performClick()
+        tap(main.view(R.id.individual))
         waitFor("the identity check") { main.requireNavController().currentDestination?.id == R.id.esiaRequestFragment }
     }
 }

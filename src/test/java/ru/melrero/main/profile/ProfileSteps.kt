@@ -27,8 +27,10 @@ import ru.melrero.api.settings.Environment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.personal.PersonalProfileFragment
 import ru.melrero.main.search.SearchTab
+import ru.melrero.main.search.volunteers.VolunteersSearchFragment
 import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.User
@@ -85,16 +87,17 @@ object ProfileSteps {
             tap(main.view(R.id.search))
             waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
             val tabs = main.view<TabLayout>(R.id.search_types_tabs)
-            tabs.getTabAt(SearchTab.Volunteers.ordinal)!!.select()
+            tap(tabs.getTabAt(SearchTab.Volunteers.ordinal)!!.view)
             waitFor("the volunteers tab") { tabs.selectedTabPosition == SearchTab.Volunteers.ordinal }
         }
         // The screen reads only a focused field.
         waitFor("the search field") { main.shows(R.id.search_query) }
         main.view<TextView>(R.id.search_query).apply {
             requestFocus()
-            text = firstName
+            type(this, firstName)
         }
-        waitFor("$firstName found") { main.rowWith(firstName).isShown }
+        // The tab takes a row's tap once it has settled (resumed); a tap before that is dropped.
+        waitFor("$firstName found") { main.rowWith(firstName).isShown && current(main).childFragmentManager.fragments.any { it is VolunteersSearchFragment && it.isResumed } }
         return main.rowWith(firstName)
     }
 

@@ -49,6 +49,9 @@ import ru.melrero.main.profile.ProfileSteps.signIn
 import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile.ProfileSteps.volunteer
 import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.main.vacancies.VacanciesSteps.inWindow
+import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 
@@ -83,7 +86,7 @@ class ProfileEditJobsTest {
         // The passport screen opens filled from the profile; a new number is saved on the server at once.
         tap(main, R.id.profile_edit_additional_passport_add)
         waitFor("the passport") { current(main).isResumed && main.view<TextView>(R.id.profile_edit_passport_edit_number).text.toString() == "123456" }
-        main.view<TextView>(R.id.profile_edit_passport_edit_number).text = "654321"
+        type(main.view(R.id.profile_edit_passport_edit_number), "654321")
         save(main)
         waitFor("the saved passport") { profile(server, anna).getAsJsonObject("passport").get("number").asString == "654321" }
 
@@ -113,13 +116,13 @@ class ProfileEditJobsTest {
         waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
         tap(main, R.id.profile_edit_password_change)
         waitFor("the password screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit___password_edit && current(main).isResumed }
-        main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "wrong123"
-        main.view<TextView>(R.id.profile_edit_password_edit_new_password).text = "newSecret1"
-        main.view<TextView>(R.id.profile_edit_password_edit_repeat_password).text = "newSecret1"
+        type(main.view(R.id.profile_edit_password_edit_old_password), "wrong123")
+        type(main.view(R.id.profile_edit_password_edit_new_password), "newSecret1")
+        type(main.view(R.id.profile_edit_password_edit_repeat_password), "newSecret1")
         save(main)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Неверный текущий пароль" }
         assertEquals(R.id.main__profile_edit___password_edit, main.requireNavController().currentDestination?.id)
-        main.view<TextView>(R.id.profile_edit_password_edit_old_password).text = "secret123"
+        type(main.view(R.id.profile_edit_password_edit_old_password), "secret123")
         save(main)
         waitFor("the new password") { server.state.read { user(anna)!!.password } == "newSecret1" }
     }
@@ -130,7 +133,7 @@ class ProfileEditJobsTest {
         val main = startMain()
 
         // A date range in the search's calendar: the end can't be set before the start.
-        main.findViewById<View>(R.id.search).performClick()
+        tap(main, R.id.search)
         waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
         tap(main, R.id.search_calendar_enabler)
         val start = LocalDate.now()
@@ -147,9 +150,8 @@ class ProfileEditJobsTest {
         // Categories: chosen in the sheet, saved on the server at once.
         tap(main, R.id.categories_change)
         val categories = waitForDialog(main) { it.view?.rowWith("Экология") }
-        categories.view!!.rowWith("Экология")!!.performClick()
-        Thread.sleep(350)
-        categories.view!!.findViewById<View>(R.id.categories_selector_save).performClick()
+        tap(categories.view!!.rowWith("Экология")!!)
+        tap(categories.view!!.findViewById(R.id.categories_selector_save))
         waitFor("the saved categories") { profile(server, anna).get("categories")?.toString().orEmpty().contains("Экология") }
 
         tap(main, R.id.profile_me_edit)
@@ -158,17 +160,19 @@ class ProfileEditJobsTest {
         // An address: suggestions follow what is typed.
         tap(main, R.id.profile_edit_contacts_settlement)
         val addresses = waitForDialog(main) { it.view?.findViewById<TextView>(R.id.address_selector_search) }
-        addresses.view!!.findViewById<TextView>(R.id.address_selector_search).text = "Каз"
+        type(addresses.view!!.findViewById(R.id.address_selector_search), "Каз")
         waitFor("the suggestion") { addresses.view?.rowWith("Казань") != null }
         Thread.sleep(350)
-        addresses.view!!.rowWith("Казань")!!.performClick()
+        tap(addresses.view!!.rowWith("Казань")!!)
         waitFor("the settlement") { main.view<TextView>(R.id.profile_edit_contacts_settlement).text.contains("Казань") }
 
         // A photo from the gallery, cropped and uploaded.
         tap(main, R.id.profile_edit_avatar_edit)
         waitFor("the photo menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        menu.performItemClick(null, 1, 1)
+        // The gallery item, as the menu shows it.
+        assertTrue(inWindow(menu.getChildAt(1)))
+        menu.performItemClick(menu.getChildAt(1), 1, 1)
         waitFor("the gallery") { shadowOf(main).peekNextStartedActivityForResult() != null }
         val photo = Uri.parse("content://gallery.test/photo/1")
         Robolectric.setupContentProvider(Gallery::class.java, "gallery.test")
@@ -189,7 +193,7 @@ class ProfileEditJobsTest {
         val years = waitForDialog(main, childOfEdit = true) { it as? YearPickerDialogFragment }
         val yearsDialog = years.dialog as android.app.AlertDialog
         yearsDialog.findViewById<NumberPicker>(R.id.year_picker).value = 2010
-        yearsDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(yearsDialog.getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor("the year") { main.view<TextView>(R.id.profile_edit_education_from_year).text.toString() == "2010" }
         waitFor("the row accepted") { main.view<TextInputLayout>(R.id.profile_edit_education_from_year_container).error == null }
 
@@ -218,16 +222,15 @@ class ProfileEditJobsTest {
         }.firstOrNull()
         val calendar = sheet.requireView().findViewById<MaterialCalendarView>(R.id.date_chooser_calendar)
         if (refused != null) {
-            day(refused)?.performClick()
+            day(refused)?.let(::tap)
             assertTrue(calendar.selectedDates.isEmpty())
         }
         // The sheet opens at the earliest month it allows: its arrow leads to the month of the date.
         while (day(date)?.isEnabled != true) ArrayList<View>().also {
             sheet.requireView().findViewsWithText(it, "›", View.FIND_VIEWS_WITH_TEXT)
-        }.single().performClick()
-        day(date)!!.performClick()
-        Thread.sleep(350)
-        sheet.requireView().findViewById<View>(R.id.date_chooser_submit).performClick()
+        }.single().let(::tap)
+        tap(day(date)!!)
+        tap(sheet.requireView().findViewById(R.id.date_chooser_submit))
     }
 
     /** Waits for the dialog the screen (or, with [childOfEdit], the edit screen itself) opened for which [found] finds something. */
@@ -255,23 +258,22 @@ class ProfileEditJobsTest {
         return main
     }
 
-    /** Clicks the view; the screens' clicks pass a 300 ms throttle. */
+    /** Taps the view (see [tap]); the screens' clicks pass a 300 ms throttle. */
     private fun tap(main: MainActivity, id: Int) {
         Thread.sleep(350)
-        main.view<View>(id).performClick()
+        tap(main.view<View>(id))
     }
 
     /** Taps the toolbar's save item once the form has turned it on. */
     private fun save(main: MainActivity) {
         waitFor("the save item") { main.view<View>(R.id.main__profile_edit___save).let { it.isShown && it.isEnabled } }
-        ru.melrero.main.vacancies.VacanciesSteps.tap(main.view(R.id.main__profile_edit___save))
+        tap(main.view<View>(R.id.main__profile_edit___save))
     }
 
     /** Opens the picker behind [field] and chooses the row with [label]. */
     private fun pick(main: MainActivity, field: Int, label: String) {
         // The screen's clicks pass a 300 ms throttle.
-        Thread.sleep(350)
-        main.view<View>(field).performClick()
+        tap(main, field)
         var row: View? = null
         waitFor("the $label row") {
             row = current(main).parentFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -279,7 +281,7 @@ class ProfileEditJobsTest {
             row != null
         }
         Thread.sleep(350)
-        row!!.performClick()
+        tap(row!!)
         waitFor("the picker to close") { current(main).parentFragmentManager.fragments.none { it is DialogFragment } }
         waitFor("$label shown") { main.view<TextView>(field).text.contains(label) }
     }
