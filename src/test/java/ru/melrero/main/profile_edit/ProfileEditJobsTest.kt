@@ -136,6 +136,7 @@ class ProfileEditJobsTest {
         tap(main, R.id.search)
         waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
         tap(main, R.id.search_calendar_enabler)
+        waitFor("the calendar unfolded") { main.sees(R.id.calendar_from) }
         val start = LocalDate.now()
         chooseDate(main, R.id.calendar_from, start)
         waitFor("the start date") { main.view<TextView>(R.id.calendar_from).text.toString() == start.format(dotted) }
