@@ -21,7 +21,6 @@ import ru.melrero.authorization.AuthorizationStubFragment
 import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.domain.organization.Organization
 import ru.melrero.account.AccountSteps.chooseCity
-import ru.melrero.account.AccountSteps.texts
 import ru.melrero.main.MainActivity
 import ru.melrero.main.organization.OrganizationFragment
 import ru.melrero.main.organization.OrganizationJoinFragment
