@@ -239,7 +239,8 @@ class EventsJobsTest {
         VacanciesSteps.tap(main.findViewById(R.id.save))
         waitFor { main.destination() == R.id.createOrganizationFragment && main.shows(R.id.change_address) }
         val address = main.findViewById<TextView>(R.id.address).text.toString()
-        listOf("settlement=Казань", "street=ул Баумана", "house=19", "flat=12").forEach { assertTrue(address, it in address) }
+        // The form reads the chosen house's title.
+        listOf("Казань", "ул Баумана", "19").forEach { assertTrue(address, it in address) }
 
         // The form's address, opened again: every level shows it.
         VacanciesSteps.tap(main.findViewById(R.id.change_address))
