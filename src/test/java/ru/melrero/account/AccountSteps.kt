@@ -72,10 +72,11 @@ object AccountSteps {
         // Typed once the sheet has its first suggestions: the selector gives the empty query's answer to a query typed sooner.
         waitFor("the first suggestions") { selector.addressesState.value is LoadDataBySelectorState.Idle.Loaded }
         VacanciesSteps.type(search, typed)
-        var row: View? = null
-        waitFor("$city among the suggestions") { rowIn(selector.root(), city)?.also { row = it } != null }
-        tap(row!!)
-        waitFor("the selector to close") { activity.dialog<AddressSelectorFragment>() == null }
+        // A row that a later answer replaces under the finger is tapped again, as a person would.
+        waitFor("$city chosen among the suggestions") {
+            if (activity.dialog<AddressSelectorFragment>() != null) rowIn(selector.root(), city)?.let(::tap)
+            activity.dialog<AddressSelectorFragment>() == null
+        }
     }
 
     /** Picks [date] in the material date picker that [open] shows, and confirms it. */
