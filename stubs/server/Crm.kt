@@ -72,7 +72,7 @@ fun Routes.crm(state: BackendState) {
         val body = call.json()
         val hours = body.get("hours")?.asFloat ?: throw invalid("hours", "Укажите часы")
         if (request.json.get("status").asInt != 200) throw Failure(409, "Часы ставятся только принятой заявке")
-        if (hours < 0 || hours > state.maxHours(request.json)) throw invalid("hours", "Не больше ${state.maxHours(request.json)} ч")
+        if (hours < 0 || hours > state.leftHours(request.json)) throw invalid("hours", "Не больше ${state.leftHours(request.json)} ч")
         state.setHours(request, hours, body.get("rating")?.asInt ?: 0, body.string("comment").orEmpty())
         noContent()
     }
@@ -90,7 +90,7 @@ fun Routes.crm(state: BackendState) {
                 (if (all) id !in excluded else id in ids)
         }
         if (chosen.isEmpty()) throw invalid("ids", "Выберите волонтеров")
-        val (fit, unfit) = chosen.partition { hours >= 0 && hours <= state.maxHours(it.json) }
+        val (fit, unfit) = chosen.partition { hours >= 0 && hours <= state.leftHours(it.json) }
         fit.forEach { state.setHours(it, hours, body.get("rating")?.asInt ?: 0, body.string("comment").orEmpty()) }
         ok(unfit.map { state.crmRequest(it) })
     }
@@ -106,8 +106,10 @@ fun Routes.crm(state: BackendState) {
         val body = call.json()
         val name = body.string("name")?.trim().orEmpty()
         if (name.isEmpty()) throw invalid("name", "Укажите название")
+        // The picked days with their times (eventPeriodPerDay); eventPeriod holds only the pickers' times on 1970-01-01.
+        val days = body.get("eventPeriodPerDay")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
         val period = body.obj("eventPeriod")
-        val start = period?.string("startDate") ?: throw invalid("eventPeriod", "Укажите даты")
+        val start = days.firstOrNull()?.string("startDate") ?: period?.string("startDate") ?: throw invalid("eventPeriod", "Укажите даты")
         val id = state.nextId()
         state.records("events") += Record(JsonObject().apply {
             addProperty("id", id)
@@ -118,7 +120,7 @@ fun Routes.crm(state: BackendState) {
             add("tags", JsonArray())
             add("eventPeriod", JsonObject().apply {
                 addProperty("startDate", start)
-                addProperty("endDate", period.string("endDate") ?: start)
+                addProperty("endDate", days.lastOrNull()?.string("endDate") ?: period?.string("endDate") ?: start)
                 addProperty("shortTitle", ZonedDateTime.parse(start).toLocalDate().toString())
             })
             add("location", body.obj("location")?.takeIf { body.get("online")?.asBoolean != true }?.deepCopy())
@@ -196,9 +198,7 @@ fun Routes.crm(state: BackendState) {
             add("requirements", chosen(state.catalog.vacancyRequirements, body.strings("requirements")))
             add("previewRequirements", JsonArray())
             add("conditions", chosen(state.catalog.vacancyConditions, body.strings("conditions")))
-            add("vacancyPeriod", body.obj("vacancyPeriod")?.deepCopy()?.apply {
-                string("startDate")?.let { addProperty("shortTitle", ZonedDateTime.parse(it).toLocalDate().toString()) }
-            } ?: event.obj("eventPeriod")?.deepCopy())
+            add("vacancyPeriod", event.obj("eventPeriod")?.deepCopy()?.apply { onEventDays(body.obj("vacancyPeriod")) })
             add("selectionPeriod", body.obj("selectionPeriod")?.deepCopy() ?: JsonObject())
             add("location", event.get("location")?.deepCopy())
             addProperty("online", event.get("online")?.asBoolean == true)
@@ -217,6 +217,15 @@ fun Routes.crm(state: BackendState) {
     }
     post("api/v2/vacancy/create", handler = saveVacancy)
     put("api/v2/vacancy/{id}/update", handler = saveVacancy)
+}
+
+/**
+ * Gives this copy of an event's period the times of day of [sent] (the form's time pickers send them on
+ * 1970-01-01) on the event's own first and last days.
+ */
+private fun JsonObject.onEventDays(sent: JsonObject?) = listOf("startDate", "endDate").forEach { name ->
+    val time = sent?.string(name)?.let(ZonedDateTime::parse) ?: return@forEach
+    addProperty(name, ZonedDateTime.of(ZonedDateTime.parse(string(name)).toLocalDate(), time.toLocalTime(), time.zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
 }
 
 /** The signed-in user, who must run the organizer given. */
@@ -251,6 +260,9 @@ private fun BackendState.decide(call: Call, status: Int, more: (JsonObject) -> U
     return noContent()
 }
 
+/** The hours a volunteer can still get for a request: its vacancy period's less those set already. */
+private fun BackendState.leftHours(request: JsonObject): Float = maxHours(request) - (request.get("hours")?.asFloat ?: 0f)
+
 /** The hours of a request's vacancy period, the most a volunteer can get for it. */
 private fun BackendState.maxHours(request: JsonObject): Float {
     val period = vacancyOf(request)?.obj("vacancyPeriod") ?: return 0f
@@ -259,8 +271,9 @@ private fun BackendState.maxHours(request: JsonObject): Float {
     return Duration.between(start, end).toMinutes() / 60f
 }
 
+/** Adds [hours] to the request's. */
 private fun BackendState.setHours(request: Record, hours: Float, rating: Int, comment: String) {
-    request.json.addProperty("hours", hours)
+    request.json.addProperty("hours", (request.json.get("hours")?.asFloat ?: 0f) + hours)
     val event = vacancyOf(request.json)?.obj("event")
     records(VOLUNTEER_REVIEWS).removeAll { it.json.get("request").asLong == request.json.get("id").asLong }
     records(VOLUNTEER_REVIEWS) += Record(JsonObject().apply {

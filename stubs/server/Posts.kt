@@ -141,11 +141,15 @@ private fun BackendState.fillPost(post: JsonObject, body: JsonObject) {
     }
     post.add("type", type.deepCopy())
     post.addProperty("description", description)
+    // The photo's size is read from the uploaded picture.
+    val picture = records("image_contents").firstOrNull { it.json.get("id").asString == image.get("id").asString }
+        ?.let { javax.imageio.ImageIO.read(java.util.Base64.getDecoder().decode(it.json.get("bytes").asString).inputStream()) }
+        ?: throw invalid("photo", "Фото не читается")
     post.add("photo", JsonObject().apply {
         addProperty("id", image.get("id").asString)
         addProperty("url", image.string("url"))
-        addProperty("height", 600)
-        addProperty("width", 800)
+        addProperty("height", picture.height)
+        addProperty("width", picture.width)
     })
     post.add("recycle", jsonArrayOf(recycle))
     post.addProperty("priority", body.get("priority")?.takeIf { it.isJsonPrimitive }?.asBoolean == true)

@@ -19,10 +19,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.melrero.R
@@ -38,6 +40,8 @@ import ru.melrero.main.search.JobSteps.waitFor
 import ru.melrero.main.vacancy.VacancyFragment
 import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.tapMenuItem
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.addEvent
@@ -50,6 +54,7 @@ import stubs.server.addVacancyRequest
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CrmJobsTest {
 
     @Test
@@ -63,23 +68,26 @@ class CrmJobsTest {
         val main = signInAsOrganizer(server)
 
         waitFor { main.shows("Субботник") }
-        main.vacancyRow("Уборка").performClick()
+        tap(main.vacancyRow("Уборка"))
         waitFor { main.destination() == R.id.crmAcceptRejectApplicationFragment && main.shows("Анна") }
-        main.rowWith("Анна").findViewById<View>(R.id.crm_accept_item_accept).performClick()
+        tap(main.rowWith("Анна").findViewById(R.id.crm_accept_item_accept))
         waitFor { server.status(annaRequest) == 200 }
 
-        main.rowWith("Иван").findViewById<View>(R.id.crm_accept_item_reject).performClick()
+        tap(main.rowWith("Иван").findViewById(R.id.crm_accept_item_reject))
         waitFor { main.dialogView(R.id.crm_reject_reason_submit) != null }
         // No reason given: the send button stays off until one is typed.
         assertFalse(main.dialogView(R.id.crm_reject_reason_submit)!!.isEnabled)
-        (main.dialogView(R.id.crm_reject_reason_description_text) as TextView).text = "Набор закрыт"
+        type(main.dialogView(R.id.crm_reject_reason_description_text) as TextView, "Набор закрыт")
         waitFor { main.dialogView(R.id.crm_reject_reason_submit)!!.isEnabled }
-        main.dialogView(R.id.crm_reject_reason_submit)!!.performClick()
+        tap(main.dialogView(R.id.crm_reject_reason_submit)!!)
         waitFor { server.status(ivanRequest) == 500 }
 
-        // The toolbar's search opens the requests search, with its own toolbar, listing the vacancy's volunteers.
-        shadowOf(main).clickMenuItem(R.id.main__crm_applicants__search)
+        // The toolbar's search opens the requests search, with its own toolbar, listing the vacancy's volunteers;
+        // a name no volunteer has finds nothing, and the screen says so.
+        tapMenuItem(main, R.id.main__crm_applicants__search)
         waitFor { main.destination() == R.id.crmAcceptRejectSearchApplicationFragment && main.shows(R.id.application_toolbar) && main.seen("Анна") }
+        type(main.findViewById(R.id.crm_accept_reject_search_fragment_search_text), "Пётр")
+        waitFor { main.seen(main.getString(R.string.crm_requests_load_not_found)) }
     }
 
     @Test
@@ -93,22 +101,22 @@ class CrmJobsTest {
         val main = signInAsOrganizer(server)
 
         waitFor { main.shows("Уборка") }
-        main.vacancyRow("Уборка").performClick()
+        tap(main.vacancyRow("Уборка"))
         waitFor { main.destination() == R.id.crmSetApplicationHoursFragment }
         tap(main.tab(1))
         waitFor { main.shows("Анна") }
-        main.rowWith("Анна").findViewById<View>(R.id.set).performClick()
+        tap(main.hoursRow("Анна").findViewById(R.id.set))
         waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }
         val hours = main.dialogView(R.id.crm_set_hours_hours_text) as TextView
         val submit = main.dialogView(R.id.crm_set_hours_submit)!!
         // More than the four hours the vacancy lasts: the form refuses them and sends nothing.
-        hours.text = "9"
+        type(hours, "9")
         waitFor { !submit.isEnabled && hours.error != null }
         assertEquals(0.0, server.hours(request), 0.0)
-        hours.text = "3"
+        type(hours, "2")
         waitFor { submit.isEnabled }
-        submit.performClick()
-        waitFor { server.hours(request) == 3.0 }
+        tap(submit)
+        waitFor { server.hours(request) == 2.0 }
 
         // Her hours are set: the requests tab no longer lets her request be rejected. Shown again, the tab reloads
         // its list: it shows a request that came meanwhile (only the reloaded list has it, and her hours with it).
@@ -124,15 +132,28 @@ class CrmJobsTest {
         assertEquals(null, main.dialogView(R.id.crm_reject_reason_submit))
         tap(main.dialogView(R.id.close)!!)
 
-        // Hours for everyone, over the vacancy's four: the app warns of the volunteers who can't take them.
+        // Five more accepted volunteers: the hours tab shows them five at a time once it reloads, as it does when
+        // hours are set (each hour is added to hers). Hours set while the second page is shown reload the first
+        // page; "more" then brings the second page again.
+        (1..5).forEach { server.state.addVacancyRequest(register(server, "Вол$it", "v$it@mail.ru"), vacancy, status = 200) }
         tap(main.tab(1))
+        addHour(main)
+        waitFor { server.hours(request) == 3.0 && main.seen("Вол3") }
+        tap(main.findViewById(R.id.set_hours_list_more))
+        waitFor { main.seen("Вол5") }
+        addHour(main)
+        waitFor { server.hours(request) == 4.0 && !main.seen("Вол5") && main.seen("Вол3") }
+        tap(main.findViewById(R.id.set_hours_list_more))
+        waitFor { main.seen("Вол5") }
+
+        // Hours for everyone, over the vacancy's four: the app warns of the volunteers who can't take them.
         waitFor { main.seen("Иван") }
         tap(main.findViewById(R.id.select_volunteers))
         tap(main.findViewById(R.id.select_everyone))
         tap(main.findViewById(R.id.set_hours_for_all))
         waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }
         (main.dialogView(R.id.crm_set_hours_score) as RatingBar).rating = 5f
-        (main.dialogView(R.id.crm_set_hours_hours_text) as TextView).text = "9"
+        type(main.dialogView(R.id.crm_set_hours_hours_text) as TextView, "9")
         waitFor { main.dialogView(R.id.crm_set_hours_submit)!!.isEnabled }
         tap(main.dialogView(R.id.crm_set_hours_submit)!!)
         waitFor { (main.dialogView(R.id.title) as? TextView)?.text?.contains("9 часов") == true }
@@ -144,27 +165,31 @@ class CrmJobsTest {
     @Test
     fun anAddedEventIsSentForModerationFromTheForm() = AppStart.startBackend().use { server ->
         val main = signInAsOrganizer(server)
-        main.findViewById<View>(R.id.create_event).performClick()
+        tap(main.findViewById(R.id.create_event))
         // The form takes taps from its resume on.
         waitFor { main.destination() == R.id.addEventFragment && main.currentFragment().isResumed && main.findViewById<RecyclerView>(R.id.categories_list).childCount > 0 }
-        main.findViewById<RecyclerView>(R.id.categories_list).getChildAt(0).performClick()
-        main.findViewById<TextView>(R.id.event_name).text = "Фестиваль"
-        main.findViewById<TextView>(R.id.description).text = "Праздник для всего района с концертом и ярмаркой. ".repeat(5)
-        main.findViewById<CheckBox>(R.id.is_online).isChecked = true
+        tap(main.findViewById<RecyclerView>(R.id.categories_list).getChildAt(0))
+        type(main.findViewById(R.id.event_name), "Фестиваль")
+        type(main.findViewById(R.id.description), "Праздник для всего района с концертом и ярмаркой. ".repeat(5))
+        // The typed description grows the form: the box is tapped once it has come into view below it.
+        waitFor { VacanciesSteps.inWindow(main.findViewById(R.id.is_online)) }
+        tap(main.findViewById<CheckBox>(R.id.is_online))
         // The pickers open on today and on 10:00 and 18:00; the organizer takes them as they are.
-        main.findViewById<View>(R.id.period).performClick()
+        tap(main.findViewById(R.id.period))
         confirm(main, com.google.android.material.R.id.confirm_button)
-        main.findViewById<View>(R.id.start).performClick()
+        tap(main.findViewById(R.id.start))
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
-        main.findViewById<View>(R.id.end).performClick()
+        tap(main.findViewById(R.id.end))
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
-        main.findViewById<CheckBox>(R.id.is_accept_rules).isChecked = true
+        tap(main.findViewById<CheckBox>(R.id.is_accept_rules))
         settle()
-        main.findViewById<View>(R.id.save).performClick()
+        tap(main.findViewById(R.id.save))
         waitFor { server.state.read { records("events").any { it.json.get("name").asString == "Фестиваль" } } }
         val event = server.state.read { records("events").single().json }
         assertEquals(100, event.get("status").asInt)
         assertEquals(ORGANIZER, event.getAsJsonObject("organizer").get("id").asLong)
+        // Created, it opens on its own screen.
+        waitFor { main.currentFragment() is EventFragment && main.seen("Фестиваль") }
     }
 
     @Test
@@ -185,15 +210,15 @@ class CrmJobsTest {
         choose(main, R.id.profile_me_organizator_vacancy_input_text, "Сортировщик отходов")
         tap(main.findViewById(R.id.profile_me_organizator_task_add))
         waitFor { main.dialogView(R.id.vacancy_add_task_apply) != null }
-        (main.dialogView(R.id.vacancy_add_task_container_text) as TextView).text = "Раздать перчатки"
+        type(main.dialogView(R.id.vacancy_add_task_container_text) as TextView, "Раздать перчатки")
         tap(main.dialogView(R.id.vacancy_add_task_apply)!!)
         waitFor { main.seen("Раздать перчатки") }
         // The organizer's conditions show in full on a tap; one is chosen.
         tap(main.findViewById(R.id.profile_me_organizator_conditions_more))
         waitFor { main.seen("Питание") }
         tap(main.seenRow("Питание"))
-        main.findViewById<TextView>(R.id.profile_me_organizator_volunteer_count_input_text).text = "5"
-        main.findViewById<TextView>(R.id.profile_me_organizator_info_description_input_text).text = "Сортируем отходы"
+        type(main.findViewById(R.id.profile_me_organizator_volunteer_count_input_text), "5")
+        type(main.findViewById(R.id.profile_me_organizator_info_description_input_text), "Сортируем отходы")
         // The pickers open on today and on 10:00 and 18:00; the organizer takes them as they are.
         tap(main.findViewById(R.id.profile_edit_info_birth))
         confirm(main, com.google.android.material.R.id.confirm_button)
@@ -215,33 +240,38 @@ class CrmJobsTest {
         waitFor { main.currentFragment() is EventFragment && main.seen("Сортировщик отходов") }
         tap(main.seenRow("Сортировщик отходов").findViewById(R.id.clickable_content))
         waitFor { main.currentFragment() is VacancyFragment && main.shows(R.id.main__vacancy___edit) }
+        // The vacancy takes its event's day with the times picked (the pickers send them on 1970-01-01).
+        assertTrue(main.seen(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy").format(now.plusHours(1)) + ", 10:00"))
         tap(main.findViewById(R.id.main__vacancy___edit))
         waitFor { main.destination() == R.id.addVacancyFragment && main.seen("Сортируем отходы") && main.seen("Сортировщик отходов") }
-        main.findViewById<TextView>(R.id.profile_me_organizator_info_description_input_text).text = "Сортируем и вывозим отходы"
+        type(main.findViewById(R.id.profile_me_organizator_info_description_input_text), "Сортируем и вывозим отходы")
         settle()
         tap(main.findViewById(R.id.profile_me_organizator_info_save))
         waitFor { server.state.read { records("vacancies").last().json.get("description").asString == "Сортируем и вывозим отходы" } }
         assertEquals(vacancy.get("id"), server.state.read { records("vacancies").last().json.get("id") })
 
-        // Back on the event, its variant form offers the server's participant types.
+        // Back on the event, its variant form offers the server's participant types, and "Другое", which asks for
+        // the variant's own title.
         waitFor { main.currentFragment() is EventFragment && main.shows(R.id.create_variant) }
         tap(main.findViewById(R.id.create_variant))
         waitFor { main.destination() == R.id.addVariantFragment && main.currentFragment().isResumed }
-        choose(main, R.id.profile_me_organizator_variant_input_text, "Зритель")
+        choose(main, R.id.profile_me_organizator_variant_input_text, "Другое", "Зритель")
+        waitFor { VacanciesSteps.inWindow(main.findViewById(R.id.profile_me_organizator_variant_input_other_text)) }
+        type(main.findViewById(R.id.profile_me_organizator_variant_input_other_text), "Фотограф")
     }
 
     /**
-     * Opens a form's menu by its field and picks the entry with [title], which the field then shows. A field
-     * tapped before its entries have come opens nothing, so it is tapped again, as a person would.
+     * Opens a form's menu by its field and picks the entry with [title] once the menu shows it and [offered]. A
+     * field tapped before its entries have come opens nothing, so it is tapped again, as a person would.
      */
-    private fun choose(main: MainActivity, field: Int, title: String) {
+    private fun choose(main: MainActivity, field: Int, title: String, vararg offered: String) {
         var waited = 0
         waitFor {
             if (waited++ % 20 == 0 && main.dialogs().isEmpty()) tap(main.findViewById(field))
-            main.dialogRow(title) != null
+            main.dialogRow(title) != null && offered.all { main.dialogRow(it) != null }
         }
         tap(main.dialogRow(title)!!)
-        waitFor { main.findViewById<TextView>(field).text.toString() == title }
+        waitFor { main.dialogs().isEmpty() }
     }
 
     /** Gives the form a second to keep what was typed and picked, which it does in the background, before saving. */
@@ -250,10 +280,23 @@ class CrmJobsTest {
         waitFor { System.currentTimeMillis() > settled }
     }
 
+    /** Sets one more hour to Анна's hours from her row on the hours tab. */
+    private fun addHour(main: MainActivity) {
+        tap(main.hoursRow("Анна").findViewById(R.id.set))
+        waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }
+        type(main.dialogView(R.id.crm_set_hours_hours_text) as TextView, "1")
+        waitFor { main.dialogView(R.id.crm_set_hours_submit)!!.isEnabled }
+        tap(main.dialogView(R.id.crm_set_hours_submit)!!)
+    }
+
     /** Presses a picker's button once the picker shows. */
     private fun confirm(main: MainActivity, button: Int) {
         waitFor { main.dialogView(button) != null }
-        main.dialogView(button)!!.performClick()
+        val view = main.dialogView(button)!!
+        // The time picker, the material library's own dialog, draws the last 2 px of its OK button outside its
+        // window here; a person presses the rest of it.
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }.height()
+        if (shown in view.height - 2 until view.height) view.performClick() else tap(view)
         waitFor { main.dialogView(button) == null }
     }
 
@@ -345,6 +388,13 @@ class CrmJobsTest {
     /** The tab of the running vacancy's screen at [position], to tap. */
     private fun MainActivity.tab(position: Int): View =
         findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view
+
+    /**
+     * The hours tab's row holding [name]. Read from that list itself: [rowWith] reads the tabs' pager as a list
+     * too, and scrolling it to its first page to look there turns the screen to the requests tab.
+     */
+    private fun MainActivity.hoursRow(name: String): View =
+        checkNotNull(VacanciesSteps.rowIn(findViewById(R.id.set_hours_list), name)) { "No row with $name" }
 
     /** The vacancy's row inside its event's row (the event's row holds the vacancy's title too). */
     private fun MainActivity.vacancyRow(title: String): View =

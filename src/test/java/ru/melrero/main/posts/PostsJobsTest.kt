@@ -13,12 +13,12 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
 import ru.melrero.api.settings.Environment
@@ -35,9 +35,11 @@ import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
+import ru.melrero.main.vacancies.VacanciesSteps.rowIn
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.start.AppStart
@@ -70,7 +72,8 @@ class PostsJobsTest {
 
         val mine = openMyPosts(main)
         waitFor("my post") { rowTexts(mine).any { "Посадили деревья во дворе школы" in it } }
-        assertTrue(rowTexts(mine).single().contains(main.getString(R.string.post_status_on_moderation)))
+        // Hers alone, the one still on moderation with them (its row shows a status only once rejected).
+        assertEquals(1, rowTexts(mine).size)
     }
 
     @Test
@@ -87,31 +90,38 @@ class PostsJobsTest {
         val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val main = start()
         signIn(main, "anna@mail.ru", "secret123")
-        openPosts(main).binding.createPost.performClick()
+        tap(openPosts(main).binding.createPost)
         waitFor("the new post's form") { current(main) is CreatePostFragment }
         val form = current(main) as CreatePostFragment
 
         // Publishing an empty form: the code marks the missing category instead of sending.
-        form.binding.publishPost.performClick()
+        tap(form.binding.publishPost)
         waitFor("the category warning") { form.binding.selectCategoryWarning.isShown }
 
         // The category tap is dropped until the post types have loaded.
         waitFor("the post types") { form.viewModel.state.value.let { it.availablePostTypes != null && it.availablePostRecycleTypes != null } }
-        form.binding.selectCategory.performClick()
-        waitFor("the post types' sheet") { typeSheet(form) != null }
+        tap(form.binding.selectCategory)
+        waitFor("the post types' sheet") { typeSheet(form)?.let { rowIn(it.binding.typesList, "Доброе дело") } != null }
         clickRow(typeSheet(form)!!.binding.typesList, "Доброе дело")
         waitFor("the chosen type") { typeSheet(form) == null && !form.binding.selectCategoryWarning.isShown }
-        form.binding.descriptionText.setText("Помогли приюту с уборкой вольеров")
-        // The picture as the image picker hands it back once uploaded.
-        val image = upload(server, anna)
+        type(form.binding.descriptionText, "Помогли приюту с уборкой вольеров")
+        // The photo's place offers the camera or the gallery; the image picker they open hands the uploaded
+        // picture back as below.
+        tap(form.binding.selectPhotoContainer)
+        waitFor("the photo's choice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        val image = upload(server, anna, 300, 500)
         form.parentFragmentManager.setFragmentResult(
             "${CreatePostFragment::class.qualifiedName}:select_image",
             bundler(main).intoBundle(object : TypeToken<ImagePickerResult>() {}.type, ImagePickerResult(image), android.os.Bundle()),
         )
         idle()
-        form.binding.publishPost.performClick()
+        tap(form.binding.publishPost)
         waitFor("the post to be sent") { server.state.read { records("posts").size } == 1 }
-        assertEquals("Помогли приюту с уборкой вольеров", server.state.read { records("posts").single().json.get("description").asString })
+        val sent = server.state.read { records("posts").single().json }
+        assertEquals("Помогли приюту с уборкой вольеров", sent.get("description").asString)
+        // The photo keeps the uploaded picture's size.
+        assertEquals(listOf(300, 500), sent.getAsJsonObject("photo").let { listOf(it.get("width").asInt, it.get("height").asInt) })
 
         waitFor("the posts screen") { current(main) !is CreatePostFragment }
         val mine = openMyPosts(main)
@@ -128,7 +138,7 @@ class PostsJobsTest {
         ProfileSteps.tapTab(main, R.id.main_posts_or_dobro_center)
         waitFor("the posts screen") { posts(main) != null }
         val posts = posts(main)!!
-        if (posts.binding.onboarding.root.isShown) posts.binding.onboarding.skip.performClick()
+        if (posts.binding.onboarding.root.isShown) tap(posts.binding.onboarding.skip)
         idle()
         return posts
     }
@@ -163,11 +173,13 @@ class PostsJobsTest {
         return com.google.gson.JsonParser.parseString(answer.body()).asJsonObject.get("id").asLong
     }
 
-    /** A photo the volunteer uploaded (the images area's record), as the app's File. */
-    private fun upload(server: BackendServer, userId: Long): File = server.state.read {
+    /** A photo of [width]×[height] the volunteer uploaded (the images area's records), as the app's File. */
+    private fun upload(server: BackendServer, userId: Long, width: Int = 80, height: Int = 60): File = server.state.read {
         val id = nextId()
         val url = "http://images.example/posts/$id.jpg"
         records("images") += Record(JsonObject().apply { addProperty("id", id); addProperty("url", url); addProperty("name", "$id.jpg") }, userId)
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(width, height, 1), "png", it) }
+        records("image_contents") += Record(JsonObject().apply { addProperty("id", id); addProperty("type", "image/png"); addProperty("bytes", java.util.Base64.getEncoder().encodeToString(png.toByteArray())) }, userId)
         File.restore(FileId.restore(id.toString()), Uri.parse(url), "$id.jpg")
     }
 

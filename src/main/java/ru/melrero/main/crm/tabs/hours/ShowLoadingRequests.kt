@@ -17,6 +17,8 @@ class ShowLoadingRequests(
      */
     suspend operator fun invoke(processing: HoursState.Processing) = with(fragment) {
         swipeRefreshLayout.isRefreshing = true
+        // The list restarts at page 1, so "more" asks for page 2 next.
+        state.agent.send(refreshListRequest())
         // On failure, refresh and more-progress stop and "More" is re-enabled for a retry.
         safeRun(
             onError = {
