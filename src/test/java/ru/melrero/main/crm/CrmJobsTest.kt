@@ -181,6 +181,11 @@ class CrmJobsTest {
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
         tap(main.findViewById(R.id.end))
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        // A time for every day lists each day of the period; the organizer goes back to the same time every day.
+        tap(main.findViewById(R.id.set_time_for_every_day))
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        waitFor { VacanciesSteps.rowTexts(main.findViewById(R.id.days)).any { today in it } }
+        tap(main.findViewById(R.id.set_time_for_every_day))
         tap(main.findViewById<CheckBox>(R.id.is_accept_rules))
         settle()
         tap(main.findViewById(R.id.save))

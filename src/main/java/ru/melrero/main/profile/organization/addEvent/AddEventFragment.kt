@@ -254,10 +254,7 @@ class AddEventFragment : BaseFragment({
                 if (binding.setTimeForEveryDay.text.toString() == getString(R.string.create_event_time_repeatable_empty)) {
                     val days = arrayListOf<Day>()
                     state.sendWhen<AddEventState, AddEventState.Choice> {
-                        copy(
-                            eventDaysTime = days,
-                            eventDaysTimeToShow = days
-                        )
+                        withDaysTime(days)
                     }
                     binding.setTimeForEveryDay.text =
                         getString(R.string.create_event_time_repeatable_same)
