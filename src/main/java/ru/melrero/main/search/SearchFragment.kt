@@ -590,10 +590,10 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
             binding.motionLayout.transitionToEnd()
         }
 
-        // On Events the fence is hidden once transitionToEnd completes; on other tabs it is hidden
-        // after a fixed 300 ms. The job runs in the view lifecycle scope, so it is cancelled if
-        // the view is destroyed first.
-        if (state.selectedTab == SearchTab.Events) {
+        // On Events with the calendar folded the fence is hidden once transitionToEnd completes (an
+        // unfolded calendar would fold again); otherwise it is hidden after a fixed 300 ms. The job
+        // runs in the view lifecycle scope, so it is cancelled if the view is destroyed first.
+        if (state.selectedTab == SearchTab.Events && state.calendarState != SearchCalendarState.Expanded) {
             binding.motionLayout.transitionToEnd {
                 binding.fence.gone()
             }

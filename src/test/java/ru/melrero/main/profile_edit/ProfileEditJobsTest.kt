@@ -39,6 +39,7 @@ import ru.melrero.core.custom.YearPickerDialogFragment
 import ru.melrero.date_chooser.DatesChooserFragment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.ProfileSteps.current
+import ru.melrero.main.search.JobSteps.sees as draws
 import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.profile.ProfileSteps.openMain
 import ru.melrero.main.profile.ProfileSteps.openProfile
@@ -135,11 +136,16 @@ class ProfileEditJobsTest {
         // A date range in the search's calendar: the end can't be set before the start.
         tap(main, R.id.search)
         waitFor("the search") { main.requireNavController().currentDestination?.id == R.id.main_search }
+        // The search's header (a motion layout) moves only while drawn: the calendar folds away, then unfolds on its toggle.
+        val dates = main.getString(R.string.search_calendar_title)
+        waitFor("the calendar folded") { main.draws(dates) && !main.shows(R.id.calendar_container) }
         tap(main, R.id.search_calendar_enabler)
-        waitFor("the calendar unfolded") { main.sees(R.id.calendar_from) }
+        waitFor("the calendar unfolded") { main.draws(dates) && main.sees(R.id.calendar_from) }
         val start = LocalDate.now()
         chooseDate(main, R.id.calendar_from, start)
         waitFor("the start date") { main.view<TextView>(R.id.calendar_from).text.toString() == start.format(dotted) }
+        Thread.sleep(350)
+        waitFor("the calendar still unfolded") { main.draws(dates) && main.sees(R.id.calendar_to) }
         chooseDate(main, R.id.calendar_to, start.plusDays(7), refused = start.minusDays(1))
         waitFor("the end date") { main.view<TextView>(R.id.calendar_to).text.toString() == start.plusDays(7).format(dotted) }
         main.onBackPressedDispatcher.onBackPressed()
