@@ -97,7 +97,7 @@ fun Routes.crm(state: BackendState) {
     get("api/v2/reviews/volunteer") { call ->
         state.requireUser(call)
         val volunteerId = call.param("volunteer.id")?.toLongOrNull()
-        val reviews = state.records(VOLUNTEER_REVIEWS).filter { it.ownerId == volunteerId }.map { it.json.deepCopy() }
+        val reviews = state.volunteerReviews(volunteerId).map { it.json.deepCopy() }
         ok(paged(reviews.reversed(), call))
     }
     post("api/v2/events/create") { call ->
@@ -259,6 +259,9 @@ private fun BackendState.decide(call: Call, status: Int, more: (JsonObject) -> U
     more(request.json)
     return noContent()
 }
+
+/** The organizers' reviews of the volunteer [volunteerId]. */
+fun BackendState.volunteerReviews(volunteerId: Long?): List<Record> = records(VOLUNTEER_REVIEWS).filter { it.ownerId == volunteerId }
 
 /** The hours a volunteer can still get for a request: its vacancy period's less those set already. */
 private fun BackendState.leftHours(request: JsonObject): Float = maxHours(request) - (request.get("hours")?.asFloat ?: 0f)

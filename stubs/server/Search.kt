@@ -182,7 +182,7 @@ private fun User.fullName(): String {
 
 /** A volunteer of the search list (profile.adapters.VolunteerBody), rated by the average of the organizers' reviews of them. */
 private fun User.volunteerItem(state: BackendState): JsonObject = JsonObject().apply {
-    val ratings = state.records("volunteer_reviews").filter { it.ownerId == id }.map { it.json.get("volunteerRating").asInt }
+    val ratings = state.volunteerReviews(id).map { it.json.get("volunteerRating").asInt }
     addProperty("id", id)
     add("fio", profile.obj("fio")?.deepCopy())
     addProperty("gender", profile.string("gender"))

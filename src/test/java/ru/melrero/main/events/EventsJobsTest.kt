@@ -317,17 +317,11 @@ class EventsJobsTest {
     }
 
     private fun android.app.Dialog.shows(text: String): Boolean =
-        window!!.decorView.let { root -> textViews(root).any { it.text.contains(text) } }
+        window!!.decorView.let { root -> VacanciesSteps.textViews(root).any { it.text.contains(text) } }
 
     /** Taps the view that reads [text] in the row of [list] a person scrolls to. */
     private fun tapText(list: View, text: String) =
-        VacanciesSteps.tap(checkNotNull(VacanciesSteps.rowIn(list, text)?.let(::textViews)?.firstOrNull { it.text.toString() == text }) { "Nothing reads $text" })
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        VacanciesSteps.tap(checkNotNull(VacanciesSteps.rowIn(list, text)?.let(VacanciesSteps::textViews)?.firstOrNull { it.text.toString() == text }) { "Nothing reads $text" })
 
 
     /** Waits with the clock running: the screens' clicks and throttles wait on it. */

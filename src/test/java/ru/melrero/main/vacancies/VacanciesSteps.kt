@@ -268,7 +268,8 @@ object VacanciesSteps {
     /** Lets the app lay out what changed. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
-    private fun textViews(view: View): List<TextView> = when (view) {
+    /** The text views in [view], itself included. */
+    fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
