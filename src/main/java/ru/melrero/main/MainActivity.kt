@@ -121,7 +121,7 @@ class MainActivity : ScaffoldActivity(
 	private val apiErrorHandler by instance<ru.melrero.api.error_handler.ErrorHandler>()
 	val requestCodeAppUpdate = MainActivity::class.qualifiedName.toString() + ":app_update"
 	private val requestCodeAuthorization = AuthorizationFragment::class.qualifiedName.toString() + ":authorization"
-	override val defaultCustomToolbar: HasCustomToolbar = object : HasCustomToolbar {}
+	override val defaultCustomToolbar: HasCustomToolbar = DefaultCustomToolbarProvider()
 	override val topLevelDestinationIds: PersistentSet<Int> = persistentSetOf(
 		R.id.main_overview,
 		R.id.main_notifications,

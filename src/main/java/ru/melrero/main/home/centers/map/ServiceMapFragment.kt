@@ -582,7 +582,7 @@ class ServiceMapFragment(
         requestLayout()
     }
 
-    private fun snapHelper(): LinearSnapHelper = object : LinearSnapHelper() {}
+    private fun snapHelper(): LinearSnapHelper = ServiceMapSnapHelper()
 
     /**
      * Converts dp to pixels. For example, 8 dp at density 2.0 is 16 px.

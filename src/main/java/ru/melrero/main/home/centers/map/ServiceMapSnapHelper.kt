@@ -3,7 +3,7 @@ package ru.melrero.main.home.centers.map
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
-private class ServiceMapSnapHelper : LinearSnapHelper() {
+internal class ServiceMapSnapHelper : LinearSnapHelper() {
     override fun findTargetSnapPosition(
         layoutManager: RecyclerView.LayoutManager,
         velocityX: Int,
