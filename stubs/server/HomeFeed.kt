@@ -49,7 +49,7 @@ fun BackendState.addJournalArticle(title: String, link: String, readTime: Int): 
         addProperty("id", id)
         addProperty("title", title)
         addProperty("link", link)
-        addProperty("image", "http://staging.example/images/journal$id.png")
+        addProperty("image", "http://images.example/journal/$id.png")
         addProperty("readTime", readTime)
     })
     id
@@ -63,8 +63,8 @@ fun BackendState.addNotification(userId: Long, content: String, heading: String?
     notices += Notice(userId, JsonObject().apply {
         addProperty("content", content)
         addProperty("heading", heading)
-        addProperty("typeIconPng", "http://staging.example/images/notification.png")
-        addProperty("avatar", "http://staging.example/images/avatar.png")
+        addProperty("typeIconPng", "http://images.example/notifications/type.png")
+        addProperty("avatar", "http://images.example/notifications/avatar.png")
         addProperty("createdAt", now().atOffset(ZoneOffset.UTC).toString())
         addProperty("url", url)
         addProperty("entityType", url?.trim('/')?.substringBefore('/'))

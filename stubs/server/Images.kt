@@ -3,9 +3,9 @@
  * multipart "file") and the avatar a saved profile points at by its id (ProfileApi.UserSaveBody "iconFile").
  * Each upload is kept as a record of kind "images" in its wire form (ru.melrero.api.global.FileBody:
  * id, url, name; and its size) with the uploader as owner, and its bytes (Base64) under "image_contents",
- * which its url (api/v2/images/{id}/content) serves. The account menu's icons the profile answers
- * link to (http://images.example/menu/…), the home banners' pictures (…/banners/…) and an organization's photos
- * (…/photos/…) are a plain placeholder: one grey square.
+ * which its url (api/v2/images/{id}/content) serves. Every other picture address this server hands out is on
+ * the images host (http://images.example/…: the account menu's icons, banners, events, organizations' photos,
+ * post and recycle types, …), and every path there is a plain placeholder: one grey square.
  */
 package stubs.server
 
@@ -42,7 +42,7 @@ fun Routes.images(state: BackendState) {
             ?: throw Failure(404, "Изображение $id не найдено")
         Reply(200, contentType = content.get("type").asString, bytes = Base64.getDecoder().decode(content.get("bytes").asString))
     }
-    listOf("menu/*", "banners/*", "photos/*").forEach { get(it, HostRole.Images) { Reply(200, contentType = "image/png", bytes = placeholderPng) } }
+    get("*", HostRole.Images) { Reply(200, contentType = "image/png", bytes = placeholderPng) }
 }
 
 private val placeholderPng: ByteArray = java.io.ByteArrayOutputStream().also {
