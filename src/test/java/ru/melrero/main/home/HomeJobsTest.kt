@@ -95,7 +95,6 @@ class HomeJobsTest {
         val allOrganizers = main.findViewById<View>(R.id.organizers).findViewById<View>(R.id.show_all)
         waitFor("the organizers") { main.shows("Фонд «Добрые руки»") && VacanciesSteps.inWindow(allOrganizers) }
         // The feed reads top to bottom: the search field above the events, each block's heading above its rows.
-        val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
         val organizers = main.findViewById<View>(R.id.organizers)
         assertTrue(top(main.findViewById(R.id.search)) < top(main.findViewById(R.id.list_actual)) &&
             VacanciesSteps.reads(organizers, main.getString(R.string.home_organizers)) && top(organizers.findViewById(R.id.title)) < top(organizers.findViewById(R.id.list_organizers)))
@@ -135,6 +134,8 @@ class HomeJobsTest {
         waitFor("the details") { main.shows("Поможем с документами") && main.findViewById<View>(R.id.submit).isEnabled }
         VacanciesSteps.tap(main.findViewById(R.id.submit))
         waitFor("the form") { main.shows("Ваш вопрос") }
+        // Each field's label stands above it.
+        main.rowWith("Ваш вопрос").let { assertTrue(VacanciesSteps.reads(it, "Ваш вопрос") && top(it.findViewById(R.id.title)) < top(editTextIn(it))) }
 
         // The terms not accepted: the code refuses with "fill in the fields".
         VacanciesSteps.tap(main.findViewById(R.id.next))
@@ -179,6 +180,11 @@ class HomeJobsTest {
         signInFromTheFeed(main)
         openService(main, R.string.courses_all_title)
         waitFor("the courses") { main.shows("Основы волонтёрства") && main.shows("Волонтёр-медик") }
+        // Scrolled, the toolbar takes its colour under its title, which stays readable on it.
+        dragUp(main.findViewById(R.id.list))
+        val title = VacanciesSteps.textViews(main.findViewById(R.id.application_toolbar)).single { it.text == main.getString(R.string.courses_all_title) }
+        waitFor("the toolbar's colour") { title.currentTextColor == android.graphics.Color.BLACK }
+        assertTrue(readable(title))
         VacanciesSteps.tap(main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button))
         waitFor("the course page") { main.destination() == R.id.webView }
         assertTrue(VacanciesSteps.current(main).arguments!!.getString("URL")!!.endsWith("/courses/$advanced/"))
@@ -190,7 +196,8 @@ class HomeJobsTest {
         server.state.addJournalArticle("Истории добра", "https://journal.example/second", 3)
         val category = server.state.addKbCategory("Волонтёрам")
         val section = server.state.addKbSection(category, "Как начать")
-        val article = server.state.addKbArticle(section, "Первые шаги", "С чего начать", listOf(KbBlock("text", "Зарегистрируйтесь на сайте")))
+        val article = server.state.addKbArticle(section, "Первые шаги", "С чего начать", listOf(KbBlock("text", "Зарегистрируйтесь на сайте"),
+            KbBlock("imageSlider", "http://images.example/kb/1.png http://images.example/kb/2.png http://images.example/kb/3.png")))
         val main = JobSteps.startMain()
 
         // The first article is the large card, the rest are listed; a tap opens its page.
@@ -218,6 +225,13 @@ class HomeJobsTest {
         VacanciesSteps.tap(main.findViewById(R.id.profile_knowledge_base_share))
         waitFor("the share") { shadowOf(main).peekNextStartedActivity() != null }
         assertTrue(sentText(shadowOf(main).nextStartedActivity).endsWith("/kb/article/$article"))
+        // The slider's second picture, swiped to and tapped, opens the viewer at it.
+        val pictures = main.findViewById<ViewPager2>(R.id.images_pager).apply { currentItem = 1 }
+        val second = { (pictures.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView }
+        waitFor("the second picture") { second()?.let { VacanciesSteps.notSeen(it) == null } == true }
+        VacanciesSteps.tap(second()!!)
+        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager && VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), "2 of 3") }
+        main.onBackPressedDispatcher.onBackPressed()
 
         // Search finds by title; a query nothing matches lists nothing.
         main.onBackPressedDispatcher.onBackPressed()
@@ -409,7 +423,22 @@ class HomeJobsTest {
         VacanciesSteps.tap(main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(tab))
 
 
-    /** Whether [view]'s words stand out from what the window draws behind them (the window drawn as a display shows it). */
+    /** Where [view] stands from the top of its window. */
+    private fun top(view: View): Int = IntArray(2).also(view::getLocationInWindow)[1]
+
+    /** Drags [list] up by half its height, as a finger scrolls it. */
+    private fun dragUp(list: View) {
+        val (x, y, at) = Triple(list.width / 2f, list.height * 0.8f, android.os.SystemClock.uptimeMillis())
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        (1..10).forEach { list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + it * 16, android.view.MotionEvent.ACTION_MOVE, x, y - list.height * it / 20f, 0)) }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 200, android.view.MotionEvent.ACTION_UP, x, y - list.height / 2f, 0))
+        VacanciesSteps.idle()
+    }
+
+    /**
+     * Whether [view]'s words stand out from what the window draws behind them (the window drawn as a display shows
+     * it): a contrast of 4.5:1 at least between its lightest and darkest pixels.
+     */
     private fun readable(view: TextView): Boolean {
         val window = view.rootView
         val drawn = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
@@ -417,7 +446,7 @@ class HomeJobsTest {
         val at = IntArray(2).also(view::getLocationInWindow)
         val light = (at[0] + view.compoundPaddingLeft until at[0] + view.width - view.compoundPaddingRight)
             .flatMap { x -> (at[1] until at[1] + view.height).map { y -> android.graphics.Color.luminance(drawn.getPixel(x, y)) } }
-        return light.max() - light.min() > 0.5f
+        return (light.max() + 0.05f) / (light.min() + 0.05f) >= 4.5f
     }
 
     /** The text an intent sends, itself or through the chooser it is wrapped in. */

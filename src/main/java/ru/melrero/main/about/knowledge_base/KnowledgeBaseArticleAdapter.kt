@@ -295,9 +295,8 @@ class KnowledgeBaseArticleAdapter(
                 val adapter = KnowledgeBaseImagesPagerAdapter(urls)
                 adapter.setOnImageListener(object : OnImageClickHandler {
                     override fun onImageClicked() {
-                        // The Int sent with the images is this row's layoutPosition, read at click
-                        // time, not the index of the page being shown.
-                        onClick(item.images to layoutPosition)
+                        // The Int sent with the images is the page shown, read at click time.
+                        onClick(item.images to binding.imagesPager.currentItem)
                     }
                 })
                 binding.imagesPager.adapter = adapter
