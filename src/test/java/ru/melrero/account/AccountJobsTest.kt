@@ -111,6 +111,10 @@ class AccountJobsTest {
         val main = AppStart.open(started!!) as MainActivity
         VacanciesSteps.signIn(main, "olga@mail.ru", "secret123")
         waitFor("the donor onboarding") { main.requireNavController().currentDestination?.id == R.id.donorOnboardingFragment }
+        // It reads as a page: the close button, the picture, then its buttons at the bottom.
+        val page = listOf(R.id.close, R.id.image, R.id.learn_more).map { main.findViewById<View>(it) }
+        waitFor("the page") { page.all(VacanciesSteps::seen) }
+        assertTrue(page.map { IntArray(2).also(it::getLocationInWindow)[1] }.zipWithNext().all { (a, b) -> a < b })
         waitFor("the onboarding marked seen") { server.state.read { user(olga)!!.modalSettings.has("mp_donationModal") } }
         // The sources chosen on the onboarding reach the server with the sign-in: friends (id 2) and the own answer.
         waitFor("the onboarding's sources") {
