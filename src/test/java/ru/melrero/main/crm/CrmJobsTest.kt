@@ -66,6 +66,12 @@ class CrmJobsTest {
         val annaRequest = server.state.addVacancyRequest(anna, vacancy)
         val ivanRequest = server.state.addVacancyRequest(ivan, vacancy)
         val main = signInAsOrganizer(server)
+        // An organizer's tabs show no words: each tab not chosen shows an icon unlike the others'.
+        val icons = listOf(R.id.main_notifications, R.id.main_posts_or_dobro_center, R.id.main_about, R.id.main_profile_me).map {
+            val icon = main.findViewById<View>(it).findViewById<View>(com.google.android.material.R.id.navigation_bar_item_icon_view)
+            android.graphics.Bitmap.createBitmap(icon.width, icon.height, android.graphics.Bitmap.Config.ARGB_8888).also { icon.draw(android.graphics.Canvas(it)) }
+        }
+        assertTrue(icons.indices.all { i -> icons.indices.all { j -> i == j || !icons[i].sameAs(icons[j]) } })
 
         waitFor { main.shows("Субботник") }
         tap(main.vacancyRow("Уборка"))
