@@ -83,6 +83,10 @@ class EventsJobsTest {
         openActualEvents(main)
 
         val submit = openNearEventsFilter(main)
+        // Each age reads on one line with its mark, the mark after it.
+        val age = VacanciesSteps.rowIn(main.findViewById(R.id.filter_list), "18+")!!
+        val (label, mark) = listOf(R.id.common_single_select_reversed_menu_item_title, R.id.common_single_select_reversed_menu_item_check).map { age.findViewById<View>(it) }
+        assertTrue(mark.top < label.bottom && label.top < mark.bottom && mark.left >= label.right)
         // The age requirement goes to the server by the id it gives for the title.
         clickFilter(main, "18+")
         waitFor { submit.text == main.getString(R.string.organizations_search_results, 1) }
@@ -97,6 +101,9 @@ class EventsJobsTest {
         waitFor { again.text == main.getString(R.string.organizations_search_empty_results) }
         VacanciesSteps.tap(again)
         waitFor { main.destination() == R.id.search_empty }
+        // It reads its title, its hint, then its button.
+        val tops = listOf(R.id.search_empty_title, R.id.search_empty_subtitle, R.id.search_empty_perform).map { main.findViewById<View>(it).also { v -> assertTrue(VacanciesSteps.inWindow(v)) }.top }
+        assertEquals(tops.sorted(), tops)
     }
 
     @Test
@@ -236,6 +243,9 @@ class EventsJobsTest {
         AccountSteps.chooseCity(main, { VacanciesSteps.tap(main.findViewById(R.id.street)) }, "ул Баумана", typed = "ул Баумана")
         AccountSteps.chooseCity(main, { VacanciesSteps.tap(main.findViewById(R.id.house)) }, "д 19", typed = "19")
         VacanciesSteps.type(main.findViewById(R.id.office), "12")
+        // The map, where the chosen house shows, stands a third of the window high.
+        val map = main.findViewById<View>(R.id.map)
+        assertTrue("${map.height}", VacanciesSteps.inWindow(map) && map.height >= main.window.decorView.height / 3)
         VacanciesSteps.tap(main.findViewById(R.id.save))
         waitFor { main.destination() == R.id.createOrganizationFragment && main.shows(R.id.change_address) }
         val address = main.findViewById<TextView>(R.id.address).text.toString()
