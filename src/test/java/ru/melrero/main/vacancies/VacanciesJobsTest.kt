@@ -168,13 +168,17 @@ class VacanciesJobsTest {
         }
         assertFalse(main.findViewById<TextView>(R.id.task_report_save).isEnabled)
 
-        // The field labelled "Work done" carries what help was done.
-        val workDone = listOf(R.id.task_report_comment_container, R.id.task_report_help_type_container).map { main.findViewById<TextInputLayout>(it) }.single { it.hint == "Work done" }
-        type(workDone.editText!!, "Купила продукты по списку")
+        // The fields by their labels, top to bottom: the required area of help first, then the work done.
+        val fields = listOf(R.id.task_report_comment_container, R.id.task_report_help_type_container, R.id.task_report_difficulties_container)
+            .map { main.findViewById<TextInputLayout>(it) }.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }.associateBy { "${it.hint}" }
+        assertEquals(listOf("Area of help", "Work done", "Difficulties"), fields.keys.toList())
+        type(fields.getValue("Work done").editText!!, "Купила продукты по списку")
+        type(fields.getValue("Area of help").editText!!, "Покупка продуктов")
         waitFor("the help type taken") { main.findViewById<TextView>(R.id.task_report_save).isEnabled }
         tap(main.findViewById(R.id.task_report_save))
         waitFor("the report on the server") { server.state.taskReports(task).isNotEmpty() }
-        assertEquals("Купила продукты по списку", server.state.taskReports(task).single().get("what_help_is_done").asString)
+        val report = server.state.taskReports(task).single()
+        assertEquals(listOf("Покупка продуктов", "Купила продукты по списку"), listOf("what_help_is_done", "comment").map { report.get(it).asString })
         waitFor("the task again") { current(main) is TaskFragment }
         assertEquals("The report is added", ShadowToast.getTextOfLatestToast())
     }
