@@ -1,6 +1,7 @@
 package ru.melrero.core
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 
 import common.library.android.widget.isVisible
 
@@ -15,7 +16,7 @@ internal class BottomVisibilityUpdater(private val activity: ScaffoldActivity) {
     // bottom content.
     val setGone =
         handlesBackNavigation &&
-            fragment.id in
+            fragment.findNavController().currentDestination?.id in
             listOf(
                 R.id.create_post,
                 R.id.SimpleWebViewFragment,

@@ -115,6 +115,8 @@ class AccountJobsTest {
         val page = listOf(R.id.close, R.id.image, R.id.learn_more).map { main.findViewById<View>(it) }
         waitFor("the page") { page.all(VacanciesSteps::seen) }
         assertTrue(page.map { IntArray(2).also(it::getLocationInWindow)[1] }.zipWithNext().all { (a, b) -> a < b })
+        // The page takes the whole screen: the bottom navigation is hidden under it.
+        assertFalse(main.findViewById<View>(R.id.bottom_navigation).isShown)
         waitFor("the onboarding marked seen") { server.state.read { user(olga)!!.modalSettings.has("mp_donationModal") } }
         // The sources chosen on the onboarding reach the server with the sign-in: friends (id 2) and the own answer.
         waitFor("the onboarding's sources") {
