@@ -92,7 +92,7 @@ class EventDetailedFragment(
     internal var vacancyRequest: VacancyRequest? = null
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        return object : HasCustomToolbar.CustomToolbar() {}
+        return EventDetailedFragment_onCreateCustomToolbar_1()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -66,7 +66,7 @@ class RequestsViewerFragment : BaseFragment({
     override val screenName: String
         get() = "requests"
 
-    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = object : HasCustomToolbar.CustomToolbar() {}
+    override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = RequestsViewerFragmentCustomToolbarLayout()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import common.library.android.inflateBy
 import ru.melrero.R
 import ru.melrero.core.HasCustomToolbar
 
-private class WhiteToolbarLayout :
+internal class WhiteToolbarLayout :
     HasCustomToolbar.CustomToolbar.Layout() {
 
     override fun onCreateView(container: ViewGroup): View =

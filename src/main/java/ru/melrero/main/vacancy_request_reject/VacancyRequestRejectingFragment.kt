@@ -47,9 +47,8 @@ class VacancyRequestRejectingFragment : BaseFragment({
     override val screenName: String
         get() = "vacancy_request_reject"
 
-    // An empty object keeps every toolbar setting at its interface default.
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        return object : HasCustomToolbar.CustomToolbar() {}
+        return VacancyRequestRejectingToolbarLayout()
     }
 
     private lateinit var binding: FragmentVacancyRequestRejectingBinding

@@ -11,7 +11,7 @@ import ru.melrero.core.HasCustomToolbar
 /**
  * Layout adapter for toolbar.
  */
-private class VacancyRequestRejectingToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
+internal class VacancyRequestRejectingToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
 
     /**
      * Inflates the white toolbar layout into [container].
