@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.Gravity
+import android.widget.CheckedTextView
 import android.widget.LinearLayout
 import android.widget.TextView
 import java.time.DayOfWeek
@@ -129,8 +130,8 @@ class MaterialCalendarView @JvmOverloads constructor(
             contentDescription = date.toString()
             isEnabled = enabled
             alpha = if (YearMonth.from(date) != shownMonth) 0f else if (enabled) 1f else 0.4f
-            isSelected = day in selected
-            if (isSelected) background = facade.selectionDrawable ?: ColorDrawable(Color.LTGRAY)
+            isChecked = day in selected
+            if (isChecked) background = facade.selectionDrawable ?: ColorDrawable(Color.LTGRAY)
             setOnClickListener {
                 if (!enabled) return@setOnClickListener
                 val nowSelected = selected.add(day) || !selected.remove(day)
@@ -142,7 +143,7 @@ class MaterialCalendarView @JvmOverloads constructor(
 
     private fun arrow(text: String, onClick: () -> Unit) = cell(text).apply { setOnClickListener { onClick() } }
 
-    private fun cell(text: String) = TextView(context).apply {
+    private fun cell(text: String) = CheckedTextView(context).apply {
         this.text = text
         gravity = Gravity.CENTER
         setPadding(0, 16, 0, 16)

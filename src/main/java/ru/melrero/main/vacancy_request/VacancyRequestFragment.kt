@@ -276,9 +276,8 @@ class VacancyRequestFragment :
     override val screenName: String
         get() = "vacancy_request"
 
-    // An object with no overrides, so every member keeps the interface's default.
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar() {}
+        WhiteToolbarLayout()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -532,13 +531,11 @@ class VacancyRequestFragment :
                 }
         }
 
-        // The invisible custom fields are bound again whenever the set of hidden fields changes.
+        // The requirements and custom fields are bound again on every Input, so a ticked
+        // requirement, a picked value and a change of the hidden fields are drawn.
         viewLifecycleOwner.repeatOnResume {
             state.observeWhen<VacancyRequestState.Input>()
-                .distinctUntilChangedBy { it.invisibleFields }
-                .subscribeToFlow {
-                    bindRequirementsAndFields(it.requirements.tryGetData().orNull().orEmptyList(), it.fields, it)
-                }
+                .subscribeToFlow(onEach = VacancyRequestInputLambda(this@VacancyRequestFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
