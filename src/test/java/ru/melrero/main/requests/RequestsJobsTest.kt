@@ -1,9 +1,15 @@
 package ru.melrero.main.requests
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.time.LocalDate
@@ -16,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -27,9 +34,12 @@ import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.search.SearchTab
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
+import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.inWindow
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
+import ru.melrero.main.vacancies.VacanciesSteps.rowIn
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
+import ru.melrero.main.vacancies.VacanciesSteps.seen
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.type
@@ -37,6 +47,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.volunteer
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.main.vacancy.VacancyFragment
 import ru.melrero.main.vacancy_request.VacancyRequestAcceptedFragment
+import ru.melrero.main.vacancy_request.SelectCustomFieldValueMenuFragment
 import ru.melrero.main.vacancy_request.VacancyRequestFragment
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 import ru.melrero.main.vacancy_request.timetable.TimeTableFragment
@@ -48,6 +59,7 @@ import stubs.server.addVacancy
 import stubs.server.addVacancyRequest
 import stubs.server.checkboxField
 import stubs.server.requestsOf
+import stubs.server.selectField
 import stubs.server.setVacancyRequestForm
 import stubs.server.textField
 
@@ -59,7 +71,7 @@ class RequestsJobsTest {
 
     private val firstDay = LocalDate.now().plusDays(10)
 
-    /** A two-day vacancy whose form offers only its first day, asks a question and a tick, and shows a timetable. */
+    /** A two-day vacancy whose form offers only its first day, asks a question, a tick and a choice, and shows a timetable. */
     private fun vacancyWithForm(server: BackendServer): Long =
         server.state.addVacancy(
             "Помощь на забеге",
@@ -69,7 +81,8 @@ class RequestsJobsTest {
             server.state.setVacancyRequestForm(
                 vacancy,
                 periods = listOf(firstDay to firstDay),
-                fields = listOf(textField("why", "Почему вы хотите участвовать?"), checkboxField("rules", "Согласен с правилами забега")),
+                fields = listOf(textField("why", "Почему вы хотите участвовать?"), checkboxField("rules", "Согласен с правилами забега"),
+                    selectField("size", "Размер футболки", listOf("S", "M"))),
                 requirements = listOf("Есть медицинская книжка"),
                 timetable = listOf(Triple(firstDay, "09:00", "14:00")),
             )
@@ -98,6 +111,15 @@ class RequestsJobsTest {
         AppStart.chooseEnvironment(Environment.testCleartext)
         val main = openMain()
         signIn(main, "anna@mail.ru", "Secret-123")
+        // With no requests yet, the invitations block's button says so in a dialog: its title, then its buttons.
+        val invites = { main.findViewById<View>(R.id.invites) }
+        waitFor("the invitations") { invites().findViewById<View>(R.id.show).isShown && invites().findViewById<TextView>(R.id.title).text == main.getString(R.string.home_invites) }
+        tap(invites().findViewById(R.id.show))
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        waitFor("no requests found") { dialog()?.reads(main.getString(R.string.crm_requests_load_not_found)) == true }
+        assertTrue(listOf(R.id.home_request_failed_title, R.id.home_request_failed_go_ahead, R.id.home_request_failed_return)
+            .map { IntArray(2).also(dialog()!!.findViewById<View>(it)::getLocationOnScreen)[1] }.zipWithNext().all { (above, below) -> above < below })
+        tap(dialog()!!.findViewById(R.id.home_request_failed_return))
         openVacancy(main)
 
         tap(main.findViewById(R.id.vacancy_apply_for_vacancy))
@@ -105,6 +127,7 @@ class RequestsJobsTest {
         waitFor("the request form") { current(main) is VacancyRequestFragment && question() != null }
         // The form shows only what the vacancy asks for.
         listOf(R.id.vacancy_request_fields_passport_series, R.id.vacancy_request_fields_t_shirt_size).forEach { assertFalse(inWindow(main.findViewById(it))) }
+        waitFor("the form's toolbar") { toolbarReads(main, main.getString(R.string.vacancy_request_title)) }
 
         tap(main.findViewById(R.id.vacancy_request_timetable_container))
         // The form shows the sheet beside itself, on the navigation's fragment manager.
@@ -116,7 +139,19 @@ class RequestsJobsTest {
         type(question().findViewById(R.id.vacancy_request_fields_text), "Люблю бегать")
         tap(main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("rules"))
             .findViewById<CheckBox>(R.id.vacancy_request_fields_check))
-        clickRow(main.findViewById(R.id.vacancy_request_fields), "Есть медицинская книжка")
+        // Before a choice the select field reads its hint beside its drop-down mark; the picked answer replaces the hint.
+        val select = { main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("size"))
+            .findViewById<TextView>(R.id.vacancy_request_fields_select) }
+        assertTrue(seen(select()) && "${select().hint}" == main.getString(R.string.common_select) && select().compoundDrawablesRelative[2] != null)
+        tap(select())
+        val menu = { current(main).parentFragmentManager.fragments.filterIsInstance<SelectCustomFieldValueMenuFragment>().lastOrNull()?.view }
+        waitFor("the answers to choose") { menu()?.let { rowIn(it, "M") } != null }
+        clickRow(menu()!!.findViewById(R.id.single_select_menu_list), "M")
+        waitFor("the chosen answer") { "${select().text}" == "M" }
+        // A finger on the requirement's box ticks the requirement, and the box shows it.
+        val requirement = { rowIn(main.findViewById(R.id.vacancy_request_fields), "Есть медицинская книжка")!!.findViewById<CheckBox>(R.id.common_multiple_select_menu_item_check) }
+        touch(requirement())
+        waitFor("the ticked requirement") { requirement().isChecked }
         tap(main.findViewById(R.id.vacancy_request_offer_checkbox))
 
         // The second day of the vacancy isn't one its form offers: the server refuses and the form stays.
@@ -140,6 +175,8 @@ class RequestsJobsTest {
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay.plusDays(1))
         main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay)
         waitFor("the offered day in the form") { formHolds(main, firstDay) }
+        // The chosen day is marked, the one no longer chosen isn't.
+        main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).let { assertTrue(it.marked(firstDay) && !it.marked(firstDay.plusDays(1))) }
         tap(main.findViewById(R.id.vacancy_request_perform))
 
         waitFor("the accepted screen") { current(main) is VacancyRequestAcceptedFragment }
@@ -147,6 +184,7 @@ class RequestsJobsTest {
         val sent = server.state.requestsOf(anna).single()
         assertEquals(listOf(firstDay), sent.days)
         assertEquals("Люблю бегать", sent.answers["why"])
+        assertEquals("M", sent.answers["size"])
     }
 
     @Test
@@ -164,6 +202,7 @@ class RequestsJobsTest {
         waitFor("the withdrawal form") {
             (current(main) as? VacancyRequestRejectingFragment)?.let { it.isResumed && it.state.value is VacancyRequestRejectingState.Input } == true
         }
+        waitFor("the form's toolbar") { toolbarReads(main, main.getString(R.string.vacancy_request_rejecting_title)) }
         val perform = main.findViewById<View>(R.id.vacancy_request_rejecting_perform)
         // Without a reason the form can't be sent.
         assertFalse(perform.isEnabled)
@@ -206,7 +245,7 @@ class RequestsJobsTest {
         }
         tap(invites().findViewById(R.id.show))
         val list = { (current(main) as RequestsFragment).childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.requests) }
-        waitFor("my requests") { runCatching { rowTexts(list()).size == 2 }.getOrDefault(false) }
+        waitFor("my requests") { runCatching { rowTexts(list()).size == 2 }.getOrDefault(false) && toolbarReads(main, main.getString(R.string.crm_tab_requests)) }
 
         tap(main.findViewById(R.id.select_status))
         val search = { main.findViewById<TextView>(R.id.search_button) }
@@ -231,6 +270,27 @@ class RequestsJobsTest {
         waitFor("the accepted request only") {
             current(main) is RequestsFragment && runCatching { rowTexts(list()).let { it.size == 1 && "Помощь в приюте" in it.single() } }.getOrDefault(false)
         }
+
+        // The request opens its event's details under their toolbar: the title, the share item, and the back arrow to my requests.
+        tap(rowIn(list(), "Помощь в приюте")!!.findViewById(R.id.info))
+        waitFor("the event's details") { current(main) is EventDetailedFragment && toolbarReads(main, main.getString(R.string.event_description)) }
+        assertTrue(seen(main.findViewById(R.id.application_share)))
+        tap(main.findViewById<Toolbar>(R.id.application_toolbar).let { bar -> (0 until bar.childCount).map(bar::getChildAt).single { it is ImageButton } })
+        waitFor("my requests again") { current(main) is RequestsFragment }
+    }
+
+    /** Whether the screen's toolbar shows [title]. */
+    private fun toolbarReads(main: MainActivity, title: String): Boolean = main.findViewById<View?>(R.id.application_toolbar)?.reads(title) == true
+
+    /** A finger put on [view] and lifted: the touch goes to what takes it at that point of the window, as on a screen. */
+    private fun touch(view: View) {
+        assertTrue(seen(view))
+        val at = IntArray(2).also(view::getLocationInWindow)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+        Thread.sleep(350)
     }
 
     /** The request form holds valid answers with [day] as its only chosen day. */
@@ -238,10 +298,15 @@ class RequestsJobsTest {
         ((current(main) as? VacancyRequestFragment)?.state?.value as? VacancyRequestState.Input)
             ?.let { it.isValid() && it.periods.map { period -> period.fromDate to period.toDate } == listOf(day to day) } == true
 
-    /** Taps the calendar's cell of a day (the stand-in calendar names each cell by its date). */
-    private fun ViewGroup.clickDay(day: LocalDate) {
-        val found = ArrayList<View>()
-        findViewsWithText(found, day.toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        tap(found.single())
+    /** Taps the calendar's cell of a day. */
+    private fun ViewGroup.clickDay(day: LocalDate) = tap(cell(day))
+
+    /** Whether the calendar's cell of [day] is drawn marked: a colour behind its number. */
+    private fun ViewGroup.marked(day: LocalDate): Boolean = cell(day).let { cell ->
+        Bitmap.createBitmap(cell.width, cell.height, Bitmap.Config.ARGB_8888).also { cell.draw(Canvas(it)) }.getPixel(1, 1) != Color.TRANSPARENT
     }
+
+    /** The calendar's cell of [day] (the stand-in calendar names each cell by its date). */
+    private fun ViewGroup.cell(day: LocalDate): View =
+        ArrayList<View>().also { findViewsWithText(it, day.toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
 }
