@@ -106,7 +106,7 @@ fun Routes.crm(state: BackendState) {
         val body = call.json()
         val name = body.string("name")?.trim().orEmpty()
         if (name.isEmpty()) throw invalid("name", "Укажите название")
-        // The picked days with their times (eventPeriodPerDay); eventPeriod holds only the pickers' times on 1970-01-01.
+        // The picked days with their times (eventPeriodPerDay), else the period's first and last days at its times (eventPeriod).
         val days = body.get("eventPeriodPerDay")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
         val period = body.obj("eventPeriod")
         val start = days.firstOrNull()?.string("startDate") ?: period?.string("startDate") ?: throw invalid("eventPeriod", "Укажите даты")

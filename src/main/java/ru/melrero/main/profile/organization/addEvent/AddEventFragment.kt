@@ -632,6 +632,9 @@ class AddEventFragment : BaseFragment({
                                 eventDaysTimeToShow = emptyList()
                             )
                         }
+                        // Times already picked move to the new period's first and last days.
+                        state.sendWhen<AddEventState, AddEventState.Choice> { eventStart?.let { SetEventStartTimeRetry(it)(this) } ?: this }
+                        state.sendWhen<AddEventState, AddEventState.Choice> { eventEnd?.let { SetEventEndTimeRetry(it)(this) } ?: this }
                         // Enabled directly as well as by the eventPeriod observer, so the inputs
                         // react at once after the picker closes.
                         binding.startInput.isEnabled = true
@@ -671,9 +674,8 @@ class AddEventFragment : BaseFragment({
                             .build()
 
                     picker.addOnPositiveButtonClickListener {
-                        // Only the time of day is kept. The fixed 1970-01-01 date makes every
-                        // picked start and end share a date, so they compare by hour and minute
-                        // alone.
+                        // Only the time of day is compared, by hour and minute. The state keeps it
+                        // on the period's first day (the end on its last day).
                         val time = LocalDateTime.of(1970, 1, 1, picker.hour, picker.minute)
                         val eventEnd = (state.value as? AddEventState.Choice)?.eventEnd
                         // Times are compared as minutes since midnight. Example: start 09:00 = 540
@@ -691,7 +693,7 @@ class AddEventFragment : BaseFragment({
                                 binding.startInput.makeDefault(binding.start)
                             }
                             state.sendWhen<AddEventState, AddEventState.Choice> {
-                                copy(eventStart = time)
+                                SetEventStartTime(time)(this)
                             }
                         } else {
                             // On rejection the stored start and its text stay unchanged.
@@ -742,7 +744,7 @@ class AddEventFragment : BaseFragment({
                                 binding.endInput.makeDefault(binding.end)
                             }
                             state.sendWhen<AddEventState, AddEventState.Choice> {
-                                copy(eventEnd = time)
+                                SetEventEndTime(time)(this)
                             }
                         } else {
                             Toast.makeText(
@@ -1006,8 +1008,9 @@ class AddEventFragment : BaseFragment({
     // LocalDateTime.of needs.
     private fun createEvent(coroutineScope: CoroutineScope, eventDetails: EventDetails?) {
         val choice = state.value as AddEventState.Choice
-        // The main interval wraps the 1970-01-01 picker times in the device zone. Repeat days
-        // instead combine each day's date with its picked time in UTC.
+        // The main interval runs from the period's first day at the start time to its last day
+        // at the end time, in the device zone. Repeat days instead combine each day's date with
+        // its picked time in UTC.
         val body = VacancyApi.CreateEventRequestBody(
             status = 100,
             name = choice.eventName,
@@ -1133,11 +1136,7 @@ class AddEventFragment : BaseFragment({
                 }
             } else {
                 state.sendWhen<AddEventState, AddEventState.Choice> {
-                    copy(
-                        eventDaysTime = eventDaysTime.mapIndexed { index, day ->
-                            if (index == position) day.copy(start = time) else day
-                        }
-                    )
+                    setStartTimeFirstDay(position, time)
                 }
             }
         }
@@ -1182,11 +1181,7 @@ class AddEventFragment : BaseFragment({
                 }
             } else {
                 state.sendWhen<AddEventState, AddEventState.Choice> {
-                    copy(
-                        eventDaysTime = eventDaysTime.mapIndexed { index, day ->
-                            if (index == position) day.copy(end = time) else day
-                        }
-                    )
+                    withEndTimeFromPicker1(position, time)
                 }
             }
         }
