@@ -138,9 +138,11 @@ class AddEventFragment : BaseFragment({
 
     override val screenName = "profile_me"
 
-    // The custom toolbar is used only when a user account exists.
+    // The custom toolbar is used only when a user account exists. Its title tells editing the
+    // event given from creating one.
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar = if (accountManager.hasUserAccount()) {
-        AddEventToolbarLayout()
+        val isEdit = arguments?.let { bundler.fromBundle(object : TypeToken<EventDetails>() {}.type, it) as? EventDetails } != null
+        AddEventToolbarLayout(getString(if (isEdit) R.string.profile_edit_title else R.string.event_create))
     } else {
         HasCustomToolbar.CustomToolbar.None
     }

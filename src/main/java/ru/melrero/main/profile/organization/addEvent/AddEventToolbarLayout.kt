@@ -12,15 +12,15 @@ import common.library.android.inflateBy
 import ru.melrero.R
 import ru.melrero.core.HasCustomToolbar
 
-internal class AddEventToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
+internal class AddEventToolbarLayout(private val title: String) : HasCustomToolbar.CustomToolbar.Layout() {
     override fun onCreateView(container: ViewGroup): View =
         container.context.inflateBy(R.layout.layout_toolbar_white, container)
 
     /**
-     * layout_toolbar_white must contain a Toolbar with id application_toolbar.
+     * layout_toolbar_white must contain a Toolbar with id application_toolbar; it shows [title].
      */
     override fun getToolbar(view: View): Toolbar =
-        view.findViewById(R.id.application_toolbar)
+        view.findViewById<Toolbar>(R.id.application_toolbar).apply { title = this@AddEventToolbarLayout.title }
 
     /**
      * No AppBarLayout is looked up in this layout; callers always get null.
