@@ -787,10 +787,12 @@ class AddVariantFragment : BaseFragment({
 
                     is Some<String> -> {
 
-                        // "Other" shows the free-text field and sets otherVariant to "" (not
-                        // null), which create() then sends in place of a variant id.
+                        // "Other" selects the placeholder variant, shows the free-text field and
+                        // sets otherVariant to "" (not null); create() then sends the typed text
+                        // in place of a variant id.
                         if (result.t == getString(R.string.create_variant_other)) {
                             binding.profileMeOrganizatorVariantInputOther.visible()
+                            state.sendWhen<AddVariantState.Input> { selectOtherVariantAction(this) as AddVariantState }
                             state.sendWhen<AddVariantState.Input> { copy(otherVariant = "") }
                         } else {
                             binding.profileMeOrganizatorVariantInputOther.gone()
