@@ -196,7 +196,7 @@ fun Routes.crm(state: BackendState) {
             add("organizer", event.obj("organizer")?.deepCopy())
             add("categories", event.get("categories")?.deepCopy() ?: JsonArray())
             add("requirements", chosen(state.catalog.vacancyRequirements, body.strings("requirements")))
-            add("previewRequirements", JsonArray())
+            add("previewRequirements", get("requirements").deepCopy())
             add("conditions", chosen(state.catalog.vacancyConditions, body.strings("conditions")))
             add("vacancyPeriod", event.obj("eventPeriod")?.deepCopy()?.apply { onEventDays(body.obj("vacancyPeriod")) })
             add("selectionPeriod", body.obj("selectionPeriod")?.deepCopy() ?: JsonObject())
