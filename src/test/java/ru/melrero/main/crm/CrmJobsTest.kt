@@ -1,5 +1,7 @@
 package ru.melrero.main.crm
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -159,6 +161,8 @@ class CrmJobsTest {
         waitFor { (main.dialogView(R.id.title) as? TextView)?.text?.contains("9 часов") == true }
         tap(main.dialogView(R.id.show_list)!!)
         waitFor { main.destination() == R.id.CrmSetUnsetApplicationsHoursFragment && main.seen("Иван") }
+        // Each row reads the volunteer's picture, name and ID, then their hours.
+        assertTrue(main.seenRow("Иван").standsInOrder(R.id.avatar, R.id.name, R.id.id, R.id.time, R.id.available_time))
         assertEquals(0.0, server.hours(ivanRequest), 0.0)
     }
 
@@ -168,23 +172,28 @@ class CrmJobsTest {
         tap(main.findViewById(R.id.create_event))
         // The form takes taps from its resume on.
         waitFor { main.destination() == R.id.addEventFragment && main.currentFragment().isResumed && main.findViewById<RecyclerView>(R.id.categories_list).childCount > 0 }
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.application_toolbar), main.getString(R.string.event_create)))
         tap(main.findViewById<RecyclerView>(R.id.categories_list).getChildAt(0))
         type(main.findViewById(R.id.event_name), "Фестиваль")
         type(main.findViewById(R.id.description), "Праздник для всего района с концертом и ярмаркой. ".repeat(5))
         // The typed description grows the form: the box is tapped once it has come into view below it.
         waitFor { VacanciesSteps.inWindow(main.findViewById(R.id.is_online)) }
         tap(main.findViewById<CheckBox>(R.id.is_online))
-        // The pickers open on today and on 10:00 and 18:00; the organizer takes them as they are.
-        tap(main.findViewById(R.id.period))
-        confirm(main, com.google.android.material.R.id.confirm_button)
-        tap(main.findViewById(R.id.start))
-        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
-        tap(main.findViewById(R.id.end))
-        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        // Ticked, the box is drawn as it stands (its mark no longer on its way).
+        main.findViewById<CheckBox>(R.id.is_online).let { box -> val drawn = box.drawn(); box.jumpDrawablesToCurrentState(); assertTrue(drawn.sameAs(box.drawn())) }
+        takePickedDays(main, R.id.period, R.id.start, R.id.end)
         // A time for every day lists each day of the period; the organizer goes back to the same time every day.
         tap(main.findViewById(R.id.set_time_for_every_day))
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         waitFor { VacanciesSteps.rowTexts(main.findViewById(R.id.days)).any { today in it } }
+        // The day's row reads its date, then its start and its end, and shows the times picked there.
+        val day = VacanciesSteps.rowIn(main.findViewById(R.id.days), today)!!
+        assertTrue(day.standsInOrder(R.id.profile_me_organizator_info_name, R.id.profile_me_organizator_add_event_day_item_start, R.id.profile_me_organizator_add_event_day_item_end))
+        tap(day.findViewById(R.id.profile_me_organizator_add_event_day_item_start))
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        tap(VacanciesSteps.rowIn(main.findViewById(R.id.days), today)!!.findViewById(R.id.profile_me_organizator_add_event_day_item_end))
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        waitFor { VacanciesSteps.rowTexts(main.findViewById(R.id.days)).any { "$today 10:00 18:00" in it } }
         tap(main.findViewById(R.id.set_time_for_every_day))
         tap(main.findViewById<CheckBox>(R.id.is_accept_rules))
         settle()
@@ -193,8 +202,9 @@ class CrmJobsTest {
         val event = server.state.read { records("events").single().json }
         assertEquals(100, event.get("status").asInt)
         assertEquals(ORGANIZER, event.getAsJsonObject("organizer").get("id").asLong)
-        // Created, it opens on its own screen.
+        // Created, it opens on its own screen, on the day picked.
         waitFor { main.currentFragment() is EventFragment && main.seen("Фестиваль") }
+        assertTrue(main.seen(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy").format(java.time.LocalDate.now(java.time.ZoneOffset.UTC))))
     }
 
     @Test
@@ -222,15 +232,12 @@ class CrmJobsTest {
         tap(main.findViewById(R.id.profile_me_organizator_conditions_more))
         waitFor { main.seen("Питание") }
         tap(main.seenRow("Питание"))
+        tap(main.findViewById(R.id.profile_me_organizator_requirements_more))
+        waitFor { main.seen("Медицинская книжка") }
+        tap(main.seenRow("Медицинская книжка"))
         type(main.findViewById(R.id.profile_me_organizator_volunteer_count_input_text), "5")
         type(main.findViewById(R.id.profile_me_organizator_info_description_input_text), "Сортируем отходы")
-        // The pickers open on today and on 10:00 and 18:00; the organizer takes them as they are.
-        tap(main.findViewById(R.id.profile_edit_info_birth))
-        confirm(main, com.google.android.material.R.id.confirm_button)
-        tap(main.findViewById(R.id.profile_me_organizator_info_data_start))
-        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
-        tap(main.findViewById(R.id.profile_me_organizator_info_data_end))
-        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        takePickedDays(main)
         settle()
         tap(main.findViewById(R.id.profile_me_organizator_info_save))
 
@@ -245,10 +252,12 @@ class CrmJobsTest {
         waitFor { main.currentFragment() is EventFragment && main.seen("Сортировщик отходов") }
         tap(main.seenRow("Сортировщик отходов").findViewById(R.id.clickable_content))
         waitFor { main.currentFragment() is VacancyFragment && main.shows(R.id.main__vacancy___edit) }
-        // The vacancy takes its event's day with the times picked (the pickers send them on 1970-01-01).
+        // The vacancy takes its event's day with the times picked (the pickers send them on 1970-01-01), and lists its requirement.
         assertTrue(main.seen(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy").format(now.plusHours(1)) + ", 10:00"))
+        assertTrue(main.seen("Медицинская книжка"))
         tap(main.findViewById(R.id.main__vacancy___edit))
         waitFor { main.destination() == R.id.addVacancyFragment && main.seen("Сортируем отходы") && main.seen("Сортировщик отходов") }
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.application_toolbar), main.getString(R.string.profile_edit_title)))
         type(main.findViewById(R.id.profile_me_organizator_info_description_input_text), "Сортируем и вывозим отходы")
         settle()
         tap(main.findViewById(R.id.profile_me_organizator_info_save))
@@ -256,13 +265,33 @@ class CrmJobsTest {
         assertEquals(vacancy.get("id"), server.state.read { records("vacancies").last().json.get("id") })
 
         // Back on the event, its variant form offers the server's participant types, and "Другое", which asks for
-        // the variant's own title.
+        // the variant's own title; saved under it, the variant shows on the event.
         waitFor { main.currentFragment() is EventFragment && main.shows(R.id.create_variant) }
         tap(main.findViewById(R.id.create_variant))
         waitFor { main.destination() == R.id.addVariantFragment && main.currentFragment().isResumed }
         choose(main, R.id.profile_me_organizator_variant_input_text, "Другое", "Зритель")
         waitFor { VacanciesSteps.inWindow(main.findViewById(R.id.profile_me_organizator_variant_input_other_text)) }
         type(main.findViewById(R.id.profile_me_organizator_variant_input_other_text), "Фотограф")
+        tap(main.findViewById(R.id.profile_me_organizator_volunteer_unlimit))
+        takePickedDays(main)
+        settle()
+        tap(main.findViewById(R.id.profile_me_organizator_info_save))
+        waitFor { main.currentFragment() is EventFragment && main.seen("Фотограф") }
+    }
+
+    /** Opens a form's date and time pickers by their fields and takes them as they open: today, 10:00 and 18:00. */
+    private fun takePickedDays(
+        main: MainActivity,
+        period: Int = R.id.profile_edit_info_birth,
+        start: Int = R.id.profile_me_organizator_info_data_start,
+        end: Int = R.id.profile_me_organizator_info_data_end
+    ) {
+        tap(main.findViewById(period))
+        confirm(main, com.google.android.material.R.id.confirm_button)
+        tap(main.findViewById(start))
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        tap(main.findViewById(end))
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
     }
 
     /**
@@ -355,6 +384,13 @@ class CrmJobsTest {
             view.getGlobalVisibleRect(rect) && bounds.contains(rect)
         }
     }
+
+    /** Whether the views [ids] of this row stand one below another in that order, as a person reads them. */
+    private fun View.standsInOrder(vararg ids: Int): Boolean =
+        ids.map { IntArray(2).also(findViewById<View>(it)::getLocationOnScreen)[1] }.zipWithNext().all { (above, below) -> above < below }
+
+    /** This view as it is drawn. */
+    private fun View.drawn(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
     /** The list row (the innermost one) this view stands in. */
     private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
