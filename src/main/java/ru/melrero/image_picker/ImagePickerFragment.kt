@@ -51,7 +51,7 @@ class ImagePickerFragment : BaseFragment({
     override val screenName: String = "image_picker"
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar =
-        object : HasCustomToolbar.CustomToolbar(HasCustomToolbar.CustomToolbarStyle.OverlapContent) {}
+        ImagePickerToolbarLayout(HasCustomToolbar.CustomToolbarStyle.OverlapContent)
 
     internal val state: ScreenState<ImagePickerState> by instance()
     internal val messageDisplay: MessageDisplay by instance()

@@ -8,7 +8,7 @@ import common.library.android.inflateBy
 import ru.melrero.R
 import ru.melrero.core.HasCustomToolbar
 
-private class ImagePickerToolbarLayout(style: HasCustomToolbar.CustomToolbarStyle) : HasCustomToolbar.CustomToolbar.Layout(style) {
+internal class ImagePickerToolbarLayout(style: HasCustomToolbar.CustomToolbarStyle) : HasCustomToolbar.CustomToolbar.Layout(style) {
 
 	override fun onCreateView(container: ViewGroup): View = container.context.inflateBy(R.layout.layout_toolbar_image_picker, container)
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
 import ru.melrero.main.profile.ProfileSteps.call
 import ru.melrero.main.profile.ProfileSteps.current
+import ru.melrero.main.profile.ProfileSteps.inOrder
 import ru.melrero.main.profile.ProfileSteps.openMain
 import ru.melrero.main.profile.ProfileSteps.openProfile
 import ru.melrero.main.profile.ProfileSteps.rowWith
@@ -33,8 +34,13 @@ import ru.melrero.main.profile.ProfileSteps.tokenOf
 import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile.ProfileSteps.volunteer
 import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.main.profile.ProfileSteps.withText
 import ru.melrero.main.profile.comments.dialog.VacancyReviewFragment
+import ru.melrero.main.vacancy.esia.EsiaRequestFragment
+import ru.melrero.main.vacancies.VacanciesSteps.inWindow
+import ru.melrero.main.vacancies.VacanciesSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps.tap
+import ru.melrero.main.vacancies.VacanciesSteps.textViews
 import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
 import stubs.server.addOrganization
@@ -72,6 +78,8 @@ class ProfileJobsTest {
             listOf(R.id.requests_count to "1", R.id.friends_count to "0", R.id.organizations_count to "1")
                 .all { (id, count) -> main.sees(id) && main.view<TextView>(id).text.toString() == count }
         }
+        // Her identity is not confirmed: the profile's button says what it is for.
+        assertTrue(main.sees(main.getString(R.string.esia_title)))
 
         tap(searchVolunteer(main, "Борис"))
         waitFor("Boris's profile") { main.view<TextView>(R.id.name).text.contains("Борис") && main.shows(R.id.action_with_friend) }
@@ -96,6 +104,9 @@ class ProfileJobsTest {
 
         tap(main.view(R.id.about_trophies_show_all))
         waitFor("all trophies") { main.shows("Добрые дела") && main.rowWith("Десять добрых дел").isShown }
+        // The toolbar reads the screen's title once, and no other words.
+        assertEquals(listOf(main.getString(R.string.profile_trophies)),
+            textViews(main.view(R.id.achievements_info_toolbar)).filter { inWindow(it) && it.text.any(Char::isLetter) }.map { "${it.text}" })
         tap(main.rowWith("Десять добрых дел"))
         waitFor("the trophy") { main.requireNavController().currentDestination?.id == R.id.trophyInfoFragment && main.shows("Десять добрых дел") }
         assertFalse(main.shows(R.id.share))
@@ -119,7 +130,7 @@ class ProfileJobsTest {
         tap(main.view(R.id.volunteer_book_container))
         waitFor("the book") {
             main.view<TextView>(R.id.hoursCount).text.startsWith("10") && main.view<TextView>(R.id.verifiedHoursCount).text.startsWith("4") &&
-                ru.melrero.main.vacancies.VacanciesSteps.rowTexts(main.view(R.id.profile_volunteer_book_user_activity_list)).any { "Дети и молодежь" in it }
+                reads(main.view(R.id.profile_volunteer_book_user_activity_list), "Дети и молодежь")
         }
 
         tap(main.view(R.id.main__profile___volunteer_book__qr))
@@ -237,6 +248,14 @@ class ProfileJobsTest {
         tap(main.view(R.id.individual))
         waitFor("the organizer") { server.state.read { user(anna)!!.organizer?.get("status")?.asString == "active" } }
         waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_become_organizer_completed) }
+
+        // As the organizer, her profile's analytics name each figure.
+        ProfileSteps.chooseAccount(main, "Иванова Анна (организатор)")
+        val analytics = main.view<View>(R.id.analytics)
+        waitFor("the analytics") {
+            listOf(R.string.organization_network_analytics, R.string.organizations_title, R.string.crm_volunteers, R.string.events_count, R.string.events_hours)
+                .all { reads(analytics, main.getString(it)) }
+        }
     }
 
     @Test
@@ -249,5 +268,12 @@ class ProfileJobsTest {
         waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
         tap(main.view(R.id.individual))
         waitFor("the identity check") { main.requireNavController().currentDestination?.id == R.id.esiaRequestFragment }
+        // The sheet reads its title, why, the way to confirm, then the way back; the first opens the identity sign-in.
+        val sheet = main.supportFragmentManager.findFragmentById(R.id.navigation_host_container)!!.childFragmentManager.fragments
+            .filterIsInstance<EsiaRequestFragment>().single().requireView()
+        val words = listOf(R.string.esia_title, R.string.profile_become_organizer_to_esia_request, R.string.button_esia, R.string.button_back)
+        assertTrue(inOrder(*words.map { sheet.withText(main.getString(it)) }.toTypedArray()))
+        tap(sheet.withText(main.getString(R.string.button_esia)))
+        waitFor("the identity sign-in") { main.requireNavController().currentDestination?.id == R.id.esiaWebViewFragment }
     }
 }

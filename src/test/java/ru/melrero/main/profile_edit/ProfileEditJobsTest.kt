@@ -10,9 +10,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import java.io.ByteArrayInputStream
@@ -39,6 +43,8 @@ import ru.melrero.core.custom.YearPickerDialogFragment
 import ru.melrero.date_chooser.DatesChooserFragment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.ProfileSteps.current
+import ru.melrero.main.profile.ProfileSteps.inOrder
+import ru.melrero.main.profile.ProfileSteps.withText
 import ru.melrero.main.search.JobSteps.sees as draws
 import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.profile.ProfileSteps.openMain
@@ -51,6 +57,7 @@ import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile.ProfileSteps.volunteer
 import ru.melrero.main.profile.ProfileSteps.waitFor
 import ru.melrero.main.vacancies.VacanciesSteps.inWindow
+import ru.melrero.main.vacancies.VacanciesSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
@@ -98,6 +105,18 @@ class ProfileEditJobsTest {
         pick(main, R.id.profile_edit_educations_level, "Высшее")
         tap(main, R.id.profile_edit_languages_add)
         waitFor("a language row") { main.findViewById<View>(R.id.profile_edit_languages_language) != null }
+        // With a second row each is numbered; a row reads its number, its fields, then its removal, which removes it.
+        tap(main, R.id.profile_edit_languages_add)
+        val languages = main.view<ViewGroup>(R.id.profile_edit_languages_container)
+        waitFor("two language rows") { languages.childCount == 2 }
+        val delete = main.getString(R.string.common_delete)
+        languages.getChildAt(1).let { row ->
+            assertTrue(inOrder(row.withText("Язык 2"), row.findViewById(R.id.profile_edit_languages_language), row.findViewById(R.id.profile_edit_languages_level), row.withText(delete)))
+            tap(row.withText(delete))
+        }
+        waitFor("the question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor("one language row") { languages.childCount == 1 }
         pick(main, R.id.profile_edit_languages_language, "Немецкий")
         pick(main, R.id.profile_edit_languages_level, "B2")
 
@@ -174,27 +193,40 @@ class ProfileEditJobsTest {
         waitFor("the settlement") { main.view<TextView>(R.id.profile_edit_contacts_settlement).text.contains("Казань") }
 
         // A photo from the gallery, cropped and uploaded.
-        tap(main, R.id.profile_edit_avatar_edit)
-        waitFor("the photo menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        // The gallery item, as the menu shows it.
-        assertTrue(inWindow(menu.getChildAt(1)))
-        menu.performItemClick(menu.getChildAt(1), 1, 1)
-        waitFor("the gallery") { shadowOf(main).peekNextStartedActivityForResult() != null }
         val photo = Uri.parse("content://gallery.test/photo/1")
         Robolectric.setupContentProvider(Gallery::class.java, "gallery.test")
         shadowOf(main.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png(300, 400)) }
-        // The photo answers each gallery request the picker makes (a picker resumed again asks again).
-        waitFor("the crop") {
-            shadowOf(main).nextStartedActivityForResult?.let { shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(photo)) }
-            main.view<View>(R.id.image_picker_save).isEnabled
+        fun crop() {
+            tap(main, R.id.profile_edit_avatar_edit)
+            waitFor("the photo menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            // The gallery item, as the menu shows it.
+            assertTrue(inWindow(menu.getChildAt(1)))
+            menu.performItemClick(menu.getChildAt(1), 1, 1)
+            waitFor("the gallery") { shadowOf(main).peekNextStartedActivityForResult() != null }
+            // The photo answers each gallery request the picker makes (a picker resumed again asks again).
+            waitFor("the crop") {
+                shadowOf(main).nextStartedActivityForResult?.let { shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(photo)) }
+                main.view<View>(R.id.image_picker_save).isEnabled
+            }
         }
+        crop()
+        // The crop screen's toolbar names it, and its back arrow leads back to the form.
+        val toolbar = main.view<Toolbar>(R.id.image_picker_toolbar)
+        assertTrue(reads(toolbar, main.getString(R.string.profile_image_picker_message)))
+        tap(toolbar.children.first { it is ImageButton })
+        waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
+        crop()
         tap(main, R.id.image_picker_save)
         waitFor("the edit screen with the photo") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
 
         // An education's start year from the year picker; until then the row asks for it.
         tap(main, R.id.profile_edit_educations_add)
         waitFor("an education row") { main.findViewById<View>(R.id.profile_edit_education_from_year) != null }
+        // The row reads the institution, the speciality, the years, then its removal.
+        val education = main.view<ViewGroup>(R.id.profile_edit_educations_container).getChildAt(0)
+        val fields = listOf(R.id.profile_edit_education_institution, R.id.profile_edit_education_speciality, R.id.profile_edit_education_from_year, R.id.profile_edit_education_to_year)
+        assertTrue(inOrder(*fields.map { education.findViewById<View>(it) }.toTypedArray(), education.withText(main.getString(R.string.common_delete))))
         assertEquals(main.getString(R.string.field_empty), main.view<TextInputLayout>(R.id.profile_edit_education_from_year_container).error)
         tap(main, R.id.profile_edit_education_from_year)
         val years = waitForDialog(main, childOfEdit = true) { it as? YearPickerDialogFragment }

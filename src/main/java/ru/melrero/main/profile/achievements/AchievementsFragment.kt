@@ -169,7 +169,8 @@ class AchievementsFragment(
 
                     null -> {}
                 }
-                return view.findViewById(R.id.achievements_info_toolbar)
+                // Blank toolbar title: the title view above names the screen.
+                return view.findViewById<Toolbar>(R.id.achievements_info_toolbar).also { it.title = "" }
             }
         }
 

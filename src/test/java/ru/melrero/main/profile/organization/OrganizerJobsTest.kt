@@ -8,9 +8,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowToast
@@ -53,6 +55,9 @@ import stubs.server.addVacancyRequest
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+// Drawn as a display draws: under the legacy canvas the create form, its type value padded under its label, never settled
+// after the address picker (frames kept coming, each slower as that canvas records every draw).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrganizerJobsTest {
 
     @Test
@@ -169,6 +174,7 @@ class OrganizerJobsTest {
         // The offered type as a person taps it: its list takes the tap on the row.
         offered()!!.let { list -> list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0)) }
         waitFor("the picked type") { !typeField.isPopupShowing && "${typeField.text}" == "Некоммерческая организация" }
+        assertValueUnderLabel(main)
 
         // The registration address, each level chosen in its selector on the address picker.
         tap(main.findViewById(R.id.set_address))
@@ -191,6 +197,16 @@ class OrganizerJobsTest {
             current(main) is EditOrganizationFragment && main.findViewById<TextView>(R.id.type)?.let { seen(it) && "${it.text}" == "Некоммерческая организация" } == true
         }
         assertEquals("Добрые соседи", main.findViewById<TextView>(R.id.organization_name).text.toString())
+        assertValueUnderLabel(main)
+    }
+
+    /** The form's type reads under its label as far down as its name does under its own (not drawn over the label). */
+    private fun assertValueUnderLabel(main: MainActivity) {
+        fun valueTop(id: Int) = main.findViewById<TextView>(id).let { field ->
+            assertTrue(seen(field))
+            field.totalPaddingTop + IntArray(2).also(field::getLocationOnScreen)[1] - IntArray(2).also((field.parent.parent as View)::getLocationOnScreen)[1]
+        }
+        assertEquals(valueTop(R.id.organization_name), valueTop(R.id.type))
     }
 
     private fun start(): MainActivity {
