@@ -187,9 +187,11 @@ class ProfileEditJobsTest {
         tap(main, R.id.profile_edit_contacts_settlement)
         val addresses = waitForDialog(main) { it.view?.findViewById<TextView>(R.id.address_selector_search) }
         type(addresses.view!!.findViewById(R.id.address_selector_search), "Каз")
-        waitFor("the suggestion") { addresses.view?.rowWith("Казань") != null }
+        // Each answer redraws the list: the row is tapped as soon as it is found again.
         Thread.sleep(350)
-        tap(addresses.view!!.rowWith("Казань")!!)
+        var suggestion: View? = null
+        waitFor("the suggestion") { suggestion = addresses.view?.rowWith("Казань"); suggestion != null }
+        tap(suggestion!!)
         waitFor("the settlement") { main.view<TextView>(R.id.profile_edit_contacts_settlement).text.contains("Казань") }
 
         // A photo from the gallery, cropped and uploaded.
