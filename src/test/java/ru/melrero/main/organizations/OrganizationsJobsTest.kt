@@ -180,8 +180,11 @@ class OrganizationsJobsTest {
         VacanciesSteps.signInOnScreen(main, "anna@mail.ru", "secret123")
     }
 
-    private fun register(server: BackendServer) =
+    /** A volunteer registered earlier who has seen the donor onboarding (it hides the tabs until closed). */
+    private fun register(server: BackendServer) {
         assertEquals(201, post(server, "api/v2/users", """{"firstName":"Анна","lastName":"Смирнова","email":"anna@mail.ru","password":"secret123","birthday":"1995-05-05T00:00:00+00:00"}"""))
+        server.state.read { users.single().modalSettings.addProperty("mp_donationModal", true) }
+    }
 
     /** The volunteer joined this organization earlier, from another device. */
     private fun joinOnServer(server: BackendServer, organization: Long) = server.state.read {
