@@ -60,7 +60,9 @@ class EventsJobsTest {
         val main = startMain()
 
         openActualEvents(main)
-        waitFor { main.shows("Субботник в парке") && main.shows("Концерт для ветеранов") }
+        // Each row's picture keeps its size: the next event starts on the first screen, the third is scrolled to.
+        waitFor { main.shows("Субботник в парке") && main.shows("Вебинар о переработке") }
+        assertTrue(VacanciesSteps.rowIn(main.findViewById(R.id.events_recycler), "Концерт для ветеранов") != null)
 
         val submit = openNearEventsFilter(main)
         clickFilter(main, "Экология")
