@@ -114,7 +114,7 @@ class AccountJobsTest {
         // It reads as a page: the close button, the picture, then its buttons at the bottom.
         val page = listOf(R.id.close, R.id.image, R.id.learn_more).map { main.findViewById<View>(it) }
         waitFor("the page") { page.all(VacanciesSteps::seen) }
-        assertTrue(page.map { IntArray(2).also(it::getLocationInWindow)[1] }.zipWithNext().all { (a, b) -> a < b })
+        assertTrue(VacanciesSteps.inOrder(*page.toTypedArray()))
         // The page takes the whole screen: the bottom navigation is hidden under it.
         assertFalse(main.findViewById<View>(R.id.bottom_navigation).isShown)
         waitFor("the onboarding marked seen") { server.state.read { user(olga)!!.modalSettings.has("mp_donationModal") } }

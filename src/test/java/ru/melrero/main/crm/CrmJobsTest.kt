@@ -1,7 +1,5 @@
 package ru.melrero.main.crm
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -12,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -70,8 +69,7 @@ class CrmJobsTest {
         val main = signInAsOrganizer(server)
         // An organizer's tabs show no words: each tab not chosen shows an icon unlike the others'.
         val icons = listOf(R.id.main_notifications, R.id.main_posts_or_dobro_center, R.id.main_about, R.id.main_profile_me).map {
-            val icon = main.findViewById<View>(it).findViewById<View>(com.google.android.material.R.id.navigation_bar_item_icon_view)
-            android.graphics.Bitmap.createBitmap(icon.width, icon.height, android.graphics.Bitmap.Config.ARGB_8888).also { icon.draw(android.graphics.Canvas(it)) }
+            main.findViewById<View>(it).findViewById<View>(com.google.android.material.R.id.navigation_bar_item_icon_view).drawToBitmap()
         }
         assertTrue(icons.indices.all { i -> icons.indices.all { j -> i == j || !icons[i].sameAs(icons[j]) } })
 
@@ -186,7 +184,7 @@ class CrmJobsTest {
         waitFor { VacanciesSteps.inWindow(main.findViewById(R.id.is_online)) }
         tap(main.findViewById<CheckBox>(R.id.is_online))
         // Ticked, the box is drawn as it stands (its mark no longer on its way).
-        main.findViewById<CheckBox>(R.id.is_online).let { box -> val drawn = box.drawn(); box.jumpDrawablesToCurrentState(); assertTrue(drawn.sameAs(box.drawn())) }
+        main.findViewById<CheckBox>(R.id.is_online).let { box -> val drawn = box.drawToBitmap(); box.jumpDrawablesToCurrentState(); assertTrue(drawn.sameAs(box.drawToBitmap())) }
         takePickedDays(main, R.id.period, R.id.start, R.id.end)
         // A time for every day lists each day of the period; the organizer goes back to the same time every day.
         tap(main.findViewById(R.id.set_time_for_every_day))
@@ -391,12 +389,8 @@ class CrmJobsTest {
         }
     }
 
-    /** Whether the views [ids] of this row stand one below another in that order, as a person reads them. */
-    private fun View.standsInOrder(vararg ids: Int): Boolean =
-        ids.map { IntArray(2).also(findViewById<View>(it)::getLocationOnScreen)[1] }.zipWithNext().all { (above, below) -> above < below }
-
-    /** This view as it is drawn. */
-    private fun View.drawn(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+    /** Whether a person sees the views [ids] of this row and reads them one below another in that order. */
+    private fun View.standsInOrder(vararg ids: Int): Boolean = VacanciesSteps.inOrder(*ids.map { findViewById<View>(it) }.toTypedArray())
 
     /** The list row (the innermost one) this view stands in. */
     private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }

@@ -104,8 +104,7 @@ class EventsJobsTest {
         VacanciesSteps.tap(again)
         waitFor { main.destination() == R.id.search_empty }
         // It reads its title, its hint, then its button.
-        val tops = listOf(R.id.search_empty_title, R.id.search_empty_subtitle, R.id.search_empty_perform).map { main.findViewById<View>(it).also { v -> assertTrue(VacanciesSteps.inWindow(v)) }.top }
-        assertEquals(tops.sorted(), tops)
+        assertTrue(VacanciesSteps.inOrder(*listOf(R.id.search_empty_title, R.id.search_empty_subtitle, R.id.search_empty_perform).map { main.findViewById<View>(it) }.toTypedArray()))
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
 import ru.melrero.main.profile.ProfileSteps.call
 import ru.melrero.main.profile.ProfileSteps.current
-import ru.melrero.main.profile.ProfileSteps.inOrder
 import ru.melrero.main.profile.ProfileSteps.openMain
 import ru.melrero.main.profile.ProfileSteps.openProfile
 import ru.melrero.main.profile.ProfileSteps.rowWith
@@ -37,6 +36,7 @@ import ru.melrero.main.profile.ProfileSteps.waitFor
 import ru.melrero.main.profile.ProfileSteps.withText
 import ru.melrero.main.profile.comments.dialog.VacancyReviewFragment
 import ru.melrero.main.vacancy.esia.EsiaRequestFragment
+import ru.melrero.main.vacancies.VacanciesSteps.inOrder
 import ru.melrero.main.vacancies.VacanciesSteps.inWindow
 import ru.melrero.main.vacancies.VacanciesSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps.tap

@@ -183,10 +183,6 @@ object ProfileSteps {
     /** The text view under this view that reads [text] (a button too). */
     fun View.withText(text: String): TextView = textViews().first { it.text.toString() == text }
 
-    /** Whether a person sees each of [views] and reads them top to bottom in the order given. */
-    fun inOrder(vararg views: View): Boolean = views.all(VacanciesSteps::inWindow) &&
-        views.map { IntArray(2).also(it::getLocationOnScreen)[1] }.zipWithNext().all { (above, below) -> above < below }
-
     private fun View.textViews(): List<TextView> = when (this) {
         is TextView -> listOf(this)
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textViews() }

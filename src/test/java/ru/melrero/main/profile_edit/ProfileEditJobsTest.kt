@@ -43,7 +43,6 @@ import ru.melrero.core.custom.YearPickerDialogFragment
 import ru.melrero.date_chooser.DatesChooserFragment
 import ru.melrero.main.MainActivity
 import ru.melrero.main.profile.ProfileSteps.current
-import ru.melrero.main.profile.ProfileSteps.inOrder
 import ru.melrero.main.profile.ProfileSteps.withText
 import ru.melrero.main.search.JobSteps.sees as draws
 import ru.melrero.main.search.JobSteps.startMain
@@ -56,6 +55,7 @@ import ru.melrero.main.profile.ProfileSteps.signIn
 import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile.ProfileSteps.volunteer
 import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.main.vacancies.VacanciesSteps.inOrder
 import ru.melrero.main.vacancies.VacanciesSteps.inWindow
 import ru.melrero.main.vacancies.VacanciesSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps.tap

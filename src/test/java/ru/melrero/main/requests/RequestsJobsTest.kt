@@ -1,7 +1,5 @@
 package ru.melrero.main.requests
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.time.LocalDate
@@ -35,6 +34,7 @@ import ru.melrero.main.search.SearchTab
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
+import ru.melrero.main.vacancies.VacanciesSteps.inOrder
 import ru.melrero.main.vacancies.VacanciesSteps.inWindow
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.rowIn
@@ -117,8 +117,8 @@ class RequestsJobsTest {
         tap(invites().findViewById(R.id.show))
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         waitFor("no requests found") { dialog()?.reads(main.getString(R.string.crm_requests_load_not_found)) == true }
-        assertTrue(listOf(R.id.home_request_failed_title, R.id.home_request_failed_go_ahead, R.id.home_request_failed_return)
-            .map { IntArray(2).also(dialog()!!.findViewById<View>(it)::getLocationOnScreen)[1] }.zipWithNext().all { (above, below) -> above < below })
+        assertTrue(inOrder(*listOf(R.id.home_request_failed_title, R.id.home_request_failed_go_ahead, R.id.home_request_failed_return)
+            .map { dialog()!!.findViewById<View>(it) }.toTypedArray()))
         tap(dialog()!!.findViewById(R.id.home_request_failed_return))
         openVacancy(main)
 
@@ -302,9 +302,7 @@ class RequestsJobsTest {
     private fun ViewGroup.clickDay(day: LocalDate) = tap(cell(day))
 
     /** Whether the calendar's cell of [day] is drawn marked: a colour behind its number. */
-    private fun ViewGroup.marked(day: LocalDate): Boolean = cell(day).let { cell ->
-        Bitmap.createBitmap(cell.width, cell.height, Bitmap.Config.ARGB_8888).also { cell.draw(Canvas(it)) }.getPixel(1, 1) != Color.TRANSPARENT
-    }
+    private fun ViewGroup.marked(day: LocalDate): Boolean = cell(day).drawToBitmap().getPixel(1, 1) != Color.TRANSPARENT
 
     /** The calendar's cell of [day] (the stand-in calendar names each cell by its date). */
     private fun ViewGroup.cell(day: LocalDate): View =

@@ -213,7 +213,7 @@ class VacanciesJobsTest {
         // The confirmation reads its title, its text, then its buttons.
         val confirmation = listOf(R.id.onboarding_settlement_dialog_title, R.id.onboarding_settlement_dialog_subtitle, R.id.onboarding_settlement_dialog_confirm,
             R.id.onboarding_settlement_dialog_cancel).map { org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(it) }
-        assertTrue(confirmation.all(VacanciesSteps::seen) && confirmation.map { IntArray(2).also(it::getLocationInWindow)[1] }.zipWithNext().all { (a, b) -> a < b })
+        assertTrue(VacanciesSteps.inOrder(*confirmation.toTypedArray()))
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.onboarding_settlement_dialog_confirm))
         waitFor("the review on the server") { server.state.vacancyReviews(anna).isNotEmpty() }
         assertEquals(Triple(vacancy, 5, "Отличная организация"), server.state.vacancyReviews(anna).single())

@@ -146,6 +146,10 @@ object VacanciesSteps {
     /** Whether a person sees [view] (see [notSeen]). */
     fun seen(view: View?): Boolean = view != null && inWindow(view)
 
+    /** Whether a person sees each of [views] and reads them top to bottom in the order given. */
+    fun inOrder(vararg views: View): Boolean = views.all(::inWindow) &&
+        views.map { IntArray(2).also(it::getLocationOnScreen)[1] }.zipWithNext().all { (above, below) -> above < below }
+
     /** The fragment the main screen's navigation shows. */
     fun current(main: MainActivity): Fragment =
         main.supportFragmentManager.findFragmentById(R.id.navigation_host_container)!!.childFragmentManager.primaryNavigationFragment!!
