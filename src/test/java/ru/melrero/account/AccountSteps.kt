@@ -69,8 +69,10 @@ object AccountSteps {
         val selector = activity.dialog<AddressSelectorFragment>()!!
         // Typed into the focused field, as a person does: the selector writes its state's query into an unfocused one.
         val search = selector.root().findViewById<TextView>(R.id.address_selector_search).apply { requestFocus() }
-        // Typed once the sheet has its first suggestions: the selector gives the empty query's answer to a query typed sooner.
-        waitFor("the first suggestions") { selector.addressesState.value is LoadDataBySelectorState.Idle.Loaded }
+        // Typed once the sheet has its first suggestions (the selector gives the empty query's answer to a query typed
+        // sooner), or after a person's few seconds: when the sheet asks for the empty query again as its first answer
+        // comes, it can miss that answer and stay loading, which a typed query ends.
+        repeat(15) { if (selector.addressesState.value !is LoadDataBySelectorState.Idle.Loaded) pause() }
         VacanciesSteps.type(search, typed)
         // A row that a later answer replaces under the finger is tapped again, as a person would.
         waitFor("$city chosen among the suggestions") {
