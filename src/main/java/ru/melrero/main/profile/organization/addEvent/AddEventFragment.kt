@@ -623,20 +623,21 @@ class AddEventFragment : BaseFragment({
                             binding.periodInput.makeDefault(binding.period)
                         }
 
-                        // A new period discards all repeat days, because their dates were tied to
-                        // the previous range.
+                        // Times already picked move to the new period's first and last days, in
+                        // the same update, so they never take the previous period's days.
                         state.sendWhen<AddEventState, AddEventState.Choice> {
                             copy(eventPeriod = dateStart to dateEnd)
+                                .let { period -> eventStart?.let { SetEventStartTimeRetry(it)(period) } ?: period }
+                                .let { period -> eventEnd?.let { SetEventEndTimeRetry(it)(period) } ?: period }
                         }
+                        // A new period discards all repeat days, because their dates were tied to
+                        // the previous range.
                         state.sendWhen<AddEventState, AddEventState.Choice> {
                             copy(
                                 eventDaysTime = emptyList(),
                                 eventDaysTimeToShow = emptyList()
                             )
                         }
-                        // Times already picked move to the new period's first and last days.
-                        state.sendWhen<AddEventState, AddEventState.Choice> { eventStart?.let { SetEventStartTimeRetry(it)(this) } ?: this }
-                        state.sendWhen<AddEventState, AddEventState.Choice> { eventEnd?.let { SetEventEndTimeRetry(it)(this) } ?: this }
                         // Enabled directly as well as by the eventPeriod observer, so the inputs
                         // react at once after the picker closes.
                         binding.startInput.isEnabled = true
