@@ -195,6 +195,8 @@ class CrmJobsTest {
         assertTrue(day.standsInOrder(R.id.profile_me_organizator_info_name, R.id.profile_me_organizator_add_event_day_item_start, R.id.profile_me_organizator_add_event_day_item_end))
         tap(day.findViewById(R.id.profile_me_organizator_add_event_day_item_start))
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        // The row is drawn again with the start picked; its end is tapped on that row, as a person sees it.
+        waitFor { VacanciesSteps.rowTexts(main.findViewById(R.id.days)).any { "$today 10:00" in it } }
         tap(VacanciesSteps.rowIn(main.findViewById(R.id.days), today)!!.findViewById(R.id.profile_me_organizator_add_event_day_item_end))
         confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
         waitFor { VacanciesSteps.rowTexts(main.findViewById(R.id.days)).any { "$today 10:00 18:00" in it } }
