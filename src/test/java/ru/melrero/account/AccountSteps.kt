@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.datepicker.MaterialDatePicker
-import common.library.core.state.load.LoadDataBySelectorState
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.ZoneOffset
@@ -69,14 +68,11 @@ object AccountSteps {
         val selector = activity.dialog<AddressSelectorFragment>()!!
         // Typed into the focused field, as a person does: the selector writes its state's query into an unfocused one.
         val search = selector.root().findViewById<TextView>(R.id.address_selector_search).apply { requestFocus() }
-        // Typed once the sheet has its first suggestions (the selector gives the empty query's answer to a query typed
-        // sooner), or after a person's few seconds: when the sheet asks for the empty query again as its first answer
-        // comes, it can miss that answer and stay loading, which a typed query ends.
-        repeat(15) { if (selector.addressesState.value !is LoadDataBySelectorState.Idle.Loaded) pause() }
         VacanciesSteps.type(search, typed)
-        // A row that a later answer replaces under the finger is tapped again, as a person would.
+        // A row that a later answer replaces under the finger (the popular cities shown before the typed query's
+        // answer) is tapped again, as a person would.
         waitFor("$city chosen among the suggestions") {
-            if (activity.dialog<AddressSelectorFragment>() != null) rowIn(selector.root(), city)?.let(::tap)
+            if (activity.dialog<AddressSelectorFragment>() != null) rowIn(selector.root(), city)?.let { tap(it, wait = false) }
             activity.dialog<AddressSelectorFragment>() == null
         }
     }

@@ -327,11 +327,13 @@ fun <Data, Selector> ScreenState<LoadDataBySelectorState<Data, Selector>>.loadSi
         .filterIsInstance<LoadDataBySelectorState.InProgress<Data, Selector>>()
         .onEach { loadState ->
             try {
-                // The selector comes from the emitted state, not from the state current when the
-                // task ends.
+                // The selector comes from the emitted state, and the result completes only a state
+                // still loading that selector: one loading a newer selector waits for its own task.
                 val result = task(loadState.selector)
                 send { currentStateValue ->
-                    if (currentStateValue is LoadDataBySelectorState.InProgress<Data, Selector>) {
+                    if (currentStateValue is LoadDataBySelectorState.InProgress<Data, Selector>
+                        && currentStateValue.selector == loadState.selector
+                    ) {
                         return@send currentStateValue.success(result)
                     }
                     currentStateValue
@@ -341,7 +343,9 @@ fun <Data, Selector> ScreenState<LoadDataBySelectorState<Data, Selector>>.loadSi
             } catch (throwable: Throwable) {
                 onError(throwable)
                 send { currentStateValue ->
-                    if (currentStateValue is LoadDataBySelectorState.InProgress<Data, Selector>) {
+                    if (currentStateValue is LoadDataBySelectorState.InProgress<Data, Selector>
+                        && currentStateValue.selector == loadState.selector
+                    ) {
                         return@send currentStateValue.fail(throwable)
                     }
                     currentStateValue

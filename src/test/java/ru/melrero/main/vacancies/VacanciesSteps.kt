@@ -206,10 +206,11 @@ object VacanciesSteps {
     /**
      * Taps [view] as a person would: scrolled into the window first, it must be seen (see [notSeen]); taps come
      * further apart than the app's throttle window (300 ms of the real clock, which throttleUserInput reads). One not
-     * seen yet is waited for, as a person waits for the screen to show it.
+     * seen yet is waited for, as a person waits for the screen to show it, unless [wait] is false (a row that a newer
+     * list replaced is never seen again).
      */
-    fun tap(view: View) {
-        if (notSeen(view) != null) runCatching { waitFor("${name(view)} to be seen") { notSeen(view) == null } }
+    fun tap(view: View, wait: Boolean = true) {
+        if (wait && notSeen(view) != null) runCatching { waitFor("${name(view)} to be seen") { notSeen(view) == null } }
         notSeen(view)?.let { throw AssertionError("A person can't tap ${name(view)}: $it") }
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
