@@ -16,6 +16,14 @@ import common.library.core.percent.formatFull
 import common.library.core.phone_number.FullMobilePhoneNumberParser
 import common.library.core.phone_number.buildPhone
 import common.library.core.phone_number.formatE164
+import common.library.core.state.load.LoadDataBySelectorState
+import common.library.core.variable.ScreenState
+import common.library.core.variable.loadSingleBySelector
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -73,5 +81,25 @@ class CoreRulesTest {
     fun metricPrefixesConvertTowardsSmallerUnitsByMultiplying() {
         assertEquals(0, BigDecimal(1000).compareTo(MetricPrefix.Kilo.toNone(BigDecimal.ONE)))
         assertEquals(0, BigDecimal("0.001").compareTo(MetricPrefix.Milli.toNone(BigDecimal.ONE)))
+    }
+
+    @Test
+    fun anAnswerCompletesOnlyTheLoadOfItsOwnSelector() = runBlocking {
+        val state = ScreenState<LoadDataBySelectorState<String, String>>(LoadDataBySelectorState.Idle.empty())
+        val firstAsked = CompletableDeferred<Unit>()
+        val firstAnswer = CompletableDeferred<Unit>()
+        val loader = state.loadSingleBySelector(this, { selector ->
+            if (selector.isEmpty()) firstAsked.complete(Unit).also { firstAnswer.await() }
+            "answer to $selector"
+        }, {})
+        state.send { it.reset().load("") }
+        firstAsked.await()
+        // A query typed while the empty query's answer is on its way.
+        state.send { it.reset().load("Каз") }
+        state.observe().first { (it as? LoadDataBySelectorState.InProgress<*, *>)?.selector == "Каз" }
+        firstAnswer.complete(Unit)
+        val loaded = withTimeout(5000) { state.observe().filterIsInstance<LoadDataBySelectorState.Idle.Loaded<String, String>>().first() }
+        assertEquals("answer to Каз", loaded.data)
+        loader.cancel()
     }
 }
