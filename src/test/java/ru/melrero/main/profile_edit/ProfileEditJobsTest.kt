@@ -39,6 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.melrero.R
+import ru.melrero.account.AccountSteps
 import ru.melrero.core.custom.YearPickerDialogFragment
 import ru.melrero.date_chooser.DatesChooserFragment
 import ru.melrero.main.MainActivity
@@ -184,14 +185,7 @@ class ProfileEditJobsTest {
         waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
 
         // An address: suggestions follow what is typed.
-        tap(main, R.id.profile_edit_contacts_settlement)
-        val addresses = waitForDialog(main) { it.view?.findViewById<TextView>(R.id.address_selector_search) }
-        type(addresses.view!!.findViewById(R.id.address_selector_search), "Каз")
-        // Each answer redraws the list: the row is tapped as soon as it is found again.
-        Thread.sleep(350)
-        var suggestion: View? = null
-        waitFor("the suggestion") { suggestion = addresses.view?.rowWith("Казань"); suggestion != null }
-        tap(suggestion!!)
+        AccountSteps.chooseCity(main, { tap(main, R.id.profile_edit_contacts_settlement) }, "Казань")
         waitFor("the settlement") { main.view<TextView>(R.id.profile_edit_contacts_settlement).text.contains("Казань") }
 
         // A photo from the gallery, cropped and uploaded.
