@@ -89,7 +89,10 @@ class CoreRulesTest {
         val firstAsked = CompletableDeferred<Unit>()
         val firstAnswer = CompletableDeferred<Unit>()
         val loader = state.loadSingleBySelector(this, { selector ->
-            if (selector.isEmpty()) firstAsked.complete(Unit).also { firstAnswer.await() }
+            if (selector.isEmpty()) {
+                firstAsked.complete(Unit)
+                firstAnswer.await()
+            }
             "answer to $selector"
         }, {})
         state.send { it.reset().load("") }
