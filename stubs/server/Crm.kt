@@ -7,8 +7,8 @@
  * (overview.CrmEventBody), getCrmVacancyRequests and getVacancyRequest (overview.CrmVacancyRequestBody),
  * acceptVacancy / reserveVacancy / rejectVacancy, setVacancyReview / setVacancyReviewMass,
  * getReviewsAboutVolunteer (overview.ReviewAboutVolunteerBody), and VacancyApi.createEventRequest /
- * createVacancyRequest / updateVacancyRequest, getVacancyFunctionalities, getVariantTypes, getVacancyConditions,
- * getVacancyRequirements, getVacancyFields, createVacancyTaskRequest.
+ * editEventRequest / createVacancyRequest / updateVacancyRequest, getVacancyFunctionalities, getVariantTypes,
+ * getVacancyConditions, getVacancyRequirements, getVacancyFields, createVacancyTaskRequest.
  * A volunteer's requests are the records("vacancy_requests") the vacancies area keeps ({"id", "status",
  * "vacancy": the vacancy's JSON}, owned by the volunteer), so a decision here shows in the volunteer's own
  * list. The vacancies are records("vacancies") and the events records("events"), in the forms those areas
@@ -100,9 +100,15 @@ fun Routes.crm(state: BackendState) {
         val reviews = state.volunteerReviews(volunteerId).map { it.json.deepCopy() }
         ok(paged(reviews.reversed(), call))
     }
-    post("api/v2/events/create") { call ->
+    // A new event (createEventRequest), or one of the organizer's made anew from what its form sends under its
+    // own id (editEventRequest).
+    val saveEvent = { call: Call ->
+        val old = call.pathParams["id"]?.let { id ->
+            state.records("events").map { it.json }.firstOrNull { it.get("id").asString == id } ?: throw Failure(404, "Событие не найдено")
+        }
         val user = state.requireUser(call)
         val organizer = user.organizer ?: throw Failure(403, "Нужен профиль организатора")
+        if (old != null && old.obj("organizer")?.get("id")?.asLong != organizer.get("id").asLong) throw Failure(403, "Это событие другого организатора")
         val body = call.json()
         val name = body.string("name")?.trim().orEmpty()
         if (name.isEmpty()) throw invalid("name", "Укажите название")
@@ -110,7 +116,8 @@ fun Routes.crm(state: BackendState) {
         val days = body.get("eventPeriodPerDay")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
         val period = body.obj("eventPeriod")
         val start = days.firstOrNull()?.string("startDate") ?: period?.string("startDate") ?: throw invalid("eventPeriod", "Укажите даты")
-        val id = state.nextId()
+        val id = old?.get("id")?.asLong ?: state.nextId()
+        state.records("events").removeIf { it.json === old }
         state.records("events") += Record(JsonObject().apply {
             addProperty("id", id)
             addProperty("name", name)
@@ -149,6 +156,8 @@ fun Routes.crm(state: BackendState) {
         })
         ok(JsonObject().apply { addProperty("id", id) })
     }
+    post("api/v2/events/create", handler = saveEvent)
+    put("api/v2/events/{id}/update", handler = saveEvent)
     get("api/v2/vacancy_functionalities") { call -> state.requireUser(call); ok(state.catalog.vacancyFunctionalities) }
     get("api/v2/participant_types") { call -> state.requireUser(call); ok(state.catalog.participantTypes) }
     get("api/v2/organizers/{id}/conditions") { call -> state.requireOrganizer(call, call.pathLong("id")); ok(state.catalog.vacancyConditions) }

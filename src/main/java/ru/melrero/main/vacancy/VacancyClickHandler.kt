@@ -23,7 +23,7 @@ import ru.melrero.main.vacancy.states.VacancyState
  * Реализует логику обработки нажатий на иконки
  */
 @Suppress("DuplicatedCode")
-private class VacancyClickHandler(
+internal class VacancyClickHandler(
     private val fragment: VacancyFragment
 ) {
 

@@ -448,10 +448,7 @@ class VacancyFragment : BaseFragment({
                                     )
                             }
                         }
-                        ClickType.Edit -> findNavController().navigate(
-                            R.id.main__vacancy__to__main__vacancy_edit,
-                            bundler.intoBundle(vacancy)
-                        )
+                        ClickType.Edit -> VacancyClickHandler(this@VacancyFragment).handle(clickType to vacancy)
                         ClickType.Share -> startActivity(
                             Intent.createChooser(
                                 Intent(Intent.ACTION_SEND)

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.view.children
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -186,6 +188,15 @@ class CrmJobsTest {
         // Ticked, the box is drawn as it stands (its mark no longer on its way).
         main.findViewById<CheckBox>(R.id.is_online).let { box -> val drawn = box.drawToBitmap(); box.jumpDrawablesToCurrentState(); assertTrue(drawn.sameAs(box.drawToBitmap())) }
         takePickedDays(main, R.id.period, R.id.start, R.id.end)
+        // An end typed more than 8 hours after the start (the 24-hour picker opens with its hour field) is refused, and
+        // the toast says why.
+        tap(main.findViewById(R.id.end))
+        waitFor { main.dialogView(com.google.android.material.R.id.material_hour_text_input) != null }
+        type(VacanciesSteps.textViews(main.dialogView(com.google.android.material.R.id.material_hour_text_input)!!).first { it is EditText }, "20")
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        val refusal = ShadowToast.getTextOfLatestToast()
+        assertEquals(main.getString(R.string.event_description), refusal)
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.end), "18:00"))
         // A time for every day lists each day of the period; the organizer goes back to the same time every day.
         tap(main.findViewById(R.id.set_time_for_every_day))
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
@@ -211,12 +222,16 @@ class CrmJobsTest {
         // Created, it opens on its own screen, on the day picked.
         waitFor { main.currentFragment() is EventFragment && main.seen("Фестиваль") }
         assertTrue(main.seen(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy").format(java.time.LocalDate.now(java.time.ZoneOffset.UTC))))
+        // Its description's heading has words of its own, not the refused time's.
+        assertTrue(main.findViewById<TextView>(R.id.description_title).let { VacanciesSteps.inWindow(it) && "${it.text}" != refusal })
     }
 
     @Test
     fun anAddedVacancyKeepsWhatItsFormOffered() = AppStart.startBackend().use { server ->
         val now = server.state.now().atZone(java.time.ZoneOffset.UTC)
-        val event = server.state.addEvent("Субботник", organizerId = ORGANIZER, organizerName = "Фонд", start = now.plusHours(1))
+        val start = now.plusDays(1).truncatedTo(java.time.temporal.ChronoUnit.DAYS).withHour(10)
+        val event = server.state.addEvent("Субботник", listOf(1), organizerId = ORGANIZER, organizerName = "Фонд", start = start,
+            description = "Убираем двор и сажаем деревья всем домом, с чаем после работы. ".repeat(4))
         server.state.addVacancy("Уборка", organizerId = ORGANIZER, eventId = event)
         val main = signInAsOrganizer(server)
 
@@ -259,7 +274,7 @@ class CrmJobsTest {
         tap(main.seenRow("Сортировщик отходов").findViewById(R.id.clickable_content))
         waitFor { main.currentFragment() is VacancyFragment && main.shows(R.id.main__vacancy___edit) }
         // The vacancy takes its event's day with the times picked (the pickers send them on 1970-01-01), and lists its requirement.
-        assertTrue(main.seen(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy").format(now.plusHours(1)) + ", 10:00"))
+        assertTrue(main.seen(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy").format(start) + ", 10:00"))
         assertTrue(main.seen("Медицинская книжка"))
         tap(main.findViewById(R.id.main__vacancy___edit))
         waitFor { main.destination() == R.id.addVacancyFragment && main.seen("Сортируем отходы") && main.seen("Сортировщик отходов") }
@@ -269,6 +284,18 @@ class CrmJobsTest {
         tap(main.findViewById(R.id.profile_me_organizator_info_save))
         waitFor { server.state.read { records("vacancies").last().json.get("description").asString == "Сортируем и вывозим отходы" } }
         assertEquals(vacancy.get("id"), server.state.read { records("vacancies").last().json.get("id") })
+
+        // Back on the event, its edit opens its form filled from it, the day and times included; a new name is saved and shown.
+        waitFor { main.currentFragment() is EventFragment && main.shows(R.id.create_variant) }
+        tapMenuItem(main, R.id.menu_event_edit)
+        val day = start.withZoneSameInstant(java.time.ZoneId.systemDefault())
+        waitFor { main.destination() == R.id.addEventFragment && main.currentFragment().isResumed && VacanciesSteps.reads(main.findViewById(R.id.period), "${day.format(DATE)} - ${day.format(DATE)}") }
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.start), day.format(TIME)) && VacanciesSteps.reads(main.findViewById(R.id.end), day.plusHours(4).format(TIME)))
+        type(main.findViewById(R.id.event_name), "Субботник в парке")
+        tap(main.findViewById<CheckBox>(R.id.is_accept_rules))
+        settle()
+        tap(main.findViewById(R.id.save))
+        waitFor { main.currentFragment() is EventFragment && main.seen("Субботник в парке") }
 
         // Back on the event, its variant form offers the server's participant types, and "Другое", which asks for
         // the variant's own title; saved under it, the variant shows on the event.
@@ -283,6 +310,20 @@ class CrmJobsTest {
         settle()
         tap(main.findViewById(R.id.profile_me_organizator_info_save))
         waitFor { main.currentFragment() is EventFragment && main.seen("Фотограф") }
+
+        // The variant's edit opens the variant form filled from it; given another title, it is saved under its own id.
+        val variant = server.state.read { records("vacancies").last().json.get("id") }
+        tap(main.seenRow("Фотограф").findViewById(R.id.clickable_content))
+        waitFor { main.currentFragment() is VacancyFragment && main.shows(R.id.main__vacancy___edit) }
+        tap(main.findViewById(R.id.main__vacancy___edit))
+        waitFor { main.destination() == R.id.addVariantFragment && VacanciesSteps.reads(main.findViewById(R.id.profile_edit_info_birth), "${day.format(DATE)} - ${day.format(DATE)}") }
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.profile_me_organizator_info_data_start), "10:00"))
+        choose(main, R.id.profile_me_organizator_variant_input_text, "Другое")
+        waitFor { VacanciesSteps.inWindow(main.findViewById(R.id.profile_me_organizator_variant_input_other_text)) }
+        type(main.findViewById(R.id.profile_me_organizator_variant_input_other_text), "Фотограф и видеограф")
+        settle()
+        tap(main.findViewById(R.id.profile_me_organizator_info_save))
+        waitFor { server.state.read { records("vacancies").last().json.let { it.get("id") == variant && it.getAsJsonObject("type").get("title").asString == "Фотограф и видеограф" } } }
     }
 
     /** Opens a form's date and time pickers by their fields and takes them as they open: today, 10:00 and 18:00. */
@@ -456,5 +497,7 @@ class CrmJobsTest {
 
     private companion object {
         const val ORGANIZER = 77L
+        val DATE: java.time.format.DateTimeFormatter = java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        val TIME: java.time.format.DateTimeFormatter = java.time.format.DateTimeFormatter.ofPattern("HH:mm")
     }
 }

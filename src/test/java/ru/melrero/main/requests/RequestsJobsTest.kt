@@ -273,7 +273,7 @@ class RequestsJobsTest {
 
         // The request opens its event's details under their toolbar: the title, the share item, and the back arrow to my requests.
         tap(rowIn(list(), "Помощь в приюте")!!.findViewById(R.id.info))
-        waitFor("the event's details") { current(main) is EventDetailedFragment && toolbarReads(main, main.getString(R.string.event_description)) }
+        waitFor("the event's details") { current(main) is EventDetailedFragment && toolbarReads(main, main.getString(R.string.event_description_title)) }
         assertTrue(seen(main.findViewById(R.id.application_share)))
         tap(main.findViewById<Toolbar>(R.id.application_toolbar).let { bar -> (0 until bar.childCount).map(bar::getChildAt).single { it is ImageButton } })
         waitFor("my requests again") { current(main) is RequestsFragment }

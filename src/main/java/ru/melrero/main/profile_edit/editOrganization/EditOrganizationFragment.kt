@@ -530,7 +530,7 @@ class EditOrganizationFragment : BaseFragment(
                             )
                         )
                         binding.email.setText(currentState.organizationEmail)
-                        binding.website.setText(currentState.organizationEmail)
+                        binding.website.setText(currentState.organizationWebsite)
                         binding.description.setText(currentState.extraDataDescription)
                         binding.results.setText(currentState.extraDataResults)
                         binding.addTags.submitTags(currentState.tags)

@@ -131,8 +131,15 @@ class OrganizerJobsTest {
         waitFor("the missing name") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.field_organization_name_empty) }
 
         typeName("Добрые соседи Казани")
+        // A typed website stays in its field after a visit to the address picker, and is saved.
+        type(main.findViewById(R.id.website), "https://sosedi.ru")
+        tap(main.findViewById(R.id.change_address))
+        waitFor("the address picker") { current(main).let { it is PickAddressFragment && it.isResumed } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the website kept") { current(main).isResumed && main.findViewById<TextView>(R.id.website)?.let { seen(it) && "${it.text}" == "https://sosedi.ru" } == true }
         tapMenuItem(main, R.id.main__profile_edit___save)
         waitFor("the stored name") { server.state.read { records("organizations").single().json.get("name").asString } == "Добрые соседи Казани" }
+        assertEquals("https://sosedi.ru", server.state.read { records("organizations").single().json.getAsJsonObject("socialMedia").get("site").asString })
         waitFor("the new name on the profile") {
             (current(main) as? ProfilePersonalOrganizationFragment)?.binding?.profileMeOrganizatorName?.text?.contains("Добрые соседи Казани") == true
         }

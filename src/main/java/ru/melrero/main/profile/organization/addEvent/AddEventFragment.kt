@@ -348,16 +348,11 @@ class AddEventFragment : BaseFragment({
             }
 
             viewLifecycleOwner.repeatOnResume {
-                state.observeWhen<AddEventState, AddEventState.Choice>()
+                InitialChoiceFlow(state.observeWhen<AddEventState, AddEventState.Choice>(), this@AddEventFragment)
                     .subscribeToFlow { choice ->
-                        if (!initialSet) {
-                            initialSet = true
-                            binding.eventName.setText(choice.eventName)
-                            binding.description.setText(choice.eventDescription)
-                            binding.isOnline.isChecked = choice.isEventOnline
-                            binding.isPrivate.isChecked = choice.isPrivate
-                            binding.isAcceptRules.isChecked = choice.isConfirmed
-                        }
+                        ChoiceBinder(this@AddEventFragment).bind(choice)
+                        binding.isPrivate.isChecked = choice.isPrivate
+                        binding.isAcceptRules.isChecked = choice.isConfirmed
                     }
             }
 

@@ -324,9 +324,7 @@ class AddVariantFragment : BaseFragment({
                 .filter { vacancy != null }
                 .filter { !initialSet }
                 .distinctUntilChanged()
-                .subscribeToFlow {
-                    initialSet = true
-                }
+                .subscribeToFlow { VacancyFormFiller(this@AddVariantFragment)(it) }
         }
 
         binding.profileMeOrganizatorVolunteerCountInputText.doAfterTextChanged { text ->
