@@ -132,6 +132,7 @@ class AccountJobsTest {
         val main = ProfileSteps.openMain()
         VacanciesSteps.openSignIn(main)
         VacanciesSteps.fillSignIn(main, "anna@mail.ru", "wrong-password")
+        assertTrue(AccountSteps.hidden(main.view(R.id.authorization_password)))
 
         // Emptied, the password keeps the button off.
         submit(main, R.id.authorization_password, "wrong-password", R.id.authorization_perform)
@@ -214,6 +215,7 @@ class AccountJobsTest {
         // A password without a capital letter: the code names the rule on the field and sends nothing.
         fill(main, R.id.password, "secret1!")
         fill(main, R.id.passwordSecond, "secret1!")
+        assertTrue(AccountSteps.hidden(main.view(R.id.password), main.view(R.id.passwordSecond)))
         tap(main.view(R.id.registration_perform))
         ProfileSteps.idle()
         assertEquals(main.getString(R.string.field_password_no_uppercase), main.view<com.google.android.material.textfield.TextInputLayout>(R.id.password_container).error)
@@ -302,6 +304,8 @@ class AccountJobsTest {
         AccountSteps.open(main, Intent(Intent.ACTION_VIEW, Uri.parse(server.state.lastMailTo("anna@mail.ru")!!.link)))
         waitFor("the new password form") { main.shows(R.id.new_password_password) }
         fill(main, R.id.new_password_password, "Brand1new!")
+        fill(main, R.id.new_password_password_confirmation, "Brand1new!")
+        assertTrue(AccountSteps.hidden(main.view(R.id.new_password_password), main.view(R.id.new_password_password_confirmation)))
         submit(main, R.id.new_password_password_confirmation, "Brand1new!", R.id.new_password_perform)
         waitFor("the new password kept") { server.state.read { userByEmail("anna@mail.ru")!!.password } == "Brand1new!" }
         // The reset ends where it began: the sign-in form.

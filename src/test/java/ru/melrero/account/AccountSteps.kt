@@ -54,6 +54,12 @@ object AccountSteps {
         else -> emptyList()
     }
 
+    /** Whether a person reads no letter of what is typed in each of [fields] (a password field shows dots). */
+    fun hidden(vararg fields: TextView): Boolean = fields.all { field ->
+        val shown = field.transformationMethod?.getTransformation(field.text, field) ?: field.text
+        field.text.isNotEmpty() && shown.indices.none { shown[it] == field.text[it] }
+    }
+
     /** Taps the link part of a text with a clickable span, as a finger on it would: on a text a person sees. */
     fun tapLink(view: TextView) {
         VacanciesSteps.notSeen(view)?.let { throw AssertionError("A person can't tap the link in ${view.text}: $it") }

@@ -155,6 +155,8 @@ class CrmJobsTest {
         // Hours for everyone, over the vacancy's four: the app warns of the volunteers who can't take them.
         waitFor { main.seen("Иван") }
         tap(main.findViewById(R.id.select_volunteers))
+        // Each of the two buttons says what it does.
+        assertEquals(listOf(R.string.button_select_everyone, R.string.button_everyone).map(main::getString), listOf(R.id.select_everyone, R.id.cancel_everyone).map { "${main.findViewById<TextView>(it).text}" })
         tap(main.findViewById(R.id.select_everyone))
         tap(main.findViewById(R.id.set_hours_for_all))
         waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }

@@ -392,14 +392,15 @@ class HomeJobsTest {
         assertTrue(VacanciesSteps.reads(photosRow, main.getString(R.string.field_media_photos)))
         VacanciesSteps.tap(photosRow)
 
-        // The toolbar reads "Photos" over their count; the photos stand side by side, in a grid.
+        // The toolbar reads "Photos" once, over their count; the photos stand side by side, in a grid.
         waitFor("the photos") { main.destination() == R.id.media_viewer___list && main.findViewById<RecyclerView>(R.id.media_viewer_list)?.childCount == 2 }
-        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), main.getString(R.string.field_media_photos)))
+        val titles = { VacanciesSteps.textViews(main.findViewById(R.id.media_viewer_toolbar)).filter { it.text.isNotBlank() && VacanciesSteps.inWindow(it) }.map { "${it.text}" } }
+        assertEquals(listOf(main.getString(R.string.field_media_photos)), titles())
         assertTrue(VacanciesSteps.reads(main.findViewById(R.id.media_viewer_list_count), "2 photos"))
         val photos = main.findViewById<RecyclerView>(R.id.media_viewer_list)
         assertTrue(photos.getChildAt(1).left >= photos.getChildAt(0).right)
         VacanciesSteps.tap(photos.getChildAt(1))
-        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager && VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), "2 of 2") }
+        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager && titles() == listOf(main.getString(R.string.media_viewer_images_pager_count, 2, 2)) }
         assertEquals(2, main.findViewById<ViewPager2>(R.id.media_viewer_image_pager).adapter!!.itemCount)
     }
 

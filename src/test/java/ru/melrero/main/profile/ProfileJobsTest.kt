@@ -268,11 +268,12 @@ class ProfileJobsTest {
         waitFor("the offer") { main.requireNavController().currentDestination?.id == R.id.becomeOrganizerFragment }
         tap(main.view(R.id.individual))
         waitFor("the identity check") { main.requireNavController().currentDestination?.id == R.id.esiaRequestFragment }
-        // The sheet reads its title, why, the way to confirm, then the way back; the first opens the identity sign-in.
+        // The sheet shows its pictures, then reads its title, why, the way to confirm, then the way back; the first opens the identity sign-in.
         val sheet = main.supportFragmentManager.findFragmentById(R.id.navigation_host_container)!!.childFragmentManager.fragments
             .filterIsInstance<EsiaRequestFragment>().single().requireView()
         val words = listOf(R.string.esia_title, R.string.profile_become_organizer_to_esia_request, R.string.button_esia, R.string.button_back)
-        assertTrue(inOrder(*words.map { sheet.withText(main.getString(it)) }.toTypedArray()))
+        val pictures = listOf(R.id.vacancy_esia_icon, R.id.vacancy_esia_illustration).map { sheet.findViewById<View>(it) }
+        assertTrue(inOrder(*(pictures + words.map { sheet.withText(main.getString(it)) }).toTypedArray()))
         tap(sheet.withText(main.getString(R.string.button_esia)))
         waitFor("the identity sign-in") { main.requireNavController().currentDestination?.id == R.id.esiaWebViewFragment }
     }

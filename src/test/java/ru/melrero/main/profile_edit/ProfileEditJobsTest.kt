@@ -140,6 +140,7 @@ class ProfileEditJobsTest {
         type(main.view(R.id.profile_edit_password_edit_old_password), "wrong123")
         type(main.view(R.id.profile_edit_password_edit_new_password), "newSecret1")
         type(main.view(R.id.profile_edit_password_edit_repeat_password), "newSecret1")
+        assertTrue(AccountSteps.hidden(main.view(R.id.profile_edit_password_edit_old_password), main.view(R.id.profile_edit_password_edit_new_password), main.view(R.id.profile_edit_password_edit_repeat_password)))
         save(main)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Неверный текущий пароль" }
         assertEquals(R.id.main__profile_edit___password_edit, main.requireNavController().currentDestination?.id)
@@ -207,10 +208,15 @@ class ProfileEditJobsTest {
             }
         }
         crop()
-        // The crop screen's toolbar names it, and its back arrow leads back to the form.
+        // The crop screen's toolbar names it, its title and back arrow drawn light over the darkened photo; the arrow leads back to the form.
         val toolbar = main.view<Toolbar>(R.id.image_picker_toolbar)
         assertTrue(reads(toolbar, main.getString(R.string.profile_image_picker_message)))
-        tap(toolbar.children.first { it is ImageButton })
+        val back = toolbar.children.first { it is ImageButton }
+        assertTrue(listOf(toolbar.withText(main.getString(R.string.profile_image_picker_message)), back).all { view ->
+            view.drawToBitmap().let { IntArray(it.width * it.height).also { pixels -> it.getPixels(pixels, 0, it.width, 0, 0, it.width, it.height) } }
+                .any { Color.alpha(it) > 128 && Color.luminance(it) > 0.6f }
+        })
+        tap(back)
         waitFor("the edit screen") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
         crop()
         tap(main, R.id.image_picker_save)

@@ -18,6 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.melrero.R
 import ru.melrero.core.custom.MaterialLoaderButton
 import ru.melrero.main.MainActivity
+import ru.melrero.main.profile.ProfileSteps.withText
 import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
 import ru.melrero.main.search.JobSteps.reads
@@ -27,6 +28,7 @@ import ru.melrero.main.search.JobSteps.shows
 import ru.melrero.main.search.JobSteps.startMain
 import ru.melrero.main.search.JobSteps.waitFor
 import ru.melrero.main.search.events.map.EventsSearchMapFragment
+import ru.melrero.main.vacancies.VacanciesSteps.inOrder
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.tapMenuItem
 import ru.melrero.main.vacancies.VacanciesSteps.type
@@ -60,6 +62,9 @@ class SearchJobsTest {
         // The search starts with its calendar folded away: the results stand inside the window under the field.
         waitFor { main.sees("Уборка парка") && !main.shows(R.id.calendar_container) }
         assertFalse(main.shows("Концерт"))
+        // A row reads the event's name, then its date, time and place (the list, shorter than a row, shows a part at a time).
+        val row = generateSequence<View>(main.window.decorView.withText("Уборка парка")) { it.parent as? View }.first { it.id == R.id.event_card }
+        assertTrue(inOrder(*listOf(R.id.title, R.id.period, R.id.time, R.id.location).map { row.findViewById<View>(it) }.toTypedArray()))
 
         // The filter, set to the visitor's city, counts what it finds; 10 km around it leaves out Kazan's, and so
         // does the search it shows.
