@@ -30,8 +30,8 @@ class Catalog {
         JsonObject().apply {
             addProperty("id", index + 1L)
             addProperty("title", title)
-            add("bgIconPNG", null)
-            add("bgIconGrayPNG", null)
+            addProperty("bgIconPNG", "http://images.example/icons/categories/${index + 1}.png")
+            addProperty("bgIconGrayPNG", "http://images.example/icons/categories/${index + 1}-gray.png")
             addProperty("bgColor", color)
         }
     }.toMutableList()
@@ -44,7 +44,7 @@ class Catalog {
     /** OverviewApi.OnboardingSource; the app expects the free-text variant last. */
     val onboardingSources: MutableList<JsonObject> = listOf(
         "Социальные сети", "Друзья и знакомые", "Учебное заведение", "Работа", "Поиск в интернете", "Написать свой вариант",
-    ).mapIndexed { index, title -> item(index + 1L, title).apply { addProperty("icon", "") } }.toMutableList()
+    ).mapIndexed { index, title -> item(index + 1L, title).apply { addProperty("icon", "http://images.example/icons/onboarding_sources/${index + 1}.png") } }.toMutableList()
 
     /** Notification setting types (NotificationSettingResponse id → title); "push" is the push switch itself. */
     val notificationTypes: MutableMap<String, String> = linkedMapOf(

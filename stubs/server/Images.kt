@@ -4,8 +4,9 @@
  * Each upload is kept as a record of kind "images" in its wire form (ru.melrero.api.global.FileBody:
  * id, url, name; and its size) with the uploader as owner, and its bytes (Base64) under "image_contents",
  * which its url (api/v2/images/{id}/content) serves. Every other picture address this server hands out is on
- * the images host (http://images.example/…: the account menu's icons, banners, events, organizations' photos,
- * post and recycle types, …), and every path there is a plain placeholder: one grey square.
+ * the images host (http://images.example/…: banners, events, organizations' photos, …), and every path there is a
+ * plain placeholder: one grey square, of an icon's size under icons/ (the account menu's, post and recycle types',
+ * categories', …).
  */
 package stubs.server
 
@@ -42,12 +43,17 @@ fun Routes.images(state: BackendState) {
             ?: throw Failure(404, "Изображение $id не найдено")
         Reply(200, contentType = content.get("type").asString, bytes = Base64.getDecoder().decode(content.get("bytes").asString))
     }
+    get("icons/*", HostRole.Images) { Reply(200, contentType = "image/png", bytes = iconPng) }
     get("*", HostRole.Images) { Reply(200, contentType = "image/png", bytes = placeholderPng) }
 }
 
-private val placeholderPng: ByteArray = java.io.ByteArrayOutputStream().also {
-    val image = java.awt.image.BufferedImage(80, 80, java.awt.image.BufferedImage.TYPE_INT_RGB)
-    image.createGraphics().apply { color = java.awt.Color.GRAY; fillRect(0, 0, 80, 80); dispose() }
+private val placeholderPng: ByteArray = greySquare(80)
+
+private val iconPng: ByteArray = greySquare(24)
+
+private fun greySquare(size: Int): ByteArray = java.io.ByteArrayOutputStream().also {
+    val image = java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    image.createGraphics().apply { color = java.awt.Color.GRAY; fillRect(0, 0, size, size); dispose() }
     javax.imageio.ImageIO.write(image, "png", it)
 }.toByteArray()
 

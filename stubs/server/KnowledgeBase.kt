@@ -29,7 +29,7 @@ fun Routes.knowledgeBase(state: BackendState) {
                         addProperty("id", section.get("id").asLong)
                         addProperty("title", section.string("title"))
                         addProperty("activeArticlesCount", state.articlesOf(section.get("id").asLong).size)
-                        add("icon", JsonObject().apply { addProperty("url", "") })
+                        add("icon", JsonObject().apply { addProperty("url", "http://images.example/icons/kb_sections/${section.get("id").asLong}.png") })
                     }
                 }))
             }

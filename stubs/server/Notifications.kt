@@ -63,7 +63,7 @@ private fun settingsOf(state: BackendState, user: User, types: List<String>, wit
                 addProperty("id", type)
                 addProperty("title", state.catalog.notificationTypes.getValue(type))
                 add("description", JsonNull.INSTANCE)
-                addProperty("icon", "")
+                addProperty("icon", "http://images.example/icons/notification_types/$type.png")
                 addProperty("value", user.notificationValues[type] ?: true)
             })
         }

@@ -118,7 +118,7 @@ fun BackendState.menuItemsOf(user: User): JsonArray {
 
 private fun menuItem(name: String, path: String) = JsonObject().apply {
     addProperty("name", name)
-    addProperty("icon", "http://images.example/menu/${path.replace('/', '-')}.png")
+    addProperty("icon", "http://images.example/icons/menu/${path.replace('/', '-')}.png")
     addProperty("type", "dashboard")
     addProperty("url", "http://dobro.example/$path")
 }

@@ -170,7 +170,7 @@ private fun BackendState.postTypes(): List<JsonObject> = records(POST_TYPES).ifE
         records(POST_TYPES) += Record(JsonObject().apply {
             addProperty("id", id)
             addProperty("title", title)
-            addProperty("icon", "http://images.example/post_types/$id.png")
+            addProperty("icon", "http://images.example/icons/post_types/$id.png")
             addProperty("textColor", color)
         })
     }
@@ -183,8 +183,8 @@ private fun BackendState.recycleTypes(): List<JsonObject> = records(RECYCLE_TYPE
         records(RECYCLE_TYPES) += Record(JsonObject().apply {
             addProperty("id", id)
             addProperty("title", title)
-            addProperty("icon", "http://images.example/recycle_types/$id.png")
-            addProperty("iconGray", "http://images.example/recycle_types/$id-gray.png")
+            addProperty("icon", "http://images.example/icons/recycle_types/$id.png")
+            addProperty("iconGray", "http://images.example/icons/recycle_types/$id-gray.png")
             add("unit", jsonArrayOf(listOf("кг", "шт").map(::JsonPrimitive)))
         })
     }

@@ -18,8 +18,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import java.awt.Color
-import java.awt.Font
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.ZoneOffset
@@ -407,16 +407,10 @@ private fun pdfOf(lines: List<String>): ByteArray {
     return out.toString().toByteArray(Charsets.ISO_8859_1)
 }
 
-/** The image the app shows as the book's QR code: its link, written out, on white. */
+/** The image the app shows as the book's QR code: a QR code of its link, black on white. */
 private fun qrImageOf(link: String): ByteArray {
-    val image = BufferedImage(480, 120, BufferedImage.TYPE_INT_RGB)
-    image.createGraphics().apply {
-        color = Color.WHITE
-        fillRect(0, 0, image.width, image.height)
-        color = Color.BLACK
-        font = Font(Font.MONOSPACED, Font.PLAIN, 14)
-        drawString(link, 10, 64)
-        dispose()
-    }
+    val code = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300)
+    val image = BufferedImage(code.width, code.height, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until code.width) for (y in 0 until code.height) image.setRGB(x, y, if (code[x, y]) 0 else 0xFFFFFF)
     return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
 }

@@ -60,7 +60,7 @@ fun BackendState.addHelpOrganization(
         addProperty("id", id)
         addProperty("full_title", fullTitle)
         addProperty("short_title", shortTitle)
-        addProperty("logo", "http://help.test.example/logos/$id.png")
+        addProperty("logo", "http://images.example/help_organizations/$id.png")
         add("verified_volunteers", JsonArray())
         add("region", JsonObject().apply { addProperty("name", region) })
         addProperty("external_id", id)

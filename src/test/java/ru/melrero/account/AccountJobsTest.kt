@@ -78,6 +78,7 @@ class AccountJobsTest {
         tap(login.view(R.id.login_onboarding_categories_select))
         waitFor("the categories") { login.dialog<CategoriesSelectorFragment>()?.let { rowIn(it.root(), "Экология") } != null }
         val selector = login.dialog<CategoriesSelectorFragment>()!!
+        waitFor("the category's icon") { VacanciesSteps.notSeen(rowIn(selector.root(), "Экология")!!.findViewById(R.id.icon)) == null }
         tap(rowIn(selector.root(), "Экология")!!)
         // The chosen row takes the category's colour once the choice is in.
         waitFor("the category chosen") { rowIn(selector.root(), "Экология")!!.findViewById<TextView>(R.id.title).currentTextColor != login.getColor(R.color.color_black) }
@@ -86,6 +87,7 @@ class AccountJobsTest {
         // Read in their own list: the step scrolls every list it reads, and the onboarding's pager is one.
         val sources = { login.view<RecyclerView>(R.id.login_onboarding_download_reports) }
         waitFor("the sources") { login.shows(R.id.login_onboarding_download_next) && rowIn(sources(), "Друзья и знакомые") != null }
+        waitFor("the source's icon") { VacanciesSteps.notSeen(rowIn(sources(), "Друзья и знакомые")!!.findViewById(R.id.onboarding_download_reports_item_icon)) == null }
         // Their own answer left blank: the code keeps the dialog's send button off; written, it is sent.
         tap(rowIn(sources(), "Написать свой вариант")!!)
         val own = ShadowDialog.getLatestDialog()

@@ -213,6 +213,7 @@ class HomeJobsTest {
         waitFor("about") { main.shows(R.id.knowledge_base) }
         VacanciesSteps.tap(main.findViewById(R.id.knowledge_base))
         waitFor("the sections") { main.shows("Как начать") }
+        waitFor("the section's icon") { VacanciesSteps.notSeen(main.rowWith("Как начать").findViewById(R.id.logo)) == null }
         VacanciesSteps.tap(main.rowWith("Как начать"))
         waitFor("the section") { main.destination() == R.id.knowledgeBaseSectionFragment && main.shows("Первые шаги") }
         VacanciesSteps.tap(main.rowWith("Первые шаги").findViewById<View>(R.id.delails))
@@ -257,6 +258,7 @@ class HomeJobsTest {
             bundler(main).intoBundle(object : TypeToken<TargetedHelpOrganizationsRequest>() {}.type, request, Bundle()))
         // The short name stands for the organization when it has one.
         waitFor("the organizations") { main.shows("Еда всем") && !main.shows("Центр крови") }
+        waitFor("the logo") { VacanciesSteps.notSeen(main.rowWith("Еда всем").findViewById(R.id.organizations_item_logo)) == null }
         VacanciesSteps.tap(main.rowWith("Еда всем").findViewById<View>(R.id.organizations_item_join))
         val joined = { server.state.read { records("help_organizations").first { it.json.get("id").asLong == food }.json.getAsJsonArray("verified_volunteers").any { it.asLong == userId } } }
         waitFor("the join") { joined() && allFragments(main).any { it is DialogFragment && it.view?.findViewById<View>(R.id.organization_joined_ok)?.isShown == true } }
@@ -291,6 +293,7 @@ class HomeJobsTest {
         waitFor("the notifications again") { main.destination() == R.id.main_notifications && main.shows(R.id.application___settings) }
         VacanciesSteps.tap(main.findViewById(R.id.application___settings))
         waitFor("the settings") { main.shows("Push-уведомления") }
+        waitFor("the setting's icon") { VacanciesSteps.notSeen(main.rowWith("Push-уведомления").findViewById(R.id.notifications_settings_item_avatar)) == null }
         VacanciesSteps.tap(main.rowWith("Push-уведомления"))
         waitFor("the setting saved") { server.state.read { users.single().notificationValues["push"] } == false }
     }

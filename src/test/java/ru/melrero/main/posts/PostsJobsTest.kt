@@ -2,6 +2,7 @@ package ru.melrero.main.posts
 
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -13,6 +14,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +71,10 @@ class PostsJobsTest {
         val feed = openPosts(main).binding.postsList
         waitFor("the feed") { rowTexts(feed).any { "Убрали берег реки от мусора" in it } }
         assertFalse(rowTexts(feed).any { "Этот пост ещё на модерации" in it })
+        // The post type's icon, beside its name, is of an icon's size: the line isn't two lines of its text tall.
+        val type = { rowIn(feed, "Убрали берег реки от мусора")!!.findViewById<TextView>(R.id.type) }
+        waitFor("the type's icon") { type().compoundDrawables[0] != null }
+        assertTrue(type().height < 2 * type().lineHeight)
 
         val mine = openMyPosts(main)
         waitFor("my post") { rowTexts(mine).any { "Посадили деревья во дворе школы" in it } }

@@ -4,8 +4,13 @@ import android.app.DownloadManager
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +43,7 @@ import ru.melrero.main.profile.comments.dialog.VacancyReviewFragment
 import ru.melrero.main.vacancy.esia.EsiaRequestFragment
 import ru.melrero.main.vacancies.VacanciesSteps.inOrder
 import ru.melrero.main.vacancies.VacanciesSteps.inWindow
+import ru.melrero.main.vacancies.VacanciesSteps.notSeen
 import ru.melrero.main.vacancies.VacanciesSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.textViews
@@ -135,6 +141,11 @@ class ProfileJobsTest {
 
         tap(main.view(R.id.main__profile___volunteer_book__qr))
         waitFor("the QR code") { main.requireNavController().currentDestination?.id == R.id.main__profile___qr_code && main.view<TextView>(R.id.profile_qr_code_name).text.contains("Анна") }
+        // The code a person sees reads as the book's link.
+        waitFor("the code's picture") { notSeen(main.view(R.id.profile_qr_code_code)) == null }
+        val code = main.view<View>(R.id.profile_qr_code_code).drawToBitmap()
+        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
+        assertTrue(QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels)))).text.endsWith("/evk/$anna"))
         main.onBackPressedDispatcher.onBackPressed()
 
         waitFor("the book again") { main.shows(R.id.profile_volunteer_book_download) }
