@@ -230,7 +230,7 @@ class HomeJobsTest {
         val second = { (pictures.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView }
         waitFor("the second picture") { second()?.let { VacanciesSteps.notSeen(it) == null } == true }
         VacanciesSteps.tap(second()!!)
-        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager && VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), "2 of 3") }
+        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager && VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), main.getString(R.string.media_viewer_images_pager_count, 2, 3)) }
         main.onBackPressedDispatcher.onBackPressed()
 
         // Search finds by title; a query nothing matches lists nothing.
@@ -392,14 +392,14 @@ class HomeJobsTest {
         assertTrue(VacanciesSteps.reads(photosRow, main.getString(R.string.field_media_photos)))
         VacanciesSteps.tap(photosRow)
 
-        // The toolbar reads "Photos" over their count; the photos stand side by side, in a grid.
+        // The toolbar reads "Фото" over their count; the photos stand side by side, in a grid.
         waitFor("the photos") { main.destination() == R.id.media_viewer___list && main.findViewById<RecyclerView>(R.id.media_viewer_list)?.childCount == 2 }
         assertTrue(VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), main.getString(R.string.field_media_photos)))
-        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.media_viewer_list_count), "2 photos"))
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.media_viewer_list_count), main.resources.getQuantityString(R.plurals.media_viewer_photos_count, 2, 2)))
         val photos = main.findViewById<RecyclerView>(R.id.media_viewer_list)
         assertTrue(photos.getChildAt(1).left >= photos.getChildAt(0).right)
         VacanciesSteps.tap(photos.getChildAt(1))
-        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager && VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), "2 of 2") }
+        waitFor("the viewer") { main.destination() == R.id.media_viewer_image_pager && VacanciesSteps.reads(main.findViewById(R.id.media_viewer_toolbar), main.getString(R.string.media_viewer_images_pager_count, 2, 2)) }
         assertEquals(2, main.findViewById<ViewPager2>(R.id.media_viewer_image_pager).adapter!!.itemCount)
     }
 

@@ -100,7 +100,8 @@ class ProfileEditJobsTest {
         waitFor("the saved passport") { profile(server, anna).getAsJsonObject("passport").get("number").asString == "654321" }
 
         waitFor("the edit screen again") { main.requireNavController().currentDestination?.id == R.id.main__profile_edit }
-        pick(main, R.id.profile_edit_info_gender, "Female")
+        val female = main.resources.getStringArray(R.array.profile_edit_info_gender)[1]
+        pick(main, R.id.profile_edit_info_gender, female)
         pick(main, R.id.profile_edit_info_t_shirt_size, "XL")
         pick(main, R.id.profile_edit_info_type_of_employment, "Работаю")
         pick(main, R.id.profile_edit_educations_level, "Высшее")
@@ -124,7 +125,7 @@ class ProfileEditJobsTest {
         save(main)
         waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
         with(profile(server, anna)) {
-            assertEquals("Female", get("translatedGender").asString)
+            assertEquals(female, get("translatedGender").asString)
             assertEquals("XL", get("shirtSize").asString)
             assertEquals("Работаю", getAsJsonObject("employmentType").get("title").asString)
             assertEquals("Высшее", getAsJsonObject("educationLevel").get("title").asString)

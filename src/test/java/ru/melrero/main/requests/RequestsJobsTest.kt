@@ -258,7 +258,7 @@ class RequestsJobsTest {
             R.id.checkboxSixth to R.string.status_removed, R.id.checkboxSeventh to R.string.status_reject)
         boxes.values.forEach { assertTrue(main.reads(main.getString(it))) }
         assertEquals(boxes.size, boxes.keys.map { IntArray(2).also(main.findViewById<View>(it)::getLocationOnScreen)[1] }.distinct().size)
-        // "Cancelled" matches none of them: nothing to show.
+        // "Отменена" matches none of them: nothing to show.
         tap(main.findViewById(R.id.checkboxThird))
         waitFor("no requests found") { !search().isEnabled }
         tap(main.findViewById(R.id.checkboxThird))

@@ -111,7 +111,7 @@ class SearchJobsTest {
 
         tapMenuItem(main, R.id.application___filter)
         waitFor { main.destination() == R.id.main__organizers_search_filter }
-        // The categories show their first three until "All" opens the rest.
+        // The categories show their first three until "Все" opens the rest.
         waitFor { main.shows("Дети и молодежь") }
         val categories = generateSequence(main.rowWith("Дети и молодежь")) { it.parent as? View }.first { it.findViewById<View>(R.id.arrow_container) != null }
         tap(categories.findViewById(R.id.arrow_container))

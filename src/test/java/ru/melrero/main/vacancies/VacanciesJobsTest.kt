@@ -86,13 +86,13 @@ class VacanciesJobsTest {
         waitFor("the categories") { main.findViewById<RecyclerView?>(R.id.filter_list)?.adapter?.itemCount ?: 0 > 0 }
         val submit = { main.findViewById<MaterialLoaderButton>(R.id.filter_submit) }
         // A choice made while the last one's count loads keeps that count: each tap waits for the count shown.
-        waitFor("the count of all") { submit().text == "Show 2 results" }
+        waitFor("the count of all") { submit().text == main.getString(R.string.organizations_search_results, 2) }
         clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
-        waitFor("no vacancies found") { submit().text == "Nothing found" && !submit().isEnabled }
+        waitFor("no vacancies found") { submit().text == main.getString(R.string.organizations_search_empty_results) && !submit().isEnabled }
         clickRow(main.findViewById(R.id.filter_list), "Ветераны и историческая память")
-        waitFor("the count of all") { submit().text == "Show 2 results" }
+        waitFor("the count of all") { submit().text == main.getString(R.string.organizations_search_results, 2) }
         clickRow(main.findViewById(R.id.filter_list), "Животные")
-        waitFor("one vacancy found") { submit().text == "Show 1 results" && submit().isEnabled }
+        waitFor("one vacancy found") { submit().text == main.getString(R.string.organizations_search_results, 1) && submit().isEnabled }
         tap(submit())
 
         waitFor("the filtered vacancies") { rowTexts(list()).let { it.size == 1 && "Выгул собак в приюте" in it.single() } }
@@ -171,16 +171,17 @@ class VacanciesJobsTest {
         // The fields by their labels, top to bottom: the required area of help first, then the work done.
         val fields = listOf(R.id.task_report_comment_container, R.id.task_report_help_type_container, R.id.task_report_difficulties_container)
             .map { main.findViewById<TextInputLayout>(it) }.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }.associateBy { "${it.hint}" }
-        assertEquals(listOf("Area of help", "Work done", "Difficulties"), fields.keys.toList())
-        type(fields.getValue("Work done").editText!!, "Купила продукты по списку")
-        type(fields.getValue("Area of help").editText!!, "Покупка продуктов")
+        val (helpType, workDone) = main.getString(R.string.task_report_help_type) to main.getString(R.string.task_report_comment)
+        assertEquals(listOf(helpType, workDone, main.getString(R.string.task_report_difficulties)), fields.keys.toList())
+        type(fields.getValue(workDone).editText!!, "Купила продукты по списку")
+        type(fields.getValue(helpType).editText!!, "Покупка продуктов")
         waitFor("the help type taken") { main.findViewById<TextView>(R.id.task_report_save).isEnabled }
         tap(main.findViewById(R.id.task_report_save))
         waitFor("the report on the server") { server.state.taskReports(task).isNotEmpty() }
         val report = server.state.taskReports(task).single()
         assertEquals(listOf("Покупка продуктов", "Купила продукты по списку"), listOf("what_help_is_done", "comment").map { report.get(it).asString })
         waitFor("the task again") { current(main) is TaskFragment }
-        assertEquals("The report is added", ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.task_report_added), ShadowToast.getTextOfLatestToast())
     }
 
     /** Job 28: a vacancy the volunteer took part in is rated and commented; no stars keeps the send button off. */

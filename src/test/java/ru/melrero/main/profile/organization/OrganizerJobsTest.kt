@@ -86,7 +86,7 @@ class OrganizerJobsTest {
         waitFor("the requests to the organizer") {
             current(main) is OrganizationRequestsFragment && main.findViewById<View>(R.id.requests_list).isShown &&
                 main.window.decorView.rowWith("Субботник во дворе")?.let { row ->
-                    row.isShown && texts(row).joinToString().let { "Уборка двора" in it && "1 volunteer" in it && "1 из 5" in it }
+                    row.isShown && texts(row).joinToString().let { "Уборка двора" in it && main.resources.getQuantityString(R.plurals.volunteer_count, 1, 1) in it && "1 из 5" in it }
                 } == true
         }
     }
