@@ -232,7 +232,7 @@ private fun List<JsonObject>.filterBy(state: BackendState, call: Call): List<Jso
     val tags = call.params("e[tags]").mapNotNull { it.toLongOrNull() }.toSet()
     val online = call.intParam("online")
     val ages = call.params("requirements").mapNotNull { it.toLongOrNull() }
-        .mapNotNull { id -> state.records("requirements").firstOrNull { it.json.get("id").asLong == id }?.json?.get("title")?.asString }
+        .mapNotNull { id -> state.records("requirements").firstOrNull { it.json.get("id").asLong == id }?.json?.get("title")?.asString?.removeSuffix("+") }
         .toSet()
     return filter { event ->
         (categories.isEmpty() || event.ids("categories").any { it in categories }) &&

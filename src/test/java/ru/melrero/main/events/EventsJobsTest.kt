@@ -79,7 +79,7 @@ class EventsJobsTest {
 
     @Test
     fun theNearFilterKeepsAnAgeRequirementAndSendsANothingFoundFilterToTheEmptySearch() = AppStart.startBackend().use { server ->
-        server.state.addEvent("Ночной квест", categoryIds = listOf(7), ageCondition = "18+")
+        server.state.addEvent("Ночной квест", categoryIds = listOf(7), ageCondition = "18")
         server.state.addEvent("Детский праздник", categoryIds = listOf(1))
         val main = startMain()
         openActualEvents(main)
