@@ -41,6 +41,7 @@ import ru.melrero.main.profile.personal.PersonalProfileFragment
 import ru.melrero.main.profile.ProfileSteps.shows
 import ru.melrero.main.profile.ProfileSteps.view
 import ru.melrero.main.profile.ProfileSteps.waitFor
+import ru.melrero.main.profile_edit.ProfileUnremovableFragment
 import ru.melrero.main.profile_edit.RemoveAccountConfirmationBottomSheetFragment
 import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps
@@ -302,6 +303,7 @@ class AccountJobsTest {
         AccountSteps.pause()
         submit(main, R.id.reset_password_email, "anna@mail.ru", R.id.reset_password_perform)
         waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
+        assertTrue(main.reads(main.getString(R.string.check_email_link_subtitle)))
 
         AccountSteps.open(main, Intent(Intent.ACTION_VIEW, Uri.parse(server.state.lastMailTo("anna@mail.ru")!!.link)))
         waitFor("the new password form") { main.shows(R.id.new_password_password) }
@@ -376,6 +378,7 @@ class AccountJobsTest {
         waitFor("the unauthorized screen") { main.requireNavController().currentDestination?.id == R.id.unauthorizedErrorFragment }
         assertNull(accounts(main).info)
         assertTrue(main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().reads(main.getString(R.string.error_unauthorized)))
+        assertTrue(main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().findViewById<View>(R.id.perform).reads(main.getString(R.string.button_ok)))
         tap(main.dialog<ru.melrero.errors.unauthorized.UnauthorizedErrorFragment>()!!.root().findViewById(R.id.perform))
         waitFor("the overview") { main.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == R.id.main_overview }
     }
@@ -446,6 +449,8 @@ class AccountJobsTest {
         waitFor("the profile form") { main.shows(R.id.profile_edit_remove_account) }
         tap(main.view(R.id.profile_edit_remove_account))
         waitFor("the explanation") { main.requireNavController().currentDestination?.id == R.id.profileUnremovableFragment }
+        // Its button says it closes the notice.
+        assertTrue(main.dialog<ProfileUnremovableFragment>()!!.root().findViewById<View>(R.id.profile_unremovalbe__perform).reads(main.getString(R.string.button_dismiss)))
         assertNull(server.state.read { user(oleg)!!.removedReason })
     }
 

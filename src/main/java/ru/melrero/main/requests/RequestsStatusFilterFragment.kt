@@ -417,7 +417,7 @@ class RequestsStatusFilterFragment: BaseFragment(), HasCustomToolbar, NavigateBa
      * countEvents picks the plural form and is also the number inserted into it. For example, 5
      * selects the form for five and renders "5".
      */
-    private fun formatter() = resources.getQuantityString(R.plurals.statuses_count,
+    private fun formatter() = resources.getQuantityString(R.plurals.requests_count,
         countEvents, countEvents)
 
     /**

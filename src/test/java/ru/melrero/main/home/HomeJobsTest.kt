@@ -185,6 +185,7 @@ class HomeJobsTest {
         val title = VacanciesSteps.textViews(main.findViewById(R.id.application_toolbar)).single { it.text == main.getString(R.string.courses_all_title) }
         waitFor("the toolbar's colour") { title.currentTextColor == android.graphics.Color.BLACK }
         assertTrue(readable(title))
+        assertTrue(main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button).reads(main.getString(R.string.course_open)))
         VacanciesSteps.tap(main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button))
         waitFor("the course page") { main.destination() == R.id.webView }
         assertTrue(VacanciesSteps.current(main).arguments!!.getString("URL")!!.endsWith("/courses/$advanced/"))
@@ -318,6 +319,9 @@ class HomeJobsTest {
         VacanciesSteps.tap(main.findViewById(R.id.share))
         waitFor("the store choice") { allFragments(main).any { it is SelectMarketDialogFragment } }
         val markets = allFragments(main).filterIsInstance<SelectMarketDialogFragment>().single()
+        // The choice says it shares the app, and its buttons name the two stores.
+        listOf(R.id.title to R.string.about_share, R.id.googlePlay to R.string.button_google, R.id.ruStore to R.string.button_ru)
+            .forEach { (view, word) -> assertTrue(markets.requireView().findViewById<View>(view).reads(main.getString(word))) }
         VacanciesSteps.tap(markets.requireView().findViewById<View>(R.id.ruStore))
         waitFor("the share") { shadowOf(main).peekNextStartedActivity() != null }
         assertTrue(sentText(shadowOf(main).nextStartedActivity).startsWith(main.getString(R.string.app_share)))

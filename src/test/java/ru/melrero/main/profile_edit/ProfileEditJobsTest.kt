@@ -235,6 +235,7 @@ class ProfileEditJobsTest {
         val years = waitForDialog(main, childOfEdit = true) { it as? YearPickerDialogFragment }
         val yearsDialog = years.dialog as android.app.AlertDialog
         yearsDialog.findViewById<NumberPicker>(R.id.year_picker).value = 2010
+        assertTrue(reads(yearsDialog.getButton(DialogInterface.BUTTON_POSITIVE), main.getString(R.string.common_ok)))
         tap(yearsDialog.getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor("the year") { main.view<TextView>(R.id.profile_edit_education_from_year).text.toString() == "2010" }
         waitFor("the row accepted") { main.view<TextInputLayout>(R.id.profile_edit_education_from_year_container).error == null }

@@ -249,7 +249,7 @@ class RequestsJobsTest {
 
         tap(main.findViewById(R.id.select_status))
         val search = { main.findViewById<TextView>(R.id.search_button) }
-        val found = { count: Int -> main.getString(R.string.common_show_count, main.resources.getQuantityString(R.plurals.statuses_count, count, count)) }
+        val found = { count: Int -> main.getString(R.string.common_show_count, main.resources.getQuantityString(R.plurals.requests_count, count, count)) }
         // The boxes follow the filter once it has counted what the current choice finds.
         waitFor("the status filter") { current(main) is RequestsStatusFilterFragment && search().text == found(2) }
         // Each box reads its status beside it, on a row of its own.

@@ -31,6 +31,7 @@ import ru.melrero.main.search.events.map.EventsSearchMapFragment
 import ru.melrero.main.vacancies.VacanciesSteps.inOrder
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.tapMenuItem
+import ru.melrero.main.vacancies.VacanciesSteps.textViews
 import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
@@ -96,6 +97,11 @@ class SearchJobsTest {
         server.state.addVacancy("Волонтёр на кухне")
         server.state.addVacancy("Фотограф")
         val main = searchFor("")
+        // The four tabs read their labels whole, each on one line (fixed, they broke mid-word on a small screen).
+        val tabs = main.findViewById<TabLayout>(R.id.search_types_tabs)
+        listOf(R.string.events_title, R.string.organizations_title, R.string.search_title_volunteers, R.string.vacancy_functions).forEachIndexed { i, label ->
+            assertTrue(tabs.getTabAt(i)!!.view.let { it.reads(main.getString(label)) && textViews(it).single().lineCount == 1 })
+        }
         selectTab(main, SearchTab.Vacancies)
         type(main, "кухн")
         waitFor { main.shows("Волонтёр на кухне") && !main.shows("Фотограф") }

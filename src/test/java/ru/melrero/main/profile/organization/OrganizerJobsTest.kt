@@ -76,6 +76,8 @@ class OrganizerJobsTest {
         val profile = current(main) as ProfilePersonalOrganizationFragment
         waitFor("the organization") { profile.binding.profileMeOrganizatorName.text.contains("Добрые соседи") }
         assertEquals("Помогаем пожилым соседям", profile.binding.profileMeOrganizatorDescription.text.toString())
+        // Its ID stands apart from its status.
+        waitFor("its ID and status") { seen(profile.binding.organizationStatus) && profile.binding.organizationStatus.left > profile.binding.profileMeOrganizatorId.right }
         waitFor("its events") { profile.binding.organizationEventsTitle.text.endsWith("1") }
         // Its hours and the requests sent to it, counted.
         waitFor("its hours and requests") { seen(profile.binding.profileMeOrganizatorAnalyticsHoursCount) && profile.binding.profileMeOrganizatorAnalyticsHoursCount.text == "3" &&
