@@ -68,6 +68,8 @@ class AccountJobsTest {
         AppStart.chooseEnvironment(Environment.testCleartext)
         val login = AppStart.open(AppStart.launch()) as LoginActivity
 
+        // The first page shows its illustration above its words.
+        assertNull(VacanciesSteps.notSeen(login.view(R.id.login_onboarding_welcome_image)))
         tap(login.view(R.id.login_onboarding_welcome_next))
         waitFor("the second page") { login.shows(R.id.login_onboarding_welcome_next_next) }
         tap(login.view(R.id.login_onboarding_welcome_next_next))
