@@ -84,6 +84,8 @@ class ProfileJobsTest {
             listOf(R.id.requests_count to "1", R.id.friends_count to "0", R.id.organizations_count to "1")
                 .all { (id, count) -> main.sees(id) && main.view<TextView>(id).text.toString() == count }
         }
+        // Her requests row shows its icon.
+        assertEquals(null, notSeen(main.view(R.id.requests_icon)))
         // Her identity is not confirmed: the profile's button says what it is for.
         assertTrue(main.sees(main.getString(R.string.esia_title)))
 

@@ -36,6 +36,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.inOrder
 import ru.melrero.main.vacancies.VacanciesSteps.inWindow
+import ru.melrero.main.vacancies.VacanciesSteps.notSeen
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.rowIn
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
@@ -181,6 +182,8 @@ class RequestsJobsTest {
 
         waitFor("the accepted screen") { current(main) is VacancyRequestAcceptedFragment }
         waitFor("its title") { main.reads(main.getString(R.string.vacancy_request_accepted_title)) }
+        // Its illustration shows.
+        assertEquals(null, notSeen(main.findViewById(R.id.vacancy_request_accepted_illustration)))
         val sent = server.state.requestsOf(anna).single()
         assertEquals(listOf(firstDay), sent.days)
         assertEquals("Люблю бегать", sent.answers["why"])
