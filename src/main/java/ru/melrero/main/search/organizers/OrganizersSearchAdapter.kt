@@ -155,6 +155,7 @@ class OrganizersSearchAdapter(
                 // The subtitle is hidden when there is no rating, so a recycled row never shows an
                 // old rating.
                 binding.organizersItemSubtitle.isGoneVisible = item.rating != null
+                binding.organizersItemVerified.isGoneVisible = item.isVerified
                 binding.organizersItemVolunteers.text = context.getString(R.string.organization_volunteers, item.statistic.volunteersCount)
                 images.load(item.icon).circleCrop().into(binding.organizersItemLogo)
             }
