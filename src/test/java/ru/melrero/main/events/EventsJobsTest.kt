@@ -62,6 +62,8 @@ class EventsJobsTest {
         openActualEvents(main)
         // Each row's picture keeps its size: the next event starts on the first screen, the third is scrolled to.
         waitFor { main.shows("Субботник в парке") && main.shows("Вебинар о переработке") }
+        // A row shows its period's icon beside its date.
+        assertNull(VacanciesSteps.notSeen(VacanciesSteps.rowIn(main.findViewById(R.id.events_recycler), "Субботник в парке")!!.findViewById(R.id.events_item_period_icon)))
         assertTrue(VacanciesSteps.rowIn(main.findViewById(R.id.events_recycler), "Концерт для ветеранов") != null)
 
         val submit = openNearEventsFilter(main)
