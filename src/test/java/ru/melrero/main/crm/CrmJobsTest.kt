@@ -113,6 +113,8 @@ class CrmJobsTest {
         waitFor { main.destination() == R.id.crmSetApplicationHoursFragment }
         tap(main.tab(1))
         waitFor { main.shows("Анна") }
+        // No volunteer was refused hours: no warning shows, nor its icon.
+        assertFalse(main.findViewById<View>(R.id.warning_icon).isShown)
         tap(main.hoursRow("Анна").findViewById(R.id.set))
         waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }
         val hours = main.dialogView(R.id.crm_set_hours_hours_text) as TextView
@@ -167,6 +169,8 @@ class CrmJobsTest {
         waitFor { main.dialogView(R.id.crm_set_hours_submit)!!.isEnabled }
         tap(main.dialogView(R.id.crm_set_hours_submit)!!)
         waitFor { (main.dialogView(R.id.title) as? TextView)?.text?.contains("9 часов") == true }
+        // Behind it the hours tab warns of them, with its icon.
+        assertEquals(null, VacanciesSteps.notSeen(main.findViewById(R.id.warning_icon)))
         tap(main.dialogView(R.id.show_list)!!)
         waitFor { main.destination() == R.id.CrmSetUnsetApplicationsHoursFragment && main.seen("Иван") }
         // Each row reads the volunteer's picture, name and ID, then their hours.

@@ -164,6 +164,8 @@ class EventsJobsTest {
         // The transparent toolbar lies over the screen: its content starts below it.
         val bar = Rect().also { (main.currentFragment() as EventFragment).applicationToolbar!!.getGlobalVisibleRect(it) }
         assertTrue(listOf(R.id.title, R.id.description).all { id -> Rect().also { main.findViewById<View>(id).getGlobalVisibleRect(it) }.top >= bar.bottom })
+        // Its place shows its icon.
+        assertEquals(null, VacanciesSteps.notSeen((main.currentFragment() as EventFragment).requireView().findViewById(R.id.location_icon)))
         waitFor { main.shows("Сборщик листьев") }
         assertFalse(main.shows("Концерт для ветеранов"))
 

@@ -114,6 +114,8 @@ class VacanciesJobsTest {
                 !main.findViewById<View>(R.id.skeleton).isShown && !main.findViewById<View>(R.id.vacancy_progress).isShown
         }
         assertTrue(rowTexts(main.findViewById(R.id.vacancy_tasks)).single().contains("Раздать воду"))
+        // Its place shows its icon.
+        assertEquals(null, VacanciesSteps.notSeen(main.findViewById(R.id.vacancy_location_logo)))
 
         tapMenuItem(main, R.id.main__vacancy___favorite)
         waitFor("the sign-in screen") { main.requireNavController().currentDestination?.id == R.id.authorization }

@@ -128,6 +128,12 @@ class HoursFragment : BaseFragment({
                 .subscribeToFlow { binding.warningText.isVisible = it }
         }
 
+        // The warning (icon, text and list button) shows only while some volunteers couldn't take the hours.
+        viewLifecycleOwner.repeatOnResume {
+            val unsetHoursWarningUpdate = UnsetHoursWarningUpdate(this@HoursFragment)
+            ExceptionUsersFlow(ProcessingFlow(state.observe())).distinctUntilChanged().collect { unsetHoursWarningUpdate(it) }
+        }
+
         viewLifecycleOwner.repeatOnResume {
             state.observeWhen<HoursState.Processing>()
                 .distinctUntilChangedBy { it.users }
