@@ -246,6 +246,11 @@ class RequestsJobsTest {
         waitFor("the invitations") {
             invites().findViewById<View>(R.id.show).isShown && invites().findViewById<TextView>(R.id.title).text == main.getString(R.string.home_invites_new)
         }
+        // Its cross folds the card to its title; a tap on the folded card unfolds it.
+        tap(invites().findViewById(R.id.close))
+        waitFor("the card folded") { notSeen(invites().findViewById(R.id.show)) != null }
+        tap(invites())
+        waitFor("the card unfolded") { notSeen(invites().findViewById(R.id.show)) == null }
         tap(invites().findViewById(R.id.show))
         val list = { (current(main) as RequestsFragment).childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.requests) }
         waitFor("my requests") { runCatching { rowTexts(list()).size == 2 }.getOrDefault(false) && toolbarReads(main, main.getString(R.string.crm_tab_requests)) }
