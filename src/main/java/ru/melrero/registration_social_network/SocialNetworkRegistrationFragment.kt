@@ -253,8 +253,11 @@ class SocialNetworkRegistrationFragment : BaseFragment({
                 ),
                 param = success.type,
                 onCompleteEvent = {
-                    findNavController().navigate(SocialNetworkRegistrationFragmentDirections.mainSocialNetworkRegistrationToMainOverview())
-                    (activity as? MainActivity)?.scheduleBottomNavigationAllTabsRefresh()
+                    (activity as? MainActivity)?.run {
+                        scheduleBottomNavigationAllTabsRefresh()
+                        dropCurrentTabBackstack()
+                        setBottomNavigationSelectedItemId(R.id.main_overview)
+                    }
                 },
                 mainActivity = activity as? MainActivity,
             )

@@ -185,6 +185,10 @@ class AccountJobsTest {
         assertEquals(user!!.id, accounts(main).info!!.identity.unwrap())
         // The form's email is sent as the address itself.
         assertEquals("ivan@mail.ru", user.email)
+        // The home screen opens under its own tab, lit.
+        waitFor("the home screen") { main.requireNavController().currentDestination?.id != R.id.main__social_network_registration }
+        val tabs = main.view<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(main.getString(R.string.navigation_home), tabs.menu.findItem(tabs.selectedItemId).title.toString())
     }
 
     @Test
