@@ -30,19 +30,10 @@ fun Routes.images(state: BackendState) {
             addProperty("size", part.bytes.size)
         }
         state.records("images") += Record(json, user.id)
-        state.records("image_contents") += Record(JsonObject().apply {
-            addProperty("id", id)
-            addProperty("type", URLConnection.guessContentTypeFromName(json.get("name").asString) ?: "application/octet-stream")
-            addProperty("bytes", Base64.getEncoder().encodeToString(part.bytes))
-        }, user.id)
+        state.keepImage(id, json.get("name").asString, part.bytes, user.id)
         created(json)
     }
-    get("api/v2/images/{id}/content") { call ->
-        val id = call.pathLong("id")
-        val content = state.records("image_contents").firstOrNull { it.json.get("id").asLong == id }?.json
-            ?: throw Failure(404, "Изображение $id не найдено")
-        Reply(200, contentType = content.get("type").asString, bytes = Base64.getDecoder().decode(content.get("bytes").asString))
-    }
+    get("api/v2/images/{id}/content") { call -> state.imageContent(call.pathLong("id")) }
     get("icons/*", HostRole.Images) { Reply(200, contentType = "image/png", bytes = iconPng) }
     get("*", HostRole.Images) { Reply(200, contentType = "image/png", bytes = placeholderPng) }
 }
@@ -56,6 +47,21 @@ private fun greySquare(size: Int): ByteArray = java.io.ByteArrayOutputStream().a
     image.createGraphics().apply { color = java.awt.Color.GRAY; fillRect(0, 0, size, size); dispose() }
     javax.imageio.ImageIO.write(image, "png", it)
 }.toByteArray()
+
+/** Keeps an upload's bytes under "image_contents", which imageContent serves by its id. */
+fun BackendState.keepImage(id: Long, name: String, bytes: ByteArray, ownerId: Long) {
+    records("image_contents") += Record(JsonObject().apply {
+        addProperty("id", id)
+        addProperty("type", URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream")
+        addProperty("bytes", Base64.getEncoder().encodeToString(bytes))
+    }, ownerId)
+}
+
+fun BackendState.imageContent(id: Long): Reply {
+    val content = records("image_contents").firstOrNull { it.json.get("id").asLong == id }?.json
+        ?: throw Failure(404, "Изображение $id не найдено")
+    return Reply(200, contentType = content.get("type").asString, bytes = Base64.getDecoder().decode(content.get("bytes").asString))
+}
 
 /** The uploaded image with this id in its wire form, for a profile's "avatar"; null clears it. */
 fun BackendState.imageOf(id: JsonElement?): JsonElement {

@@ -6,7 +6,8 @@
  * vacancy.VacancyRequestBody, overview.CheckInBody, comments.AwaitingReviewVacancyBody and
  * PostedReviewBody, targeted_help.TaskBody. Vacancies live in records("vacancies"); a test puts them there
  * with addVacancy. A volunteer's requests are records("vacancy_requests") in the overview
- * VacancyRequestBody form (id, status, vacancy), owned by the volunteer.
+ * VacancyRequestBody form (id, status, vacancy), owned by the volunteer. A task report's photo is kept and
+ * served at the address the upload answers with as the image picker's uploads are (Images.kt).
  * Keep this area after events in BackendServer: "api/v2/vacancies/{id}" would take the lists under
  * "api/v2/vacancies/<word>".
  */
@@ -30,7 +31,6 @@ private const val REVIEWS = "vacancy_reviews"
 private const val CHECK_INS = "vacancy_check_ins"
 private const val TASKS = "help_tasks"
 private const val REPORTS = "task_reports"
-private const val UPLOADS = "help_uploads"
 
 /** The host of the "all vacancies" list (OverviewApi.getVacancies asks it by an absolute URL). */
 private const val ALL_VACANCIES_HOST = "volunteers.example"
@@ -121,16 +121,17 @@ fun Routes.vacancies(state: BackendState) {
         ok(state.taskWire(task, user.id))
     }
     post("mobile/upload/add", HostRole.TargetedHelp) { call ->
-        state.requireUser(call)
-        if (call.body.isEmpty()) throw invalid("file", "Файл не выбран")
+        val user = state.requireUser(call)
+        val part = multipartParts(call).firstOrNull { it.name == "file" && it.bytes.isNotEmpty() } ?: throw invalid("file", "Файл не выбран")
         val id = state.nextId()
         val file = JsonObject().apply {
             addProperty("id", id)
             addProperty("file_path", "http://help.test.example/uploads/$id.jpeg")
         }
-        state.records(UPLOADS) += Record(file)
+        state.keepImage(id, "$id.jpeg", part.bytes, user.id)
         ok(file)
     }
+    get("uploads/{id}.jpeg", HostRole.TargetedHelp) { call -> state.imageContent(call.pathLong("id")) }
     put("mobile/reports/add/{taskId}", HostRole.TargetedHelp) { call ->
         val user = state.requireUser(call)
         val task = state.task(call.pathLong("taskId"), user.id)

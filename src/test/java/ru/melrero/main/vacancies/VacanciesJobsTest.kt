@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -166,6 +167,8 @@ class VacanciesJobsTest {
             rowTexts(main.findViewById(R.id.task_report_list))
             main.findViewById<RecyclerView?>(R.id.task_report_images_list)?.adapter?.itemCount == 1
         }
+        // The photo shows: the server serves the uploaded bytes at the address it gave.
+        waitFor("the uploaded photo") { (main.findViewById<ImageView?>(R.id.task_report_image_item_image)?.drawable?.intrinsicWidth ?: 0) > 0 }
         assertFalse(main.findViewById<TextView>(R.id.task_report_save).isEnabled)
 
         // The fields by their labels, top to bottom: the required area of help first, then the work done.
