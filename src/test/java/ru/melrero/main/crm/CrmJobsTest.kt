@@ -301,7 +301,8 @@ class CrmJobsTest {
         tap(main.findViewById<CheckBox>(R.id.is_accept_rules))
         settle()
         tap(main.findViewById(R.id.save))
-        waitFor { main.currentFragment() is EventFragment && main.seen("Субботник в парке") }
+        // Saved, it goes back to moderation, and its editor reads that status.
+        waitFor { main.currentFragment() is EventFragment && main.seen("Субботник в парке") && main.seen("На модерации") }
 
         // Back on the event, its variant form offers the server's participant types, and "Другое", which asks for
         // the variant's own title; saved under it, the variant shows on the event.
