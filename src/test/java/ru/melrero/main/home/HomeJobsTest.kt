@@ -84,12 +84,17 @@ class HomeJobsTest {
     @Test
     fun theFeedShowsTheServersEventsAndOrganizersAndABannerOpensItsEventOrElseAWebPage() = AppStart.startBackend().use { server ->
         val event = server.state.addEvent("Субботник в парке")
+        val large = server.state.addEvent("Ярмарка добрых дел на Волге")
+        server.state.read { records("events").single { it.json.get("id").asLong == large }.json.addProperty("large", true) }
         server.state.addVacancy("Раздача еды")
         server.state.addOrganization("Фонд «Добрые руки»")
         server.state.addBanner("Субботник", "https://dobro.example/event/$event")
         server.state.addBanner("Новости", "https://dobro.example/news")
         val main = JobSteps.startMain()
         waitFor("the feed") { main.shows("Субботник в парке") }
+        // The large event's card is drawn in the primary colour behind its white title, which stands out from it.
+        val largeTitle = VacanciesSteps.rowIn(main.findViewById(R.id.list_recommended_events), "Ярмарка добрых дел на Волге")!!.findViewById<TextView>(R.id.title)
+        assertTrue(largeTitle.currentTextColor == android.graphics.Color.WHITE && readable(largeTitle) && main.getColor(R.color.color_primary) in drawn(largeTitle))
 
         // The organizers of the server's organizations, and all of them a tap away.
         val allOrganizers = main.findViewById<View>(R.id.organizers).findViewById<View>(R.id.show_all)
@@ -448,13 +453,18 @@ class HomeJobsTest {
      * it): a contrast of 4.5:1 at least between its lightest and darkest pixels.
      */
     private fun readable(view: TextView): Boolean {
+        val light = drawn(view).map { android.graphics.Color.luminance(it) }
+        return (light.max() + 0.05f) / (light.min() + 0.05f) >= 4.5f
+    }
+
+    /** The colours the window, drawn as a display shows it, has where [view]'s words stand. */
+    private fun drawn(view: TextView): List<Int> {
         val window = view.rootView
         val drawn = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
         window.draw(android.graphics.Canvas(drawn))
         val at = IntArray(2).also(view::getLocationInWindow)
-        val light = (at[0] + view.compoundPaddingLeft until at[0] + view.width - view.compoundPaddingRight)
-            .flatMap { x -> (at[1] until at[1] + view.height).map { y -> android.graphics.Color.luminance(drawn.getPixel(x, y)) } }
-        return (light.max() + 0.05f) / (light.min() + 0.05f) >= 4.5f
+        return (at[0] + view.compoundPaddingLeft until at[0] + view.width - view.compoundPaddingRight)
+            .flatMap { x -> (at[1] until at[1] + view.height).map { y -> drawn.getPixel(x, y) } }
     }
 
     /** The text an intent sends, itself or through the chooser it is wrapped in. */
