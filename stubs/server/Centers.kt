@@ -134,6 +134,7 @@ fun Routes.centers(state: BackendState) {
             add("item", JsonObject().apply {
                 addProperty("remoteId", center.id())
                 addProperty("name", center.string("name"))
+                add("iconFile", image("centers", center.id()))
                 add("location", center.get("settlement").deepCopy())
                 addProperty("telephone", center.string("telephone"))
                 addProperty("url", center.getAsJsonObject("socialMedia").string("site"))

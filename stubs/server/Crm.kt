@@ -123,7 +123,6 @@ fun Routes.crm(state: BackendState) {
             addProperty("name", name)
             addProperty("description", body.string("description").orEmpty())
             addProperty("status", body.get("status")?.asInt ?: 300)
-            addProperty("statusTitle", if (get("status").asInt == 300) "Опубликовано" else "На модерации")
             add("categories", jsonArrayOf(body.longs("categories").mapNotNull { state.catalog.category(it) }))
             add("tags", JsonArray())
             add("eventPeriod", JsonObject().apply {

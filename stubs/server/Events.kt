@@ -143,7 +143,6 @@ fun BackendState.addEvent(
         addProperty("name", title)
         addProperty("description", description)
         addProperty("status", 300)
-        addProperty("statusTitle", "Опубликовано")
         add("categories", jsonArrayOf(categoryIds.map { catalog.category(it) ?: throw IllegalArgumentException("No category $it") }))
         add("tags", jsonArrayOf(tagIds.map { tag -> records("tags").first { it.json.get("id").asLong == tag }.json }))
         add("eventPeriod", JsonObject().apply {
@@ -201,6 +200,7 @@ private fun BackendState.wire(event: JsonObject, call: Call): JsonObject = event
     addProperty("isEditor", user?.organizer?.get("id")?.asLong?.let { it == event.organizerId() } == true)
     addProperty("hasVacancies", hasVacancies)
     addProperty("hasParticipants", false)
+    addProperty("statusTitle", if (event.status() == 300) "Опубликовано" else "На модерации")
 }
 
 private fun BackendState.requirement(title: String): JsonObject {

@@ -164,7 +164,7 @@ fun BackendState.addOrganizerReview(organizerId: Long, volunteerName: String, ra
     id
 }
 
-private fun image(kind: String, id: Long) = JsonObject().apply {
+fun image(kind: String, id: Long) = JsonObject().apply {
     addProperty("id", "$kind-$id")
     addProperty("url", "http://images.example/$kind/$id.png")
     addProperty("name", "$id.png")

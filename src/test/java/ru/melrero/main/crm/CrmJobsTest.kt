@@ -244,6 +244,7 @@ class CrmJobsTest {
         waitFor { main.seen("Субботник") }
         tap(main.findViewById(R.id.crm_event_name))
         waitFor { main.currentFragment() is EventFragment && main.shows(R.id.create_vacancy) }
+        assertTrue(VacanciesSteps.reads(main.findViewById(R.id.create_vacancy), "Создать вакансию"))
         tap(main.findViewById(R.id.create_vacancy))
         // The form takes taps from its resume on, and saves once the functions have come.
         waitFor { main.destination() == R.id.addVacancyFragment && main.currentFragment().isResumed && main.findViewById<View>(R.id.profile_me_organizator_info_save).isEnabled }
