@@ -10,7 +10,9 @@
  * dateStarted, dateEnded, hours, verified; addParticipation puts one there. Friends are records("friends"),
  * one per side ({"id": the friend}); a request waits in records("friend_requests"), owned by the one it
  * was sent to ({"from": the sender}). Certificates are records("certificates") and
- * records("edu_certificates"), owned by the volunteer.
+ * records("edu_certificates"), owned by the volunteer. Blood donations, as the blood service reports
+ * them, are records("blood_donations") ({"date"}) and their awards records("blood_awards") ({"title",
+ * "date"}), owned by the donor; addBloodDonations puts them there.
  */
 package stubs.server
 
@@ -18,10 +20,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -32,6 +36,8 @@ private const val FRIENDS = "friends"
 private const val FRIEND_REQUESTS = "friend_requests"
 private const val CERTIFICATES = "certificates"
 private const val EDU_CERTIFICATES = "edu_certificates"
+private const val BLOOD_DONATIONS = "blood_donations"
+private const val BLOOD_AWARDS = "blood_awards"
 private const val FRIENDSHIP = "api/v1/community/lenta/friendship"
 
 /** Friend lists page by 10 (FriendsApi.getFriends asks limit=10). */
@@ -249,6 +255,17 @@ fun BackendState.addEduCertificate(volunteerId: Long, courseName: String, url: S
     id
 }
 
+/** Blood donations of a volunteer on these dates, and the award they earned with it (title and date), if any. */
+fun BackendState.addBloodDonations(volunteerId: Long, dates: List<LocalDate>, award: Pair<String, LocalDate>? = null) = read {
+    dates.forEach { records(BLOOD_DONATIONS) += Record(JsonObject().apply { addProperty("date", it.toString()) }, ownerId = volunteerId) }
+    award?.let { (title, date) ->
+        records(BLOOD_AWARDS) += Record(JsonObject().apply {
+            addProperty("title", title)
+            addProperty("date", date.atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+        }, ownerId = volunteerId)
+    }
+}
+
 /** How a stands to b: "friends", a request one way or the other, or "not_friends"; oneself can't be a friend. */
 private fun BackendState.relation(a: Long, b: Long): String = when {
     a == b -> "cant_be_friends"
@@ -336,7 +353,27 @@ private fun BackendState.volunteerBook(user: User, origin: String): JsonObject {
             add("external", JsonArray())
         })
         addProperty("evkVisible", true)
-        add("donationOfBlood", JsonArray())
+        add("donationOfBlood", bloodDonations(user.id))
+    }
+}
+
+/**
+ * The book's blood donations (VolunteerBookBody.BloodDonation): their count, the awards, the latest first, and the
+ * dates (dd.MM.yyyy) grouped by year; [] for a volunteer without any.
+ */
+private fun BackendState.bloodDonations(userId: Long): JsonElement {
+    val dates = records(BLOOD_DONATIONS).filter { it.ownerId == userId }.map { LocalDate.parse(it.json.get("date").asString) }.sorted()
+    if (dates.isEmpty()) return JsonArray()
+    return JsonObject().apply {
+        addProperty("donationsCount", dates.size)
+        add("awards", jsonArrayOf(records(BLOOD_AWARDS).filter { it.ownerId == userId }.map { it.json }
+            .sortedByDescending { ZonedDateTime.parse(it.get("date").asString) }))
+        add("donations", jsonArrayOf(dates.groupBy { it.year }.map { (year, inYear) ->
+            JsonObject().apply {
+                addProperty("year", year)
+                add("dates", jsonArrayOf(inYear.map { JsonPrimitive(it.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))) }))
+            }
+        }))
     }
 }
 

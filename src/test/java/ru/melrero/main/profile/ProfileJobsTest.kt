@@ -11,6 +11,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +50,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.textViews
 import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
+import stubs.server.addBloodDonations
 import stubs.server.addOrganization
 import stubs.server.addParticipation
 import stubs.server.addVacancy
@@ -131,6 +133,8 @@ class ProfileJobsTest {
         val gone = volunteer(server, "Глеб")
         server.state.addParticipation(anna, "Субботник", "Уборка парка", categoryId = 1, hours = 4.0)
         server.state.addParticipation(anna, "Марафон", "Пункт питания", categoryId = 1, hours = 6.0, verified = false)
+        server.state.addBloodDonations(anna, listOf(LocalDate.of(2023, 3, 14), LocalDate.of(2024, 2, 1), LocalDate.of(2024, 6, 5)),
+            award = "Почетный донор России" to LocalDate.of(2024, 6, 5))
         val main = openMain()
         signIn(main, "Анна")
         openProfile(main)
@@ -140,6 +144,12 @@ class ProfileJobsTest {
             main.view<TextView>(R.id.hoursCount).text.startsWith("10") && main.view<TextView>(R.id.verifiedHoursCount).text.startsWith("4") &&
                 reads(main.view(R.id.profile_volunteer_book_user_activity_list), "Дети и молодежь")
         }
+        // Her blood donations in two years: the card reads their count, and a tap unfolds each year's dates under it.
+        waitFor("the donations") { main.rowWith("Донации: 3").isShown }
+        val donations = main.rowWith("Донации: 3")
+        assertFalse(reads(donations, "14.03.2023"))
+        tap(donations.findViewById(R.id.card))
+        waitFor("the dates") { reads(donations, "14.03.2023") && reads(donations, "01.02.2024   05.06.2024") }
 
         tap(main.view(R.id.main__profile___volunteer_book__qr))
         waitFor("the QR code") { main.requireNavController().currentDestination?.id == R.id.main__profile___qr_code && main.view<TextView>(R.id.profile_qr_code_name).text.contains("Анна") }
