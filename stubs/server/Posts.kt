@@ -3,7 +3,7 @@
  * deleting and liking a post, the post and recycle types, the feed's banners (records("post_banners"), in
  * domain.common.Banner's shape) and the recommended friends.
  * Wire names follow ru.melrero.api.profile.PostsApi / FriendsApi (api.profile.adapters.PostBody,
- * PostTypeBody, PostRecycleTypeBody; domain PostLikeResponse, RecommendedFriend). Posts live in
+ * PostTypeBody, PostRecycleTypeBody, dto.RecommendedFriendResponse; domain PostLikeResponse). Posts live in
  * records("posts") owned by their author; the author and whether the caller liked a post are computed
  * when it is answered. A new post waits for moderation (status 100) and shows in the feed once approved
  * (300, approvePost); its author sees it in their own posts at once.
@@ -97,11 +97,14 @@ fun Routes.posts(state: BackendState) {
         // Other volunteers who have posted, the most recent authors first.
         val authors = state.posts().mapNotNull { it.ownerId }.distinct().filter { it != user.id }
         ok(authors.mapNotNull(state::user).filter { it.removedReason == null }.map { author ->
+            val fio = author.profile.obj("fio")
             JsonObject().apply {
                 addProperty("id", author.id)
-                add("name", author.profile.obj("fio") ?: JsonObject())
-                addProperty("avatar", author.profile.obj("avatar")?.string("url").orEmpty())
-                addProperty("friendStatus", "NotFriends")
+                addProperty("firstName", fio?.string("first_name").orEmpty())
+                addProperty("secondName", fio?.string("second_name").orEmpty())
+                addProperty("lastName", fio?.string("last_name").orEmpty())
+                addProperty("iconFile", author.profile.obj("avatar")?.string("url").orEmpty())
+                addProperty("friendInfo", state.relation(user.id, author.id))
             }
         })
     }

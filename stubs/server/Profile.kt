@@ -250,7 +250,7 @@ fun BackendState.addEduCertificate(volunteerId: Long, courseName: String, url: S
 }
 
 /** How a stands to b: "friends", a request one way or the other, or "not_friends"; oneself can't be a friend. */
-private fun BackendState.relation(a: Long, b: Long): String = when {
+fun BackendState.relation(a: Long, b: Long): String = when {
     a == b -> "cant_be_friends"
     b in friendIds(a) -> "friends"
     hasRequest(from = a, to = b) -> "outcoming_request"

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import ru.melrero.R
 import ru.melrero.api.DobroApi
@@ -219,7 +220,8 @@ class PostsViewModel(
     }
     when (result) {
       is ResultWrapper.Success -> {
-        messageDisplay.showMessage(successMessage)
+        // A toast needs the main thread; the flow runs on IO.
+        withContext(Dispatchers.Main) { messageDisplay.showMessage(successMessage) }
         emit(true)
       }
       is ResultWrapper.Error -> {

@@ -37,6 +37,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
 import ru.melrero.main.vacancies.VacanciesSteps.idle
 import ru.melrero.main.vacancies.VacanciesSteps.openMain
+import ru.melrero.main.vacancies.VacanciesSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps.rowIn
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
@@ -75,6 +76,12 @@ class PostsJobsTest {
         val type = { rowIn(feed, "Убрали берег реки от мусора")!!.findViewById<TextView>(R.id.type) }
         waitFor("the type's icon") { type().compoundDrawables[0] != null }
         assertTrue(type().height < 2 * type().lineHeight)
+
+        // Olga, who posted, is a recommended friend: "Добавить в друзья" sends her a request, and her row then offers to cancel it.
+        waitFor("the recommended friend") { rowIn(feed, "Добавить в друзья")?.let { reads(it, "Ольга") } == true }
+        tap(rowIn(feed, "Добавить в друзья")!!.findViewById(R.id.friend_action))
+        waitFor("the friend request") { server.state.read { records("friend_requests").any { it.ownerId == olga && it.json.get("from").asLong == anna } } }
+        waitFor("the offer to cancel") { rowIn(feed, "Отмена")?.let { reads(it, "Ольга") } == true }
 
         val mine = openMyPosts(main)
         waitFor("my post") { rowTexts(mine).any { "Посадили деревья во дворе школы" in it } }
