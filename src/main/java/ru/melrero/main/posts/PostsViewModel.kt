@@ -195,7 +195,7 @@ class PostsViewModel(
     }
     when (result) {
       is ResultWrapper.Success -> {
-        messageDisplay.showMessage(successMessage)
+        withContext(Dispatchers.Main) { messageDisplay.showMessage(successMessage) }
         emit(true)
       }
       is ResultWrapper.Error -> {
