@@ -93,7 +93,9 @@ class HomeJobsTest {
         val main = JobSteps.startMain()
         waitFor("the feed") { main.shows("Субботник в парке") }
         // The large event's card is drawn in the primary colour behind its white title, which stands out from it.
-        val largeTitle = VacanciesSteps.rowIn(main.findViewById(R.id.list_recommended_events), "Ярмарка добрых дел на Волге")!!.findViewById<TextView>(R.id.title)
+        val largeCard = { VacanciesSteps.rowIn(main.findViewById(R.id.list_recommended_events), "Ярмарка добрых дел на Волге") }
+        waitFor("the large event") { largeCard() != null }
+        val largeTitle = largeCard()!!.findViewById<TextView>(R.id.title)
         assertTrue(largeTitle.currentTextColor == android.graphics.Color.WHITE && readable(largeTitle) && main.getColor(R.color.color_primary) in drawn(largeTitle))
 
         // The organizers of the server's organizations, and all of them a tap away.
