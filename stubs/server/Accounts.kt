@@ -371,6 +371,7 @@ fun User.toJson(state: BackendState): JsonObject {
             addProperty("reviewsCount", count("vacancy_reviews"))
         })
         addProperty("removable", organizer == null)
+        addProperty("hasDonations", count("blood_donations") > 0)
     }
 }
 

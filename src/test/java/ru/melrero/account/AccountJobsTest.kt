@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +51,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.type
 import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 import stubs.server.RemoteAuth
+import stubs.server.addBloodDonations
 import stubs.server.addEvent
 import stubs.server.addVacancy
 
@@ -113,13 +115,16 @@ class AccountJobsTest {
         // A volunteer who hasn't seen the donor onboarding gets it after signing in; the server keeps it seen.
         val olga = VacanciesSteps.volunteer(server, "olga@mail.ru", "secret123", "Ольга")
         server.state.read { user(olga)!!.modalSettings.remove("mp_donationModal") }
+        server.state.addBloodDonations(olga, listOf(LocalDate.of(2024, 2, 1), LocalDate.of(2024, 6, 5)))
         val main = AppStart.open(started!!) as MainActivity
         VacanciesSteps.signIn(main, "olga@mail.ru", "secret123")
         waitFor("the donor onboarding") { main.requireNavController().currentDestination?.id == R.id.donorOnboardingFragment }
-        // It reads as a page: the close button, the picture, then its buttons at the bottom.
-        val page = listOf(R.id.close, R.id.image, R.id.learn_more).map { main.findViewById<View>(it) }
+        // It reads as a page: the close button, the picture, then its buttons at the bottom, her book's among them
+        // as she has given blood.
+        val page = listOf(R.id.close, R.id.image, R.id.learn_more, R.id.volunteer_book).map { main.findViewById<View>(it) }
         waitFor("the page") { page.all(VacanciesSteps::seen) }
         assertTrue(VacanciesSteps.inOrder(*page.toTypedArray()))
+        assertTrue(main.reads("Книжка"))
         // The page takes the whole screen: the bottom navigation is hidden under it.
         assertFalse(main.findViewById<View>(R.id.bottom_navigation).isShown)
         waitFor("the onboarding marked seen") { server.state.read { user(olga)!!.modalSettings.has("mp_donationModal") } }
@@ -129,6 +134,9 @@ class AccountJobsTest {
                 answers.any { it.asJsonPrimitive.isNumber && it.asLong == 2L } && answers.any { it.asString == "От коллег" }
             }
         }
+        // "Книжка" opens her book, which counts her donations.
+        tap(main.view(R.id.volunteer_book))
+        waitFor("her book") { rowIn(main.view(R.id.profile_volunteer_book_user_activity_list), "Донации: 2") != null }
     }
 
     @Test
