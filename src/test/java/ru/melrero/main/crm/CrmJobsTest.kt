@@ -306,10 +306,11 @@ class CrmJobsTest {
         waitFor { main.currentFragment() is EventFragment && main.seen("Субботник в парке") && main.seen("На модерации") }
 
         // Back on the event, its variant form offers the server's participant types, and "Другое", which asks for
-        // the variant's own title; saved under it, the variant shows on the event.
+        // the variant's own title only once picked; saved under it, the variant shows on the event.
         waitFor { main.currentFragment() is EventFragment && main.shows(R.id.create_variant) }
         tap(main.findViewById(R.id.create_variant))
         waitFor { main.destination() == R.id.addVariantFragment && main.currentFragment().isResumed }
+        assertFalse(VacanciesSteps.seen(main.findViewById(R.id.profile_me_organizator_variant_input_other)))
         choose(main, R.id.profile_me_organizator_variant_input_text, "Другое", "Зритель")
         waitFor { VacanciesSteps.inWindow(main.findViewById(R.id.profile_me_organizator_variant_input_other_text)) }
         type(main.findViewById(R.id.profile_me_organizator_variant_input_other_text), "Фотограф")
