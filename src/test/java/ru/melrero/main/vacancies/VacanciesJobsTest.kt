@@ -178,7 +178,12 @@ class VacanciesJobsTest {
             .map { main.findViewById<TextInputLayout>(it) }.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }.associateBy { "${it.hint}" }
         val (helpType, workDone) = main.getString(R.string.task_report_help_type) to main.getString(R.string.task_report_comment)
         assertEquals(listOf(helpType, workDone, main.getString(R.string.task_report_difficulties)), fields.keys.toList())
-        type(fields.getValue(workDone).editText!!, "Купила продукты по списку")
+        // One field at a time, as a person types: the report writes its state back into its fields, so a field typed
+        // before the state had taken the one before it was emptied. The work done is let settle (kept while idling).
+        val done = fields.getValue(workDone).editText!!
+        type(done, "Купила продукты по списку")
+        var kept = 0
+        waitFor("the work done taken") { "${done.text}" == "Купила продукты по списку" && ++kept == 10 }
         type(fields.getValue(helpType).editText!!, "Покупка продуктов")
         waitFor("the help type taken") { main.findViewById<TextView>(R.id.task_report_save).isEnabled }
         tap(main.findViewById(R.id.task_report_save))
