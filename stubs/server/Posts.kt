@@ -158,13 +158,13 @@ private fun BackendState.fillPost(post: JsonObject, body: JsonObject) {
     post.addProperty("priority", body.get("priority")?.takeIf { it.isJsonPrimitive }?.asBoolean == true)
 }
 
-/** A post as the caller sees it (PostBody): its author's profile and whether the caller liked it. */
+/** A post as the caller sees it (PostBody): its author's profile (how they stand to the caller) and whether the caller liked it. */
 private fun BackendState.wire(record: Record, userId: Long): JsonObject = record.json.deepCopy().apply {
     val likers = getAsJsonArray("likers").map { it.asLong }
     remove("likers")
     addProperty("likeCount", likers.size)
     addProperty("isLiked", userId in likers)
-    add("volunteer", record.ownerId?.let(::user)?.toJson(this@wire))
+    add("volunteer", record.ownerId?.let(::user)?.toJson(this@wire)?.seenBy(this@wire, user(userId)!!))
 }
 
 private fun BackendState.postTypes(): List<JsonObject> = records(POST_TYPES).ifEmpty {

@@ -199,7 +199,7 @@ class PostsViewModel(
         emit(true)
       }
       is ResultWrapper.Error -> {
-        handlePostError(result.error)
+        withContext(Dispatchers.Main) { handlePostError(result.error) }
         emit(false)
       }
     }
@@ -225,7 +225,7 @@ class PostsViewModel(
         emit(true)
       }
       is ResultWrapper.Error -> {
-        handlePostError(result.error)
+        withContext(Dispatchers.Main) { handlePostError(result.error) }
         emit(false)
       }
     }
@@ -247,7 +247,7 @@ class PostsViewModel(
         emit(like)
       }
       is ResultWrapper.Error -> {
-        handlePostError(result.error)
+        withContext(Dispatchers.Main) { handlePostError(result.error) }
         // null tells the collector the like failed, and the error has already been shown.
         emit(null)
       }

@@ -2,6 +2,7 @@ package ru.melrero.main.posts
 
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -40,6 +42,7 @@ import ru.melrero.main.vacancies.VacanciesSteps.openMain
 import ru.melrero.main.vacancies.VacanciesSteps.reads
 import ru.melrero.main.vacancies.VacanciesSteps.rowIn
 import ru.melrero.main.vacancies.VacanciesSteps.rowTexts
+import ru.melrero.main.vacancies.VacanciesSteps.seen
 import ru.melrero.main.vacancies.VacanciesSteps.signIn
 import ru.melrero.main.vacancies.VacanciesSteps.tap
 import ru.melrero.main.vacancies.VacanciesSteps.type
@@ -87,6 +90,30 @@ class PostsJobsTest {
         waitFor("my post") { rowTexts(mine).any { "Посадили деревья во дворе школы" in it } }
         // Hers alone, the one still on moderation with them (its row shows a status only once rejected).
         assertEquals(1, rowTexts(mine).size)
+    }
+
+    @Test
+    fun aPostsRowOffersItsAuthorsFriendshipAndARefusedRequestStopsNoButton() = AppStart.startBackend().use { server ->
+        val olga = volunteer(server, "olga@mail.ru", "secret123", "Ольга")
+        val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        server.state.approvePost(post(server, olga, "Убрали берег реки от мусора"))
+        val main = start()
+        signIn(main, "anna@mail.ru", "secret123")
+        val feed = openPosts(main).binding.postsList
+
+        // Olga is no friend of Anna's: her post's friend button sends her a request, and then offers to cancel it.
+        val button = { rowIn(feed, "Убрали берег реки от мусора")?.findViewById<ImageView>(R.id.friend_action) }
+        waitFor("the post's friend button") { seen(button()) }
+        tap(button()!!)
+        val requested = { server.state.read { records("friend_requests").any { it.ownerId == olga && it.json.get("from").asLong == anna } } }
+        waitFor("the friend request") { requested() }
+        waitFor("the offer to cancel") { shadowOf(button()!!.drawable).createdFromResId == R.drawable.ic_delete_friend_by_post }
+
+        // Her recommended card still offers to add her: the server refuses the request again and the app says so; the post's button still cancels hers.
+        tap(rowIn(feed, "Добавить в друзья")!!.findViewById(R.id.friend_action))
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_operation_failed) }
+        tap(button()!!)
+        waitFor("the request cancelled") { !requested() }
     }
 
     @Test
