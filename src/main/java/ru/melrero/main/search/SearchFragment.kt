@@ -299,6 +299,9 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
             ),
             isLocationPermissionGranted = permissionsGranted
         )
+        // The pager starts on the tab the screen opens with (volunteers from the posts feed), as its
+        // first layout reports its current page as selected.
+        binding.searchTypesPager.setCurrentItem(viewModel.state.value.selectedTab.ordinal, false)
 
         // The measured height is applied to both the start and end constraint sets, so the pager
         // keeps the same height whichever state the motion layout is in.

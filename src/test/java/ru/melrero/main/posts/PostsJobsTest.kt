@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import common.library.android.intent.bundler.intoBundle
@@ -32,6 +33,8 @@ import ru.melrero.main.posts.createPost.CreatePostFragment
 import ru.melrero.main.posts.createPost.selectPostType.SelectPostTypeFragment
 import ru.melrero.main.posts.myPosts.MyPostsFragment
 import ru.melrero.main.profile.ProfileSteps
+import ru.melrero.main.search.SearchFragment
+import ru.melrero.main.search.SearchTab
 import ru.melrero.main.vacancies.VacanciesSteps.bundler
 import ru.melrero.main.vacancies.VacanciesSteps.clickRow
 import ru.melrero.main.vacancies.VacanciesSteps.current
@@ -87,6 +90,22 @@ class PostsJobsTest {
         waitFor("my post") { rowTexts(mine).any { "Посадили деревья во дворе школы" in it } }
         // Hers alone, the one still on moderation with them (its row shows a status only once rejected).
         assertEquals(1, rowTexts(mine).size)
+    }
+
+    @Test
+    fun theFeedsFirstCardLeadsToTheVolunteersSearch() = AppStart.startBackend().use { server ->
+        server.state.approvePost(post(server, volunteer(server, "olga@mail.ru", "secret123", "Ольга"), "Убрали берег реки от мусора"))
+        volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        val main = start()
+        signIn(main, "anna@mail.ru", "secret123")
+
+        // The recommended friends open with a card that says where it leads.
+        val feed = openPosts(main).binding.postsList
+        waitFor("the find friends card") { rowIn(feed, "Поиск волонтеров") != null }
+        tap(rowIn(feed, "Поиск волонтеров")!!)
+        // The search opens on its volunteers tab, which lists Olga.
+        waitFor("the volunteers tab") { (current(main) as? SearchFragment)?.let { main.findViewById<TabLayout>(R.id.search_types_tabs).selectedTabPosition } == SearchTab.Volunteers.ordinal }
+        waitFor("Olga's row") { rowIn(current(main).requireView(), "Ольга") != null }
     }
 
     @Test
