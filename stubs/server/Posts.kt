@@ -32,14 +32,14 @@ fun Routes.posts(state: BackendState) {
     get("api/v2/posts/newsline") { call ->
         val user = state.requireUser(call)
         val feed = state.posts().filter { it.json.get("status").asInt == APPROVED || it.ownerId == user.id }
-        ok(paged(feed.map { state.wire(it, user.id) }, call, POSTS_PAGE))
+        ok(paged(feed.map { state.wire(it, user) }, call, POSTS_PAGE))
     }
     get("api/v2/volunteers/{id}/posts") { call ->
         val user = state.requireUser(call)
         val authorId = call.pathLong("id")
         val own = state.posts().filter { it.ownerId == authorId }
             .filter { authorId == user.id || it.json.get("status").asInt == APPROVED }
-        ok(paged(own.map { state.wire(it, user.id) }, call, POSTS_PAGE))
+        ok(paged(own.map { state.wire(it, user) }, call, POSTS_PAGE))
     }
     post("api/v2/post/create") { call ->
         val user = state.requireUser(call)
@@ -54,7 +54,7 @@ fun Routes.posts(state: BackendState) {
         state.fillPost(json, body)
         val record = Record(json, user.id)
         state.records(POSTS).add(0, record)
-        ok(state.wire(record, user.id))
+        ok(state.wire(record, user))
     }
     put("api/v2/posts/{id}/update") { call ->
         val user = state.requireUser(call)
@@ -62,7 +62,7 @@ fun Routes.posts(state: BackendState) {
         // An edited post goes back to moderation.
         state.fillPost(record.json, call.json())
         record.json.addProperty("status", ON_MODERATION)
-        ok(state.wire(record, user.id))
+        ok(state.wire(record, user))
     }
     get("api/v2/posts/{id}/delete") { call ->
         val user = state.requireUser(call)
@@ -159,12 +159,12 @@ private fun BackendState.fillPost(post: JsonObject, body: JsonObject) {
 }
 
 /** A post as the caller sees it (PostBody): its author's profile (how they stand to the caller) and whether the caller liked it. */
-private fun BackendState.wire(record: Record, userId: Long): JsonObject = record.json.deepCopy().apply {
+private fun BackendState.wire(record: Record, viewer: User): JsonObject = record.json.deepCopy().apply {
     val likers = getAsJsonArray("likers").map { it.asLong }
     remove("likers")
     addProperty("likeCount", likers.size)
-    addProperty("isLiked", userId in likers)
-    add("volunteer", record.ownerId?.let(::user)?.toJson(this@wire)?.seenBy(this@wire, user(userId)!!))
+    addProperty("isLiked", viewer.id in likers)
+    add("volunteer", record.ownerId?.let(::user)?.toJson(this@wire)?.seenBy(this@wire, viewer))
 }
 
 private fun BackendState.postTypes(): List<JsonObject> = records(POST_TYPES).ifEmpty {
