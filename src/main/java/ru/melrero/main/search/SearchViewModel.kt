@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 import me.brabebex.replica.algebra.normal.withKey
@@ -144,9 +145,11 @@ class SearchViewModel(
         locationRequestState.value = isLocationPermissionGranted
 
         if (params.shouldNavigateToEventsMap) {
-            // Effects have no replay, so OpenMap reaches only collectors already subscribed when
-            // it is emitted.
-            viewModelScope.launch { uiEffects.emit(UiEffect.OpenMap) }
+            // Effects have no replay, so OpenMap waits until the screen collects them (from its resume).
+            viewModelScope.launch {
+                uiEffects.subscriptionCount.first { it > 0 }
+                uiEffects.emit(UiEffect.OpenMap)
+            }
         }
 
         // After 30 seconds on the screen the back metric may be sent

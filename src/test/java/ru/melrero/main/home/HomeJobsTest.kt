@@ -45,10 +45,13 @@ import ru.melrero.main.MainActivity
 import ru.melrero.main.about.SelectMarketDialogFragment
 import ru.melrero.main.organizations.targeted_help.TargetedHelpOrganizationsRequest
 import ru.melrero.main.search.JobSteps
+import ru.melrero.main.search.JobSteps.currentFragment
 import ru.melrero.main.search.JobSteps.destination
 import ru.melrero.main.search.JobSteps.reads
 import ru.melrero.main.search.JobSteps.rowWith
+import ru.melrero.main.search.JobSteps.sees
 import ru.melrero.main.search.JobSteps.shows
+import ru.melrero.main.search.events.map.EventsSearchMapFragment
 import ru.melrero.main.vacancies.VacanciesSteps
 import ru.melrero.main.vacancies.VacanciesSteps.waitFor
 import ru.melrero.start.AppStart
@@ -304,6 +307,36 @@ class HomeJobsTest {
         waitFor("the setting's icon") { VacanciesSteps.notSeen(main.rowWith("Push-уведомления").findViewById(R.id.notifications_settings_item_avatar)) == null }
         VacanciesSteps.tap(main.rowWith("Push-уведомления"))
         waitFor("the setting saved") { server.state.read { users.single().notificationValues["push"] } == false }
+    }
+
+    @Test
+    fun aNotificationAboutTheMapOpensTheEventsMapOnce() = AppStart.startBackend().use { server ->
+        server.state.addEvent("Субботник в парке")
+        server.state.addEvent("Уборка сквера")
+        val userId = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        server.state.addNotification(userId, "Мероприятия рядом с вами", "На карте", "/map?show=map")
+        val main = JobSteps.startMain()
+        VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
+        tapTab(main, R.id.main_notifications)
+        waitFor("the notifications") { main.shows("Мероприятия рядом с вами") }
+        VacanciesSteps.tap(main.rowWith("Мероприятия рядом с вами"))
+
+        // The events map opens on the server's events: the two in Moscow stand at one point, and a tap on their
+        // cluster lists them (the stand-in map draws nothing, so the tap goes to the cluster's listeners).
+        waitFor("the map") { main.destination() == R.id.main__events_search_map }
+        val map = main.currentFragment() as EventsSearchMapFragment
+        waitFor("the events on the map") { map.clusterizedCollection?.clusters?.size == 1 }
+        val cluster = map.clusterizedCollection!!.clusters.single()
+        cluster.tapListeners.any { it.onClusterTap(cluster) }
+        waitFor("the map's events") { main.destination() == R.id.multipleSearchMapEventsFragment && main.sees("Субботник в парке") && main.sees("Уборка сквера") }
+
+        // Back from the map the search stays: the map opens once.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the map again") { main.destination() == R.id.main__events_search_map }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the search") { main.destination() == R.id.main_search && main.sees("Субботник в парке") }
+        VacanciesSteps.idle()
+        assertEquals(R.id.main_search, main.destination())
     }
 
     @Test
