@@ -19,7 +19,7 @@ fun PersonName.formatFullEastern() =
  * Takes the surname initial first, then the name initial.
  */
 fun PersonName.firstLetters() =
-    "${surname?.firstOrNull()}${name?.firstOrNull()}"
+    "${surname?.firstOrNull() ?: ""}${name?.firstOrNull() ?: ""}"
 
 fun PersonName.formatCompact() =
     format(CompactPersonNameFormatter)

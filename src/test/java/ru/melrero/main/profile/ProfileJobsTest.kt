@@ -1,7 +1,10 @@
 package ru.melrero.main.profile
 
 import android.app.DownloadManager
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
@@ -11,6 +14,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import common.library.core.images.setAvatar
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
@@ -193,6 +197,10 @@ class ProfileJobsTest {
         waitFor("the friends screen") { main.requireNavController().currentDestination?.id == R.id.friendsFragment }
         tap(main.view<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
         waitFor("Boris's request") { main.shows("Борис") }
+        // The request's round picture shows the first letter of his label ("Иванова Борис"), drawn as for "И", not "NULLИ".
+        val avatar = main.rowWith("Борис").findViewById<ImageView>(R.id.avatar)
+        val initial = ImageView(main).apply { layoutParams = ViewGroup.LayoutParams(avatar.width, avatar.height); setAvatar(null, "И", R.color.color_primary) }
+        waitFor("his initial") { (avatar.drawable as? BitmapDrawable)?.bitmap?.sameAs((initial.drawable as? BitmapDrawable)?.bitmap) == true }
         tap(main.rowWith("Борис").findViewById(R.id.accept))
         waitFor("the friendship") { call(server, "GET", "api/v1/community/lenta/friendship/private/new/confirmed?page=1", tokenOf(server, boris)).body().contains("Анна") }
         tap(main.view<TabLayout>(R.id.tabs).getTabAt(0)!!.view)
