@@ -297,7 +297,10 @@ class HomeJobsTest {
         VacanciesSteps.signIn(main, "anna@mail.ru", "secret123")
         tapTab(main, R.id.main_notifications)
         waitFor("the notifications") { main.shows("Вас ждут на субботнике") }
-        VacanciesSteps.tap(main.rowWith("Вас ждут на субботнике"))
+        // A row reads its heading, its words, then its date, beside its icon.
+        val row = main.rowWith("Вас ждут на субботнике")
+        assertTrue(VacanciesSteps.inOrder(*listOf(R.id.heading, R.id.title, R.id.subtitle).map { row.findViewById<View>(it) }.toTypedArray()))
+        VacanciesSteps.tap(row)
         waitFor("the event") { main.destination() == R.id.main__event }
 
         main.onBackPressedDispatcher.onBackPressed()
