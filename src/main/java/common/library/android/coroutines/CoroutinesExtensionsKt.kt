@@ -6,6 +6,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import common.library.core.logging.Logger
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -198,20 +199,19 @@ fun <T, U, R> Flow<T>.withLatestFrom(
 ): Flow<R> = channelFlow {
     // This is written by the other collector and read by the source collector. A null from other
     // counts as "no value yet".
-    var latest: U? = null
+    val latest = AtomicReference<U?>(null)
 
     // other is collected concurrently. Source values that arrive before its first emission are
     // dropped.
     launch {
-        other.collect { latest = it }
+        other.collect { latest.set(it) }
     }.also { job ->
         collect { value ->
-            val latestValue = latest ?: return@collect
+            val latestValue = latest.get() ?: return@collect
             send(transform(value, latestValue))
         }
-        // This suspends until the output channel closes or the collector cancels, and only then
-        // stops collecting other.
-        awaitClose { job.cancel() }
+        // Once the source completes, collecting other stops so the resulting flow can complete.
+        job.cancel()
     }
 }
 
