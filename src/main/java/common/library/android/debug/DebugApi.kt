@@ -28,8 +28,8 @@ abstract class DebugApi(val config: DebugApiConfig, val logger: Logger) {
                 // in the companion.
                 val count = errorCounter[streamId] ?: 1
                 errorCounter[streamId] = count + 1
-                // Throws on every call whose count is not divisibleBy n.
-                !(count divisibleBy errorMode.n)
+                // Throws on every call whose count is divisibleBy n.
+                count divisibleBy errorMode.n
             }
             is ErrorMode.Random ->
                 errorRandom.nextDouble(0.0, 100.0) < errorMode.chance.value.toDouble()
