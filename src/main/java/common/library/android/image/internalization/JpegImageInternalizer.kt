@@ -27,7 +27,7 @@ class JpegImageInternalizer(private val context: Context, private val convertQua
         when (val parsed = MimeType.parseDefined(context.contentResolver.getType(input))) {
             is Either.Right -> when (parsed.b.originalOrSelf()) {
                 // Copied byte for byte without re-encoding, replacing any existing output.
-                MimeType.Image.jpeg, MimeType.Image.webp -> {
+                MimeType.Image.jpeg -> {
                     val inputStream = context.contentResolver.openInputStream(input)
                         ?: return ImageInternalizer.Error.InvalidInputSource
 
@@ -38,7 +38,7 @@ class JpegImageInternalizer(private val context: Context, private val convertQua
 
                 // Decoded and re-encoded as JPEG at convertQuality, the only place that value is
                 // used.
-                MimeType.Image.png -> {
+                MimeType.Image.png, MimeType.Image.webp -> {
                     val inputStream = context.contentResolver.openInputStream(input)
                         ?: return ImageInternalizer.Error.InvalidInputSource
 
