@@ -306,11 +306,13 @@ private fun TextView.textChanges(): Flow<CharSequence?> =
 
 private fun View.focusChanges(): Flow<Boolean> =
 	callbackFlow {
-		val listener = View.OnFocusChangeListener { _, isFocused ->
+		val previous = onFocusChangeListener
+		val listener = View.OnFocusChangeListener { view, isFocused ->
+			previous?.onFocusChange(view, isFocused)
 			trySend(isFocused)
 		}
 		setOnFocusChangeListener(listener)
 		awaitClose {
-			setOnFocusChangeListener(null)
+			setOnFocusChangeListener(previous)
 		}
 	}
