@@ -116,7 +116,7 @@ data class ImmutableIntentBuilder private constructor(
     override fun addFlags(flags: Iterable<Int>): ImmutableIntentBuilder {
         // Flags only accumulate and are never cleared. For example, adding 0x1 and then 0x4 gives
         // 0x5.
-        return copy(_flags = _flags or flags.reduce { acc, i -> acc or i })
+        return copy(_flags = flags.fold(_flags) { acc, i -> acc or i })
     }
 
     override fun withBoolean(name: String, value: Boolean?): ImmutableIntentBuilder {
@@ -188,9 +188,9 @@ data class ImmutableIntentBuilder private constructor(
             intent.addCategory(category)
         }
         _data?.let(intent::setData)
-        // Intent.setType clears any data set before it, so when both data and type are given only
-        // the type survives here.
-        _type?.let(intent::setType)
+        // Intent.setType clears any data set before it, so the type is set together with the data
+        // here.
+        _type?.let { intent.setDataAndType(_data, it) }
         _clipData?.let(intent::setClipData)
         // Assigned rather than added, so the intent carries exactly the accumulated flags.
         intent.flags = _flags
