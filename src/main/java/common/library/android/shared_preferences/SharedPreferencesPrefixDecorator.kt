@@ -21,28 +21,31 @@ class SharedPreferencesPrefixDecorator(
      */
     private inner class Editor(private val originalEditor: SharedPreferences.Editor) :
         SharedPreferences.Editor {
+        private val putKeys = mutableSetOf<String>()
+
+        private fun putKey(key: String?): String = wrapKey(key).also { putKeys.add(it) }
         override fun putString(key: String?, value: String?): SharedPreferences.Editor = apply {
-            originalEditor.putString(wrapKey(key), value)
+            originalEditor.putString(putKey(key), value)
         }
 
         override fun putStringSet(key: String?, values: MutableSet<String?>?): SharedPreferences.Editor = apply {
-            originalEditor.putStringSet(wrapKey(key), values)
+            originalEditor.putStringSet(putKey(key), values)
         }
 
         override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply {
-            originalEditor.putInt(wrapKey(key), value)
+            originalEditor.putInt(putKey(key), value)
         }
 
         override fun putLong(key: String?, value: Long): SharedPreferences.Editor = apply {
-            originalEditor.putLong(wrapKey(key), value)
+            originalEditor.putLong(putKey(key), value)
         }
 
         override fun putFloat(key: String?, value: Float): SharedPreferences.Editor = apply {
-            originalEditor.putFloat(wrapKey(key), value)
+            originalEditor.putFloat(putKey(key), value)
         }
 
         override fun putBoolean(key: String?, value: Boolean): SharedPreferences.Editor = apply {
-            originalEditor.putBoolean(wrapKey(key), value)
+            originalEditor.putBoolean(putKey(key), value)
         }
 
         override fun remove(key: String?): SharedPreferences.Editor = apply {
@@ -52,8 +55,8 @@ class SharedPreferencesPrefixDecorator(
         // Only the keys under this decorator's prefix are cleared
         override fun clear(): SharedPreferences.Editor = apply {
             // The key list comes from the values already stored when clear() runs; keys outside
-            // the prefix stay untouched.
-            original.all.keys.filter { it.startsWith(prefix) }.forEach { key ->
+            // the prefix and keys put on this editor stay untouched.
+            original.all.keys.filter { it.startsWith(prefix) && it !in putKeys }.forEach { key ->
                 originalEditor.remove(key)
             }
         }
@@ -114,11 +117,13 @@ class SharedPreferencesPrefixDecorator(
             // before passing it on.
             val decoratedListener =
                 SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-                    listener.onSharedPreferenceChanged(
-                        this, key?.removePrefix(
-                            prefix
+                    if (key == null || key.startsWith(prefix)) {
+                        listener.onSharedPreferenceChanged(
+                            this, key?.removePrefix(
+                                prefix
+                            )
                         )
-                    )
+                    }
                 }
 
             listeners = listeners.put(listener, decoratedListener)
