@@ -269,8 +269,9 @@ class ImmutableSpannableStringBuilder private constructor(
                             // Empty or inverted regions are skipped; this return only moves on to
                             // the next range.
                             if (regionEnd <= regionStart) return@forEach
-                            // A region longer than its segment's text fails the whole build.
-                            if (regionEnd - regionStart > newOffset - offset)
+                            // A region longer than its segment's text, or ending past it, fails the
+                            // whole build.
+                            if (regionEnd - regionStart > newOffset - offset || regionEnd > newOffset)
                                 throw IllegalArgumentException("Wrong string segment!")
                             // Each region calls the factory again, because setting a span object
                             // that is already attached only moves it.
