@@ -125,7 +125,7 @@ class ClipPathLayout @JvmOverloads constructor(
             Mode.None -> null
             is Mode.RoundCorners -> {
                 Path().apply {
-                    val rect = RectF(0F, 0F, canvas.width.toFloat(), canvas.height.toFloat())
+                    val rect = RectF(0F, 0F, width.toFloat(), height.toFloat())
                     val resolved = resolveRoundCorners(mode)
                     // Radii are (x, y) pairs in the order top-left, top-right, bottom-right,
                     // bottom-left. Equal x and y give circular corners.
