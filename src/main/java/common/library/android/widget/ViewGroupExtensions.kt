@@ -74,16 +74,9 @@ fun ViewGroup.flatten(depth: LoopDepth): Sequence<View> {
 
             when (depth) {
                 // Unlimited passes the same depth down and recurses to every leaf.
-                LoopDepth.Unlimited -> child.flatten(depth)
+                LoopDepth.Unlimited -> child.flattenWithParent(depth)
 
-                is LoopDepth.Fixed -> child
-                    .children
-                    .flatMap { grandChild ->
-                        if (grandChild !is ViewGroup) {
-                            return@flatMap sequenceOf(grandChild)
-                        }
-                        grandChild.flattenWithParent(depth.decrement())
-                    }
+                is LoopDepth.Fixed -> child.flattenWithParent(depth.decrement())
 
                 LoopDepth.Zero -> emptySequence()
             }
