@@ -119,6 +119,7 @@ class CircularProgressImpl(@Turn private val turn: Int = CLOCKWISE) : CircularPr
         val filter = ColorMatrixColorFilter(colorTransform)
         val paint = Paint().also {
             it.colorFilter = filter
+            it.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
         }
         canvasResult.drawBitmap(src, 0f, 0f, paint)
         return bitmapResult
