@@ -14,6 +14,7 @@ public fun <T, VH : RecyclerView.ViewHolder> ListAdapter<T, VH>.submitList(
 ) {
   // Afterwards the view holds a new DefaultItemAnimator, whatever animator it had before.
   viewToDisableAnimator?.itemAnimator = null
-  submitList(list)
-  viewToDisableAnimator?.itemAnimator = DefaultItemAnimator()
+  submitList(list) {
+    viewToDisableAnimator?.itemAnimator = DefaultItemAnimator()
+  }
 }
