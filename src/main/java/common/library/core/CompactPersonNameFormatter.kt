@@ -9,18 +9,18 @@ object CompactPersonNameFormatter : Formatter<PersonName> {
      */
     override fun format(data: PersonName): String {
         val buffer = StringBuilder()
-        // first() throws NoSuchElementException on an empty string; only null is skipped.
-        data.name?.first()?.also { firstChar ->
+        // firstOrNull() skips both null and empty strings.
+        data.name?.firstOrNull()?.also { firstChar ->
             if (firstChar.isLetter() && firstChar.isUpperCase()) {
                 buffer.append(firstChar)
                 buffer.append(Characters.period)
             }
         }
-        data.secondName?.first()?.also { firstChar ->
-            if (buffer.isNotEmpty()) {
-                buffer.append(Characters.nonBreakingSpace)
-            }
+        data.secondName?.firstOrNull()?.also { firstChar ->
             if (firstChar.isLetter() && firstChar.isUpperCase()) {
+                if (buffer.isNotEmpty()) {
+                    buffer.append(Characters.nonBreakingSpace)
+                }
                 buffer.append(firstChar)
                 buffer.append(Characters.period)
             }
