@@ -24,8 +24,12 @@ internal class OrPredicate<Arg>(predicates: ImmutableList<Predicate<Arg>>) : Pre
         for (predicate in predicates) {
             if (checkFastResult) {
                 when (predicate) {
-                    TruePredicate -> return Option.`true`().also { fastResult = it }
-                    UndefinedPredicate -> return Option.empty<Boolean>().also { fastResult = it }
+                    TruePredicate -> return Option.`true`().also {
+                        if (predicate === predicates.first()) fastResult = it
+                    }
+                    UndefinedPredicate -> return Option.empty<Boolean>().also {
+                        if (predicate === predicates.first()) fastResult = it
+                    }
                     else -> Unit
                 }
             }
