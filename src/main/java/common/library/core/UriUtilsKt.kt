@@ -15,7 +15,7 @@ fun Uri.appendQuery(key: String, value: String): Uri =
     else {
         val encodedValue = URLEncoder.encode(value, "UTF-8")
         buildUpon().encodedOpaquePart(
-            "${encodedSchemeSpecificPart}?$key=$encodedValue",
+            "${encodedSchemeSpecificPart}${if (encodedSchemeSpecificPart.contains('?')) '&' else '?'}$key=$encodedValue",
         )
     }.build()
 
