@@ -8,6 +8,6 @@ import java.io.File
  */
 fun File.changeExtension(extension: FileExtension): File {
     return if (this.extension != extension.formatPlain()) {
-        File(name + extension.formatWithSeparator())
+        File(parentFile, nameWithoutExtension + extension.formatWithSeparator())
     } else this
 }
