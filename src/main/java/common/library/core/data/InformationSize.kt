@@ -26,7 +26,7 @@ class InformationSize private constructor(
      * The hash comes from bytes, not from value and unit, so equal sizes given in different units
      * can hash alike. It is computed once.
      */
-    private val hashCode by lazyGet { bytes.hashCode() }
+    private val hashCode by lazyGet { bytes.stripTrailingZeros().hashCode() }
 
     override fun measureIn(unit: InformationSizeUnit): BigDecimal {
         return unit.convertFrom(value, this.unit)
