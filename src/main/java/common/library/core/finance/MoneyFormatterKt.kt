@@ -3,13 +3,14 @@
 package common.library.core.finance
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
  * Default decimal format for any money
  * */
 internal fun defaultAmountFormatter(locale: Locale): DecimalFormat =
-    DecimalFormat("###,###,###,###,##0.00")
+    DecimalFormat("###,###,###,###,##0.00", DecimalFormatSymbols.getInstance(locale))
 
 /**
  * Display complete information about money and currency as one string
