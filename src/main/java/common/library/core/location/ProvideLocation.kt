@@ -82,17 +82,18 @@ fun Activity.requestCurrentLocationNoServices(): Flow<Result<Pair<Location, Doub
                     }
                 }
             }
-            emit(
-                Result.success(
-                    location to (UserLocationProvider
-                        .getNearestHalf(startTime))
-                )
-            )
         } catch (e: Exception) {
             // A timeout throws TimeoutCancellationException, which is an Exception, so it is
             // emitted here as a failure.
             emit(Result.failure(e))
+            return@flow
         }
+        emit(
+            Result.success(
+                location!! to (UserLocationProvider
+                    .getNearestHalf(startTime))
+            )
+        )
     }
 
 suspend fun requestCurrentLocationPreAndroid11(
