@@ -21,32 +21,27 @@ fun Activity.provideLocationByGMS(): Flow<Result<Pair<Location, Double>>> =
         val client = LocationServices.getFusedLocationProviderClient(
             this@provideLocationByGMS
         )
-        try {
+        val result: Result<Pair<Location, Double>> = try {
             // A null last location is emitted as a failure with NullPointerException, not as a
             // success.
             suspendCancellableCoroutine<Location?> { cont ->
                 client.lastLocation
                     .addOnSuccessListener { cont.resume(it, null) }
                     .addOnFailureListener { cont.resumeWithException(it) }
-            }?.also {
-                emit(
-                    Result.success(
-                        Pair(
-                            it,
-                            UserLocationProvider.getNearestHalf(l)
-                        )
+            }?.let {
+                Result.success(
+                    Pair(
+                        it,
+                        UserLocationProvider.getNearestHalf(l)
                     )
                 )
-            } ?: emit(
-                Result.failure(
-                    NullPointerException()
-                )
+            } ?: Result.failure(
+                NullPointerException()
             )
         } catch (e: Exception) {
             // Client errors are emitted as a failed Result instead of being thrown to the
             // collector.
-            emit(
-                Result.failure(e)
-            )
+            Result.failure(e)
         }
+        emit(result)
     }
