@@ -39,7 +39,8 @@ class SettingsClient internal constructor() {
 }
 
 class FusedLocationProviderClient internal constructor() {
-    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper) {}
+    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> =
+        Task(null, null)
 
     fun removeLocationUpdates(callback: LocationCallback) {}
 }

@@ -63,7 +63,10 @@ fun Activity.requestCurrentLocationHms(): Flow<Result<Pair<Location, Double>>> =
 
         fusedLocationClient.requestLocationUpdates(
             locationRequest, locationCallback, Looper.getMainLooper()
-        )
+        ).addOnFailureListener { exception ->
+            trySend(Result.failure(exception))
+            close(exception)
+        }
     } catch (e: Exception) {
         // The failure is first delivered as a value, then close(e) ends collection with the same
         // exception.
