@@ -9,6 +9,7 @@ import common.library.core.state.task.TaskActionState
 import common.library.core.state.task.TaskState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -105,6 +106,9 @@ class ScreenState<Value : Any>(initialValue: Value) {
                                 onUpdateState(current) { state -> if (state is LoadDataByIdentityState.InProgress) state.success(data) else state }
                             }
                         } catch (error: Throwable) {
+                            // A cancelled job or scope ends here and is not reported as the task's
+                            // failure.
+                            ensureActive()
                             // onError runs before the failure is written, so value still holds the
                             // Loading state while it runs.
                             onError(error)
@@ -146,6 +150,7 @@ class ScreenState<Value : Any>(initialValue: Value) {
                                 onUpdateState(current) { state -> if (state is LoadDataBySelectorState.InProgress) state.success(data) else state }
                             }
                         } catch (error: Throwable) {
+                            ensureActive()
                             onError(error)
                             sendWhen<ProcessingState> { current ->
                                 onUpdateState(current) { state -> if (state is LoadDataBySelectorState.InProgress) state.fail(error) else state }
@@ -186,6 +191,7 @@ class ScreenState<Value : Any>(initialValue: Value) {
                                 onUpdateState(current) { state -> if (state is TaskState.InProgress) state.success(result) else state }
                             }
                         } catch (error: Throwable) {
+                            ensureActive()
                             onError(error)
                             sendWhen<ProcessingState> { current ->
                                 onUpdateState(current) { state -> if (state is TaskState.InProgress) state.fail(error) else state }
@@ -224,6 +230,7 @@ class ScreenState<Value : Any>(initialValue: Value) {
                                 onUpdateState(current) { state -> if (state is TaskActionState.InProgress) state.success() else state }
                             }
                         } catch (error: Throwable) {
+                            ensureActive()
                             onError(error)
                             sendWhen<ProcessingState> { current ->
                                 onUpdateState(current) { state -> if (state is TaskActionState.InProgress) state.fail(error) else state }
@@ -263,6 +270,7 @@ class ScreenState<Value : Any>(initialValue: Value) {
                                 onUpdateState(current) { state -> if (state is LoadDataPlainState.InProgress) state.success(data) else state }
                             }
                         } catch (error: Throwable) {
+                            ensureActive()
                             onError(error)
                             sendWhen<ProcessingState> { current ->
                                 onUpdateState(current) { state -> if (state is LoadDataPlainState.InProgress) state.fail(error) else state }
@@ -367,7 +375,9 @@ fun <Params> ScreenState<TaskActionState<Params>>.executeAction(
             try {
                 task(actionState.params)
                 send { currentStateValue ->
-                    if (currentStateValue is TaskActionState.InProgress<Params>) {
+                    if (currentStateValue is TaskActionState.InProgress<Params>
+                        && currentStateValue.params == actionState.params
+                    ) {
                         return@send currentStateValue.success()
                     }
                     currentStateValue
@@ -378,7 +388,9 @@ fun <Params> ScreenState<TaskActionState<Params>>.executeAction(
                 // onError gets the params of the action that failed.
                 onError(actionState.params, throwable)
                 send { currentStateValue ->
-                    if (currentStateValue is TaskActionState.InProgress<Params>) {
+                    if (currentStateValue is TaskActionState.InProgress<Params>
+                        && currentStateValue.params == actionState.params
+                    ) {
                         return@send currentStateValue.fail(throwable)
                     }
                     currentStateValue
