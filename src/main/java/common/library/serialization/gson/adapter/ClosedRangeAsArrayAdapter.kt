@@ -24,7 +24,7 @@ object ClosedRangeAsArrayAdapter : JsonAdapter<ClosedRange<*>> {
 	}
 
 	override fun serialize(src: ClosedRange<*>, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
-		val valueType: Type = (typeOfSrc as ParameterizedType).actualTypeArguments.first()
+		val valueType: Type = (typeOfSrc as? ParameterizedType)?.actualTypeArguments?.first() ?: src.start.javaClass
 
 		// Capacity 2 holds start and endInclusive, e.g. 1..5 becomes [1,5].
 		return JsonArray(2).apply {
