@@ -9,6 +9,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
@@ -51,14 +52,14 @@ internal class PersistentListAdapter : JsonDeserializer<PersistentList<*>>, Json
     ): JsonElement {
         if (src == null) return JsonNull.INSTANCE
 
-        val valueType = typeOfSrc.assertParametrized()
+        val valueType = if (typeOfSrc is ParameterizedType) typeOfSrc.assertParametrized()
             .actualTypeArguments
-            .first()
+            .first() else null
         // The size is only a capacity hint; the array still starts empty.
         val jsonArray = JsonArray(src.size)
 
         for (element in src) {
-            val elementJson = context.serialize(element, valueType)
+            val elementJson = if (valueType != null) context.serialize(element, valueType) else context.serialize(element)
             jsonArray.add(elementJson)
         }
 
