@@ -9,6 +9,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentSetOf
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
@@ -48,14 +49,14 @@ internal class PersistentOrderedSetAdapter : JsonDeserializer<PersistentSet<*>>,
     ): JsonElement {
         if (src == null) return JsonNull.INSTANCE
 
-        val valueType = typeOfSrc.assertParametrized()
-            .actualTypeArguments
-            .first()
+        val valueType = (typeOfSrc as? ParameterizedType)
+            ?.actualTypeArguments
+            ?.first()
         // Elements are written in the set's iteration order.
         val jsonArray = JsonArray()
 
         for (element in src) {
-            val elementJson = context.serialize(element, valueType)
+            val elementJson = if (valueType != null) context.serialize(element, valueType) else context.serialize(element)
             jsonArray.add(elementJson)
         }
 
