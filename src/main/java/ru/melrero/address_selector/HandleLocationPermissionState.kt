@@ -106,7 +106,7 @@ private fun requestOrOpenSettings(
         LocationPermissionState.Idle.locationPermissions.map { permission ->
             CheckPermissionFragmentManager(fragment).shouldExplain(permission)
         }
-    if (shouldExplain.any { !it }) {
+    if (shouldExplain.any { it }) {
         // запрашиваем ещё раз
         dismissPermissionDialog(permissionDialog)
         permissionsState.requestDenied(
