@@ -36,6 +36,7 @@ class AccountInfo private constructor(state: AccountInfoData) : StatefulAbstract
     ): AccountInfo {
         return create(
             internalState.copy(
+                id = userId,
                 accessToken = accessToken,
                 refreshToken = refreshToken,
                 expiresIn = expirationTime
