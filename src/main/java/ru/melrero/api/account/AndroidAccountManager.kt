@@ -232,7 +232,7 @@ class AndroidAccountManager(
 
                 if (isNewlineAccountAddedSuccessfully) {
                     native.setAuthToken(
-                        account,
+                        newlineAccount,
                         UserAuthTokenType.asString(),
                         accessToken.asString(),
                     )
