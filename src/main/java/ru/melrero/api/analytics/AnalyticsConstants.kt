@@ -191,7 +191,7 @@ object AnalyticsConstants {
             const val centersRequestSuccessfulClick = "centres_request_successful_click"
 
             const val profileMeOnLogoutClick = "profile_me_logout_click"
-            const val profileMeChangeProfileClick = "profile_me_\u0441hange_profile_click"
+            const val profileMeChangeProfileClick = "profile_me_change_profile_click"
             const val profileMeOnEditClick = "profile_me_edit_click"
             const val profileMeOnRequestsClick = "profile_me_requests_click"
             const val profileMeOnFriendsClick = "profile_me_friends_click"
@@ -204,7 +204,7 @@ object AnalyticsConstants {
             const val profileAcceptFriendClick = "profile_accept_friend_click"
 
             const val profileOrganizerEditClick = "profile_organizer_edit_click"
-            const val profileOrganizerChangeProfileClick = "profile_organizer_\u0441hange_profile_click"
+            const val profileOrganizerChangeProfileClick = "profile_organizer_change_profile_click"
 
             const val profileMeBecomeOrganizerClick = "profile_me_become_organizer_click"
 
@@ -353,8 +353,8 @@ object AnalyticsConstants {
             object EventsSearch {
                 const val switchFromSearchEventsToMap = "switch_from_search_events_to_map"
 
-                const val searchEventsFiltersClick = "search_events_filters_click "
-                const val searchEventsScroll = " search_events_scroll "
+                const val searchEventsFiltersClick = "search_events_filters_click"
+                const val searchEventsScroll = "search_events_scroll"
                 const val searchEventsCardClick = "search_events_card_click"
                 const val searchEventsFilterByLocation = "search_events_filter_by_location"
                 const val searchEventsFilterByRadius = "search_events_filter_by_radius"
