@@ -248,18 +248,18 @@ class FakeCrmRepository(
 
         // Pages are 1-based, so page 1 maps to index 0. Page 0 or less gives a negative fromIndex,
         // which subList rejects.
-        val start = (page - 1)
+        val start = (page - 1) * limit
         return if (start < filteredRequests.size) {
             // With limit 5, page 2 covers 5 until 10. With 12 items, page 3 is clamped to 10 until
             // 12.
-            val fromIndex = start * limit
+            val fromIndex = start
             val toIndex = (fromIndex + limit).coerceAtMost(filteredRequests.size)
 
             ResponseMetaData(
                 data = filteredRequests.subList(fromIndex, toIndex).toPersistentList(),
                 meta = ResponseMetaData.Meta(
                     totalItems = filteredRequests.size.toLong(),
-                    lastPage = (filteredRequests.size / limit) + 1
+                    lastPage = (filteredRequests.size + limit - 1) / limit
                 )
             )
         } else if (filteredRequests.isNotEmpty()) {
