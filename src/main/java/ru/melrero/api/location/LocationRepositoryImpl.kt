@@ -37,7 +37,7 @@ class LocationRepositoryImpl(
         rawTitle = "г Москва",
         settlement = "г Москва",
         settlementCode = "102",
-        coordinates = GeoPoint.Coordinates(55.0, 37.0),
+        coordinates = GeoPoint.Coordinates(55.7558, 37.6173),
         country = "Россия"
     )
 
