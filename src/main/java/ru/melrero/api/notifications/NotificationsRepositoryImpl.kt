@@ -7,6 +7,8 @@ import kotlin.time.Duration.Companion.minutes
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 import common.library.core.common_domain.PageWithTotalAmount
 
@@ -118,7 +120,7 @@ class NotificationsRepositoryImpl(
         notificationSetting: NotificationSetting
     ) {
         // CancellationException is a subclass of Exception, so its catch must come before the
-        // generic one. On cancellation the optimistic change stays in place and nothing is
+        // generic one. On cancellation the optimistic change is reverted and the exception is
         // rethrown.
         try {
             // Optimistic update, reverted if the request fails
@@ -134,8 +136,14 @@ class NotificationsRepositoryImpl(
                     !notificationSetting.isChecked
                 )
             )
-        } catch (_: CancellationException) {
-            // Cancellation is ignored
+        } catch (e: CancellationException) {
+            // Cancellation reverts the optimistic update and propagates
+            withContext(NonCancellable) {
+                notificationSettingsByUserIdReplica.mutateData(userId) {
+                    switchNotificationChecked(it, notificationSetting)
+                }
+            }
+            throw e
         } catch (e: Exception) {
             // Toggling is its own inverse, so applying the same switch again restores the value
             // from before the optimistic update.
@@ -162,8 +170,14 @@ class NotificationsRepositoryImpl(
                     !pushNotificationSetting.isChecked
                 )
             )
-        } catch (_: CancellationException) {
-            // Cancellation is ignored
+        } catch (e: CancellationException) {
+            // Cancellation reverts the optimistic update and propagates
+            withContext(NonCancellable) {
+                notificationSettingsByUserIdReplica.mutateData(userId) {
+                    switchPushNotificationChecked(it, pushNotificationSetting)
+                }
+            }
+            throw e
         } catch (e: Exception) {
             // Applying the same toggle a second time undoes the optimistic switch made above.
             notificationSettingsByUserIdReplica.mutateData(userId) {
@@ -193,8 +207,12 @@ class NotificationsRepositoryImpl(
                     sendBeforeTime = end
                 )
             )
-        } catch (_: CancellationException) {
-            // Cancellation is ignored
+        } catch (e: CancellationException) {
+            // Cancellation reverts the optimistic update and propagates
+            withContext(NonCancellable) {
+                notificationSettingsByUserIdReplica.mutateData(userId) { it.copy(bounds = previousBounds) }
+            }
+            throw e
         } catch (e: Exception) {
             // This restores the bounds read before the optimistic update, including null when no
             // interval was set.
