@@ -49,7 +49,7 @@ internal object CrmVacancyRequestAdapter : JsonDeserializer<CrmVacancyRequest> {
 				.create()
 		var periods: List<VacancyBody.VacancyPeriod>? = emptyList()
 		val jObject = json.asJsonObject
-		if (jObject.has("periods")) {
+		if (jObject.has("periods") && !jObject.get("periods").isJsonNull) {
 			try {
 				val jArray = jObject.getAsJsonArray("periods")
 				if (jArray != null && !jArray.isJsonNull) {
@@ -86,8 +86,12 @@ internal object CrmVacancyRequestAdapter : JsonDeserializer<CrmVacancyRequest> {
 					gsonBuilder.fromJson(jArray, object : TypeToken<ArrayList<Trophy>>() {}.type)
 				} else null
 			} catch (e: Exception) {
-				val pO = jObject.getAsJsonObject("trophies")
-				trophies = gsonBuilder.fromJson(pO, object : TypeToken<List<Trophy>>() {}.type)
+				trophies = try {
+					val pO = jObject.getAsJsonObject("trophies")
+					gsonBuilder.fromJson(pO, object : TypeToken<List<Trophy>>() {}.type)
+				} catch (e: Exception) {
+					null
+				}
 			}
 		} else trophies = null
 		// Both an empty and an absent "trophies" end up as null, and the volunteer then gets an
