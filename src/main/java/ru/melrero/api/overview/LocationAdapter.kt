@@ -10,6 +10,7 @@ import common.library.core.location.GeoPoint
 import common.library.serialization.gson.adapter.JsonAdapter
 
 import java.lang.reflect.Type
+import java.util.Locale
 
 import ru.melrero.domain.FiasId
 import ru.melrero.domain.common.Location
@@ -29,7 +30,7 @@ internal object LocationAdapter : JsonAdapter<Location> {
     val locationBody =
         context.deserialize<LocationBody?>(json, object : TypeToken<LocationBody>() {}.type)
             ?: throw JsonParseException("Required value is null of type '${LocationBody::class}'.")
-    val countryName = locationBody.countryName ?: if (locationBody.country == "RU") "Россия" else "Россия"
+    val countryName = locationBody.countryName ?: if (locationBody.country == "RU") "Россия" else locationBody.country?.let { Locale("", it).getDisplayCountry(Locale("ru")) } ?: "Россия"
     // countryName is never null at this point. Without a title, the address parts are joined with
     // nulls skipped: settlement "Казань", house "5", flat "12" and no street give "Россия, Казань,
     // д 5, кв 12".
