@@ -40,7 +40,7 @@ internal object ReviewAboutVolunteerAdapter: JsonDeserializer<ReviewAboutVolunte
             // tags.
             val mappedEvent = Event(
                 eventId = event?.id ?: EventId.restore(-1L),
-                title = title.orEmpty(),
+                title = event?.title.orEmpty(),
                 status = when(event?.status) {
                     // Known status codes map one to one; any other code, such as 500 or a missing
                     // status, becomes Hidden.
