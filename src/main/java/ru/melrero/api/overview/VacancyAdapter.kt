@@ -33,8 +33,8 @@ internal object VacancyAdapter : JsonAdapter<Vacancy> {
 				previewRequirements = src.previewRequirements,
 				address = src.address,
 				vacancyPeriod = VacancyBody.VacancyPeriod(
-					start = src.period.start.atZone(ZoneId.of("ru")),
-					end = src.period.endInclusive.atZone(ZoneId.of("ru")),
+					start = src.period.start.atZone(ZoneId.systemDefault()),
+					end = src.period.endInclusive.atZone(ZoneId.systemDefault()),
 					shortTitle = null
 				),
 				participant = src.participant,
