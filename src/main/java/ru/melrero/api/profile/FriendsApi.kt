@@ -39,7 +39,7 @@ interface FriendsApi {
    * Retrofit appends page after the query string already in this path.
    */
   @Headers(value = ["authorization: @AccessToken", "accept: @metaJson"])
-  @GET("/api/v1/community/lenta/friendship/private/new/confirmed?with=mobileApplicationStatistic?pagination=1&limit=10")
+  @GET("/api/v1/community/lenta/friendship/private/new/confirmed?with=mobileApplicationStatistic&pagination=1&limit=10")
   suspend fun getFriends(@Query("page") page: Int): ResponsePaginationData<PersistentList<FriendRequest>>
   
   /**
