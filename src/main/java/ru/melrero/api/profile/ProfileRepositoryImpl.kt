@@ -145,7 +145,8 @@ internal class ProfileRepositoryImpl(
             }
             api.profile().addFriendRequest(FriendsApi.AddFriendRequestBody(userId))
         } catch (e: CancellationException) {
-            // Cancellation is ignored and keeps the updated status
+            // Cancellation keeps the updated status and is passed on to the caller
+            throw e
         } catch (e: Exception) {
             // Runs on any other failure, including one thrown by the cache update above. The
             // passed status goes back into the cache before the error reaches the caller.
@@ -173,7 +174,8 @@ internal class ProfileRepositoryImpl(
             }
             api.profile().deleteFriend(userId)
         } catch (e: CancellationException) {
-            // Cancellation is ignored and keeps the updated status
+            // Cancellation keeps the updated status and is passed on to the caller
+            throw e
         } catch (e: Exception) {
             userProfileByIdReplica.mutateData(
                 key = UserId.restore(userId)
@@ -201,7 +203,8 @@ internal class ProfileRepositoryImpl(
             }
             api.profile().deleteFriendRequest(userId)
         } catch (e: CancellationException) {
-            // Cancellation is ignored and keeps the updated status
+            // Cancellation keeps the updated status and is passed on to the caller
+            throw e
         } catch (e: Exception) {
             userProfileByIdReplica.mutateData(
                 key = UserId.restore(userId)
