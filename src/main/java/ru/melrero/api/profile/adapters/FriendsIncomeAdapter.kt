@@ -1,5 +1,6 @@
 package ru.melrero.api.profile.adapters
 
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
@@ -48,9 +49,10 @@ internal object FriendsIncomeAdapter : JsonDeserializer<IncomingFriendRequest> {
             return null;
         }
 
+        val element = if(statistic is JsonElement) statistic else GsonBuilder().serializeNulls().create().toJsonTree(statistic)
         // Numbers, strings and arrays are not objects, so they give null.
-        if(statistic is JsonElement && statistic.isJsonObject){
-            val object2 = statistic.asJsonObject;
+        if(element.isJsonObject){
+            val object2 = element.asJsonObject;
             // A key that is present but holds null still yields a Statistic, with a null rating.
             val stat = if(object2.has("volunteerRating")){
                 FriendsIncomeBody.Friend.Statistic(object2.get("volunteerRating")?.asFloatOrNull())
