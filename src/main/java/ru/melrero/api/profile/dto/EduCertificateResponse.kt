@@ -27,7 +27,7 @@ internal data class EduCertificateResponse(
             val id: Int?,
             @SerializedName("name")
             val name: String?,
-            @SerializedName("Any")
+            @SerializedName("type")
             val type: Any?,
             @SerializedName("annotation")
             val annotation: String?,
