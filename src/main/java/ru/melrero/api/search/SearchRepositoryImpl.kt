@@ -2,6 +2,7 @@ package ru.melrero.api.search
 
 import common.library.core.common_domain.PageWithTotalAmount
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -104,17 +105,23 @@ class SearchRepositoryImpl(
                             query.categories.map { it.id }.toPersistentSet()
                         ).data
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         // Any failure of the map search falls back to the old endpoint with the same parameters
-                        api.overview().searchMapEventsOld(
-                            query.fromDate ?: LocalDate.now(),
-                            query.toDate,
-                            (query.location ?: Location.defaultLocation).coordinates.formatToQueryString(),
-                            query.query,
-                            query.radius,
-                            query.ageRestriction?.ageValue,
-                            query.tags.getSimpleTags(),
-                            query.categories.map { it.id }.toPersistentSet()
-                        )
+                        try {
+                            api.overview().searchMapEventsOld(
+                                query.fromDate ?: LocalDate.now(),
+                                query.toDate,
+                                (query.location ?: Location.defaultLocation).coordinates.formatToQueryString(),
+                                query.query,
+                                query.radius,
+                                query.ageRestriction?.ageValue,
+                                query.tags.getSimpleTags(),
+                                query.categories.map { it.id }.toPersistentSet()
+                            )
+                        } catch (fallbackError: Exception) {
+                            fallbackError.addSuppressed(e)
+                            throw fallbackError
+                        }
                     }
                 }
             },
