@@ -48,8 +48,8 @@ internal object VacancyMockData {
             previewRequirements = persistentListOf(),
             period = ZonedDateTime.parse("2021-06-02T14:48:00+00:00").toLocalDateTime() ..
                     ZonedDateTime.parse("2021-07-27T13:27:00+00:00").toLocalDateTime(),
-            selectionPeriod = ZonedDateTime.parse("2021-09-02T14:48:00+00:00").toLocalDateTime() ..
-                    ZonedDateTime.parse("2021-01-27T13:27:00+00:00").toLocalDateTime(),
+            selectionPeriod = ZonedDateTime.parse("2021-01-27T13:27:00+00:00").toLocalDateTime() ..
+                    ZonedDateTime.parse("2021-09-02T14:48:00+00:00").toLocalDateTime(),
             recruitmentInProgress = true,
             volunteerCount = index,
             openCount = index,
