@@ -1,6 +1,7 @@
 package ru.melrero.authorization
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -60,7 +61,10 @@ class AuthorizationWebViewFragment: BaseFragment() {
             setDownloadListener { downloadUrl, _, _, _, _ ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(downloadUrl)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             webViewClient = WebViewClient()
             isVerticalScrollBarEnabled = false
