@@ -11,6 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.library.android.widget.gone
+import common.library.android.widget.visible
 import common.library.android.widget.scope
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.core.EqualityComparable
@@ -57,6 +58,8 @@ class CategoriesAdapter :
      * Inner so that clicks can reach the adapter's listener.
      */
     inner class ViewHolder(private val binding: LayoutItemCategoriesBinding, val onClick: MutableSharedFlow<CategoryItem>) : RecyclerView.ViewHolder(binding.root) {
+
+        private val initialPaddingLeft = binding.container.paddingLeft
 
         fun bind(item: CategoryItem){
             // The listener is set again on every bind so it captures the item currently bound to
@@ -106,6 +109,10 @@ class CategoriesAdapter :
                 binding.icon.gone()
 
                 binding.container.updatePadding(left = 12.toDp())
+            } else {
+                binding.icon.visible()
+
+                binding.container.updatePadding(left = initialPaddingLeft)
             }
 
         }
