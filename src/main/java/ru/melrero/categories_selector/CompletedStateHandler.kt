@@ -32,9 +32,10 @@ internal class CompletedStateHandler(
                 // Show the error and close the dialog after a short delay.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
+                        if (!fragment.isAdded) return@postDelayed
                         if (completed.error != null)
                             fragment.messageDisplay.showMessage(completed.error)
-                        fragment.dismiss()
+                        fragment.dismissAllowingStateLoss()
                     },
                     300
                 )
