@@ -118,7 +118,9 @@ class HtmlImageGetter(textView: TextView,
         }
 
         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-            _drawable = BitmapDrawable(_container.get()!!.resources, bitmap)
+            _container.get()?.let { textView ->
+                _drawable = BitmapDrawable(textView.resources, bitmap)
+            }
         }
 
         override fun onLoadCleared(placeholderDrawable: Drawable?) {
