@@ -116,6 +116,7 @@ class WebViewFragment : BaseFragment() {
                 "personal" -> {
                     // A "personal" page makes the view reload the start URL.
                     view?.loadUrl("${this@WebViewFragment.url}")
+                    return true
                 }
             }
             return false
