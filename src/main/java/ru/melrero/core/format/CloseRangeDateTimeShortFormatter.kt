@@ -32,10 +32,11 @@ class CloseRangeDateTimeShortFormatter(
                     append(separator)
                     append(limitTimeFormatter.format(data.endInclusive))
                 }
-                // MONTHS.between counts whole months, so the 28th to the 27th of the next month
-                // still lands here. Only the start's day number is shown, e.g. 3 then the
-                // separator then the formatted end date.
-                ChronoUnit.MONTHS.between(data.start, data.endInclusive) < 1 -> {
+                // MONTHS.between counts whole months, so the calendar month is compared as well
+                // and ranges that cross into the next month fall through. Only the start's day
+                // number is shown, e.g. 3 then the separator then the formatted end date.
+                ChronoUnit.MONTHS.between(data.start, data.endInclusive) < 1 &&
+                    data.start.month == data.endInclusive.month -> {
                     append(data.start.dayOfMonth)
                     append(separator)
                     append(limitDateFormatter.format(data.endInclusive))
