@@ -38,12 +38,12 @@ object RussianPhoneNumberVisualTransformation : VisualTransformation {
             override fun transformedToOriginal(offset: Int): Int {
                 return when {
                     offset <= 4 -> 0
-                    offset <= 8 -> offset - 4
-                    offset <= 10 -> 3
-                    offset <= 13 -> offset - 6
-                    offset <= 14 -> 6
-                    offset <= 16 -> offset - 7
-                    offset <= 17 -> 8
+                    offset <= 7 -> offset - 4
+                    offset <= 9 -> 3
+                    offset <= 12 -> offset - 6
+                    offset <= 13 -> 6
+                    offset <= 15 -> offset - 7
+                    offset <= 16 -> 8
                     else -> offset - 8
                 }.coerceIn(0, trimmed.length)
             }
