@@ -108,7 +108,7 @@ public sealed class VacancyRequestFieldContent : AbstractValue<VacancyRequestFie
                 ),
                 countryISO = location.country,
                 country = location.countryName,
-                region = location.region.toString(),
+                region = location.region?.toString(),
                 street = location.street,
                 house = location.house,
                 shortName = location.shortName,
