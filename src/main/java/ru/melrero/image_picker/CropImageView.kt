@@ -169,7 +169,7 @@ class CropImageView : AppCompatImageView {
     fun getCroppedImage(file: File): File {
         // Each intrinsic side is divided by this scale; e.g. 0.5 turns a 1000x800 bitmap into
         // 2000x1600.
-        val scale = max(_viewWidth / getImageWidthPx(), _viewHeight / getImageHeightPx()) * _initScale
+        val scale = 1f / getCurrentScale()
         // Only a BitmapDrawable is supported; any other drawable, or none, makes this cast throw.
         val drawable = drawable as BitmapDrawable
         val scaledBitmap = Bitmap.createScaledBitmap(
@@ -191,10 +191,10 @@ class CropImageView : AppCompatImageView {
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         // The file is overwritten with the JPEG at quality 100.
-        val fos = FileOutputStream(file)
-        fos.write(baos.toByteArray())
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(baos.toByteArray())
+            fos.flush()
+        }
 
         return file
     }
@@ -240,8 +240,8 @@ class CropImageView : AppCompatImageView {
         // 1080x1920 gets max(0.54, 1.92) = 1.92 and becomes 3840x1920.
         val scale = max(_viewWidth / drawable.intrinsicWidth, _viewHeight / drawable.intrinsicHeight) * _initScale
 
-        _viewMatrix.setTranslate(0f, 0f)
-        _viewMatrix.postScale(scale, scale, getImageCenterX() - _viewRect.centerX(), getImageCenterY() - _viewRect.centerY())
+        _viewMatrix.setTranslate(_viewRect.centerX() - drawable.intrinsicWidth / 2f, _viewRect.centerY() - drawable.intrinsicHeight / 2f)
+        _viewMatrix.postScale(scale, scale, _viewRect.centerX(), _viewRect.centerY())
         _viewMatrix.mapPoints(_currentImageCorners, _initialImageCorners)
         _viewMatrix.mapPoints(_currentImageCorners, _initialImageCorners)
         imageMatrix = _viewMatrix
