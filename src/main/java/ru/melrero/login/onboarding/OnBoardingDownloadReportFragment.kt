@@ -20,6 +20,7 @@ import common.library.android.widget.gone
 import common.library.android.widget.onThrottleClick
 import common.library.core.lazyGet
 import kotlinx.collections.immutable.toPersistentSet
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
 import ru.melrero.R
@@ -205,7 +206,7 @@ class OnBoardingDownloadReportFragment : BaseFragment(), HasCustomToolbar {
         // The coroutine runs on its own; onNextClick below is called right away without waiting
         // for it.
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.selectedItems.collect { reportIds ->
+            adapter.selectedItems.first().let { reportIds ->
                 // Sent once the person signs in (AccountManager.onboardingSources): the chosen sources and the own answer.
                 userSettings.onboardingSources = (reportIds.map { it.id } + listOfNotNull(selfVariantText.ifBlank { null })).toPersistentSet()
                 reportIds.forEach {
@@ -216,7 +217,7 @@ class OnBoardingDownloadReportFragment : BaseFragment(), HasCustomToolbar {
                 }
             }
 
-            // Runs only after the collect above returns.
+            // Runs only after the current selection above has been handled.
             adapter.removeSelection()
         }
 
