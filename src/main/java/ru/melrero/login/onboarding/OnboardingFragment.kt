@@ -62,9 +62,10 @@ class OnboardingFragment : BasicFragment(), HasCustomToolbar,
         binding.loginOnboardingPager.adapter = OnboardingPagerAdapter(this, this)
         binding.loginOnboardingDots.setViewPager2(binding.loginOnboardingPager)
 
-        // Starts at 0, but the onStart emission below replaces it with the current item. Pairs of
-        // the same page, such as 0 to 0 or 3 to 3, match no branch and send nothing.
-        var previousPage = 0
+        // Starts at -1, which matches no branch, so the onStart emission below only records the
+        // current item. Pairs of the same page, such as 0 to 0 or 3 to 3, match no branch and
+        // send nothing.
+        var previousPage = -1
         viewLifecycleOwner.repeatOnResume {
             binding.loginOnboardingPager.onPageChanged()
                 .onStart { emit(binding.loginOnboardingPager.currentItem) }
