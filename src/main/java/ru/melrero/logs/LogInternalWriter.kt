@@ -31,7 +31,7 @@ object LogInternalWriter {
                 // With exactly 10 files, toIndex is 1 and dropLast(9) leaves one file to delete,
                 // so 9 remain before the new one is added.
                 val toIndex = if (files != null) filesCount - 9 else 0
-                files?.toMutableList()?.dropLast(10 - toIndex)?.forEach { it.deleteRecursively() }
+                files?.sortedBy { it.lastModified() }?.dropLast(10 - toIndex)?.forEach { it.deleteRecursively() }
             }
 
 
