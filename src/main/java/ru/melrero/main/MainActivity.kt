@@ -629,13 +629,15 @@ class MainActivity : ScaffoldActivity(
 						uri.pathSegments.contains("reset")
 					) {
 						val token = uri.pathSegments[uri.pathSegments.size - 2]
-						val userId = UserId.restore(uri.pathSegments[uri.pathSegments.size - 1].toLong())
+						val userId = uri.pathSegments[uri.pathSegments.size - 1].toLongOrNull()?.let { UserId.restore(it) }
 
-						NewPasswordFragment.navigate(requireNavController(), bundler).toNewPassword(
-							destination = R.id.reset_password__new_password,
-							token = token,
-							userId = userId,
-						)
+						if (userId != null) {
+							NewPasswordFragment.navigate(requireNavController(), bundler).toNewPassword(
+								destination = R.id.reset_password__new_password,
+								token = token,
+								userId = userId,
+							)
+						}
 					}
 
 					if (uri.host?.contains("portal") == true &&
