@@ -37,7 +37,7 @@ class PostsOrDobroCenterFragment : Fragment(), HasCustomToolbar {
         // so add only when none exists to avoid stacking a second copy.
         val fragment = childFragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
-            childFragmentManager.beginTransaction().add(
+            childFragmentManager.beginTransaction().replace(
                 R.id.overviewFragmentContainer,
                 if (isOrganizer == true) CentersFragment() else PostsFragment(),
                 "DobroCenterFragment".takeIf { isOrganizer == true } ?: "PostsFragment"
