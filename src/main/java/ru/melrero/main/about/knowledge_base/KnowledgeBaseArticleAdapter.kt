@@ -301,10 +301,12 @@ class KnowledgeBaseArticleAdapter(
                 })
                 binding.imagesPager.adapter = adapter
                 // Dots are made visible and attached only when there are at least two images. With
-                // one image no indicator is set up here.
+                // one image the indicator is hidden.
                 if (urls.size > 1) {
                     binding.dots.visible()
                     binding.dots.setViewPager2(binding.imagesPager)
+                } else {
+                    binding.dots.visibility = View.GONE
                 }
             }
         }
