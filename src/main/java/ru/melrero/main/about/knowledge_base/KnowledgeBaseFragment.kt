@@ -297,6 +297,7 @@ class KnowledgeBaseFragment(override val screenName: String = "knowledge_base") 
         binding.tabsLine.visible()
 
         binding.tabs.run {
+            clearOnTabSelectedListeners()
             removeAllTabs()
             allCategories.forEachIndexed { index, category ->
                 addTab(newTab().apply { text = category.title }, index == selectedIndex)
@@ -313,8 +314,8 @@ class KnowledgeBaseFragment(override val screenName: String = "knowledge_base") 
             )
         }
         // The listener is attached only after all tabs are added, so the selection made while
-        // rebuilding does not call onTabClick. Every bindTabs call adds one more listener; onStop
-        // clears them.
+        // rebuilding does not call onTabClick. Every bindTabs call replaces the previous listener;
+        // onStop clears it.
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // A tab position equals its index in allCategories, including the prepended entry
