@@ -141,4 +141,9 @@ class KnowledgeBaseSectionFragment(
             }
         }
     }
+
+    override fun onDestroyView() {
+        binding.sections.adapter = null
+        super.onDestroyView()
+    }
 }
