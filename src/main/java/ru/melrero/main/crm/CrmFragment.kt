@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -74,6 +75,15 @@ class CrmFragment : BaseFragment() {
         CrmEventAdapter()
     }
 
+    /** Слушатель состояния загрузки адаптера. */
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { state ->
+        when (state.refresh) {
+            is LoadState.NotLoading -> _swipeRefreshLayout.isRefreshing = false
+            is LoadState.Loading -> _swipeRefreshLayout.isRefreshing = true
+            is LoadState.Error -> _swipeRefreshLayout.isRefreshing = false
+        }
+    }
+
     override val screenName = "CrmFragment"
 
     override fun onCreateView(
@@ -93,13 +103,18 @@ class CrmFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        crmEventAdapter.removeLoadStateListener(loadStateListener)
+        super.onDestroyView()
+    }
+
     @OptIn(FlowPreview::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.events.adapter = crmEventAdapter
 
-        repeatOnCreate {
+        viewLifecycleOwner.repeatOnCreate {
             // Three states. Any items shows the list and search. No items with an empty or null
             // query shows the empty placeholder and hides search. No items while a query is set
             // keeps search visible so the query can be edited, and shows the nothing-found view.
@@ -128,7 +143,7 @@ class CrmFragment : BaseFragment() {
         // The source factory runs again on every refresh, so the current query and organization
         // status are read anew each time. That is why the search handler only stores the query and
         // calls refresh.
-        repeatOnCreate {
+        viewLifecycleOwner.repeatOnCreate {
             Pager(
                 PagingConfig(pageSize = 30),
                 initialKey = 1,
@@ -187,13 +202,7 @@ class CrmFragment : BaseFragment() {
 
         // The swipe indicator follows the refresh state of every reload, including the first load,
         // search and pull-to-refresh. An error only stops the indicator.
-        crmEventAdapter.addLoadStateListener { state ->
-            when (state.refresh) {
-                is LoadState.NotLoading -> _swipeRefreshLayout.isRefreshing = false
-                is LoadState.Loading -> _swipeRefreshLayout.isRefreshing = true
-                is LoadState.Error -> _swipeRefreshLayout.isRefreshing = false
-            }
-        }
+        crmEventAdapter.addLoadStateListener(loadStateListener)
 
         viewLifecycleOwner.repeatOnResume {
             // The 300 ms debounce collapses fast typing into one refresh. For example, typing
