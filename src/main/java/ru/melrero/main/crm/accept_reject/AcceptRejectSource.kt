@@ -46,7 +46,7 @@ class AcceptRejectSource(
             )
         } catch (e: CancellationException) {
             logger.warning(e) { "Events load canceled" }
-            LoadResult.Error(e)
+            throw e
         } catch (e: Exception) {
             logger.warning(e) { "Failed to load events." }
             messageDisplay.showMessage(R.string.error_unknown.rString)
