@@ -30,7 +30,7 @@ internal class ApplicantsPagedCollector(private val fragment: CrmAcceptRejectApp
                     fragment.binding.crmAcceptRejectApplicantsListMore.visible()
                 }
 
-                fragment.swipeRefreshLayout.isRefreshing = false
+                fragment.swipeRefreshLayout.isRefreshing = isRefreshing
                 // toSet drops repeated equal requests, keeping first-seen order.
                 fragment.adapter.submitList(data.vacancyRequests.toSet().toList())
             }
