@@ -5,8 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -102,7 +105,7 @@ class CrmAcceptRejectSearchApplicationFragment(
             return
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The factory runs again on every refresh, so each new AcceptRejectSource reads the
             // current `query`. Pages hold 30 items and loading starts from key 1. The -1 fallback
             // only satisfies the type, since a null vacancy already returned above.
@@ -146,7 +149,7 @@ class CrmAcceptRejectSearchApplicationFragment(
         }
 
         // hide or show progress
-        adapter.addLoadStateListener {
+        val loadStateListener: (CombinedLoadStates) -> Unit = {
             // An error also hides the progress. This screen shows no separate error state.
             when (it.refresh) {
                 is LoadState.NotLoading -> {
@@ -160,6 +163,10 @@ class CrmAcceptRejectSearchApplicationFragment(
                 }
             }
         }
+        adapter.addLoadStateListener(loadStateListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) adapter.removeLoadStateListener(loadStateListener)
+        })
 
         // accept
         viewLifecycleOwner.repeatOnResume {
@@ -201,7 +208,7 @@ class CrmAcceptRejectSearchApplicationFragment(
         viewLifecycleOwner.repeatOnResume {
             adapter.onReserveClick.subscribeToFlow { request ->
                 binding.crmAcceptRejectSearchFragmentProgress.visible()
-                safeRun(onError = { }) {
+                safeRun(onError = { binding.crmAcceptRejectSearchFragmentProgress.gone() }) {
                     val overview = api.overview()
                     overview.reserveVacancy(VacancyId.restore(request.id))
                     adapter.updateElement(CrmAcceptRejectPagingAdapter.RequestStatus.Idle, setOf(request.id))
