@@ -48,6 +48,9 @@ class VacanciesAdapter : ListAdapter<CrmEventAdapterData.Vacancy, VacanciesAdapt
         private val shouldResizeToMatchParent: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultVolunteersTopMargin: Int =
+            (binding.requestsOrganizationItemVolunteers.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
         var vacancy: CrmEventAdapterData.Vacancy? = null
             set(value) {
                 // A null vacancy is ignored, so the holder keeps showing the previous item.
@@ -88,6 +91,9 @@ class VacanciesAdapter : ListAdapter<CrmEventAdapterData.Vacancy, VacanciesAdapt
 
                         if (value.recruitmentInProgress) {
                             requestsOrganizationItemVolunteers.text = itemView.resources.getString(R.string.crm_volunteers)
+                            val defaultLayoutParams = binding.requestsOrganizationItemVolunteers.layoutParams as ViewGroup.MarginLayoutParams
+                            defaultLayoutParams.topMargin = defaultVolunteersTopMargin
+                            binding.requestsOrganizationItemVolunteers.layoutParams = defaultLayoutParams
                         } else {
                             // The plural form follows requestSubmittedCount, so 1 and 5 get
                             // different wording.
