@@ -236,7 +236,12 @@ class CrmVolunteerRequestFragment(override val screenName: String = "CrmSetAppli
     internal fun loadTrophies(volunteer: CrmVacancyRequestData.Volunteer) {
         with(binding) {
             if (trophiesAdapter.currentList.isEmpty()) {
-                Collections.synchronizedList(mutableListOf<Trophy>())
+                val trophies = Collections.synchronizedList(mutableListOf<Trophy>())
+                volunteer.trophies?.let { trophies.addAll(it) }
+                trophiesAdapter.submitList(trophies.map {
+                    TrophiesAdapter.Trophy(TrophiesAdapter.Item(it.id, it.title, it.description, it.percent, it.image))
+                })
+                crmVolunteerRequestFragmentTrophiesCount.text = trophies.size.toString()
                 if (volunteer.trophies?.isNotEmpty() == true) {
                     crmVolunteerRequestFragmentTrophy.visibility = View.VISIBLE
                 } else {
