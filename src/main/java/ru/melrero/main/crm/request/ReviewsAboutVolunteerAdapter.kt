@@ -76,6 +76,8 @@ class ReviewsAboutVolunteerAdapter(
                 if (reviewDate != null)
                     binding.crmReviewItemDate.text = this@ReviewsAboutVolunteerAdapter.displayFormat.dateAndTimeFormatter()
                         .format(reviewDate)
+                else
+                    binding.crmReviewItemDate.text = ""
 
                 (value.instance.volunteerComment.nullIfEmpty())?.let {
                     binding.crmReviewItemComment.text = it
