@@ -13,6 +13,7 @@ import common.library.android.widget.isGoneVisible
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import ru.melrero.R
 import ru.melrero.databinding.LayoutItemCrmSetTimeBinding
 import ru.melrero.domain.CrmVacancyRequest
@@ -94,10 +95,13 @@ class CrmSetHoursAdapter :
                             binding.root.resources.getColor(R.color.color_main, null),
                         )
                     } else {
-                        // One fractional digit is read as tenths of an hour: 1.5 splits to [1, 5],
-                        // and 5 / 10 * 60 gives 30 minutes.
+                        time.setTextColor(
+                            binding.root.resources.getColor(R.color.color_main, null),
+                        )
+                        // The fractional part of the hours is converted to minutes: 1.5 gives
+                        // 0.5 * 60 = 30 minutes.
                         val minutes =
-                            ((timeSplit.last().toFloat() / 10) * 60).toInt()
+                            ((request.item.hours - timeSplit.first()) * 60).roundToInt()
                         time.text = itemView.resources.getQuantityString(
                             R.plurals.hours_count,
                             timeSplit.first(),
