@@ -15,11 +15,13 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
 import common.library.android.message.MessageDisplay
 import common.library.android.string.rString
+import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
 import ru.melrero.R
 import ru.melrero.api.DobroApi
@@ -133,7 +135,7 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
                     binding.crmSetHoursSubmit.isEnabled =
                         binding.crmSetHoursScore.progress != 0 && !s.isNullOrBlank()
                 } else {
-                    val hours = s.toString().toFloat()
+                    val hours = s.toString().toFloatOrNull() ?: run { binding.crmSetHoursSubmit.isEnabled = false; return }
                     // For example, maxHours 8 and currentHours 6 leave 2. Entering 3 disables
                     // submit and shows an error that includes 2.
                     if (hours > singleNavigation!!.data.maxHours - singleNavigation!!.data.currentHours) {
@@ -158,7 +160,8 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                binding.crmSetHoursSubmit.isEnabled = s.toString().trim().length <= 300
+                binding.crmSetHoursSubmit.isEnabled = s.toString().trim().length <= 300 && !binding.crmSetHoursHoursText.text.isNullOrBlank() &&
+                    (singleNavigation != null || binding.crmSetHoursScore.progress != 0)
             }
         })
 
@@ -197,7 +200,7 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
             if (singleNavigation != null) {
                 // Re-enabling submit in onError lets the user retry after a failed request.
                 // Success dismisses the dialog instead.
-                viewLifecycleOwner.repeatOnResume {
+                viewLifecycleOwner.lifecycleScope.launch {
                     safeRun(
                         onError = {
                             binding.crmSetHoursSubmit.isEnabled = true
@@ -223,7 +226,7 @@ class SetHoursDialogFragment(override val screenName: String = "SetHoursDialogFr
                     )
                 }
             } else {
-                viewLifecycleOwner.repeatOnResume {
+                viewLifecycleOwner.lifecycleScope.launch {
                     safeRun(
                         onError = {
                             binding.crmSetHoursSubmit.isEnabled = true
