@@ -64,6 +64,8 @@ class CrmSetApplicationHoursExceptionFragment(
 
     var request: CrmSetUnsetHoursParams? = null
 
+    private var backHandled = false
+
     private val bundler: Bundler by instance()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -117,14 +119,15 @@ class CrmSetApplicationHoursExceptionFragment(
                     )
                 )
             )
-            // dismiss() triggers onDismiss, so onBack is called a second time.
+            // onBack has already run here, so onDismiss does not call it again.
+            backHandled = true
             dismiss()
         }
     }
 
     // Every way of closing reports the current params through onBack, using the same fallbacks.
     override fun onDismiss(dialog: DialogInterface) {
-        onBack(
+        if (!backHandled) onBack(
             CrmSetUnsetHoursParams.restore(
                 CrmSetUnsetHoursParamsData(
                     request?.data?.vacancyId ?: VacancyId.restore(-1),
