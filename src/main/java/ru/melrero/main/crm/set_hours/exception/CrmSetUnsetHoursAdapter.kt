@@ -11,6 +11,7 @@ import common.library.android.widget.scope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import ru.melrero.R
 import ru.melrero.databinding.LayoutItemCrmSetTimeVariantBinding
 import ru.melrero.domain.CrmVacancyRequest
@@ -81,6 +82,7 @@ class CrmSetUnsetHoursAdapter:
                 // A null value is ignored and the previous request stays bound.
                 value?.let { request ->
                     field = request
+                    binding.check.setOnCheckedChangeListener(null)
                     binding.check.isChecked = request.isSelected
 
                     // The emitted copy carries the new check state, but the adapter's list is left
@@ -119,9 +121,10 @@ class CrmSetUnsetHoursAdapter:
                             binding.time.setTextColor(binding.root.resources.getColor(R.color.color_main, null))
                         }
                     } else {
-                        // The first fractional digit is read as tenths of an hour, e.g. 1.5 gives
-                        // [1, 5] and 5 / 10 * 60 = 30 minutes.
-                        val minutes = (time.last().toFloat() / 10 * 60).toInt()
+                        binding.time.setTextColor(binding.root.resources.getColor(R.color.color_main, null))
+                        // The fractional part of the hours value is converted to minutes, e.g. 1.5
+                        // gives 30 minutes and 1.25 gives 15 minutes.
+                        val minutes = ((request.item.hours - time.first()) * 60).roundToInt()
                         binding.time.text =
                             itemView.resources.getQuantityString(
                                 R.plurals.hours_count,
@@ -148,7 +151,7 @@ class CrmSetUnsetHoursAdapter:
                             binding.availableTime.setTextColor(binding.root.resources.getColor(R.color.color_main, null))
                         }
                     } else {
-                        val minutes = (availableTimes.last().toFloat() / 10 * 60).toInt()
+                        val minutes = ((request.item.maxHours - request.item.hours - availableTimes.first()) * 60).roundToInt()
                         binding.availableTime.text = "+ " +
                                 itemView.resources.getQuantityString(
                                     R.plurals.hours_count,
