@@ -297,7 +297,7 @@ class HoursFragment : BaseFragment({
         val users = processing.users
 
         // A single selected volunteer gets the single-request dialog.
-        if (users.count { it.isSelected } == 1) {
+        if (!processing.isAllSelected && users.count { it.isSelected } == 1) {
             val singleUser = users.firstOrNull { it.isSelected } ?: return
             showSetHoursDialog(singleUser.item)
             return
