@@ -164,10 +164,10 @@ class CrmRequestsFragment : BaseFragment({
                 state.agent.send { NextAcceptRejectPage()(it) }
             }
 
-            // Runs in the fragment's scope rather than the view's, so a page request that has
-            // started is not cut off when the view pauses. A request is made only when the page
-            // number changes, and pages below 1 are never requested.
-            lifecycleScope.launch {
+            // Runs for the whole life of the view rather than only while resumed, so a page request
+            // that has started is not cut off when the view pauses. A request is made only when the
+            // page number changes, and pages below 1 are never requested.
+            viewLifecycleOwner.lifecycleScope.launch {
                 val pageLoader = CrmRequestsPageLoader(this@CrmRequestsFragment)
                 PositivePages(
                     CrmRequestsMapFlow3(
