@@ -384,9 +384,9 @@ class EventFragment(override val screenName: String = "event") : BaseFragment({
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // White while started. onPause puts the default colour back.
+    override fun onResume() {
+        super.onResume()
+        // White while resumed. onPause puts the default colour back.
         setStatusBarColor(StatusBarColor.WHITE)
     }
 
