@@ -61,7 +61,6 @@ import ru.melrero.domain.common.organizer.OrganizerId
 import ru.melrero.domain.events.EventsRequest
 import ru.melrero.domain.vacancy.VacancyRequirements
 import ru.melrero.login.onboarding.LocationPermissionState
-import ru.melrero.main.notifications.NotificationsViewModel
 
 /**
  * The adapter is a singleton in this fragment's own binding scope, so the recycler and every
@@ -84,7 +83,7 @@ class EventsFragment : BaseFragment({
                     kodein.direct.instance(),
                     kodein.direct.instance(),
                     kodein.direct.instance(),
-                    kodein.direct.logger(NotificationsViewModel::class),
+                    kodein.direct.logger(EventsViewModel::class),
                     kodein.direct.instance(),
                     kodein.direct.instance(),
                     kodein.direct.instance()
@@ -190,10 +189,10 @@ class EventsFragment : BaseFragment({
             binding.skeleton.root.layoutParams = params
         } else {
             // The other kinds hide the open-map control, and the list gets a top margin of 12.
-            // That 12 is raw pixels, unlike the dp value above.
+            // That 12 is in dp, like the value above.
             binding.eventsRecyclerOpenMap.gone()
             val params = (binding.eventsRecycler.layoutParams as FrameLayout.LayoutParams).apply {
-                topMargin = 12
+                topMargin = 12.toDp.toInt()
             }
             binding.eventsRecycler.layoutParams = params
         }
