@@ -54,10 +54,13 @@ class EventsPagerAdapter(private val displayFormat: DisplayFormat) :
                 setOnClickListener { binding.scope?.launch { onClick.emit(item) } }
 
                 val currentTime = Calendar.getInstance().timeInMillis
-                // Leaves only the with block. With no end date the alpha is not touched, and the
-                // rest of bind still runs.
+                // Leaves only the with block. With no end date the alpha is reset to full opacity,
+                // and the rest of bind still runs.
                 val date =
-                    item.eventDuration?.endInclusive?.toInstant()?.toEpochMilli() ?: return@with
+                    item.eventDuration?.endInclusive?.toInstant()?.toEpochMilli() ?: run {
+                        binding.cardViewEvents.alpha = 1.0f
+                        return@with
+                    }
                 // An event whose end time has already passed is shown dimmed to half opacity.
                 if (currentTime > date) binding.cardViewEvents.alpha = 0.5f
                 else binding.cardViewEvents.alpha = 1.0f
