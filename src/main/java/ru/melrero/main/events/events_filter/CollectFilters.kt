@@ -32,7 +32,7 @@ suspend fun EventsFilterFragment.collectFilters(request: EventsRequest) {
                     })
                     add(
                         EventsFilterAdapter.Item.SelectAll(
-                            params.categories == filters.allCategories
+                            params.categories == filters.allCategories.map { it.id }.toSet()
                         )
                     )
                     add(EventsFilterAdapter.Item.CategoryTitle(getString(R.string.events_filter_popular_tags)))
