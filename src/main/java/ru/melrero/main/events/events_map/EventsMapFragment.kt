@@ -315,7 +315,10 @@ class EventsMapFragment(
                             (geometry.longitude.toDoubleOrNull() ?: 0.0)
                         )
                         val placemark = clusterizedCollection!!.addPlacemark(
-                            Point(geometry.latitude.toDouble(), geometry.longitude.toDouble()),
+                            Point(
+                                geometry.latitude.toDoubleOrNull() ?: 0.0,
+                                geometry.longitude.toDoubleOrNull() ?: 0.0
+                            ),
                             imageProvider,
                             placemarkIconStyle
                         )
@@ -375,7 +378,9 @@ class EventsMapFragment(
                     /**
                      * Unselect new selected object
                      */
-                    currentProcessingState?.selectedMapObject?.let { selectedObject ->
+                    currentProcessingState?.selectedMapObject?.takeIf {
+                        it.userData == selectedPoint.mapLocation!!.data.id
+                    }?.let { selectedObject ->
                         this@EventsMapFragment.unselectIcon(selectedPoint.mapLocation!!, selectedObject)
                     }
                 },
@@ -480,7 +485,9 @@ class EventsMapFragment(
              */
             findNavController().navigate(R.id.eventsMapFragment__to__multipleEventsFragment,
                     bundleOf(
-                        "EventId" to simpleTapData?.map { it.data.id.drop(2) }?.toTypedArray()
+                        "EventId" to simpleTapData?.map {
+                            if (mode == Mode.Events) it.data.id.drop(2) else it.data.id
+                        }?.toTypedArray()
                     )
             )
             true
