@@ -50,12 +50,10 @@ internal class ActualEventsAdapter(
                         ?.let { currentDate.timeInMillis > it }
 
                     // Events that have already ended are shown dimmed
-                    if (isEnded != null) {
-                        binding.cardViewNearbyEvent.alpha = if (isEnded) {
-                            0.5f
-                        } else {
-                            1.0f
-                        }
+                    binding.cardViewNearbyEvent.alpha = if (isEnded == true) {
+                        0.5f
+                    } else {
+                        1.0f
                     }
 
                     binding.title.text = value.title
