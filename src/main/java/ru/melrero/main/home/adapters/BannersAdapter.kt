@@ -43,9 +43,12 @@ class BannersAdapter(
                     field = value
 
                     // The image is loaded only when the banner has an app image URL; otherwise
-                    // icon is not touched.
+                    // any pending load is cancelled and icon is cleared.
                     value.imageApp?.url?.let { url ->
                         Picasso.get().load(url).into(binding.icon)
+                    } ?: run {
+                        Picasso.get().cancelRequest(binding.icon)
+                        binding.icon.setImageDrawable(null)
                     }
 
                     // The listener captures this banner, so each rebind replaces it with the new
