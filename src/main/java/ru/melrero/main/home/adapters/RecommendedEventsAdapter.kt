@@ -127,6 +127,7 @@ class RecommendedEventsAdapter(
                         binding.title.text = event.event.title
                         val address = event.event.address
                         if (address != null) {
+                            binding.locationContainer.visible()
                             with(binding) {
                                 // The elvis binds looser than the call, so only the title loses
                                 // the "Россия, " prefix; a present shortName is shown unchanged.
@@ -137,6 +138,8 @@ class RecommendedEventsAdapter(
                             binding.locationContainer.gone()
                         }
 
+                        binding.time.text = null
+                        binding.period.text = null
                         event.event.eventDuration?.let {
                             binding.time.text = displayFormat.timeRangeFormatter()
                                 .format(it)
@@ -149,13 +152,13 @@ class RecommendedEventsAdapter(
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(binding.image)
 
-                        // Only the first category's icon is shown; with no categories nothing is
-                        // loaded.
+                        // Only the first category's icon is shown; with no categories the icon is
+                        // cleared.
                         event.event.categories.firstOrNull()?.let { category ->
                             images
                                 .load(category.icon)
                                 .into(binding.category)
-                        }
+                        } ?: binding.category.setImageDrawable(null)
 
                         binding.verifiedContainer.isGoneVisible = event.event.isVerified
 
