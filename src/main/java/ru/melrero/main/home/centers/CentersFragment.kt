@@ -369,6 +369,13 @@ class CentersFragment(override val screenName: String = "dobro_center") : BaseFr
             .show()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::binding.isInitialized) {
+            outState.putInt(SCROLL_Y_KEY, pendingScrollY ?: binding.root.scrollY)
+        }
+    }
+
     /**
      * Dialogs are dismissed and released before the view goes away, so they don't outlive the
      * fragment's window.
