@@ -54,6 +54,7 @@ class DobroCenterDetailsFragment(
 
     private val bundler by instance<Bundler>()
     private var documentsAdapter: DocumentsAdapter? = null
+    private var descriptionExpanded = false
 
     override fun onCreateCustomToolbar() =
         object : HasCustomToolbar.CustomToolbar.Layout(
@@ -109,7 +110,9 @@ class DobroCenterDetailsFragment(
 
         // Expanding is one-way: the button hides and the line limit is lifted for the rest of this
         // view.
+        descriptionExpanded = false
         binding.descriptionExpand.setOnClickListener {
+            descriptionExpanded = true
             it.gone()
             binding.description.maxLines = Int.MAX_VALUE
         }
@@ -200,7 +203,9 @@ class DobroCenterDetailsFragment(
     private fun updateDescriptionExpandVisibility() {
         // Counts only explicit line breaks, not wrapped lines. Text with 14 separators splits into
         // 15 parts, so the expand button shows.
-        if (binding.description.text.split(System.getProperty("line.separator").orEmpty()).size > 14) {
+        if (!descriptionExpanded &&
+            binding.description.text.split(System.getProperty("line.separator").orEmpty()).size > 14
+        ) {
             binding.descriptionExpand.visible()
         } else {
             binding.descriptionExpand.gone()
