@@ -24,6 +24,7 @@ import common.library.core.string.nullIfBlank
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
@@ -182,9 +183,10 @@ class CustomFieldsAdapter
                     if (value != null) {
                         field = value
 
-                        // Buttons are rebuilt only when the number of choices differs from the
-                        // number of buttons in the group. With an equal count, the existing
-                        // buttons and the listener stay as they are.
+                        // The listener and buttons are cleared first, so the buttons and the
+                        // listener are rebuilt on every bind that has choices.
+                        binding.radioGroup.setOnCheckedChangeListener(null)
+                        binding.radioGroup.removeAllViews()
                         if (value.choices.count() != binding.radioGroup.childCount) {
                             binding.radioGroup.removeAllViews()
                             value.choices.forEachIndexed { index, s ->
@@ -220,6 +222,7 @@ class CustomFieldsAdapter
                         // Blank or null help text hides the helper line.
                         value.helpText.nullIfBlank()?.let {
                             binding.helper.text = it
+                            binding.helper.visible()
                         } ?: run {
                             binding.helper.gone()
                         }
@@ -318,10 +321,13 @@ class CustomFieldsAdapter
             private val integerDelegate: CustomFieldsDelegate.Integer?,
         ) : ViewHolder(binding.root) {
 
+            private var textWatcher: TextWatcher? = null
+
             var integerValue: CustomField.Integer? = null
                 set(value) {
                     if (value != null) {
                         field = value
+                        textWatcher?.let { binding.text.removeTextChangedListener(it) }
                         // Same hint rule as the text area: use the help text, or the label when
                         // the help text is blank.
                         binding.text.hint = value.helpText.nullIfBlank() ?: value.label
@@ -343,7 +349,7 @@ class CustomFieldsAdapter
                         }
 
 
-                        binding.text.addTextChangedListener(object : TextWatcher {
+                        val watcher = object : TextWatcher {
                             override fun beforeTextChanged(
                                 text: CharSequence?,
                                 start: Int,
@@ -367,7 +373,9 @@ class CustomFieldsAdapter
                                 integerDelegate?.onTextChanged(value.copy(value = s.toString()
                                     .toIntOrNull() ?: 0))
                             }
-                        })
+                        }
+                        textWatcher = watcher
+                        binding.text.addTextChangedListener(watcher)
                     }
                 }
         }
@@ -407,6 +415,7 @@ class CustomFieldsAdapter
 
                         // Добавляем варианты, если они ещё не добавлены к базовым элементам разметки
                         if (value.choices.count() != binding.root.childCount - 3) {
+                            binding.root.removeViews(3, binding.root.childCount - 3)
                             // Only the first choice gets the shared first-element id. The others
                             // get generated ids so they do not collide.
                             value.choices.forEachIndexed { index, s ->
@@ -476,12 +485,17 @@ class CustomFieldsAdapter
                                 binding.checkBox.text = value.helpText
                             } else {
                                 binding.title.gone()
-                                binding.checkBox.setFieldAsRequired(it)
+                                if (value.isRequired) {
+                                    binding.checkBox.setFieldAsRequired(it)
+                                } else {
+                                    binding.checkBox.text = it
+                                }
                             }
                         }
 
                         // The listener is replaced on every bind, so its copy is always based on
                         // the value bound last.
+                        binding.checkBox.setOnCheckedChangeListener(null)
                         binding.checkBox.isChecked = value.isChecked
                         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
                             checkboxDelegate?.onCheckboxChanged(value.copy(isChecked = isChecked))
@@ -558,12 +572,12 @@ class CustomFieldsAdapter
                                     .build()
 
                             datePicker.addOnPositiveButtonClickListener {
-                                // The picker returns epoch millis. These are turned into a
-                                // ZonedDateTime in the default zone before being shown and
-                                // reported.
+                                // The picker returns epoch millis at UTC midnight. Their UTC
+                                // calendar date is turned into the start of that day in the
+                                // default zone before being shown and reported.
                                 val newDate = it?.let { si ->
-                                    ZonedDateTime.ofInstant(Instant.ofEpochMilli(si),
-                                        TimeZone.getDefault().toZoneId())
+                                    Instant.ofEpochMilli(si).atZone(ZoneOffset.UTC).toLocalDate()
+                                        .atStartOfDay(TimeZone.getDefault().toZoneId())
                                 }
 
                                 // The field text is updated before the delegate call, so the next
