@@ -493,11 +493,12 @@ class ServiceMapFragment(
                         }
                     }
                     .cancelButton {
+                        permissionDialog?.setOnDismissListener(null)
                         dismissPermissionDialog()
                         viewModel.onLocationPermissionCancelled()
                     }
             }
-            // This fires for OK, cancel, back and outside taps alike. Afterwards the next
+            // This fires for OK, back and outside taps alike; cancel removes it first. Afterwards the next
             // PermissionsCheck goes straight to requestDeniedOnce.
             alertDialog.setOnDismissListener {
                 viewModel.onPermissionStateChanged(locationPermissionState.updatePermissionsState {
