@@ -177,7 +177,8 @@ class CoursesFragment : BaseFragment(), HasCustomToolbar {
 
   private fun restoreListState() {
     val state = pendingListState ?: return
-    requireBinding.list.layoutManager?.onRestoreInstanceState(state)
+    val list = binding?.list ?: return
+    list.layoutManager?.onRestoreInstanceState(state)
     pendingListState = null
   }
 
@@ -212,8 +213,14 @@ class CoursesFragment : BaseFragment(), HasCustomToolbar {
     super.onSaveInstanceState(outState)
     outState.putParcelable(
       LIST_STATE_KEY,
-      requireBinding.list.layoutManager?.onSaveInstanceState()
+      binding?.list?.layoutManager?.onSaveInstanceState() ?: pendingListState
     )
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+    applicationToolbar = null
   }
 
   override fun onDetach() {
