@@ -32,6 +32,7 @@ class SelectCourseFragment : BasicBottomSheetDialogFragment(), HasCustomToolbar 
      * one entry.
      */
     private val selectedCourses = mutableSetOf<Course>()
+    private var requestApplied = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Opens fully expanded and cannot be dragged; skipping the collapsed state means the sheet
@@ -99,15 +100,18 @@ class SelectCourseFragment : BasicBottomSheetDialogFragment(), HasCustomToolbar 
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume; because selectedCourses is a set, adding the request's courses
-        // again creates no duplicates.
+        // Runs on every resume; the request's courses are added to selectedCourses only on the
+        // first one, so later deselections are kept.
         when (val request: SelectCourseRequest? =
             arguments?.let {
                 // The TypeToken passes the full request type to the bundler; a result of another
                 // type becomes null through the safe cast.
                 bundler.fromBundle(object : TypeToken<SelectCourseRequest>() {}.type, it) as? SelectCourseRequest
             }) {
-            is SelectCourseRequest.Default -> selectedCourses += request.selectedCourses
+            is SelectCourseRequest.Default -> if (!requestApplied) {
+                selectedCourses += request.selectedCourses
+                requestApplied = true
+            }
             else -> {
                 logger.warning { "Illegal params." }
                 dismiss()
