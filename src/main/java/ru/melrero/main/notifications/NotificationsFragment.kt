@@ -288,6 +288,11 @@ class NotificationsFragment : BaseFragment({
         setStatusBarColor(StatusBarColor.DEFAULT)
     }
 
+    override fun onDestroyView() {
+        binding.notificationsList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onBottomNavigationClick() {
         // Called when the bottom navigation item is tapped again. It scrolls the list back to its
         // first item.
