@@ -66,8 +66,8 @@ fun Pair<String, String>.toZonedDateTimePair(): Pair<ZonedDateTime, ZonedDateTim
     // For example, at 20:30 with 10:00–19:00 the result is tomorrow 10:00–19:00. A start after the
     // end always shifts.
     val nowDateTime = ZonedDateTime.of(LocalDateTime.now(), ZoneId.systemDefault())
-    // Outside today's interval: move the bounds to the next day.
-    if (!(firstTime..secondTime).contains(nowDateTime)) {
+    // Past today's interval: move the bounds to the next day.
+    if (firstTime.isAfter(secondTime) || nowDateTime.isAfter(secondTime)) {
         return firstTime.plusDays(1) to secondTime.plusDays(1)
     }
 
