@@ -43,6 +43,8 @@ class ReviewAdapter(
         private val binding: LayoutItemOrganizationReviewBinding,
         private val delegate: ReviewAdapterDelegate?
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val collapsedMaxLines = binding.organizationReviewItemComment.maxLines
+
         fun bind(item: OrganizerCommentItem) {
             with(binding) {
                 // Listeners are set again on every bind, so a recycled holder reports the item it
@@ -52,11 +54,12 @@ class ReviewAdapter(
                         delegate?.onShowEventClicked(EventId.restore(it))
                     }
                 }
-                organizationReviewItemName.text = item.volunteer?.fio?.name ?: "" + item.volunteer?.fio?.surname
+                organizationReviewItemName.text = "${item.volunteer?.fio?.name ?: ""} ${item.volunteer?.fio?.surname ?: ""}".trim()
                 organizationReviewItemEvent.text = item.event?.name ?: ""
                 // A missing rating shows as zero progress.
                 organizationReviewItemRating.progress = item.organizerRating ?: 0
                 organizationReviewItemComment.text = item.organizerComment ?: ""
+                organizationReviewItemComment.maxLines = collapsedMaxLines
 
                 // The expand toggle is shown only for comments longer than five lines
                 val lines = binding.organizationReviewItemComment.text.toString().split(System.getProperty("line.separator") ?: "").count()
@@ -84,7 +87,7 @@ class ReviewAdapter(
                     organizationReviewItemComment.maxLines = Int.MAX_VALUE
                 }
                 // A null date leaves the date field blank.
-                organizationReviewItemDate.text = item.organizerRatingDate?.format(DateTimeFormatter.ofPattern("hh:mm, dd MMMM yyyy"))
+                organizationReviewItemDate.text = item.organizerRatingDate?.format(DateTimeFormatter.ofPattern("HH:mm, dd MMMM yyyy"))
                 this@ViewHolder.images.load(item.volunteer?.iconUrl)
                     .circleCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
