@@ -195,7 +195,7 @@ class VacanciesAdapter(private val displayFormat: DisplayFormat) :
 
                     images.load(category.icon).into(binding.organizationVacancyItemCategoryIcon)
                 }
-                binding.organizationVacancyItemCategoryCount.isGoneVisible = item.vacancy.categories.size > 2
+                binding.organizationVacancyItemCategoryCount.isGoneVisible = item.vacancy.categories.size > 1
                 // The text counts the categories after the first one; 4 categories give 3. It is
                 // set even while the badge is hidden.
                 binding.organizationVacancyItemCategoryCount.text =
