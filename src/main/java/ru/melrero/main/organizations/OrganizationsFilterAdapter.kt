@@ -555,8 +555,9 @@ class OrganizationsFilterAdapter :
                         onCitySelectionClick.emit(Unit)
                     }
                 }
-                // The text is written only when a settlement is present.
-                item.location?.settlement?.let { binding.text.text = it }
+                // Without a settlement the row reads "all cities" again.
+                binding.text.text = item.location?.settlement
+                    ?: binding.root.context.getString(R.string.field_city_all)
             }
         }
 
