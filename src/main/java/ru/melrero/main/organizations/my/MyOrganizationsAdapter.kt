@@ -199,6 +199,7 @@ class MyOrganizationsAdapter(
 
                 item.rating?.let {
                     binding.rating.text = it.toString()
+                    binding.rating.isGoneVisible = true
                 } ?: run {
                     binding.rating.gone()
                     binding.volunteersCount.setMargins(0)
@@ -209,16 +210,18 @@ class MyOrganizationsAdapter(
                     binding.volunteersCount.text = NumberFormat
                         .getInstance(Locale.getDefault())
                         .format(it)
+                } ?: run {
+                    binding.volunteersCount.text = ""
                 }
 
                 binding.join.setOnClickListener {
                     binding.scope?.launch {
-                        onJoinedClick.emit(ClickHelper(item, position))
+                        onJoinedClick.emit(ClickHelper(item, bindingAdapterPosition))
                     }
                 }
                 binding.leave.setOnClickListener {
                     binding.scope?.launch {
-                        onLeaveClick.emit(ClickHelper(item, position))
+                        onLeaveClick.emit(ClickHelper(item, bindingAdapterPosition))
                     }
                 }
 
