@@ -7,7 +7,7 @@ internal class OnLeaveClickAction(
         // The analytics event goes out on the click itself, before the dialog is shown.
         fragment.firebaseAnalyticManager.sendEventWithId(
             "organizations_on_leave_click",
-            helper
+            helper.item.organizationId
         )
         fragment.leaveDialog(
             helper.item.organizationId,
