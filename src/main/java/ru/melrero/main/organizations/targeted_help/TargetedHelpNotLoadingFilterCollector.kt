@@ -11,9 +11,11 @@ class TargetedHelpNotLoadingFilterCollector(
 ) : FlowCollector<CombinedLoadStates> {
 
     override suspend fun emit(value: CombinedLoadStates) {
-        // Drops every state unless refresh is idle and the adapter already has items, so an empty
-        // list never passes through.
-        if (value.refresh is LoadState.NotLoading && fragment.adapter.itemCount > 0) {
+        // Drops every state unless refresh is idle and the adapter already has items or the
+        // list has reached its end, so an empty result also passes through.
+        if (value.refresh is LoadState.NotLoading &&
+            (fragment.adapter.itemCount > 0 || value.append.endOfPaginationReached)
+        ) {
             collector.emit(value)
         }
     }
