@@ -68,7 +68,7 @@ class TargetedHelpOrganizationsSource(
             // Cancellation is caught before the generic handler so that it is logged without
             // showing an error message.
             logger.warning(e) { "Organizations load canceled" }
-            LoadResult.Error(e)
+            throw e
         } catch (e: Exception) {
             logger.warning(e) { "Failed to load organizations." }
             messageDisplay.showMessage(R.string.error_unknown.rString)
