@@ -378,6 +378,7 @@ class PostsAdapter(
                     }
 
                     is PostsViewModel.State.RecommendedFriends.NoFriends -> {
+                        recommendedFriends.visible()
                         friendsAdapter.submitList(
                             listOf(PostRecommendedFriendsAdapter.Item.NoFriends)
                         )
@@ -394,9 +395,13 @@ class PostsAdapter(
                 collectFlows()
             }
 
+            private var flowsCollected = false
+
             // Forwards the clicks of the nested friends adapter to the holder's flows.
             private fun collectFlows() {
+                if (flowsCollected) return
                 (binding.root.context as? LifecycleOwner)?.lifecycleScope?.let { scope ->
+                    flowsCollected = true
 
                     scope.launch {
                         friendsAdapter.onFirstCardClick.collect {
@@ -444,6 +449,7 @@ class PostsAdapter(
                 val bannerName = banner.name
                 // A null name hides the description.
                 if (bannerName != null) {
+                    description.visible()
                     description.text = bannerName
                 } else {
                     description.gone()
@@ -451,6 +457,7 @@ class PostsAdapter(
 
                 // With no app image the image view is hidden.
                 banner.imageApp?.let {
+                    image.visible()
                     // The same icon colour serves as both the placeholder and the error fill.
                     val supportColor = context.getSupportColor(ru.melrero.R.color.color_icons)
                     images
@@ -478,6 +485,8 @@ class PostsAdapter(
             internal val onViewedPostPosition: MutableSharedFlow<Int>
         ) : ViewHolder(binding.root) {
 
+            private var typeIconTarget: CustomTarget<Drawable>? = null
+
             fun bind(item: Item.PostItem, position: Int): Job? {
                 val post = item.post
 
@@ -491,10 +500,15 @@ class PostsAdapter(
                     images
                         .load(post.type.icon)
                         .into(object : CustomTarget<Drawable>() {
+                            init {
+                                typeIconTarget = this
+                            }
+
                             override fun onResourceReady(
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?
                             ) {
+                                if (typeIconTarget !== this) return
                                 type.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
                             }
 
@@ -537,6 +551,10 @@ class PostsAdapter(
                                 onVolunteerClick.emit(volunteer)
                             }
                         }
+                    } ?: run {
+                        name.text = ""
+                        avatar.setAvatar(null, null, ru.melrero.R.color.color_primary)
+                        volunteerContainer.setOnClickListener(null)
                     }
                     // A null friendStatus, or any status not listed, hides the friend button.
                     when (item.friendStatus) {
