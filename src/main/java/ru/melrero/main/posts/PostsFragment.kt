@@ -119,7 +119,7 @@ class PostsFragment(override val screenName: String = "posts_click") :
         }
         setAnimationHelper(binding.postsList)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { observeButtonsClick() }
             launch { observeRecommendedFriendsClicks() }
             launch { observePostsClicks() }
