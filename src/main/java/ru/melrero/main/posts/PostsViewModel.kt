@@ -13,6 +13,7 @@ import common.library.android.string.r
 import common.library.android.string.rString
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
 import ru.melrero.R
@@ -46,6 +48,8 @@ class PostsViewModel(
   private val messageDisplay: MessageDisplay,
 ) : ViewModel() {
   private var postsDataFlow: Flow<PagingData<PostsAdapter.Item>>? = null
+  private var initJob: Job? = null
+  private var postsJob: Job? = null
 
   private val _state = MutableStateFlow(State())
   val state: StateFlow<State> = _state.asStateFlow()
@@ -91,7 +95,8 @@ class PostsViewModel(
    * Also serves refreshPostsData, which reloads banner, friends and the feed from scratch.
    */
   private fun init() {
-    viewModelScope.launch {
+    initJob?.cancel()
+    initJob = viewModelScope.launch {
       // Both sources are cold flows that emit exactly once, so every call here issues fresh banner
       // and friends requests, and the pager below is rebuilt once per call.
       bannerFlow.combine(recommendedFriendsFlow) { banner, recommendedFriends ->
@@ -114,6 +119,9 @@ class PostsViewModel(
     banner: Banner,
     recommendedFriends: State.RecommendedFriends,
   ) {
+    postsJob?.cancel()
+    val postsScope = viewModelScope + Job(viewModelScope.coroutineContext[Job])
+    postsJob = postsScope.coroutineContext[Job]
     val pagingFlow = Pager(
       config = PagingConfig(pageSize = 30),
       pagingSourceFactory = {
@@ -125,9 +133,9 @@ class PostsViewModel(
         )
       },
     ).flow
-      .cachedIn(viewModelScope)
+      .cachedIn(postsScope)
 
-    viewModelScope.launch {
+    postsScope.launch {
       pagingFlow.collect { data ->
         _state.update { state ->
           state.copy(postsData = data)
@@ -269,6 +277,8 @@ class PostsViewModel(
               ?: R.string.error_operation_failed.rString,
           )
         }
+      } else {
+        messageDisplay.showMessage(R.string.error_operation_failed.rString)
       }
     } else {
       messageDisplay.showMessage(
