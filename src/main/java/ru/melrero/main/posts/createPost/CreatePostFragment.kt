@@ -118,7 +118,7 @@ class CreatePostFragment(
         swipeRefreshLayout.isEnabled = false
         swipeRefreshLayout.setPrimarySchemeColor()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { observeButtonsClick() }
 
             launch { observeSelectedPostType() }
@@ -220,7 +220,8 @@ class CreatePostFragment(
                     // the end.
                     if (new != newValue) {
                         binding.descriptionText.setText(newValue)
-                        binding.descriptionText.setSelection(newValue.length)
+                        binding.descriptionText.setSelection(binding.descriptionText.length())
+                        return
                     }
 
                     // While the description is invalid, the counter shows the length without
@@ -582,9 +583,10 @@ class CreatePostFragment(
 
             // The listener is registered only while the flow is collected, and awaitClose removes
             // it when collection is cancelled.
-            binding.root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            val root = binding.root
+            root.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
-            awaitClose { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
+            awaitClose { root.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
         }
 
     companion object {
