@@ -294,6 +294,8 @@ class CreatePostViewModel(
                     messageDisplay.showMessage(
                         errorBody.message?.r ?: R.string.error_operation_failed.rString
                     )
+                } else {
+                    messageDisplay.showMessage(R.string.error_operation_failed.rString)
                 }
             }
             else -> {
