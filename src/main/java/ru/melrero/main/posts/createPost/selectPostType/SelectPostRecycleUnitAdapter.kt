@@ -130,9 +130,10 @@ class SelectPostRecycleUnitAdapter(
                     IntArray(2).also { view.getLocationOnScreen(it) }[1]
                 }
                 scrollViewY?.let {
-                    // Keeps 300 px above the warned row. Row at screen y 1200 with scroll.top 100
-                    // scrolls to 800.
-                    val offset = scrollViewY - scroll.top - 300
+                    // Keeps 300 px above the warned row. Row at screen y 1200 with the scroll view
+                    // at screen y 100 and already scrolled by 200 scrolls to 1000.
+                    val scrollScreenY = IntArray(2).also { scroll.getLocationOnScreen(it) }[1]
+                    val offset = scrollViewY - scrollScreenY + scroll.scrollY - 300
                     scroll.smoothScrollTo(0, offset)
                 }
             }
@@ -184,6 +185,8 @@ class SelectPostRecycleUnitAdapter(
         val onRecycleTypeClick: MutableSharedFlow<RecycleUnitItem>
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var amountWatcher: TextWatcher? = null
+
         fun bind(item: RecycleUnitItem, position: Int) {
             binding.apply {
                 val adapter = this@SelectPostRecycleUnitAdapter
@@ -218,12 +221,13 @@ class SelectPostRecycleUnitAdapter(
                         )
                     }
                 }
+                amountWatcher?.let { amountText.removeTextChangedListener(it) }
                 item.typedAmount?.let {
                     amountText.setText(it.toString())
                 } ?: run {
                     amountText.setText(null)
                 }
-                amountText.addTextChangedListener(object : TextWatcher {
+                amountWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
                     // For "шт" everything from the point on is dropped. Otherwise one decimal is
@@ -260,7 +264,7 @@ class SelectPostRecycleUnitAdapter(
                         amount.strokeColor = binding.root.context.getSupportColor(CoreR.color.transparent)
                         adapter._amountEnteredState.value = adapter.isAmountEntered()
                     }
-                })
+                }.also { amountText.addTextChangedListener(it) }
                 // A null hasWarning leaves the current warning styling as it is.
                 if (item.hasWarning == true) {
                     amountWarning.visible()
