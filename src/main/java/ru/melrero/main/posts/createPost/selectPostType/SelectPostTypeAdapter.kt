@@ -9,6 +9,7 @@ import kotlinx.collections.immutable.PersistentSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -26,11 +27,8 @@ class SelectPostTypeAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(postType: PostType) {
             binding.root.setOnClickListener {
-                // emit is a suspend call, so the click listener launches a coroutine on the main
-                // thread to send it.
-                CoroutineScope(Dispatchers.Main).launch {
-                    onTypeClick.emit(postType)
-                }
+                // tryEmit never suspends, so the click is sent straight from the listener.
+                onTypeClick.tryEmit(postType)
             }
             images
                 .load(postType.icon)
@@ -40,10 +38,13 @@ class SelectPostTypeAdapter(
     }
 
     /**
-     * No replay and no buffer, so a click emitted while nothing collects is dropped, and emit
-     * waits until every collector takes it.
+     * No replay and a one-slot buffer that keeps the newest click, so a click emitted while
+     * nothing collects is dropped, and a slow collector gets only the latest pending click.
      */
-    private val _onTypeClick = MutableSharedFlow<PostType>()
+    private val _onTypeClick = MutableSharedFlow<PostType>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
     val onTypeClick: SharedFlow<PostType>
         get() = _onTypeClick
 
