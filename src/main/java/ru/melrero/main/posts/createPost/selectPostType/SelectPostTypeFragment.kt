@@ -103,7 +103,7 @@ class SelectPostTypeFragment : BasicBottomSheetDialogFragment() {
 
         // Taps outside the sheet go through the same closing check as the close button
         val bottomSheet = dialog?.window?.decorView?.findViewById<View>(
-            resources.getIdentifier("touch_outside", "id", "com.google.android.material")
+            com.google.android.material.R.id.touch_outside
         )
         // Taps outside the sheet count as a main cancel.
         bottomSheet?.setOnClickListener {
