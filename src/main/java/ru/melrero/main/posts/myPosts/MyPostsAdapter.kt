@@ -74,18 +74,20 @@ class MyPostsAdapter(
         internal val onLikeClick: MutableSharedFlow<Pair<PostId, Int>>
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var typeIconTarget: CustomTarget<Drawable>? = null
+
         fun bind(item: Post, position: Int) = with(binding) {
             delete.setOnClickListener {
                 // When scope is null the launch is skipped and the click does nothing.
                 scope?.launch {
-                    // The emitted position is the one passed at bind time; updatePostLike and
+                    // The emitted position is the holder's current adapter position; updatePostLike and
                     // deletePost use it as an index into the snapshot.
-                    onDeleteClick.emit(item.identity to position)
+                    onDeleteClick.emit(item.identity to bindingAdapterPosition)
                 }
             }
             edit.setOnClickListener {
                 scope?.launch {
-                    onEditClick.emit(item to position)
+                    onEditClick.emit(item to bindingAdapterPosition)
                 }
             }
 
@@ -116,7 +118,8 @@ class MyPostsAdapter(
 
             // The type icon goes into a CustomTarget so it can sit as the left compound drawable
             // of the type label.
-            this@ViewHolder
+            typeIconTarget?.let { this@ViewHolder.images.clear(it) }
+            typeIconTarget = this@ViewHolder
                 .images
                 .load(item.type.icon)
                 .into(object : CustomTarget<Drawable>() {
@@ -163,7 +166,7 @@ class MyPostsAdapter(
 
             like.setOnClickListener {
                 scope?.launch {
-                    onLikeClick.emit(item.identity to position)
+                    onLikeClick.emit(item.identity to bindingAdapterPosition)
                 }
             }
         }
