@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -80,6 +81,8 @@ class MyPostsFragment(
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     internal val viewModel: MyPostsViewModel by instance()
 
     internal val bundler: Bundler by instance()
@@ -134,7 +137,7 @@ class MyPostsFragment(
             binding.skeleton.shimmer.setShimmerAnimated(true)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { observeButtonsClick() }
             launch { observePosts() }
             launch { observePostDeleteClick() }
@@ -170,13 +173,21 @@ class MyPostsFragment(
         }
 
         // Only the refresh state moves the indicator; append and prepend loads do not.
-        postsAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             when (loadState.refresh) {
                 is LoadState.NotLoading -> swipeRefreshLayout.isRefreshing = false
                 is LoadState.Loading -> swipeRefreshLayout.isRefreshing = true
                 is LoadState.Error -> swipeRefreshLayout.isRefreshing = false
             }
         }
+        loadStateListener = listener
+        postsAdapter.addLoadStateListener(listener)
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { postsAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -215,8 +226,7 @@ class MyPostsFragment(
     internal suspend fun observePosts() {
         viewModel
             .postsFlow
-            .onEach { postsAdapter.submitData(it) }
-            .launchIn(CoroutineScope(Dispatchers.Main))
+            .collectLatest { postsAdapter.submitData(it) }
     }
 
     internal suspend fun observePostDeleteClick() {
