@@ -153,6 +153,7 @@ class MyPostsViewModel(
                             ?: R.string.error_operation_failed.rString
                     )
                 }
+                else -> messageDisplay.showMessage(R.string.error_operation_failed.rString)
             }
             else -> {
                 messageDisplay.showMessage(R.string.error_operation_failed.rString)
