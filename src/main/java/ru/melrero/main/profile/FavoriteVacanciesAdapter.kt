@@ -79,7 +79,7 @@ class FavoriteVacanciesAdapter(
                 imageLoader.into(binding.favoritesVacancyItemCategoryIcon)
             }
             binding.favoritesVacancyItemCategoryCount.apply {
-                isGoneVisible = item.categories.size > 2
+                isGoneVisible = item.categories.size > 1
                 text = displayFormat.counterFormatter().format(item.categories.size - 1)
             }
             binding.favoritesVacancyItemPeriod.setText(
