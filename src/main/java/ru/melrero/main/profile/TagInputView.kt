@@ -57,12 +57,12 @@ class TagInputView(
                 }
             })
 
-            // On key press, moves the last chip's text back into the field and removes the chip
+            // On delete in an empty field, moves the last chip's text back into the field and removes the chip
             setOnKeyListener { view, keyCode, event ->
-                if (event.action == KeyEvent.ACTION_DOWN) {
-                    // Any key-down while chips exist pulls back the last chip; returning false
-                    // still lets the field handle the key.
-                    if (chipGroup.childCount > 0) {
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
+                    // Delete in an empty field while chips exist pulls back the last chip; returning
+                    // false still lets the field handle the key.
+                    if (chipGroup.childCount > 0 && text.isNullOrEmpty()) {
                         val chip =
                             chipGroup.getChildAt(chipGroup.childCount - 1) as Chip
                         this.append(chip.text)
