@@ -184,11 +184,11 @@ class UserActivityAdapter(
             }
 
             override fun contentEqualTo(other: Item): Boolean {
-                return other is ReportItem && activityReport == other.activityReport && categoryId == other.categoryId
+                return other is ReportItem && activityReport == other.activityReport && categoryId == other.categoryId && isFirstItem == other.isFirstItem && isLastItem == other.isLastItem
             }
 
             override fun contentHashCode(): Int {
-                return Objects.hash(activityReport, categoryId)
+                return Objects.hash(activityReport, categoryId, isFirstItem, isLastItem)
             }
         }
 
@@ -432,10 +432,20 @@ class UserActivityAdapter(
             private val onItemCollapseClick: MutableSharedFlow<VolunteerBook.BloodDonation>
         ) : ViewHolder(binding.root) {
 
+            private val dateRows = mutableListOf<View>()
+
             fun bind(item: Item.DonationItem) {
                 // The expanded state is local to this bind and starts collapsed on every bind. The
                 // click listener captures it, so rebinding resets it to false.
                 var isExpanded = false
+                images.load(R.drawable.ic_arrow_down_variant_30).into(binding.arrow)
+                binding.card.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setTopLeftCorner(CornerFamily.ROUNDED, 16.toDp)
+                    .setTopRightCorner(CornerFamily.ROUNDED, 16f.toDp)
+                    .setBottomLeftCorner(CornerFamily.ROUNDED, 16.toDp)
+                    .setBottomRightCorner(CornerFamily.ROUNDED, 16.toDp)
+                    .build()
+                binding.datesContainer.gone()
 
                 // Honorary donors get a highlighted card with the award date
                 if (item.donation.awardTitle == "Почетный донор России") {
@@ -474,6 +484,8 @@ class UserActivityAdapter(
                 }
 
                 binding.donationsCount.setText(context.getString(R.string.profile_volunteer_book_donations_count, item.donation.donationsCount))
+                dateRows.forEach { binding.datesContainer.removeView(it) }
+                dateRows.clear()
                 // An empty donations list inflates no rows. Each yearly group becomes one row
                 // showing the year, the number of dates and the dates joined by three spaces.
                 item.donation.donations.nullIfEmpty()?.forEach { donations ->
@@ -483,6 +495,7 @@ class UserActivityAdapter(
                     expandDonationBinding.dates.setText(donations.dates.joinToString("   "))
 
                     binding.datesContainer.addView(expandDonationBinding.root)
+                    dateRows.add(expandDonationBinding.root)
 
                     // Compared with ==, not by index, so any entry equal to the last one also has
                     // its divider hidden.
