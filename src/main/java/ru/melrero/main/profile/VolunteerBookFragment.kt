@@ -342,6 +342,7 @@ class VolunteerBookFragment : BaseFragment({
         val isOpenedFromDeeplink = arguments?.getBoolean(requestCodeOpenedFromDeeplink, false).orFalse()
 
         if (accountManager.accountType != AccountType.Physic && isOpenedFromDeeplink) {
+            arguments?.putBoolean(requestCodeOpenedFromDeeplink, false)
             HelpMessageFragment.navigate(findNavController(), bundler).to(
                 R.id.organizationStatusHelpFragment, HelpMessageType.VolunteerDeeplink
             )
