@@ -355,14 +355,20 @@ class AchievementsFragment(
         if (folder.exists() || folder.mkdirs()) {
             val imagePath = File(folder, name)
             val el: String? = imagePath.absolutePath
-            // A failed write is only logged. The path is still returned, the gallery is notified
-            // and the success message is shown.
+            // A failed write is logged, an error message is shown and null is returned.
             try {
-                val stream = FileOutputStream(imagePath)
-                image.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.close()
+                FileOutputStream(imagePath).use { stream ->
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                }
             } catch (e: Exception) {
                 Log.e("SaveImage", e.stackTraceToString())
+                messageDisplay.showMessage(
+                    RString.res(
+                        R.string.media_viewer_images_pager_download_error,
+                        null
+                    )
+                )
+                return null
             }
             notifyGallery(el)
             if (el != null) messageDisplay.showMessage(
