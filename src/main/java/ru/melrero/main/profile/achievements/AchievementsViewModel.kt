@@ -70,6 +70,6 @@ internal class AchievementsViewModel(
     }
 
     fun refreshCertificates() {
-        certificatesReplica.loadNext()
+        certificatesReplica.refresh()
     }
 }
