@@ -28,7 +28,7 @@ fun AchievementsFragment.openCertificateImagePager(pair: Pair<AllCertificatesAda
             MediaViewerPagerRequestTypeToken().type,
             MediaViewerPagerRequest(
                 files = images.toPersistentList(),
-                position = pair.second,
+                position = certificatesAdapter.currentItems.take(pair.second).count { it.item.image != null },
                 type = ContentType.CERTIFICATES
             ),
             Bundle()
