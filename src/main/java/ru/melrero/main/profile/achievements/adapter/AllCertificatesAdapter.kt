@@ -128,7 +128,8 @@ class AllCertificatesAdapter :
                 }
             }
 
-            // Nothing is loaded when the Uri is null.
+            // The view is cleared first; nothing is loaded when the Uri is null.
+            images.clear(binding.certificateImage)
             item.item.image?.let { image ->
                 images.load(image).centerCrop().into(binding.certificateImage)
             }
