@@ -102,7 +102,7 @@ class AchievementInfoFragment : BaseFragment(), HasCustomToolbar {
                         Intent.EXTRA_TEXT, getString(
                             R.string.profile_achievements_share_text,
                             name,
-                            "https://charity.example?utm_source=mobileapp&utm_medium=pagerepost&utm_campaign=trophies?utm_source=mobileapp&utm_medium=pagerepost&utm_campaign=trophies"
+                            "https://charity.example?utm_source=mobileapp&utm_medium=pagerepost&utm_campaign=trophies"
                         )
                     )
                 }
