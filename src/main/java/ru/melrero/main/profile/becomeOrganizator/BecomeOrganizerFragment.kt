@@ -176,6 +176,7 @@ class BecomeOrganizerFragment : BaseFragment(), HasCustomToolbar {
                                 findNavController().navigateUp()
                             }
                         )
+                        return@repeatOnCreate
                     }
 
                     individualProgress(false)
