@@ -26,7 +26,7 @@ import common.library.android.widget.recycler_view.addSpacingItemDecoration
 import common.library.android.widget.wrapIntoSwipeRefresh
 import common.library.core.variable.ScreenState
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -57,7 +57,7 @@ internal class FriendRequestsFragment :
 
     private val state: ScreenState<FriendRequestsState> by instance()
     private val accountManager: AccountManager by instance()
-    override val screenName: String = "CrmSetApplicationHoursFragment"
+    override val screenName: String = "FriendRequestsFragment"
 
     private val messageDisplay: MessageDisplay by instance()
     private val bundler: Bundler by instance()
@@ -109,7 +109,7 @@ internal class FriendRequestsFragment :
 
         viewLifecycleOwner.repeatOnResume {
             state.observe()
-                .flatMapConcat {
+                .flatMapLatest {
                     // Every state emission starts a fresh Pager that loads from page 1 in pages of
                     // PAGE_SIZE items.
                     Pager(PagingConfig(pageSize = PAGE_SIZE), initialKey = 1) {
