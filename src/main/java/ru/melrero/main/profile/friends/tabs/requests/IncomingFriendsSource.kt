@@ -57,8 +57,10 @@ class IncomingFriendsSource(
 
             response.data.toLoadResult(nextKey, prevKey)
         } catch (e: JsonSyntaxException) {
-            // Ошибка десериализации считается пустой последней страницей.
-            emptyList<FriendRequest>().toLoadResult(null, page.dec())
+            // Ошибка десериализации возвращается как ошибка загрузки страницы.
+            logger.warning(e) { "Failed to parse incoming friends" }
+            messageDisplay.showMessage(message = R.string.error_unknown.rString)
+            LoadResult.Error(e)
         } catch (e: CancellationException) {
             logger.warning(e) { "Incoming friends load cancelled" }
             LoadResult.Error(e)
