@@ -51,7 +51,7 @@ class MenuIconTarget(
             fragment.accounts.add(
                 PersonalProfileFragment.AccountType.ToBeEditOrganization(
                     account.name,
-                    account.url.pathSegments.last { item -> item.toLongOrNull() != null }.toLongOrNull() ?: -1
+                    account.url.pathSegments.lastOrNull { item -> item.toLongOrNull() != null }?.toLongOrNull() ?: -1
                 )
             )
             subMenu?.add(
