@@ -13,5 +13,5 @@ internal class ObserveWhenFlow(private val flow: Flow<ProfilePersonalOrganizatio
     }
 }
 
-fun <T> Flow< ProfilePersonalOrganizationState>.observeWhenDisplaying(): Flow<ProfilePersonalOrganizationState.Displaying?> =
+fun <T : ProfilePersonalOrganizationState> Flow< T>.observeWhenDisplaying(): Flow<ProfilePersonalOrganizationState.Displaying?> =
     ObserveWhenFlow(this)
