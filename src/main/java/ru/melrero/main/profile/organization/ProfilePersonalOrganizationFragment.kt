@@ -1143,7 +1143,7 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
         binding.profileMeOrganizatorContactsSocialsTitle.isGoneVisible = organization.socials.isNotEmpty()
         binding.profileMeOrganizatorContactsSocials.isGoneVisible = organization.socials.isNotEmpty()
         // With more than 3 socials, only the first two non-Site entries are shown, followed by an
-        // expand item. With 5 socials, two items show and the expand item carries 3.
+        // expand item. With 5 non-Site socials, two items show and the expand item carries 3.
         if (organization.socials.size > 3) {
             socialsAdapter.submitList(persistentListOf<SocialsAdapter.Item>().builder().apply {
                 addAll(
@@ -1151,8 +1151,8 @@ class ProfilePersonalOrganizationFragment : BaseFragment({
                         .filter { it.identity != SocialType.Site }
                         .take(2).map { SocialsAdapter.Item.SocialItem(it) }
                 )
-                // The remaining count is taken from the unfiltered list size.
-                add(SocialsAdapter.Item.ExpandItem(organization.socials.size - 2))
+                // The remaining count is taken from the non-Site entries only.
+                add(SocialsAdapter.Item.ExpandItem(organization.socials.count { it.identity != SocialType.Site } - 2))
             }.build())
         } else {
             // With 3 or fewer socials, every non-Site entry is shown and no expand item is added.
