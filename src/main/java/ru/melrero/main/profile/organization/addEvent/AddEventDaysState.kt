@@ -15,8 +15,8 @@ internal fun AddEventState.withDaysTime(
         val list = emptyList<Day>()
         return this.inputEventDaysTime(list, list)
     }
-    // Counts whole days only: 09:00 on day one to 08:00 on day three gives 1, so two entries.
-    val s = ChronoUnit.DAYS.between(first, second)
+    // Counts calendar days: 09:00 on day one to 08:00 on day three gives 2, so three entries.
+    val s = ChronoUnit.DAYS.between(first.toLocalDate(), second.toLocalDate())
 
     for (i in 0L..s) {
         val item = "${first.plusDays(i).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))}"
