@@ -915,11 +915,10 @@ class AddEventFragment : BaseFragment({
         }
     }
 
-    // A null start is treated as hour 0 and rejected. Any start whose hour is 0 (00:00 to 00:59)
-    // fails in the same way.
+    // A null start is rejected. Any picked time, including 00:00 to 00:59, is accepted.
     private fun checkStart(start: LocalDateTime?): Boolean {
         when {
-            (start?.hour ?: 0) <= 0 -> {
+            start == null -> {
                 with(Ui) {
                     binding.startInput.makeAccent(
                         binding.start,
@@ -939,10 +938,10 @@ class AddEventFragment : BaseFragment({
         }
     }
 
-    // The same rule as checkStart: a null end and any end whose hour is 0 are both rejected.
+    // The same rule as checkStart: a null end is rejected.
     private fun checkEnd(end: LocalDateTime?): Boolean {
         when {
-            (end?.hour ?: 0) <= 0 -> {
+            end == null -> {
                 with(Ui) {
                     binding.endInput.makeAccent(
                         binding.end,
