@@ -255,9 +255,8 @@ class AddVacancyFragment : BaseFragment({
     }
 
     private fun checkEventStart(eventStart: LocalDateTime?): Boolean {
-        // A null start and any time within hour 0 both count as unset, so a start from 00:00 to
-        // 00:59 fails.
-        if ((eventStart?.hour ?: 0) <= 0) {
+        // Fails when no start time was picked.
+        if (eventStart == null) {
             with(Ui) { binding.profileMeOrganizatorInfoDataStartInput.makeAccent(binding.profileMeOrganizatorInfoDataStart,
                 getString(R.string.field_date_start_empty),
                 binding.scroll
@@ -268,8 +267,8 @@ class AddVacancyFragment : BaseFragment({
     }
 
     private fun checkEventEnd(eventEnd: LocalDateTime?): Boolean {
-        // Same rule as the start: a null end or any time within hour 0 fails.
-        if ((eventEnd?.hour ?: 0) <= 0) {
+        // Same rule as the start: a null end fails.
+        if (eventEnd == null) {
             with(Ui) { binding.profileMeOrganizatorInfoDataEndInput.makeAccent(binding.profileMeOrganizatorInfoDataEnd,
                 getString(R.string.field_date_end_empty),
                 binding.scroll
