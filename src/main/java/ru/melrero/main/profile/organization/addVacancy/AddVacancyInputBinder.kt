@@ -52,6 +52,7 @@ internal class AddVacancyInputBinder(
             fragment.vacancy == null || fragment.vacancy?.submittedVolunteerCount == 0
         val period = fragment.vacancy?.period
         fragment.binding.profileEditInfoBirth.setText(
+            if (period == null) "" else
             "${period?.start?.format(dateFormatter)} - ${
                 period?.endInclusive?.format(
                     dateFormatter
