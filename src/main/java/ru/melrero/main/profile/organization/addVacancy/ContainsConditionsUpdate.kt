@@ -34,7 +34,7 @@ internal class ContainsConditionsUpdate(private val fragment: AddVacancyFragment
                         SelectCategoriesItem(
                             it.id,
                             it.title,
-                            false
+                            value.selectedConditions?.contains(it) ?: false
                         )
                     },
                     profileMeOrganizatorConditionsList
