@@ -12,8 +12,8 @@ internal suspend fun AddVariantFragment.loadCoursePage() {
     // Five courses per page.
     val resp = api.getHomeCourses(page, 5)
 
-    // The page counter is advanced before the last-page check below, so that check reads the
-    // advanced value.
+    // The page counter is advanced before the last-page check below, so that check uses the
+    // page that was just loaded.
     state.agent.send {
         if (it is AddVariantState.Input) {
             it.incrementCoursesPage()
@@ -23,7 +23,7 @@ internal suspend fun AddVariantFragment.loadCoursePage() {
     }
 
     // Hide the "more" button once the last page has been reached.
-    val pageToCheck = (state.value as? AddVariantState.Input)?.coursesCurrentPage ?: 1
+    val pageToCheck = page
     if (resp.meta.lastPage == pageToCheck) {
         binding.profileMeOrganizatorCoursesListMore.gone()
     }
