@@ -905,7 +905,7 @@ class AddVariantFragment : BaseFragment({
                     ZonedDateTime.of(eventStart, ZoneId.of("UTC")),
                     ZonedDateTime.of(eventEnd, ZoneId.of("UTC"))
                 ),
-                if (selectingPeriod?.first != null && selectingPeriod?.second != null) {
+                if (isSelectingPeriod && selectingPeriod?.first != null && selectingPeriod?.second != null) {
                     // The local wall-clock values are labelled UTC as-is, with no zone conversion.
                     VacancyApi.CreateVacancyRequestBody.EventPeriod(
                         ZonedDateTime.of(selectingPeriod?.first, ZoneId.of("UTC")),
