@@ -1,6 +1,7 @@
 package ru.melrero.main.profile.organization.addVariant
 
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 
 import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.domain.courses.Course
@@ -13,7 +14,7 @@ class InputCoursesAction(
      */
     operator fun invoke(receiver: AddVariantState) = when (receiver) {
         is AddVariantState.Input -> receiver.inputCourses(
-            courses = homeCourses.data as PersistentList<Course>
+            courses = homeCourses.data.orEmpty().filterNotNull().toPersistentList()
         )
         else -> receiver
     }
