@@ -35,13 +35,11 @@ internal fun AddVariantState?.validateVariantState(
                     }
                     // A missing start time falls back to 0 and fails.
                     val eventStartIsValid =
-                        ((validateState.eventStart?.hour
-                            ?: validateState.eventStart?.minute
-                            ?: 0) > 0)
+                        ((validateState.eventStart?.hour ?: 0) > 0
+                            || (validateState.eventStart?.minute ?: 0) > 0)
                     val eventEndIsValid =
-                        ((validateState.eventEnd?.hour
-                            ?: validateState.eventEnd?.minute
-                            ?: 0) > 0)
+                        ((validateState.eventEnd?.hour ?: 0) > 0
+                            || (validateState.eventEnd?.minute ?: 0) > 0)
                     // Only the period's start is required; its end is not checked.
                     val eventPeriodIsValid =
                         validateState.eventPeriod?.first != null
