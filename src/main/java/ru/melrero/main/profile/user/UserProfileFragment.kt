@@ -468,7 +468,7 @@ class UserProfileFragment : BaseFragment({
             // about takes precedence over aboutHtml, both for this visibility check and for the
             // text set below.
             val aboutPlain = (user?.about ?: user?.aboutHtml)
-                ?.filterNot { char -> char in BR_HTML_REGEX }
+                ?.replace(Regex(BR_HTML_REGEX), "")
             if (aboutPlain.isNullOrBlank()) {
                 binding.aboutContainer.gone()
             } else {
@@ -524,7 +524,7 @@ class UserProfileFragment : BaseFragment({
         private val requestCodeOpenedFromDeeplink =
             "${UserProfileFragment::class.qualifiedName}:opened_from_deep"
 
-        private const val BR_HTML_REGEX = "\\<[^>]*>pbiu/n"
+        private const val BR_HTML_REGEX = "\\<[^>]*>"
 
         fun navigate(
             navigation: NavController,
