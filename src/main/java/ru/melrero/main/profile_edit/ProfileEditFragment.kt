@@ -459,6 +459,7 @@ class ProfileEditFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandle
 
     override fun onResume() {
         super.onResume()
+        setStatusBarColor(StatusBarColor.WHITE)
         // The user is read from the arguments again on every resume. Missing arguments leave the
         // screen the same way as in onViewCreated.
         val user = arguments?.let { bundler.fromBundle<User>(it) }
