@@ -75,7 +75,7 @@ internal object ProfileEditValidator {
             } ||
             jobsState.value != user.jobs ||
             phone != user.phone ||
-            contactsEmailInputControl.value.value != user.email?.formatDefault() ||
+            contactsEmailInputControl.value.value != (user.email?.formatDefault() ?: "") ||
             countryPickerControl.value.value != user.settlement ||
             settlementPickerControl.value.value != user.settlement.takeIf { settlement ->
                 settlement?.settlement != null
