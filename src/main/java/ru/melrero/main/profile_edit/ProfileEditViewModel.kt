@@ -324,9 +324,9 @@ internal class ProfileEditViewModel(
     fun isRussianProfile(): Boolean = countryPickerControl.value.value?.isRussia.orTrue()
 
     /**
-     * When no location is set, this returns false, so the domestic phone format is used.
+     * When no country is selected, this returns false, so the domestic phone format is used.
      */
-    fun isInternationalPhone(): Boolean = !locationState.value?.isRussia.orTrue()
+    fun isInternationalPhone(): Boolean = !isRussianProfile()
 
     /**
      * This is true only when all five foreign passport inputs are blank or unset.
@@ -800,13 +800,11 @@ internal class ProfileEditViewModel(
         settlementPickerControl.onValueChange(null)
         actualAddressPickerControl.onValueChange(null)
         if (newIsRussia != oldIsRussia) {
-            if (_passportState.value == null) {
-                _passportState.value = null
-                _foreignPassportIssueDateState.value = null
-                _foreignPassportExpirationDateState.value = null
-                additionalForeignPassportNumberInputControl.onValueChange("")
-                additionalForeignPassportBirthplaceInputControl.onValueChange("")
-            }
+            _passportState.value = null
+            _foreignPassportIssueDateState.value = null
+            _foreignPassportExpirationDateState.value = null
+            additionalForeignPassportNumberInputControl.onValueChange("")
+            additionalForeignPassportBirthplaceInputControl.onValueChange("")
         }
     }
 
