@@ -256,6 +256,8 @@ class EditOrganizationFragment : BaseFragment(
                     this@EditOrganizationFragment.lifecycleScope.safeLaunch(
                         onError = {
                             logger.warning { "Failed to upload file." }
+                            file.deleteRecursively()
+                            bindingFile.root.gone()
                             bindingAdd.visible()
                             messageDisplay.showMessage(R.string.error_file_load_failed.rString)
                         }
@@ -264,7 +266,7 @@ class EditOrganizationFragment : BaseFragment(
                             file, (it.data?.let { it1 -> getName(it1, requireContext()) }
                                 ?: "file")
                         )
-                        // The cache copy is removed only after a successful upload, before the row
+                        // After a successful upload the cache copy is removed before the row
                         // switches to its finished state.
                         file.deleteRecursively()
                         bindingFile.progress.gone()
@@ -313,10 +315,10 @@ class EditOrganizationFragment : BaseFragment(
         val fileName: String
         val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, null)
         if (cursor != null) {
-            val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            cursor.moveToFirst()
-            fileName = cursor.getString(idx)
-            cursor.close()
+            fileName = cursor.use {
+                val idx = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                if (idx >= 0 && it.moveToFirst()) it.getString(idx) ?: "file" else "file"
+            }
         } else {
             fileName = "file"
         }
@@ -1143,14 +1145,14 @@ class EditOrganizationFragment : BaseFragment(
                 makeAccent(binding.organizationNameContainer, binding.organizationName)
                 return
             }
-            // Lowercased with spaces removed, every letter or digit must fall in 'а'..'я' or
-            // '0'..'9'. Punctuation passes because only letters and digits are tested; any Latin
-            // letter fails.
+            // Lowercased with spaces removed, every letter or digit must fall in 'а'..'я', be 'ё',
+            // or fall in '0'..'9'. Punctuation passes because only letters and digits are tested;
+            // any Latin letter fails.
             if (
                 state.organizationName
                     .lowercase()
                     .replace(" ", "")
-                    .any { it.isLetterOrDigit() && it !in 'а'..'я' && it !in '0'..'9' }
+                    .any { it.isLetterOrDigit() && it !in 'а'..'я' && it != 'ё' && it !in '0'..'9' }
             ) {
                 binding.scroll.smoothScrollTo(
                     binding.organizationInfoTitle.x.toInt(),
