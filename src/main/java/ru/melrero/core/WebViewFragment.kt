@@ -1,5 +1,6 @@
 package ru.melrero.core
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -58,12 +59,15 @@ class WebViewFragment : BaseFragment() {
         }
 
         binding.webView.run {
-            // Downloads go to an external app through ACTION_VIEW. startActivity throws if no app
-            // can handle the link.
+            // Downloads go to an external app through ACTION_VIEW. A link no app can handle is
+            // ignored.
             setDownloadListener { url, _, _, _, _ ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             // This client drives the progress indicator and link routing. Without it, none of
             // those overrides run.
