@@ -1,5 +1,6 @@
 package ru.melrero.main.vacancy.esia
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -69,7 +70,10 @@ class EsiaWebViewFragment : BaseFragment() {
             setDownloadListener { url: String?, _, _, _, _ ->
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(url!!)
-                startActivity(i)
+                try {
+                    startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             webViewClient = this@EsiaWebViewFragment.WebViewClient()
             isVerticalScrollBarEnabled = false
