@@ -1,5 +1,6 @@
 package ru.melrero.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -85,7 +86,10 @@ class SimpleWebViewFragment : BaseFragment() {
             webView.setDownloadListener { url, _, _, _, _ ->
                 Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
-                    startActivity(this)
+                    try {
+                        startActivity(this)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
 
