@@ -694,8 +694,8 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
         val state = viewModel.state.value
         when (tab) {
             SearchTab.Events -> {
-                metricManager.sendSimpleEvent("search_events_filters_click ")
-                firebaseAnalyticManager.sendSimpleEvent("search_events_filters_click ")
+                metricManager.sendSimpleEvent("search_events_filters_click")
+                firebaseAnalyticManager.sendSimpleEvent("search_events_filters_click")
                 EventsSearchFilterFragment.navigate(findNavController(), bundler)
                     .toEventsSearchFilter(
                         actionId = R.id.main__events_search_filter,
