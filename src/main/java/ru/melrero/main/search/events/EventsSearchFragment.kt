@@ -127,7 +127,7 @@ class EventsSearchFragment(private val isAwaitForFilter: Boolean = false) : Base
                 // This flag belongs to the fragment, not the view. The scroll metric is sent once
                 // per fragment instance, even if the view is recreated.
                 if (!searchEventsScrollMetricWasSend) {
-                    metricManager.sendSimpleEvent(" search_events_scroll ")
+                    metricManager.sendSimpleEvent("search_events_scroll")
                     searchEventsScrollMetricWasSend = true
                 }
             }
