@@ -1,6 +1,8 @@
 package ru.melrero.image_picker
 
+import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -10,8 +12,10 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ru.melrero.image_picker.crop_image_view.CropImageView
@@ -55,5 +59,23 @@ class CropImageViewTest {
         assertEquals(Color.RED, left.getPixel(0, 0))
         assertEquals(Color.RED, left.getPixel(299, 399))
         assertEquals(300, left.width)
+    }
+
+    @Test
+    fun avatarIsCroppedWhereTheCircleShowsIt() {
+        val view = ru.melrero.image_picker.CropImageView(RuntimeEnvironment.getApplication(), null)
+        // The circle is as wide as the screen; the image is half the view's size, left half red and right half blue.
+        val side = Resources.getSystem().displayMetrics.widthPixels
+        laidOut(view, side, side * 3 / 2)
+        val image = Bitmap.createBitmap(side / 2, side * 3 / 4, Bitmap.Config.ARGB_8888)
+        image.eraseColor(Color.BLUE)
+        Canvas(image).drawRect(0f, 0f, side / 4f, side * 3 / 4f, Paint().apply { color = Color.RED })
+        view.setImageBitmap(image)
+
+        val jpeg = view.getCroppedImage(File.createTempFile("avatar", ".jpg")).readBytes()
+        val avatar = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        assertEquals(side, avatar.width)
+        assertTrue(Color.red(avatar.getPixel(side / 4, side / 2)) > 200 && Color.blue(avatar.getPixel(side / 4, side / 2)) < 60)
+        assertTrue(Color.blue(avatar.getPixel(side * 3 / 4, side / 2)) > 200 && Color.red(avatar.getPixel(side * 3 / 4, side / 2)) < 60)
     }
 }
