@@ -17,8 +17,10 @@ import retrofit2.Response
 import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.api.knowledge_base.dto.KnowledgeBaseSectionResponse
 import ru.melrero.api.request_handler.ApiRequestHandler
+import ru.melrero.domain.ReviewAboutVolunteer
 import ru.melrero.domain.SocialType
 import ru.melrero.domain.UserId
+import ru.melrero.domain.common.Location
 import ru.melrero.domain.error.Field
 import ru.melrero.domain.error.HintError
 import ru.melrero.domain.profile.User
@@ -65,6 +67,23 @@ class ApiResponsesTest {
         assertEquals(User.FriendStatus.Friend, user.friendStatus)
         // Socials come in the adapter's fixed order, not the JSON's.
         assertEquals(listOf(SocialType.Vk, SocialType.Telegram), user.socials.map { it.identity })
+    }
+
+    @Test
+    fun reviewAboutVolunteerNamesItsEvent() {
+        val review = read<ReviewAboutVolunteer>(
+            """{"id": 9, "title": "Уборка", "volunteerRating": 5, "event": {"id": 4, "name": "Субботник"}}"""
+        )
+
+        // The organizer's screen shows the event under its own name, not the review's title.
+        assertEquals("Субботник", review.instance.event.title)
+    }
+
+    @Test
+    fun placeAbroadIsAddressedInItsCountry() {
+        val place = read<Location>("""{"title": "г Минск", "settlement": "Минск", "country": "BY", "x": 27.56, "y": 53.9}""")
+
+        assertEquals("Беларусь, г Минск", place.title)
     }
 
     @Test
