@@ -861,8 +861,8 @@ class AddVariantFragment : BaseFragment({
     }
 
     internal fun checkEventStart(eventStart: LocalDateTime?): Boolean {
-        // Hour 0 counts as unset, so any start before 01:00 fails, as does a missing one.
-        return if ((eventStart?.hour ?: 0) <= 0) {
+        // Only a missing start fails; any picked time, 00:00 to 00:59 included, passes.
+        return if (eventStart == null) {
             with(Ui) { binding.profileMeOrganizatorInfoDataStartInput.makeAccent(binding.profileMeOrganizatorInfoDataStart,
                 getString(R.string.field_date_start_empty),
                 binding.scroll
@@ -872,8 +872,8 @@ class AddVariantFragment : BaseFragment({
     }
 
     internal fun checkEventEnd(eventEnd: LocalDateTime?): Boolean {
-        // Same rule as the start: an end before 01:00 is treated as missing.
-        return if ((eventEnd?.hour ?: 0) <= 0) {
+        // Same rule as the start: only a missing end fails.
+        return if (eventEnd == null) {
             with(Ui) { binding.profileMeOrganizatorInfoDataEndInput.makeAccent(binding.profileMeOrganizatorInfoDataEnd,
                 getString(R.string.field_date_end_empty),
                 binding.scroll
