@@ -961,16 +961,16 @@ class AddEventFragment : BaseFragment({
         }
     }
 
-    // An empty list passes. Otherwise each day passes only if its start and end hours are above 0,
-    // with a null time counting as 0. After a failure the view scrolls to 300 px above the expand
+    // An empty list passes. Otherwise each day passes only if its start and end times are picked,
+    // 00:00 to 00:59 included. After a failure the view scrolls to 300 px above the expand
     // toggle and shows a message.
     private fun checkExpandedDays(days: List<Day>): Boolean {
         if (days.isNotEmpty()) {
             var isValid = true
             days.forEach {
                 isValid = isValid &&
-                        (it.start?.hour ?: it.start?.minute ?: 0) > 0 &&
-                        (it.end?.hour ?: it.end?.minute ?: 0) > 0
+                        it.start != null &&
+                        it.end != null
             }
             if (!isValid) {
                 binding.scroll.smoothScrollTo(
