@@ -1183,7 +1183,7 @@ class EditOrganizationFragment : BaseFragment(
                 state.organizationFullName
                     .lowercase()
                     .replace(" ", "")
-                    .any { it.isLetterOrDigit() && it !in 'а'..'я' && it !in '0'..'9' }
+                    .any { it.isLetterOrDigit() && it !in 'а'..'я' && it != 'ё' && it !in '0'..'9' }
             ) {
                 binding.scroll.smoothScrollTo(
                     binding.organizationInfoTitle.x.toInt(),
