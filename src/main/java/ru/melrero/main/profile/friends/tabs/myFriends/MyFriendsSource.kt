@@ -3,8 +3,6 @@ package ru.melrero.main.profile.friends.tabs.myFriends
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-import com.google.gson.JsonSyntaxException
-
 import common.library.android.message.MessageDisplay
 import common.library.android.string.rString
 import common.library.core.logging.Logger
@@ -47,12 +45,6 @@ class MyFriendsSource(
             // Page 1 gets prevKey 0, which toLoadResult turns into null, so no page is requested
             // before it.
             requestsResponse.data.toLoadResult(nextKey = nextKey, prevKey = page - 1)
-        } catch (e: JsonSyntaxException) {
-            // A malformed response ends paging with an empty page
-            emptyList<FriendRequest>().toLoadResult(
-                nextKey = null,
-                prevKey = page - 1,
-            )
         } catch (e: CancellationException) {
             logger.warning(e) { "Friends list load cancelled" }
             // Cancellation is returned as an error without showing a message to the user.
