@@ -46,13 +46,13 @@ class AccountMenuIconTarget(
             }
             // to be edit organization
             account.url.lastPathSegment.toString() == "info" -> {
-                // The id is the last numeric path segment; last throws if none is numeric.
+                // The id is the last numeric path segment, or -1 if none is numeric.
                 fragment.accounts.add(
                     AccountType.ToBeEditOrganization(
                         account.name,
-                        account.url.pathSegments.last {
+                        account.url.pathSegments.lastOrNull {
                             it.toLongOrNull() != null
-                        }.toLongOrNull() ?: -1L
+                        }?.toLongOrNull() ?: -1L
                     )
                 )
                 subMenu?.add(0, index, 0, account.name)
