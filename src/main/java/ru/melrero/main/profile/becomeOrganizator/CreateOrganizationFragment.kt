@@ -341,11 +341,11 @@ class CreateOrganizationFragment : BaseFragment({
 
                 // Only Cyrillic lowercase letters, digits and non-alphanumeric characters are allowed
                 name.forEach {
-                    // A character is rejected only when it is a letter or digit outside 'а'..'я'
-                    // and '0'..'9'. Punctuation passes, while Latin letters, 'ё' (outside the
-                    // 'а'..'я' range) and non-ASCII digits fail. For example, "Фонд-1" becomes
+                    // A character is rejected only when it is a letter or digit outside 'а'..'я',
+                    // 'ё' and '0'..'9'. Punctuation passes, while Latin letters and non-ASCII
+                    // digits fail. For example, "Фонд-1" becomes
                     // "фонд-1" and passes; "Fund 1" becomes "fund1" and fails at 'f'.
-                    if (!(it in 'а'..'я' || it in '0'..'9') && it.isLetterOrDigit()) {
+                    if (!(it in 'а'..'я' || it == 'ё' || it in '0'..'9') && it.isLetterOrDigit()) {
                         // The form scrolls to the title so the error on the name field is in view.
                         binding.scroll.smoothScrollTo(
                             binding.createOrganisationTitle.x.toInt(),
