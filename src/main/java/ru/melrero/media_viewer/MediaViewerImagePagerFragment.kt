@@ -271,17 +271,19 @@ internal class MediaViewerImagePagerFragment : BaseFragment(), HasCustomDynamicT
         var fOutputStream: OutputStream?
         if (dir.exists() || dir.mkdirs()) {
             val file = File(dir, imageFileName)
-            // absolutePath is never null, so the success message below always shows on this path,
-            // even if the write failed and was only logged.
+            // A failed write is logged, an error message is shown and null is returned.
             val realPath = file.absolutePath
             try {
                 fOutputStream = FileOutputStream(file)
                 // The image is always re-encoded as JPEG at quality 100, whatever format it was
                 // loaded from.
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream)
-                fOutputStream.close()
+                fOutputStream.use { image.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             } catch (e: Exception) {
                 Log.e("DownloadFile", e.stackTraceToString())
+                messageDisplay.showMessage(
+                    RString.res(R.string.media_viewer_images_pager_download_error, null),
+                )
+                return null
             }
 
             notifyGallery(realPath)
