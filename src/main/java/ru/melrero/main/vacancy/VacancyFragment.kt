@@ -552,8 +552,8 @@ class VacancyFragment : BaseFragment({
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
 
         // The status bar is white while the screen is shown.
         setStatusBarColor(StatusBarColor.WHITE)
