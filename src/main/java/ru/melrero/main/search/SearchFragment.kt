@@ -331,8 +331,8 @@ class SearchFragment : BaseFragment(), HasCustomToolbar, NavigateBackHandler {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         setStatusBarColor(StatusBarColor.WHITE)
     }
 
