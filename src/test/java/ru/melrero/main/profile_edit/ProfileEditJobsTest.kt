@@ -151,6 +151,25 @@ class ProfileEditJobsTest {
     }
 
     @Test
+    fun aVolunteerAbroadKeepsTheirPhoneWhenTheEditIsSaved() = AppStart.startBackend().use { server ->
+        val boris = volunteer(server, "Борис")
+        server.state.read {
+            user(boris)!!.profile.add("settlement", JsonObject().apply {
+                addProperty("title", "Беларусь, г Минск")
+                addProperty("settlement", "Минск")
+                addProperty("countryName", "Беларусь")
+            })
+            user(boris)!!.profile.addProperty("telephone", "+375291234567")
+        }
+        val main = openEdit(server, "Борис")
+        pick(main, R.id.profile_edit_info_t_shirt_size, "XL")
+        save(main)
+        waitFor("the saved profile") { main.requireNavController().currentDestination?.id == R.id.main_profile_me }
+        // The Belarusian number is not read as a Russian one.
+        assertEquals("+375291234567", profile(server, boris).get("telephone").asString)
+    }
+
+    @Test
     fun categoriesAnAddressACroppedPhotoDatesAndAYearAreChosen() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "Анна")
         val main = startMain()
