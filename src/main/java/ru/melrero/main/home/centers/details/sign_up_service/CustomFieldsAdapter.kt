@@ -398,6 +398,7 @@ class CustomFieldsAdapter
 
                         value.helpText.nullIfBlank()?.let {
                             binding.helper.text = it
+                            binding.helper.visible()
                         } ?: run {
                             binding.helper.gone()
                         }
