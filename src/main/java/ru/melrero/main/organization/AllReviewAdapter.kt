@@ -60,8 +60,7 @@ class AllReviewAdapter : PagingDataAdapter<OrganizerCommentItem, AllReviewAdapte
         organizationReviewItemComment.text = item?.organizerComment ?: ""
         // Reset on every bind, because the expand click raises maxLines on this recycled view.
         organizationReviewItemComment.maxLines = 6
-        organizationReviewItemName.text = item?.volunteer?.fio?.name
-                ?: "" + item?.volunteer?.fio?.surname
+        organizationReviewItemName.text = "${item?.volunteer?.fio?.name ?: ""} ${item?.volunteer?.fio?.surname ?: ""}".trim()
         organizationReviewItemEvent.text = item?.event?.name ?: ""
         organizationReviewItemRating.progress = item?.organizerRating ?: 0
         // Offer the expand control only when the comment has more than five lines
@@ -86,7 +85,7 @@ class AllReviewAdapter : PagingDataAdapter<OrganizerCommentItem, AllReviewAdapte
         }
 
         organizationReviewItemDate.text = item?.organizerRatingDate?.format(
-                DateTimeFormatter.ofPattern("hh:mm, dd MMMM yyyy"))
+                DateTimeFormatter.ofPattern("HH:mm, dd MMMM yyyy"))
         images.load(item?.volunteer?.iconUrl)
                 .circleCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
