@@ -86,8 +86,8 @@ class VacanciesPagerAdapter(
                 }
 
                 // The badge counts the categories after the first one, e.g. four categories show
-                // 3, but it is only visible from three categories up.
-                vacancyItemCategoryCount.isGoneVisible = item.categories.size > 2
+                // 3, and is visible from two categories up.
+                vacancyItemCategoryCount.isGoneVisible = item.categories.size > 1
                 vacancyItemCategoryCount.text = displayFormat.counterFormatter().format(item.categories.size - 1)
 
                 vacancyItemPeriod.text = displayFormat.dateAndTimeIntervalFormatter().format(item.period)
