@@ -90,9 +90,9 @@ class VacanciesSearchPagerAdapter(
                 }
 
                 binding.vacancyItemCategoryCount.apply {
-                    // The counter appears only with three or more categories and shows the ones
-                    // past the first: four categories display 3.
-                    isGoneVisible = vacancy.categories.size > 2
+                    // The counter appears with two or more categories and shows the ones past
+                    // the first: four categories display 3.
+                    isGoneVisible = vacancy.categories.size > 1
                     text = displayFormat.counterFormatter()
                         .format(vacancy.categories.size - 1)
                 }
