@@ -56,7 +56,7 @@ class PostsPagingSource(
             messageDisplay.showMessage(R.string.error_unknown.rString)
             return LoadResult.Error(Exception("Error loading posts"))
         } catch (e: CancellationException) {
-            return LoadResult.Error(e)
+            throw e
         } catch (e: Exception) {
             messageDisplay.showMessage(R.string.error_unknown.rString)
             return LoadResult.Error(e)
