@@ -56,7 +56,7 @@ class MyPostsPagingSource(
             }
         } catch (e: CancellationException) {
             // No message on cancellation; only other failures reach the user.
-            LoadResult.Error(e)
+            throw e
         } catch (e: Exception) {
             messageDisplay.showMessage(R.string.error_unknown.rString)
             LoadResult.Error(e)
