@@ -49,7 +49,7 @@ class OrganizerReviewSource(
             // Caught before the generic handler, so a cancelled load shows the user no error
             // message.
             logger.warning { "Organizer load cancelled" }
-            return LoadResult.Error(e)
+            throw e
         } catch (e: Exception) {
             logger.warning { "Failed to load organizer reviews" }
             messageDisplay.showMessage(R.string.error_unknown.rString)
