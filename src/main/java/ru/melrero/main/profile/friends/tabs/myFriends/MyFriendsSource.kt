@@ -47,8 +47,8 @@ class MyFriendsSource(
             requestsResponse.data.toLoadResult(nextKey = nextKey, prevKey = page - 1)
         } catch (e: CancellationException) {
             logger.warning(e) { "Friends list load cancelled" }
-            // Cancellation is returned as an error without showing a message to the user.
-            LoadResult.Error(e)
+            // Cancellation is rethrown without showing a message to the user.
+            throw e
         } catch (e: Exception) {
             logger.warning { "Failed to load friends list" }
             messageDisplay.showMessage(R.string.error_unknown.rString)
