@@ -50,7 +50,7 @@ class CrmSource(
             data.data.toLoadResult(nextKey, prevKey)
         } catch (cancellation: CancellationException) {
             logger.warning(cancellation) { "Events load cancelled" }
-            LoadResult.Error(cancellation)
+            throw cancellation
         } catch (error: Exception) {
             logger.warning(error) { "Failed to load events." }
             messageDisplay?.showMessage(R.string.error_unknown.rString)
