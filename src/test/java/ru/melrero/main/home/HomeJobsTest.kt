@@ -130,7 +130,7 @@ class HomeJobsTest {
     fun aVolunteerSignsUpForACentersServiceWithItsFormAndTheChosenCenter() = AppStart.startBackend().use { server ->
         val center = server.state.addDobroCenter("Добро.Центр Москва", "Москва", 55.75, 37.61)
         server.state.addCenterService("Юридическая консультация", "Поможем с документами", listOf(center),
-            listOf(FormField("text", "Ваш вопрос", required = true)))
+            listOf(FormField("text", "Ваш вопрос", required = true), FormField("checkbox", "Нужен переводчик")))
         val main = JobSteps.startMain()
         // The feed's first visit asks for notifications and location: refused.
         refusePermissions(main)
@@ -146,6 +146,8 @@ class HomeJobsTest {
         waitFor("the form") { main.shows("Ваш вопрос") }
         // Each field's label stands above it.
         main.rowWith("Ваш вопрос").let { assertTrue(VacanciesSteps.reads(it, "Ваш вопрос") && top(it.findViewById(R.id.title)) < top(editTextIn(it))) }
+        // An optional checkbox reads its caption without the required mark.
+        assertEquals("Нужен переводчик", main.rowWith("Нужен переводчик").findViewById<CheckBox>(R.id.check_box).text.toString())
 
         // The terms not accepted: the code refuses with "fill in the fields".
         VacanciesSteps.tap(main.findViewById(R.id.next))
