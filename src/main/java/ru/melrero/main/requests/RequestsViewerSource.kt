@@ -61,7 +61,7 @@ class RequestsViewerSource(
                 }
         } catch (exception: CancellationException) {
             logger.warning(exception) { "Vacancy requests load cancelled" }
-            LoadResult.Error(exception)
+            throw exception
         } catch (exception: Exception) {
             // Other failures show a load error message as well as returning the error.
             logger.warning(exception) { "Failed to load vacancy requests." }
