@@ -72,10 +72,8 @@ class VacanciesSearchPagerAdapter(
                 val endDate = item.vacancy.period.endInclusive?.toEpochMilli()
                 val alpha = if (endDate != null) currentDate > endDate else null
 
-                if (alpha != null) {
-                    if (alpha) binding.cardViewVacancies.setAlpha(0.5F)
-                    else binding.cardViewVacancies.setAlpha(1.0F)
-                }
+                if (alpha == true) binding.cardViewVacancies.setAlpha(0.5F)
+                else binding.cardViewVacancies.setAlpha(1.0F)
                 binding.vacancyItemTitle.text = vacancy.title
                 binding.vacancyItemFirstCategory.isGoneVisible = vacancy.categories.isNotEmpty()
                 binding.vacancyItemCategoryText.run {
