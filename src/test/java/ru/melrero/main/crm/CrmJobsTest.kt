@@ -123,6 +123,9 @@ class CrmJobsTest {
         type(hours, "9")
         waitFor { !submit.isEnabled && hours.error != null }
         assertEquals(0.0, server.hours(request), 0.0)
+        // A lone decimal point, as typed before ".5", is no number yet: the form waits for one.
+        type(hours, ".")
+        waitFor { !submit.isEnabled }
         type(hours, "2")
         waitFor { submit.isEnabled }
         tap(submit)
