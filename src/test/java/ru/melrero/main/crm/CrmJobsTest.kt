@@ -100,19 +100,9 @@ class CrmJobsTest {
 
     @Test
     fun hoursOfARunningVacancyAreSetWithinItsPeriod() = AppStart.startBackend().use { server ->
-        val anna = register(server, "Анна", "anna@mail.ru")
-        val now = server.state.now().atZone(java.time.ZoneOffset.UTC)
-        val event = server.state.addEvent("Субботник", organizerId = ORGANIZER, start = now.minusHours(2))
-        val vacancy = server.state.addVacancy("Уборка", organizerId = ORGANIZER, eventId = event, start = now.minusHours(2), end = now.plusHours(2))
-        val request = server.state.addVacancyRequest(anna, vacancy, status = 200)
+        val (vacancy, request) = runningVacancyWithAnna(server)
         val ivanRequest = server.state.addVacancyRequest(register(server, "Иван", "ivan@mail.ru"), vacancy, status = 200)
-        val main = signInAsOrganizer(server)
-
-        waitFor { main.shows("Уборка") }
-        tap(main.vacancyRow("Уборка"))
-        waitFor { main.destination() == R.id.crmSetApplicationHoursFragment }
-        tap(main.tab(1))
-        waitFor { main.shows("Анна") }
+        val main = openHoursTab(server)
         // No volunteer was refused hours: no warning shows, nor its icon.
         assertFalse(main.findViewById<View>(R.id.warning_icon).isShown)
         tap(main.hoursRow("Анна").findViewById(R.id.set))
@@ -179,6 +169,14 @@ class CrmJobsTest {
         // Each row reads the volunteer's picture, name and ID, then their hours.
         assertTrue(main.seenRow("Иван").standsInOrder(R.id.avatar, R.id.name, R.id.id, R.id.time, R.id.available_time))
         assertEquals(0.0, server.hours(ivanRequest), 0.0)
+    }
+
+    @Test
+    fun aQuarterHourReadsAsFifteenMinutesOnTheHoursTab() = AppStart.startBackend().use { server ->
+        val (_, request) = runningVacancyWithAnna(server)
+        server.state.read { records("vacancy_requests").first { it.json.get("id").asLong == request }.json.addProperty("hours", 1.25) }
+        val main = openHoursTab(server)
+        assertEquals("1 час 15 минут", "${main.hoursRow("Анна").findViewById<TextView>(R.id.time).text}")
     }
 
     @Test
@@ -374,6 +372,26 @@ class CrmJobsTest {
     }
 
     /** Sets one more hour to Анна's hours from her row on the hours tab. */
+    /** A vacancy of an event of the organizer's that runs from two hours ago to two hours on, and Анна's accepted request to it. */
+    private fun runningVacancyWithAnna(server: BackendServer): Pair<Long, Long> {
+        val anna = register(server, "Анна", "anna@mail.ru")
+        val now = server.state.now().atZone(java.time.ZoneOffset.UTC)
+        val event = server.state.addEvent("Субботник", organizerId = ORGANIZER, start = now.minusHours(2))
+        val vacancy = server.state.addVacancy("Уборка", organizerId = ORGANIZER, eventId = event, start = now.minusHours(2), end = now.plusHours(2))
+        return vacancy to server.state.addVacancyRequest(anna, vacancy, status = 200)
+    }
+
+    /** Signed in as the organizer, the vacancy «Уборка» opened on its hours tab, which lists Анна. */
+    private fun openHoursTab(server: BackendServer): MainActivity {
+        val main = signInAsOrganizer(server)
+        waitFor { main.shows("Уборка") }
+        tap(main.vacancyRow("Уборка"))
+        waitFor { main.destination() == R.id.crmSetApplicationHoursFragment }
+        tap(main.tab(1))
+        waitFor { main.shows("Анна") }
+        return main
+    }
+
     private fun addHour(main: MainActivity) {
         tap(main.hoursRow("Анна").findViewById(R.id.set))
         waitFor { main.dialogView(R.id.crm_set_hours_submit) != null }
