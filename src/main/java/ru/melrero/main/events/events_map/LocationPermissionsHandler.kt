@@ -101,7 +101,7 @@ internal class LocationPermissionsHandler(
     ) {
         val checks = LocationPermissionState.Idle.locationPermissions
             .map { CheckPermissionFragmentManager(fragment).shouldExplain(it) }
-        if (checks.any { it == false }) {
+        if (checks.any { it }) {
             dismissPermissionDialog(permissionDialog)
             granted.requestDenied(
                 fragment.checkPermissionManager,
