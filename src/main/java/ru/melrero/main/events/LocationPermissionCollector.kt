@@ -56,14 +56,14 @@ internal class LocationPermissionCollector(
                                     R.string.location__dialog_text.rText
                                 ).okButton {
 
-                                    // Ask again if some permission needs no explanation, otherwise open the app settings
+                                    // Ask again if the system may still ask for some permission, otherwise open the app settings
                                     if (
                                         LocationPermissionState.Idle.locationPermissions
                                             .map { permission ->
                                                 CheckPermissionFragmentManager(fragment)
                                                     .shouldExplain(permission)
                                             }
-                                            .any { permissionExplained -> permissionExplained == false }
+                                            .any { permissionExplained -> permissionExplained }
                                     ) {
                                         fragment.dismissPermissionDialog(permissionDialog)
                                         permissionsState.requestDenied(
