@@ -469,18 +469,18 @@ class ServiceMapFragment(
             val alertDialog = requireContext().dialog {
                 message(R.string.location__dialog_text.rText)
                     .okButton {
-                        // If any permission reports no need for explanation, the system prompt is
-                        // used. If all report it, the user is sent to the app's settings page, and
-                        // the result returns through onActivityResult.
-                        val anyWithoutExplanation = LocationPermissionState.Idle.locationPermissions
+                        // If the system may still ask for any permission, its prompt is used.
+                        // Otherwise the user is sent to the app's settings page, and the result
+                        // returns through onActivityResult.
+                        val anyToExplain = LocationPermissionState.Idle.locationPermissions
                             .map { permission ->
                                 CheckPermissionFragmentManager(this@ServiceMapFragment).shouldExplain(permission)
                             }
-                            .any { shouldExplain -> !shouldExplain }
+                            .any { shouldExplain -> shouldExplain }
                         // Dismissing first fires the dismiss listener, which marks all permissions
                         // explained before the request or settings screen starts.
                         dismissPermissionDialog()
-                        if (anyWithoutExplanation) {
+                        if (anyToExplain) {
                             permissionsState.requestDenied(checkPermissionManager, locationRequestCode)
                         } else { // request from settings
                             startActivityForResult(
