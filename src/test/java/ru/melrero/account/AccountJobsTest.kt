@@ -140,6 +140,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun signInTellsThatThePasswordIsEmptyOnceThePersonLeavesIt() = AppStart.startBackend().use {
+        val main = ProfileSteps.openMain()
+        VacanciesSteps.openSignIn(main)
+        waitFor("the sign-in screen") { VacanciesSteps.current(main).isResumed && main.shows(R.id.authorization_password) }
+        // Into the password and on to the email, nothing typed.
+        main.view<View>(R.id.authorization_password).requestFocus()
+        main.view<View>(R.id.authorization_email).requestFocus()
+        waitFor("the password's error") { main.reads(main.getString(R.string.field_empty)) }
+    }
+
+    @Test
     fun signInTakesThePasswordTheServerHoldsAndRefusesAWrongOneOrAnEmptyField() = AppStart.startBackend().use { server ->
         val anna = VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val main = ProfileSteps.openMain()
