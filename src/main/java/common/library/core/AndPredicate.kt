@@ -24,12 +24,14 @@ internal class AndPredicate<Arg : Any?>(var predicates: ImmutableList<Predicate<
                     if (checkFastResult) {
                         when (predicate) {
                             is FalsePredicate -> {
-                                fastResult = Option.`false`()
-                                return fastResult!!
+                                return Option.`false`().also {
+                                    if (predicate === predicates.first()) fastResult = it
+                                }
                             }
                             is UndefinedPredicate -> {
-                                fastResult = Option.empty()
-                                return fastResult!!
+                                return Option.empty<Boolean>().also {
+                                    if (predicate === predicates.first()) fastResult = it
+                                }
                             }
                         }
                     }
