@@ -97,9 +97,9 @@ class EventsPagerAdapter(private val displayFormat: DisplayFormat) :
             binding.eventsItemFirstCategory.images
                 .load(item.categories.firstOrNull()?.icon)
                 .into(binding.eventsCategoryIcon)
-            // The counter appears only from three categories on and shows the rest besides the
-            // first. For example, three categories show the first plus "2".
-            val hasMore = item.categories.size > 2
+            // The counter appears from two categories on and shows the rest besides the first.
+            // For example, three categories show the first plus "2".
+            val hasMore = item.categories.size > 1
             binding.eventsItemCategoryCount.run {
                 this.isGoneVisible = hasMore
                 text = displayFormat.counterFormatter().format(item.categories.size - 1)
