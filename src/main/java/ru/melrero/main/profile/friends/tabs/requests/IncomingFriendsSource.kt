@@ -63,7 +63,7 @@ class IncomingFriendsSource(
             LoadResult.Error(e)
         } catch (e: CancellationException) {
             logger.warning(e) { "Incoming friends load cancelled" }
-            LoadResult.Error(e)
+            throw e
         } catch (e: Exception) {
             // Every other failure shows a generic error to the user and returns an error page.
             logger.warning { "Failed to load incoming friends" }
