@@ -55,9 +55,11 @@ fun InputControl.bind(
     // animate the hint.
     textInputLayout.isHintAnimationEnabled = false
 
+    var lastFilteredValue: String? = null
+
     editText.textChanges()
         .onEach { sequence ->
-            if (value.value != sequence?.toString()) {
+            if (value.value != sequence?.toString() && lastFilteredValue != sequence?.toString()) {
                 onValueChange(sequence?.toString() ?: "")
                 onInvalidate?.invoke()
             }
@@ -102,6 +104,7 @@ fun InputControl.bind(
             } else {
                 value
             }
+            lastFilteredValue = filteredValue.toString()
 
             // Sets text only on a real difference; each setText moves the cursor to the end.
             if (editText.text.toString() != filteredValue) {
