@@ -56,16 +56,20 @@ class AddVideoAdapter : ListAdapter<ItemVideo, AddVideoAdapter.ViewHolder>(diffU
         private val delegate: AddVideoDelegate?
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var watcher: TextWatcher? = null
+
         var video: ItemVideo? = null
             set(value) {
                 value ?: return
                 field = value
 
-                // When text is null, the field keeps its current contents. The prefill is set
-                // before the listener below is added, so that listener does not fire for it.
-                value.text?.let { binding.link.setText(it) }
+                watcher?.let { binding.link.removeTextChangedListener(it) }
 
-                binding.link.addTextChangedListener(object : TextWatcher {
+                // When text is null, the field is cleared. The prefill is set
+                // before the listener below is added, so that listener does not fire for it.
+                binding.link.setText(value.text ?: "")
+
+                watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // A link is accepted if it matches any one of the YouTube, VK or VK video
                         // formats.
@@ -92,7 +96,7 @@ class AddVideoAdapter : ListAdapter<ItemVideo, AddVideoAdapter.ViewHolder>(diffU
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                })
+                }.also { binding.link.addTextChangedListener(it) }
             }
     }
 }
