@@ -47,7 +47,10 @@ internal class ProfileOrganizationEditInputRenderer(
     )
     // The end icon doubles as a clear button only while an organization is chosen.
     when (input.organization.tryGetData()) {
-      is None -> fragment.binding.profileEditInfoOrganizationContainer.setEndIconDrawable(R.drawable.ic_arrow_drop_down)
+      is None -> {
+        fragment.binding.profileEditInfoOrganizationContainer.setEndIconDrawable(R.drawable.ic_arrow_drop_down)
+        fragment.binding.profileEditInfoOrganizationContainer.setEndIconOnClickListener(null)
+      }
       is Some<Organization> -> {
         fragment.binding.profileEditInfoOrganizationContainer.setEndIconDrawable(R.drawable.ic_close)
         fragment.binding.profileEditInfoOrganizationContainer.setEndIconOnClickListener {
