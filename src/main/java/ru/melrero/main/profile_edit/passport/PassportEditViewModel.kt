@@ -154,7 +154,7 @@ internal class PassportEditViewModel(
             isNotBlank(length = 7)
         }
         input(birthPlaceInputControl) {
-            isNotBlank("".desc())
+            isNotBlank()
         }
         picker(datePickerControl) {
             isNotNull()
