@@ -40,7 +40,6 @@ import ru.melrero.core.input.bind
 import ru.melrero.core.utils.setStatusBarColor
 import ru.melrero.core.window.StatusBarColor
 import ru.melrero.databinding.FragmentProfileEditPasswordBinding
-import ru.melrero.main.profile_edit.ProfileEditViewModel
 import ru.melrero.reset_password.ResetPasswordFragment
 import ru.welsavia.kmm_form_validation.control.InputControl
 
@@ -56,7 +55,7 @@ class PasswordEditFragment : BaseFragment(), HasCustomToolbar {
     private val viewModel: PasswordEditViewModel by viewModel {
         PasswordEditViewModel(
             kodein.direct.instance<ProfileRepository>(),
-            kodein.direct.logger(ProfileEditViewModel::class)
+            kodein.direct.logger(PasswordEditViewModel::class)
         )
     }
     private val messageDisplay: MessageDisplay by instance()
