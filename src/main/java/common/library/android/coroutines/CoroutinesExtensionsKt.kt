@@ -94,9 +94,7 @@ fun LifecycleOwner.repeatOnResume(
     onError: ((Exception) -> Unit)? = null,
     onFinally: (() -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
-) {
-    launchAndRepeat(Lifecycle.State.RESUMED, dispatcher, logger, logProvider, onError, onFinally, block)
-}
+): Job = launchAndRepeat(Lifecycle.State.RESUMED, dispatcher, logger, logProvider, onError, onFinally, block)
 
 /**
  * Collects all values from this [Flow] and invokes the provided [onEach] function for each emitted item.
@@ -265,10 +263,10 @@ private fun LifecycleOwner.launchAndRepeat(
     onError: ((Exception) -> Unit)? = null,
     onFinally: (() -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
-) {
+): Job {
     // The outer coroutine lives in the lifecycle scope and stays suspended in repeatOnLifecycle
     // until the owner is destroyed, so a single call serves every later re-entry into the state.
-    lifecycle.coroutineScope.launch(dispatcher) {
+    return lifecycle.coroutineScope.launch(dispatcher) {
         // Each time the lifecycle reaches the state, the block runs in a fresh coroutine, which is
         // cancelled when the lifecycle drops below the state.
         lifecycle.repeatOnLifecycle(state) {

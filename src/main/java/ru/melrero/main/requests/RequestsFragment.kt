@@ -21,6 +21,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.mapNotNull
 import common.library.core.variable.observeWhen
@@ -52,6 +53,7 @@ class RequestsFragment :
     internal val displayFormat by instance<DisplayFormat>()
     internal val dobroApi by instance<DobroApi>()
     private var pagerAdapter: RequestsPagerAdapter by Delegates.notNull()
+    private var tabsCountJob: Job? = null
     internal val bundler by instance<Bundler>()
 
     override val screenName: String
@@ -224,7 +226,9 @@ class RequestsFragment :
     }
 
     fun updateTabsCount() {
-        viewLifecycleOwner.repeatOnResume {
+        // One subscription at a time: each call replaces the one before it.
+        tabsCountJob?.cancel()
+        tabsCountJob = viewLifecycleOwner.repeatOnResume {
             // Keeps the repeatOnResume scope so the subscriber gets it rather than a lambda
             // receiver.
             val scope = this
