@@ -280,6 +280,7 @@ class RequestsStatusFilterFragment: BaseFragment(), HasCustomToolbar, NavigateBa
                 IN_RESERVE,
                 DELETED
             )
+            setOnCheckedChangeListener(null)
             updateCheckboxState(
                 this,
                 statuses.containsAll(allStatuses),
@@ -357,6 +358,7 @@ class RequestsStatusFilterFragment: BaseFragment(), HasCustomToolbar, NavigateBa
             // statuses, and the period kept in filterDate. With no signed-in user, no query runs
             // and the button keeps its last look.
             state.observe().filterIsInstance<RequestsFilterState.ShowStatusFilterState>().subscribeToFlow { filterState ->
+                filterDate = filterState.displaying.filterByPeriod
                 userID?.let {
                     val requests = api.overview().getMyVacancyRequests(
                         it,
@@ -386,8 +388,8 @@ class RequestsStatusFilterFragment: BaseFragment(), HasCustomToolbar, NavigateBa
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         // White status bar while visible. onPause sets it back to the default.
         setStatusBarColor(StatusBarColor.WHITE)
     }
