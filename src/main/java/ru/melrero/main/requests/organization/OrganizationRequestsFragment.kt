@@ -109,7 +109,7 @@ class OrganizationRequestsFragment : BaseFragment({
 
         // The return skips every subscription below, so a screen without an organizer id never
         // reads or loads state before leaving.
-        organizerId = arguments?.getLong("OrganizerId")
+        organizerId = arguments?.get("OrganizerId") as? Long
         if (organizerId == null) {
             logger.debug { "Wrong param - organizerId." }
             findNavController().navigateUp()
