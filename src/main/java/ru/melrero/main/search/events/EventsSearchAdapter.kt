@@ -185,6 +185,7 @@ class EventsSearchAdapter(
                 // The address's shortName is preferred. Otherwise the full title is used with a
                 // leading "Россия, " removed. If there is no address, the location row is hidden.
                 item.address?.let {
+                    binding.locationContainer.visible()
                     binding.location.text = it.shortName
                         ?: it.title.removePrefix("Россия, ")
                 } ?: run {
@@ -196,6 +197,9 @@ class EventsSearchAdapter(
                         .format(it)
                     binding.period.text = displayFormat.customDateFormatter()
                         .format(it)
+                } ?: run {
+                    binding.time.text = ""
+                    binding.period.text = ""
                 }
                 itemView.images.load(item.image)
                     .centerCrop()
@@ -208,11 +212,11 @@ class EventsSearchAdapter(
                     ?: item.categories
                         .firstOrNull()
                 // When the event has no categories and none was chosen, no category icon is
-                // loaded.
+                // loaded and the icon view is cleared.
                 chosenCategory?.let {
                     itemView.images.load(chosenCategory.icon)
                         .into(binding.category)
-                }
+                } ?: itemView.images.clear(binding.category)
                 binding.verifiedContainer.isGoneVisible = item.isVerified
                 (chosenAgeRestriction?.ageValue?.toString()
                     ?: item.ageCondition.takeIf { it != "0" })?.let {
