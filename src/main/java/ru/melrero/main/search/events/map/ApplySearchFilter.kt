@@ -8,10 +8,13 @@ private fun EventsSearchMapFragment.applySearchFilter(filter: EventsSearchFilter
     binding.apply {
         calendarFrom.setText(filter.fromDate?.formatDotted())
         val toDate = filter.toDate
-        // Unlike fromDate, a null toDate leaves calendarTo text and its end icon unchanged.
+        // A null toDate clears calendarTo text and hides its end icon.
         if (toDate != null) {
             calendarTo.setText(toDate.formatDotted())
             calendarToInput.setEndIconVisible(true)
+        } else {
+            calendarTo.setText(null)
+            calendarToInput.setEndIconVisible(false)
         }
     }
 }
