@@ -218,7 +218,10 @@ class EventsSearchMapFragment(
 		// Without parsable arguments the screen navigates back.
 		arguments?.let { bundler.fromBundle<EventsSearchMapParams>(it) }?.let {
 			eventsSearchMapParams = it
-		} ?: findNavController().navigateUp()
+		} ?: run {
+			findNavController().navigateUp()
+			return
+		}
 
 		viewModel.bindToLifecycle(viewLifecycleOwner.lifecycle)
 		viewModel.setInitialParams(eventsSearchMapParams)
@@ -754,7 +757,6 @@ class EventsSearchMapFragment(
 		var assignedAutoDate: DateChooserResult = DateChooserResult.Empty
 
 		binding.calendarTo.text.toString().nullIfEmpty()?.let {
-			binding.calendarTo.setText("")
 			assignedAutoDate = DateChooserResult(
 				fromDate = LocalDate.parse(it, formatter)
 			)
@@ -763,12 +765,13 @@ class EventsSearchMapFragment(
 				!dateChooserResult.fromDate.minusDays(1).isBefore(
 					assignedAutoDate.fromDate
 				)) {
+				binding.calendarTo.setText("")
 				binding.calendarToInput.setEndIconVisible(false)
 				assignedAutoDate = DateChooserResult.Empty
 			}
 		}
 
-		binding.calendarToInput.setEndIconVisible(false)
+		binding.calendarToInput.setEndIconVisible(assignedAutoDate.fromDate != null)
 
 		passDateFromSelection(dateChooserResult)
 	}
@@ -1177,10 +1180,7 @@ class EventsSearchMapFragment(
 					}
 
 					val mapPlacemark = clusterizedCollection!!.addPlacemark(
-						Point(
-							(geometry as GeometryShape.Point).latitude.toDouble(),
-							geometry.longitude.toDouble()
-						),
+						point,
 						zoom,
 						IconStyle().apply {
 							scale = 0.5f
