@@ -164,6 +164,9 @@ class MultipleEventsSearchMapAdapter(
                         value.eventDuration?.let { eventDuration ->
                             time.setText(displayFormat.timeRangeFormatter().format(eventDuration))
                             period.setText(displayFormat.customDateFormatter().format(eventDuration))
+                        } ?: run {
+                            time.setText("")
+                            period.setText("")
                         }
                         value.image?.uri?.let { uri ->
                             this@ViewHolder.images
@@ -171,7 +174,7 @@ class MultipleEventsSearchMapAdapter(
                                 .centerCrop()
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(icon)
-                        }
+                        } ?: this@ViewHolder.images.clear(icon)
                     }
                 }
             }
