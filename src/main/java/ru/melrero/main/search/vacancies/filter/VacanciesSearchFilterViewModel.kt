@@ -76,6 +76,12 @@ class VacanciesSearchFilterViewModel(
     // Признак загрузки после выбора требования
     private val isRequirementResolving = MutableStateFlow(false)
 
+    // Номер последнего выбора возрастного ограничения
+    private var requirementRequestCount = 0
+
+    // Количество незавершённых запросов требования
+    private var pendingRequirementRequests = 0
+
     // Запрос на получение количества по фильтру
     private val countRequestState = combine(
         // Фильтр по подрубрикам или возрастному ограничению
@@ -211,17 +217,21 @@ class VacanciesSearchFilterViewModel(
     }
 
     /**
-     * On failure the flag is reset so the count request and submit are not left blocked; tryEmit
-     * is used because onError does not suspend.
+     * On failure the flag is reset so the count request and submit are not left blocked; the
+     * message is emitted from a new coroutine because onError does not suspend.
      */
     fun onAgeRestrictionSelected(ageName: String?) = viewModelScope.safeLaunch(
         onError = { error ->
-            isRequirementResolving.value = false
-            uiEffects.tryEmit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
+            pendingRequirementRequests--
+            isRequirementResolving.value = pendingRequirementRequests > 0
+            viewModelScope.safeLaunch {
+                uiEffects.emit(UiEffect.ShowMessage(R.string.error_load_failed.rString))
+            }
         }
     ) {
-        // The form is read once before the request, and the resolved requirement is copied onto
-        // that snapshot.
+        // The resolved requirement is copied onto the form as it is when the request completes,
+        // and only for the latest selection.
+        val requestNumber = ++requirementRequestCount
         val currentFilter = currentFilter.value ?: return@safeLaunch
         // A null or unknown age name clears both the age restriction and its requirement without
         // calling the repository.
@@ -236,14 +246,19 @@ class VacanciesSearchFilterViewModel(
 
         // While this is true the count request key is null and onSubmitClick returns early, so a
         // count for the old requirement is neither loaded nor submitted.
+        pendingRequirementRequests++
         isRequirementResolving.value = true
         val requirement = searchFiltersRepository.getVacancyRequirement(selectedAge.ageName)
 
-        this@VacanciesSearchFilterViewModel.currentFilter.value = currentFilter.copy(
-            ageRestriction = selectedAge,
-            selectedRequirement = requirement,
-        )
-        isRequirementResolving.value = false
+        val latestFilter = this@VacanciesSearchFilterViewModel.currentFilter.value
+        if (requestNumber == requirementRequestCount && latestFilter != null) {
+            this@VacanciesSearchFilterViewModel.currentFilter.value = latestFilter.copy(
+                ageRestriction = selectedAge,
+                selectedRequirement = requirement,
+            )
+        }
+        pendingRequirementRequests--
+        isRequirementResolving.value = pendingRequirementRequests > 0
     }
 
     fun onSubmitClick() = viewModelScope.safeLaunch {
