@@ -143,7 +143,7 @@ internal class VolunteersSearchFilterViewModel(
         currentFilter.value = filter.copy(
             categories = persistentSetOf(),
             location = userLocationState.value,
-            isOrganizer = false
+            isOrganizer = null
         )
     }
 
