@@ -91,11 +91,11 @@ internal class TaskFragmentClickHandler(
                     if (!fragment.tryStartActivityBy {
                             // The zero coordinates are a placeholder; the address query decides
                             // the location.
-                            it.view(Uri.parse("geo:0,0?q=%s".format(Locale.US, task.fullAddress)))
+                            it.view(Uri.parse("geo:0,0?q=%s".format(Locale.US, Uri.encode(task.fullAddress))))
                                 .newTask()
                         }) {
                         fragment.tryStartActivityBy {
-                            it.view(Uri.parse("https://yandex.ru/maps/?text=%s".format(Locale.US, task.fullAddress)))
+                            it.view(Uri.parse("https://yandex.ru/maps/?text=%s".format(Locale.US, Uri.encode(task.fullAddress))))
                                 .newTask()
                         }
                     }
