@@ -76,6 +76,11 @@ class TasksFragment : BaseFragment({
         return swipeRefreshLayout
     }
 
+    override fun onDestroyView() {
+        binding.tasksList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
