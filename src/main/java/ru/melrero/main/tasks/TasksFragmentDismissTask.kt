@@ -7,7 +7,7 @@ import ru.melrero.domain.targeted_help.Task
  * Only logs the click events and shows the placeholder error message.
  */
 internal fun TasksFragment.dismissTask(task: Task) {
-    metricManager.sendSimpleEvent("tasks_task_click")
+    metricManager.sendSimpleEvent("tasks_dismiss_task_click")
     firebaseAnalyticManager.sendSimpleEvent("tasks_dismiss_task_click")
 
     messageDisplay.showTodoErrorMessage()
