@@ -42,7 +42,13 @@ internal suspend fun VacancyFragment.handleFavoriteActions(
 
                 state.agent.send { currentState ->
                     if (currentState is VacancyState.AddOrRemoveFavoriteProcessing) {
-                        currentState.updateTaskState { taskState -> taskState }
+                        currentState.updateTaskState { taskState ->
+                            if (taskState is TaskActionState.InProgress<AddOrRemoveVacancyFavoriteRequest>) {
+                                taskState.success()
+                            } else {
+                                taskState
+                            }
+                        }
                     } else {
                         currentState
                     }
