@@ -8,6 +8,8 @@ import android.location.Criteria
 import android.location.LocationManager
 
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import common.library.android.string.rString
 import ru.melrero.R
@@ -43,8 +45,13 @@ internal fun VacancyFragment.checkLocation(process: LocationPermissionState.Proc
         // Either provider suffices; the single fix arrives through the listener on this thread's
         // looper, as the looper argument is null.
         lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ->
-            lm.requestSingleUpdate(criteria, VacancyLocationListener(this, process), null)
+                || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) -> {
+            val listener = VacancyLocationListener(this, process)
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) lm.removeUpdates(listener)
+            })
+            lm.requestSingleUpdate(criteria, listener, null)
+        }
 
         else -> when (process.checkInMode) {
             CheckInMode.CheckIn -> {
