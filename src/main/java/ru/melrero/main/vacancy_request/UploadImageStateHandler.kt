@@ -24,26 +24,26 @@ suspend fun KodeinAware.setupUploadImage() {
 
     val logger by logger("upload-image")
 
-    safeRun(
-        onError = { e ->
-            logger.warning { "Failed to upload image." }
+    state.observe()
+        .observeWhen<UploadImageProcessing>()
+        .map { it.state }
+        .filterIsInstance<InProgress<File, JavaFile>>()
+        .subscribeToFlow { request ->
+            safeRun(
+                onError = { e ->
+                    logger.warning { "Failed to upload image." }
 
-            state.agent.send {
-                // The error may arrive after the screen moved on, so only a task still in progress
-                // is failed.
-                if (it is UploadImageProcessing) it.updateTask { task ->
-                    if (task is InProgress) task.fail(e) else task
+                    state.agent.send {
+                        // The error may arrive after the screen moved on, so only a task still in progress
+                        // is failed.
+                        if (it is UploadImageProcessing) it.updateTask { task ->
+                            if (task is InProgress) task.fail(e) else task
+                        }
+                        else it
+                    }
                 }
-                else it
-            }
-        }
-    ) {
-        state.observe()
-            .observeWhen<UploadImageProcessing>()
-            .map { it.state }
-            .filterIsInstance<InProgress<File, JavaFile>>()
-            .subscribeToFlow {
-                val file = api.overview().uploadImageAsync(it.params, FileExtension.jpeg)
+            ) {
+                val file = api.overview().uploadImageAsync(request.params, FileExtension.jpeg)
 
                 state.agent.send {
                     // The state may have changed while the upload ran, so only a task still
@@ -54,5 +54,5 @@ suspend fun KodeinAware.setupUploadImage() {
                     else it
                 }
             }
-    }
+        }
 }
