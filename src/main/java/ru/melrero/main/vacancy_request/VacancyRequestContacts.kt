@@ -44,9 +44,9 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
 
     // Existing item views are reused when the count matches; otherwise they are rebuilt
     if (persons.size == binding.vacancyRequestFieldsContactContainer.childCount) {
-        // On this path only type, subtype and addresses are rewritten, and no listeners are
-        // attached. Name, phone and SNILS keep the text already in their inputs. Listeners keep
-        // the index and person captured when the item was inflated.
+        // On this path only type, subtype and addresses are rewritten, and the click listeners
+        // that take the person are rebound to it. Name, phone and SNILS keep the text already in
+        // their inputs. Other listeners keep the index captured when the item was inflated.
         persons.forEachIndexed { index, contactPerson ->
             with(
                 LayoutVacancyRequestFieldsContactItemBinding.bind(
@@ -57,6 +57,19 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                 vacancyRequestFieldsContactSubtype.setText(contactPerson.subtype)
                 vacancyRequestFieldsContactRegistrationAddress.setText(contactPerson.registrationAddress?.title)
                 vacancyRequestFieldsContactActualAddress.setText(contactPerson.actualAddress?.title)
+
+                vacancyRequestFieldsContact.setOnClickListener {
+                    setContactTypeFromItem(this@updateContacts, this, contactPerson, index, it)
+                }
+                vacancyRequestFieldsContactSubtype.setOnClickListener {
+                    setContactSubtypeFromItem(this@updateContacts, this, contactPerson, index, it)
+                }
+                vacancyRequestFieldsContactRegistrationAddress.setOnClickListener {
+                    this@updateContacts.setContactRegistrationAddress(contactPerson, index)
+                }
+                vacancyRequestFieldsContactActualAddress.setOnClickListener {
+                    this@updateContacts.setContactActualAddress(contactPerson, index)
+                }
 
                 checkContentVisibility(this, contactPerson)
                 markPersonContactsWithError(contactPerson, index in errorContactsPosition)
