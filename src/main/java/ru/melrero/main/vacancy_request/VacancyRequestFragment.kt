@@ -80,6 +80,8 @@ import common.library.core.variable.sendWhen
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.ArrayList
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.ranges.ClosedRange
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -254,6 +256,10 @@ class VacancyRequestFragment :
      * Позиция поля, в которую сейчас вызвали переход на редактирование другого экрана, нам там сохранить значение из экрана
      */
     var targetPositionToEdit = -1
+
+    // Inputs that already carry an InputTextWatcher; held weakly, so views of a destroyed layout
+    // are released.
+    private val watchedInputs: MutableSet<EditText> = Collections.newSetFromMap(WeakHashMap())
 
     enum class ClickType {
         Gender,
@@ -2299,7 +2305,7 @@ class VacancyRequestFragment :
                                         // bindRequirementsAndFieldsCheckChoice together with the
                                         // item's checkbox.
                                         setOnClickListener {
-                                            onRequirementCheckboxChanged(this, fieldsRelation, this@VacancyRequestFragment, item, choice, itemView, this)
+                                            onRequirementCheckboxChanged(this@run, fieldsRelation, this@VacancyRequestFragment, item, choice, itemView, this)
                                         }
                                         // The label is required. Inside with, the receiver is the
                                         // inflated check item, and its own findViewById would
@@ -2698,6 +2704,15 @@ class VacancyRequestFragment :
                                         UploadImageClickEmitter(this@VacancyRequestFragment, item)()
                                     }
                                 }
+                                if (invisibleFields.contains(item)) {
+                                    getTargetView(item).forEach {
+                                        it.gone()
+                                    }
+                                } else {
+                                    getTargetView(item).forEach {
+                                        it.visible()
+                                    }
+                                }
                             }
                     } else {
                         if (vacancyRequestFieldsContainer.children.any {
@@ -2731,8 +2746,8 @@ class VacancyRequestFragment :
                                 vacancyRequestFieldsContainer.addView(
                                     root
                                 )
-                                // For an image row, visibility is applied here, right after the
-                                // row is added, and only when the row is first created.
+                                // For a new image row, visibility is applied here, right after the
+                                // row is added. An existing row gets it when it is rebound.
                                 if (invisibleFields.contains(item)) {
                                     getTargetView(item).forEach {
                                         it.gone()
@@ -3006,7 +3021,9 @@ class VacancyRequestFragment :
     ) {
         inputField.isEnabled = fieldData.isEnabled
         inputLayout?.also {
-            inputField.addTextChangedListener(InputTextWatcher(it, inputField))
+            if (watchedInputs.add(inputField)) {
+                inputField.addTextChangedListener(InputTextWatcher(it, inputField))
+            }
         }
         bindHeaderField(title, hint, fieldData)
     }
