@@ -59,9 +59,9 @@ internal class VacancyRequestJobsBinder(
                 profileEditJobPost.addTextChangedListener(
                     onTextChanged = { _, _, _, _ -> profileEditJobPostContainer.error = null },
                 )
-                with(fragment) { markJobWithError(job, index in erroneousIndices) }
                 profileEditJobOrganization.setText(job.organization)
                 profileEditJobPost.setText(job.post)
+                with(fragment) { markJobWithError(job, index in erroneousIndices) }
                 // Added after setText, so filling in the initial values sends no state updates.
                 profileEditJobOrganization.doAfterTextChanged { editable ->
                     fragment.state.agent.send { state ->
@@ -81,7 +81,7 @@ internal class VacancyRequestJobsBinder(
                     vacancyRequestFieldsJobsAdd)
                     .forEach { view -> view.isEnabled = jobsField.isEnabled }
                 // The last remaining job cannot be removed, so at least one entry stays.
-                profileEditJobRemove.isEnabled = jobs.size > 1
+                profileEditJobRemove.isEnabled = jobsField.isEnabled && jobs.size > 1
                 // index stays valid because the views are rebuilt whenever the job count changes.
                 profileEditJobRemove.setOnClickListener { fragment.removeJobDialog(index).show() }
                 vacancyRequestFieldsJobs.addView(root)
