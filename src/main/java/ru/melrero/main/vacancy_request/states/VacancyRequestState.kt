@@ -664,8 +664,8 @@ sealed class VacancyRequestState :
                         inputElement.data.mutate {
                             it.removeAt(position)
                         }.let { jobsUpdated ->
-                            // Invalid once every job has both fields filled in, valid while any job is incomplete
-                            if (jobsUpdated.all { it.organization.orEmpty().isNotEmpty() && it.post.orEmpty().isNotEmpty() }) {
+                            // Valid once every job has both fields filled in, invalid while any job is incomplete
+                            if (!jobsUpdated.all { it.organization.orEmpty().isNotEmpty() && it.post.orEmpty().isNotEmpty() }) {
                                 inputElement.invalid(
                                     data = jobsUpdated,
                                     error = R.string.field_empty.rString
@@ -1529,7 +1529,7 @@ sealed class VacancyRequestState :
         fun booleanTypeFieldsInvalidCondition(vacancyRequestField: VacancyRequestField): Boolean {
             return invisibleFields.find { it.id == vacancyRequestField.id } == null &&
                     vacancyRequestField.isRequired &&
-                    (vacancyRequestField.content?.equals(false)).orTrue()
+                    (vacancyRequestField.content as? VacancyRequestFieldContent.SimpleBoolean)?.value?.not().orTrue()
         }
 
         val isIntegerTypeFieldsListValid: Boolean
@@ -2693,7 +2693,7 @@ sealed class VacancyRequestState :
                     ?: InputField.empty(),
                 passportValue?.let {
                     // The generic passport number field is filled for every user. A second number
-                    // field below is filled only for users from Russia.
+                    // field below is filled only for users not from Russia.
                     InputField.empty(
                         OriginalInput.some(
                             it.number,
@@ -2747,9 +2747,9 @@ sealed class VacancyRequestState :
                 }
                     ?: InputField.empty(),
                 InputElement.ofOriginal(passportValue?.address.toOption(), EqualityComparators.value()),
-                passportValue?.number?.takeIf { user.isFromRussia() }?.let {
-                    // This number field is populated only when user.isFromRussia is true. For
-                    // other users it stays empty even if the passport has a number.
+                passportValue?.number?.takeIf { !user.isFromRussia() }?.let {
+                    // This number field is populated only when user.isFromRussia is false. For
+                    // users from Russia it stays empty even if the passport has a number.
                     InputField.empty<String>(
                         OriginalInput.some(
                             it,
