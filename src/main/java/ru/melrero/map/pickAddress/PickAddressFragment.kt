@@ -159,7 +159,7 @@ class PickAddressFragment(
 
         // Each observer collects its own field separately. Because the flow is a StateFlow, each
         // one also runs once for the current value when it starts.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { observeCountry(viewModel.state) }
             launch { observeCity(viewModel.state) }
             launch { observeStreet(viewModel.state) }
