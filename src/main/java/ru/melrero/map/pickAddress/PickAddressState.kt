@@ -65,6 +65,7 @@ class PickAddressState : ViewModel() {
             state.copy(
                 street = house.takeIf { it.street != null },
                 house = house,
+                office = null,
             )
         }
     }
