@@ -54,13 +54,16 @@ class MediaListAdapter : ListAdapter<Uri, MediaListAdapter.ViewHolder>(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * The click listener is replaced on every bind and emits the adapter position captured
-         * here, not the Uri.
+         * The click listener is replaced on every bind and emits the adapter position at the
+         * time of the click, not the Uri.
          */
         fun bind(item: Uri, position: Int) {
             binding.root.setOnClickListener {
                 // Only emits while the binding is attached to a lifecycle
-                binding.scope?.launch { onItemClick.emit(position) }
+                val current = bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    binding.scope?.launch { onItemClick.emit(current) }
+                }
             }
             // Glide clears any earlier request on this recycled view before loading the new image.
             images
