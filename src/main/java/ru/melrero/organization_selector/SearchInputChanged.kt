@@ -21,10 +21,10 @@ internal class SearchInputChanged(
      */
     suspend operator fun invoke(event: TextChangedEvent) {
         // The apply button shows only while the text has a non-whitespace character. The branch
-        // below tests the event's count instead, so the two can disagree.
+        // below tests the same condition, so the two agree.
         fragment.binding.organizationSelectorApply.isGoneVisible = !event.text.isBlank()
         // Если введены данные в поле поиска:
-        if (event.count > 0) {
+        if (!event.text.isBlank()) {
             // - загрузка списка организаций:
             //  - обновление состояния загрузки организаций
             // по событию изменения данных в поле поиска:
