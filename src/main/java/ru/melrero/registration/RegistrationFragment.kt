@@ -143,7 +143,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
 
         // Each field is observed in its own coroutine, so a slow collector cannot hold back the
         // others. collectLatest drops stale values.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val states = viewModel.state
 
             launch { observeName(states) }
@@ -630,7 +630,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
             viewModel.createAccount()
         }
 
-        metricManager.sendSimpleEvent("registration_on_close_click")
+        metricManager.sendSimpleEvent("registration_on_perform_click")
         firebaseAnalyticManager.sendSimpleEvent("registration_on_perform_click")
     }
 
@@ -680,7 +680,7 @@ class RegistrationFragment(override val screenName: String = "registration") :
                         override fun onClick(widget: View) {
                             findNavController().navigateUp()
 
-                            metricManager.sendSimpleEvent("registration_on_agreement_click")
+                            metricManager.sendSimpleEvent("registration_on_login_click")
                             firebaseAnalyticManager.sendSimpleEvent("registration_on_login_click")
                         }
 
