@@ -133,6 +133,13 @@ class RegistrationViewModel(
                                             )
                                         }
                                 }
+                                else -> _state.update {
+                                    it.copy(
+                                        isCreating = false,
+                                        errorField = Field.Unknown to
+                                                "Произошла неизвестная ошибка, попробуйте позже",
+                                    )
+                                }
                             }
                         }
 
