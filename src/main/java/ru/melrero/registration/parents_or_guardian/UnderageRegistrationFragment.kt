@@ -147,8 +147,8 @@ class UnderageRegistrationFragment : BaseFragment({
         binding.close.setOnClickListener { onClose() }
 
         // collectLatest never completes, so each observer needs its own child coroutine. All of
-        // them stop when lifecycleScope is cancelled.
-        lifecycleScope.launch {
+        // them stop when the view lifecycle scope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.run {
                 launch { observeName() }
                 launch { observeSurname() }
@@ -293,12 +293,12 @@ class UnderageRegistrationFragment : BaseFragment({
     private fun String?.isRussianNamingValid(): Boolean =
             this?.let {
                 // Every space-separated word must begin with an uppercase letter and hold only
-                // letters, and the whole string may hold only Cyrillic letters, whitespace and
+                // letters and hyphens, and the whole string may hold only Cyrillic letters, whitespace and
                 // hyphens. "Иван" passes, "иван" fails the first check, and "Ivan" fails the
                 // second. A double, leading or trailing space yields an empty word, which fails
                 // the first check. Null counts as valid, but blank input is rejected earlier in
                 // onPerform.
-                it.split(" ").all { word -> word.matches("\\p{Lu}\\p{L}*".toRegex()) } &&
+                it.split(" ").all { word -> word.matches("\\p{Lu}[\\p{L}-]*".toRegex()) } &&
                         it.matches("[А-Яа-яЁё\\s-]*".toRegex())
             } ?: true
 
