@@ -89,10 +89,9 @@ class UnderageRegistrationViewModel(
             metricManager.sendSimpleEvent("underaged_registration_on_perform_click")
             firebaseAnalyticManager.sendSimpleEvent("underaged_registration_on_perform_click")
 
-            _state.update {
-                // Without a settlement, the coordinates fall back to (0.0, 0.0), while lon and lat
-                // in the settlement below stay null.
-                when (val attempt = authRepository.createUnderAgedUser(
+            // Without a settlement, the coordinates fall back to (0.0, 0.0), while lon and lat
+            // in the settlement below stay null.
+            val attempt = authRepository.createUnderAgedUser(
                     name = parent.name,
                     surname = parent.surname,
                     email = parent.email,
@@ -119,7 +118,9 @@ class UnderageRegistrationViewModel(
                     parentOrGuardianBirthCertificate = _state.value.birthCertificateNumber.orEmpty(),
                     categories = userSettings.categories.orEmptySet(),
                     receiveNewsletters = parent.isReceiveNewsletters
-                )) {
+            )
+            _state.update {
+                when (attempt) {
                     is ResultWrapper.Success -> it.copy(createUserAttempt = attempt.toResultWrapperUI())
                     is ResultWrapper.Error -> when (attempt.error) {
                         is HttpException.AccountDisabled -> it.copy(isAccountDisabled = true)
@@ -152,8 +153,7 @@ class UnderageRegistrationViewModel(
             metricManager.sendSimpleEvent("underaged_registration_on_perform_click")
             firebaseAnalyticManager.sendSimpleEvent("underaged_registration_on_perform_click")
 
-            _state.update {
-                val attempt = authRepository.createUnderAgedUserFromSocialNetwork(
+            val attempt = authRepository.createUnderAgedUserFromSocialNetwork(
                     name = params.name,
                     surname = params.surname,
                     birthdate = params.birthdate,
@@ -174,9 +174,10 @@ class UnderageRegistrationViewModel(
                     parentOrGuardianPassportSeries = _state.value.passportSeries.orEmpty(),
                     parentOrGuardianPassportNumber = _state.value.passportNumber.orEmpty(),
                     parentOrGuardianBirthCertificate = _state.value.birthCertificateNumber.orEmpty()
-                )
-                // On AccountDisabled only the flag is set, so createUserAttempt stays Loading. Any
-                // observer of the attempt must also watch isAccountDisabled.
+            )
+            // On AccountDisabled only the flag is set, so createUserAttempt stays Loading. Any
+            // observer of the attempt must also watch isAccountDisabled.
+            _state.update {
                 when (attempt) {
                     is ResultWrapper.Success -> it.copy(createUserAttempt = attempt.toResultWrapperUI())
                     is ResultWrapper.Error -> when (attempt.error) {
