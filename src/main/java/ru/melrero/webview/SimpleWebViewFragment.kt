@@ -119,7 +119,7 @@ class SimpleWebViewFragment : BaseFragment() {
             webView.clearCache(true)
             webView.clearSslPreferences()
 
-            webView.loadUrl("$targetUrl?utm_source=mobile_app")
+            webView.loadUrl("$targetUrl${if (parsed.query != null) "&" else "?"}utm_source=mobile_app")
         }
     }
 
@@ -215,7 +215,7 @@ class SimpleWebViewFragment : BaseFragment() {
                     -> true
                     "personal" -> {
                         view?.loadUrl(targetUrl.toString())
-                        false
+                        true
                     }
                     else -> false
                 }
