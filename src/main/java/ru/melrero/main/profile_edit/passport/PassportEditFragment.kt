@@ -47,7 +47,6 @@ import ru.melrero.databinding.FragmentProfileEditPassportBinding
 import ru.melrero.domain.common.Location
 import ru.melrero.domain.navigation.Fields
 import ru.melrero.domain.navigation.PickAddress
-import ru.melrero.main.profile_edit.ProfileEditViewModel
 import ru.melrero.main.profile_edit.passport.PassportEditViewModel.UiEffect.EditPassportCompleted
 import ru.melrero.main.profile_edit.passport.PassportEditViewModel.UiEffect.EditPassportFailed
 import ru.welsavia.kmm_form_validation.control.InputControl
@@ -65,7 +64,7 @@ class PassportEditFragment : BaseFragment(), HasCustomToolbar {
   private val viewModel: PassportEditViewModel by viewModel {
     PassportEditViewModel(
       kodein.direct.instance(),
-      kodein.direct.logger(ProfileEditViewModel::class),
+      kodein.direct.logger(PassportEditViewModel::class),
       kodein.direct.instance()
     )
   }
