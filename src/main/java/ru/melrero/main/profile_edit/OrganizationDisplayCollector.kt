@@ -19,6 +19,7 @@ internal class OrganizationDisplayCollector(
                 is None -> {
                     fragment.binding.profileEditInfoOrganizationContainer
                         .setEndIconDrawable(R.drawable.ic_arrow_drop_down)
+                    fragment.binding.profileEditInfoOrganizationContainer.setEndIconOnClickListener(null)
                 }
                 is Some -> {
                     // Once an organization is chosen, the close icon clears it through the view
