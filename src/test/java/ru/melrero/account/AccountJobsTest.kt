@@ -312,6 +312,30 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aParentsDoubleSurnameIsTaken() = AppStart.startBackend().use { server ->
+        val main = ProfileSteps.openMain()
+        openRegistration(main)
+        fill(main, R.id.registration_username, "Миша")
+        fill(main, R.id.registration_user_surname, "Белов")
+        AccountSteps.chooseCity(main, { tap(main.view(R.id.registration_city)) }, "Казань")
+        AccountSteps.pickDate(main, { tap(main.view(R.id.registration_user_birthday)) }, ZonedDateTime.now().minusYears(10))
+        fill(main, R.id.registration_email, "misha@mail.ru")
+        fill(main, R.id.password, "Secret1!")
+        fill(main, R.id.passwordSecond, "Secret1!")
+        tap(main.view(R.id.registration_perform))
+        waitFor("the parent's form") { main.requireNavController().currentDestination?.id == R.id.registration__underage_registration }
+        fill(main, R.id.name, "Ольга")
+        fill(main, R.id.surname, "Белова-Орлова")
+        fill(main, R.id.passport_series, "4510")
+        fill(main, R.id.passport_number, "123456")
+        fill(main, R.id.birth_certificate_number, "IV-МЮ 654321")
+        tap(main.view(R.id.perform))
+        waitFor("the check-email screen") { main.shows(R.id.check_email_open_mail) }
+        val consent = server.state.read { userByEmail("misha@mail.ru") }!!.profile.getAsJsonObject("parentalConsent")
+        assertEquals("Белова-Орлова", consent.get("lastName").asString)
+    }
+
+    @Test
     fun aForgottenPasswordIsResetByTheEmailedLink() = AppStart.startBackend().use { server ->
         VacanciesSteps.volunteer(server, "anna@mail.ru", "secret123", "Анна")
         val main = ProfileSteps.openMain()

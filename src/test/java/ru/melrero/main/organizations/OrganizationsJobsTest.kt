@@ -163,6 +163,27 @@ class OrganizationsJobsTest {
         waitFor("the chosen organization") { main.view<TextView>(R.id.profile_edit_info_organization).text.toString() == "Добрый город" }
     }
 
+    @Test
+    fun theSelectorSearchesAgainAfterALetterIsErased() = AppStart.startBackend().use { server ->
+        server.state.addOrganization("Добрые руки")
+        server.state.addOrganization("Добрый город")
+        val main = openMain()
+        signIn(main, server)
+        ProfileSteps.tapTab(main, R.id.main_profile_me)
+        waitFor("the loaded profile") { main.shows(R.id.profile_me_edit) && main.findViewById<TextView>(R.id.profile_name)?.text?.contains("Анна") == true }
+        tap(main.view(R.id.profile_me_edit))
+        waitFor("the profile edit") { current(main).let { it is ProfileEditFragment && it.isResumed } && main.shows(R.id.profile_edit_info_organization) }
+        tap(main.view(R.id.profile_edit_info_organization))
+        waitFor("the organization selector") { main.dialog<OrganizationSelectorFragment>() != null }
+        val selector = main.dialog<OrganizationSelectorFragment>()!!.requireDialog()
+        val search = selector.findViewById<android.widget.EditText>(R.id.organization_selector_search)
+        type(search, "добрый")
+        waitFor("the found organization") { selector.row("Добрый город") != null && selector.row("Добрые руки") == null }
+        // The last letter erased, as the keyboard's backspace does: "добры" finds both.
+        search.text.delete(5, 6)
+        waitFor("both organizations") { selector.row("Добрые руки") != null && selector.row("Добрый город") != null }
+    }
+
     /** The organizations list, from the home screen's organizers block. */
     private fun openOrganizations(main: MainActivity) {
         tap(main.view<View>(R.id.organizers).findViewById(R.id.show_all))
