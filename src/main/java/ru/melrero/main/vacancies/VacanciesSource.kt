@@ -136,7 +136,7 @@ class VacanciesSource(
             // Caught before the general handler, so a cancelled load is only logged and never
             // shows the user an error message.
             logger.warning(exception) { "Vacancies load cancelled" }
-            return PagingSource.LoadResult.Error(exception)
+            throw exception
         } catch (exception: Exception) {
             logger.warning(exception) { "Failed to load vacancies." }
             // Every other failure shows the same generic message, once per failed page load.
