@@ -78,7 +78,7 @@ class MyOrganizationsSource(
             // Caught before the generic handler, so a cancelled load only logs and shows no user
             // message.
             logger.warning(cancellation) { "Organizations load canceled" }
-            LoadResult.Error(cancellation)
+            throw cancellation
         } catch (t: Exception) {
             logger.warning(t) { "Failed to load organizers." }
             // Any failed page, including appends, shows a message.
