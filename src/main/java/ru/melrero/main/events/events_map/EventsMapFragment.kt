@@ -146,9 +146,13 @@ class EventsMapFragment(
 
     override fun onStart() {
         super.onStart()
-        setStatusBarColor(StatusBarColor.WHITE)
         MapKitFactory.getInstance().onStart()
         mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setStatusBarColor(StatusBarColor.WHITE)
     }
 
     override fun onPause() {
