@@ -287,6 +287,34 @@ class RequestsJobsTest {
         waitFor("my requests again") { current(main) is RequestsFragment }
     }
 
+    @Test
+    fun aStatusUntickedByItsLabelWhileAllAreTickedLeavesTheOthersTicked() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
+        server.state.addVacancyRequest(anna, server.state.addVacancy("Уборка парка"), status = 100)
+        server.state.addVacancyRequest(anna, server.state.addVacancy("Помощь в приюте"), status = 200)
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val main = openMain()
+        signIn(main, "anna@mail.ru", "Secret-123")
+        val invites = { main.findViewById<View>(R.id.invites) }
+        waitFor("the invitations") { invites().findViewById<TextView>(R.id.title).text == main.getString(R.string.home_invites_new) }
+        tap(invites().findViewById(R.id.show))
+        val list = { (current(main) as RequestsFragment).childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.requests) }
+        waitFor("my requests") { runCatching { rowTexts(list()).size == 2 }.getOrDefault(false) }
+        tap(main.findViewById(R.id.select_status))
+        val search = { main.findViewById<TextView>(R.id.search_button) }
+        val found = { count: Int -> main.getString(R.string.common_show_count, main.resources.getQuantityString(R.plurals.requests_count, count, count)) }
+        waitFor("the status filter") { current(main) is RequestsStatusFilterFragment && search().text == found(2) }
+        tap(main.findViewById(R.id.checkboxEight))
+        waitFor("every status ticked") { !main.findViewById<View>(R.id.checkbox_first).isEnabled }
+        // Its label unticks "Принята" alone: the new request is still found, and shown.
+        tap(main.findViewById(R.id.checkbox_first_text))
+        waitFor("one request found") { search().isEnabled && search().text == found(1) }
+        tap(search())
+        waitFor("the new request only") {
+            current(main) is RequestsFragment && runCatching { rowTexts(list()).let { it.size == 1 && "Уборка парка" in it.single() } }.getOrDefault(false)
+        }
+    }
+
     /** Whether the screen's toolbar shows [title]. */
     private fun toolbarReads(main: MainActivity, title: String): Boolean = main.findViewById<View?>(R.id.application_toolbar)?.reads(title) == true
 
