@@ -953,13 +953,16 @@ class EventsSearchMapFragment(
 					.centerCrop()
 					.transition(DrawableTransitionOptions.withCrossFade())
 					.into(icon)
-			}
+			} ?: images.clear(icon)
 
 			title.text = it.title
 
 			it.eventDuration?.let { eventDuration ->
 				time.text = displayFormat.timeRangeFormatter().format(eventDuration)
 				period.text = displayFormat.customDateFormatter().format(eventDuration)
+			} ?: run {
+				time.text = ""
+				period.text = ""
 			}
 			it.address?.let { address ->
 				locationContainer.visible()
