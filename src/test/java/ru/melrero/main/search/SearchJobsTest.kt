@@ -148,6 +148,27 @@ class SearchJobsTest {
         assertTrue(main.rowWith("Смирнова Анна").reads("4.5"))
     }
 
+    @Test
+    fun theVolunteersFilterClearedFindsOrganizersAgain() = AppStart.startBackend().use { server ->
+        register(server, "Анна", "Смирнова", "anna@mail.ru")
+        register(server, "Иван", "Смирнов", "ivan@mail.ru")
+        server.state.read { userByEmail("anna@mail.ru")!!.organizer = JsonObject().apply { addProperty("id", nextId()) } }
+        val main = searchFor("")
+        selectTab(main, SearchTab.Volunteers)
+        type(main, "Смирнов")
+        waitFor { main.sees("Смирнова Анна") && main.sees("Смирнов Иван") }
+        // She ticks "already an organizer", then clears the filter: the search finds both again.
+        tapMenuItem(main, R.id.application___filter)
+        waitFor { main.destination() == R.id.main__volunteers_search_filter && main.shows(main.getString(R.string.search_volunteers_already_organizer)) }
+        tap(main.rowWith(main.getString(R.string.search_volunteers_already_organizer)))
+        val submit = main.findViewById<MaterialLoaderButton>(R.id.filter_submit)
+        waitFor { submit.text.contains("1") }
+        tapMenuItem(main, R.id.common__filter___clear)
+        waitFor { !submit.text.contains("1") }
+        tap(submit)
+        waitFor { main.destination() == R.id.main_search && main.sees("Смирнова Анна") && main.sees("Смирнов Иван") }
+    }
+
     private fun searchFor(query: String): MainActivity {
         val main = startMain()
         val search = main.findViewById<TextView>(R.id.search)
