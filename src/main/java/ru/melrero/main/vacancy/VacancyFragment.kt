@@ -758,7 +758,10 @@ class VacancyFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             state.observe().subscribeToFlow { screenState ->
                 val locationPermissionState = (screenState as? VacancyState.Displaying)?.locationPermissionState
-                if (locationPermissionState is LocationPermissionState.PermissionsCheck) {
+                if (locationPermissionState is LocationPermissionState.PermissionsCheck &&
+                    locationPermissionState.permissionsState.requested.isNotEmpty()
+                ) {
+                    // Denied: the system request was answered and a permission is still missing.
                     // While the state stays Denied, repeated emissions do not stack dialogs. After
                     // Cancel the reference stays set, so no new dialog opens until the state
                     // leaves Denied.
