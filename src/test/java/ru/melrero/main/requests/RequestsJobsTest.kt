@@ -190,6 +190,31 @@ class RequestsJobsTest {
         assertEquals("M", sent.answers["size"])
     }
 
+    /** A required tick taken back is asked for again, marked under its box, before the form goes anywhere. */
+    @Test
+    fun aRequiredTickTakenBackIsAskedForAgain() = AppStart.startBackend().use { server ->
+        val vacancy = server.state.addVacancy("Помощь на забеге", start = firstDay.atStartOfDay(ZoneOffset.UTC), end = firstDay.atTime(18, 0).atZone(ZoneOffset.UTC))
+        server.state.setVacancyRequestForm(vacancy, periods = listOf(firstDay to firstDay), fields = listOf(checkboxField("rules", "Согласен с правилами забега")))
+        volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
+        AppStart.chooseEnvironment(Environment.testCleartext)
+        val main = openMain()
+        signIn(main, "anna@mail.ru", "Secret-123")
+        openVacancy(main)
+
+        tap(main.findViewById(R.id.vacancy_apply_for_vacancy))
+        val rules = { main.findViewById<ViewGroup>(R.id.vacancy_request_fields_container).findViewWithTag<View?>(ru.melrero.domain.vacancy.VacancyRequestFieldId.restore("rules")) }
+        waitFor("the request form") { current(main) is VacancyRequestFragment && rules() != null }
+        val box = rules()!!.findViewById<CheckBox>(R.id.vacancy_request_fields_check)
+        repeat(2) { tap(box) }
+        main.findViewById<ViewGroup>(R.id.vacancy_request_calendar).clickDay(firstDay)
+        waitFor("the day in the form") {
+            ((current(main) as VacancyRequestFragment).state.value as? VacancyRequestState.Input)?.periods?.map { it.fromDate to it.toDate } == listOf(firstDay to firstDay)
+        }
+        assertFalse(box.isChecked)
+        tap(main.findViewById(R.id.vacancy_request_perform))
+        waitFor("the tick asked for") { seen(rules()!!.findViewById(R.id.vacancy_request_fields_check_error)) }
+    }
+
     @Test
     fun aRequestIsWithdrawnWithAReason() = AppStart.startBackend().use { server ->
         val vacancy = vacancyWithForm(server)
