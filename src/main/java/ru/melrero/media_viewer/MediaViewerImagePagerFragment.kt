@@ -349,8 +349,9 @@ internal class MediaViewerImagePagerFragment : BaseFragment(), HasCustomDynamicT
                 return realPath
             } catch (e: Exception) {
                 Log.e("DownloadFile", e.stackTraceToString())
+                contentResolver.delete(uri, null, null)
+                throw e
             }
-            return realPath
         } else {
             messageDisplay.showMessage(
                 RString.res(R.string.media_viewer_images_pager_download_error, null),
