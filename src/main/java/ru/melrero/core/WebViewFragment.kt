@@ -80,7 +80,7 @@ class WebViewFragment : BaseFragment() {
             clearSslPreferences()
             settings.userAgentString = "Chrome/56.0.0.0 Mobile"
             // The tracking parameters are appended on every initial load.
-            loadUrl(this@WebViewFragment.url + "?utm_source=mobile_app&utm_medium=organic&utm_campaign=university_courses_in_app")
+            loadUrl(this@WebViewFragment.url + (if (this@WebViewFragment.url?.contains('?') == true) "&" else "?") + "utm_source=mobile_app&utm_medium=organic&utm_campaign=university_courses_in_app")
         }
     }
 
