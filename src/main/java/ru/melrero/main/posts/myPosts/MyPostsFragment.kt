@@ -207,7 +207,7 @@ class MyPostsFragment(
     internal suspend fun observeButtonsClick() {
         // Both buttons open the same create-post screen under the same request key.
         listOf(binding.addPost, binding.createPost).forEach { button ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 button.onClick
                     .throttleUserInput()
                     .collect {
