@@ -11,7 +11,7 @@ internal fun PostsFragment.observeButtonsClickEvents() {
     listOf(binding.addPost, binding.createPost).forEach {
         // Each button gets its own lifecycle-bound coroutine; clicks are throttled before the
         // loading check.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ClickUserIdFlow(
                 it.onClick
                     .throttleUserInput()
