@@ -127,6 +127,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aBannersLinkWithAQueryOpensThatPage() = AppStart.startBackend().use { server ->
+        server.state.addBanner("Новости", "https://dobro.example/news?id=7")
+        val main = JobSteps.startMain()
+        waitFor("the banner's picture") { (banner(main, 0) as? ImageView)?.drawable != null }
+        VacanciesSteps.tap(banner(main, 0)!!)
+        waitFor("the web page") { main.destination() == R.id.SimpleWebViewFragment }
+        // The page asked for keeps its own query; the app's mark joins it.
+        assertEquals("https://dobro.example/news?id=7&utm_source=mobile_app", shadowOf(main.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
     fun aVolunteerSignsUpForACentersServiceWithItsFormAndTheChosenCenter() = AppStart.startBackend().use { server ->
         val center = server.state.addDobroCenter("Добро.Центр Москва", "Москва", 55.75, 37.61)
         server.state.addCenterService("Юридическая консультация", "Поможем с документами", listOf(center),
