@@ -193,7 +193,6 @@ class EventsSearchMapFragment(
 
 	override fun onStart() {
 		super.onStart()
-		setStatusBarColor(StatusBarColor.WHITE)
 		// MapKit is started before the view, the reverse of the order in onStop.
 		MapKitFactory.getInstance().onStart()
 		mapView?.onStart()
@@ -497,6 +496,7 @@ class EventsSearchMapFragment(
 	 */
 	override fun onResume() {
 		super.onResume()
+		setStatusBarColor(StatusBarColor.WHITE)
 		binding.calendarToInput.setEndIconVisible(false)
 		binding.calendarToInput.setEndIconOnClickListener {
 			binding.calendarTo.text?.clear()
