@@ -58,18 +58,7 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                 vacancyRequestFieldsContactRegistrationAddress.setText(contactPerson.registrationAddress?.title)
                 vacancyRequestFieldsContactActualAddress.setText(contactPerson.actualAddress?.title)
 
-                vacancyRequestFieldsContact.setOnClickListener {
-                    setContactTypeFromItem(this@updateContacts, this, contactPerson, index, it)
-                }
-                vacancyRequestFieldsContactSubtype.setOnClickListener {
-                    setContactSubtypeFromItem(this@updateContacts, this, contactPerson, index, it)
-                }
-                vacancyRequestFieldsContactRegistrationAddress.setOnClickListener {
-                    this@updateContacts.setContactRegistrationAddress(contactPerson, index)
-                }
-                vacancyRequestFieldsContactActualAddress.setOnClickListener {
-                    this@updateContacts.setContactActualAddress(contactPerson, index)
-                }
+                bindContactClicks(this, contactPerson, index)
 
                 checkContentVisibility(this, contactPerson)
                 markPersonContactsWithError(contactPerson, index in errorContactsPosition)
@@ -129,18 +118,7 @@ public suspend fun VacancyRequestFragment.updateContacts(viewModelState: Tuple2<
                     InputTextWatcher(vacancyRequestFieldsContactActualAddressContainer, vacancyRequestFieldsContactActualAddress)
                 )
 
-                vacancyRequestFieldsContact.setOnClickListener {
-                    setContactTypeFromItem(this@updateContacts, this, contactPerson, index, it)
-                }
-                vacancyRequestFieldsContactSubtype.setOnClickListener {
-                    setContactSubtypeFromItem(this@updateContacts, this, contactPerson, index, it)
-                }
-                vacancyRequestFieldsContactRegistrationAddress.setOnClickListener {
-                    this@updateContacts.setContactRegistrationAddress(contactPerson, index)
-                }
-                vacancyRequestFieldsContactActualAddress.setOnClickListener {
-                    this@updateContacts.setContactActualAddress(contactPerson, index)
-                }
+                bindContactClicks(this, contactPerson, index)
                 vacancyRequestFieldsContactRemove.setOnClickListener {
                     this@updateContacts.removeContactPerson(index)
                 }
@@ -293,4 +271,22 @@ private fun setContactSubtypeFromItem(
     )
     // The person's previous subtype is passed along; null becomes an empty string.
     fragment.setSubContactType(restoredPerson, person.subtype ?: "", index)
+}
+
+/**
+ * The taps on the type, subtype and address inputs of [item], bound to [contactPerson] at [index].
+ */
+private fun VacancyRequestFragment.bindContactClicks(item: LayoutVacancyRequestFieldsContactItemBinding, contactPerson: ContactPerson, index: Int) = with(item) {
+    vacancyRequestFieldsContact.setOnClickListener {
+        setContactTypeFromItem(this@bindContactClicks, this, contactPerson, index, it)
+    }
+    vacancyRequestFieldsContactSubtype.setOnClickListener {
+        setContactSubtypeFromItem(this@bindContactClicks, this, contactPerson, index, it)
+    }
+    vacancyRequestFieldsContactRegistrationAddress.setOnClickListener {
+        this@bindContactClicks.setContactRegistrationAddress(contactPerson, index)
+    }
+    vacancyRequestFieldsContactActualAddress.setOnClickListener {
+        this@bindContactClicks.setContactActualAddress(contactPerson, index)
+    }
 }
