@@ -52,9 +52,9 @@ internal class PersistentListAdapter : JsonDeserializer<PersistentList<*>>, Json
     ): JsonElement {
         if (src == null) return JsonNull.INSTANCE
 
-        val valueType = if (typeOfSrc is ParameterizedType) typeOfSrc.assertParametrized()
-            .actualTypeArguments
-            .first() else null
+        val valueType = (typeOfSrc as? ParameterizedType)
+            ?.actualTypeArguments
+            ?.first()
         // The size is only a capacity hint; the array still starts empty.
         val jsonArray = JsonArray(src.size)
 
