@@ -56,7 +56,7 @@ import stubs.server.addEvent
 import stubs.server.addVacancy
 
 /**
- * Jobs 2–9: onboarding; signing in with an email and password, through a social network or the web
+ * Onboarding; signing in with an email and password, through a social network or the web
  * sign-in; registering (adult, and under age with a parent), checking the email; resetting the password;
  * changing the email; the disabled account, unauthorized and sign-in offer screens; signing out and removing
  * the account. Each starts from the splash, against the backend replacement, with accounts the test makes.

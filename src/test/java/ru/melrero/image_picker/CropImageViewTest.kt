@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ru.melrero.image_picker.crop_image_view.CropImageView
 
-/** Job 44: a picked image is cropped to the 3:4 frame, at the image's own resolution, where the user moved it. */
+/** A picked image is cropped to the 3:4 frame, at the image's own resolution, where the user moved it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropImageViewTest {

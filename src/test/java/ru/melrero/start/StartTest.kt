@@ -13,7 +13,7 @@ import ru.melrero.api.settings.Environment
 import ru.melrero.login.LoginActivity
 import ru.melrero.main.MainActivity
 
-/** Job 1: the splash leads to onboarding on the first launch, to the main screen on later ones. */
+/** The splash leads to onboarding on the first launch, to the main screen on later ones. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class StartTest {

@@ -52,7 +52,7 @@ import stubs.server.addVacancy
 import stubs.server.addVacancyRequest
 
 /**
- * Jobs 49–51: an organizer's requests (accept, reject, search), a running vacancy's hours, and adding an event
+ * An organizer's requests (accept, reject, search), a running vacancy's hours, and adding an event
  * or a vacancy, from the organizer's main screen, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)

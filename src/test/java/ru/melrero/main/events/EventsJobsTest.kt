@@ -44,7 +44,7 @@ import stubs.server.addVacancy
 import stubs.server.addVacancyRequest
 
 /**
- * Jobs 20–24: the events lists and their filter, the events map, an event's details, favourite events
+ * The events lists and their filter, the events map, an event's details, favourite events
  * and picking an address on the map. Each starts from the splash, against what the test put on the
  * backend replacement.
  */

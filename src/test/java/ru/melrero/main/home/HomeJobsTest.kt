@@ -74,7 +74,7 @@ import stubs.server.addVacancy
 import stubs.server.centerRequestsOf
 
 /**
- * Jobs 10–19: the home feed and its services (centers, courses, journal), the knowledge base, targeted
+ * The home feed and its services (centers, courses, journal), the knowledge base, targeted
  * help, notifications and their settings, about and rating, the update request and web pages, the
  * environment switcher and the media viewer. Each starts from the splash, against what the test put
  * on the backend replacement.

@@ -48,7 +48,7 @@ import stubs.server.addOrganizerReview
 import stubs.server.organizerIdOf
 
 /**
- * Jobs 32–34: the organizations list and its filter, my organizations; an organization's details,
+ * The organizations list and its filter, my organizations; an organization's details,
  * joining it and its reviews (its organizer's requests are reached from the organizer's profile, in
  * OrganizerJobsTest); choosing an organization. Each starts from the splash, against what the test put
  * on the backend replacement.

@@ -58,7 +58,7 @@ import stubs.server.approvePost
 import stubs.server.postTypeIds
 
 /**
- * Jobs 52–53: the posts feed and my posts; creating a post. Each starts from the splash, against what
+ * The posts feed and my posts; creating a post. Each starts from the splash, against what
  * the test put on the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -62,7 +62,7 @@ import stubs.server.addVacancyRequest
 import stubs.server.vacancyReviews
 
 /**
- * Jobs 35–40: the own and another volunteer's profile, achievements, the volunteer book with its QR
+ * The own and another volunteer's profile, achievements, the volunteer book with its QR
  * code and download, friends and friend requests, reviews, becoming an organizer. Each starts from the
  * splash and signs in on the app's sign-in screen, against what the test put on the backend replacement.
  */

@@ -65,7 +65,7 @@ import ru.melrero.start.AppStart
 import stubs.server.BackendServer
 
 /**
- * Jobs 43–44: editing the profile with its pickers, the passport and the password; choosing an address,
+ * Editing the profile with its pickers, the passport and the password; choosing an address,
  * categories, a cropped photo, a date range and a year. Each starts from the splash and signs in on the app's sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -64,7 +64,7 @@ import stubs.server.selectField
 import stubs.server.setVacancyRequestForm
 import stubs.server.textField
 
-/** Jobs 29–31: applying to a vacancy, withdrawing a request with a reason, my requests and their status filter. */
+/** Applying to a vacancy, withdrawing a request with a reason, my requests and their status filter. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

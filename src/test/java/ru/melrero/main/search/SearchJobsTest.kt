@@ -41,7 +41,7 @@ import stubs.server.addOrganization
 import stubs.server.addVacancy
 
 /**
- * Jobs 45–48: the search screen opened from the main screen's search field, its four tabs, their
+ * The search screen opened from the main screen's search field, its four tabs, their
  * filters and the events map, against what the test put on the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -57,13 +57,13 @@ import stubs.server.addVacancyRequest
 import stubs.server.taskReports
 import stubs.server.vacancyReviews
 
-/** Jobs 25–28: vacancies and their filter, a vacancy's details, tasks and their reports, a vacancy's review. */
+/** Vacancies and their filter, a vacancy's details, tasks and their reports, a vacancy's review. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VacanciesJobsTest {
 
-    /** Job 25: the list shows what the server has; the filter counts each choice (none found refuses to submit) and narrows the list. */
+    /** The list shows what the server has; the filter counts each choice (none found refuses to submit) and narrows the list. */
     @Test
     fun vacanciesAreListedAndFilteredByCategory() = AppStart.startBackend().use { server ->
         server.state.addVacancy("Выгул собак в приюте", categoryIds = listOf(4))
@@ -99,7 +99,7 @@ class VacanciesJobsTest {
         waitFor("the filtered vacancies") { rowTexts(list()).let { it.size == 1 && "Выгул собак в приюте" in it.single() } }
     }
 
-    /** Job 26: a vacancy's link opens its details, shown in place of the skeleton; a guest's favourite leads to signing in, a volunteer's is kept. */
+    /** A vacancy's link opens its details, shown in place of the skeleton; a guest's favourite leads to signing in, a volunteer's is kept. */
     @Test
     fun aVacancysLinkShowsItsDetailsAndItsFavouriteIsKept() = AppStart.startBackend().use { server ->
         val vacancy = server.state.addVacancy("Помощь на марафоне", description = "Раздача воды бегунам", tasks = listOf("Раздать воду"))
@@ -133,7 +133,7 @@ class VacanciesJobsTest {
         waitFor("the bookmark") { server.state.read { records("bookmarks").any { it.json.get("id").asLong == vacancy } } }
     }
 
-    /** Job 27: the volunteer's task opens, is confirmed, and its report (no help type refuses to save) reaches the server. */
+    /** The volunteer's task opens, is confirmed, and its report (no help type refuses to save) reaches the server. */
     @Test
     fun aTaskIsConfirmedAndReported() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")
@@ -194,7 +194,7 @@ class VacanciesJobsTest {
         assertEquals(main.getString(R.string.task_report_added), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 28: a vacancy the volunteer took part in is rated and commented; no stars keeps the send button off. */
+    /** A vacancy the volunteer took part in is rated and commented; no stars keeps the send button off. */
     @Test
     fun aVacancyIsReviewed() = AppStart.startBackend().use { server ->
         val anna = volunteer(server, "anna@mail.ru", "Secret-123", "Анна")

@@ -49,7 +49,7 @@ import stubs.server.addVacancy
 import stubs.server.addVacancyRequest
 
 /**
- * Jobs 41–42: the organizer's profile and its organization (with the help message of an organization
+ * The organizer's profile and its organization (with the help message of an organization
  * not filled in yet); editing the organization, which the server stores and the profile shows back.
  * Each starts from the splash, against what the test put on the backend replacement.
  */
