@@ -103,10 +103,9 @@ class App : BasicApplication(
         // Region Server
 
         if (environment.api is Environment.Api.Real) {
-            // The cast is repeated because a smart cast does not carry into this lambda. The
-            // Server binding exists only for the real API, so anything that resolves Server needs
+            // The Server binding exists only for the real API, so anything that resolves Server needs
             // a real environment.
-            bind<Server>() with singleton { (environment.api as Environment.Api.Real).server }
+            bind<Server>() with singleton { environment.api.server }
         }
 
         // EndRegion

@@ -7,7 +7,6 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.reflect.TypeToken
 import common.library.serialization.gson.adapter.JsonAdapter
 import java.lang.reflect.Type
-import java.time.ZonedDateTime
 import ru.melrero.api.common.dto.vacancy.VacancyResponse
 import ru.melrero.domain.common.vacancy.Vacancy
 
@@ -20,12 +19,10 @@ object VacancyAdapter : JsonAdapter<Vacancy> {
     ): JsonElement {
         // Only the title of the vacancy type is written; any other type fields are left unset.
         val vacancyType = VacancyResponse.VacancyType(title = src.title)
-        // Both period bounds must be ZonedDateTime instances, or these casts throw
-        // ClassCastException.
         val vacancyPeriod = VacancyResponse.VacancyPeriod(
             shortTitle = src.periodTitle,
-            start = src.period.start as ZonedDateTime,
-            end = src.period.endInclusive as ZonedDateTime
+            start = src.period.start,
+            end = src.period.endInclusive
         )
         val body = VacancyResponse(
             id = src.id,

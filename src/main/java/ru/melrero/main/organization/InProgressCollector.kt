@@ -18,9 +18,7 @@ class InProgressCollector(
     override suspend fun emit(value: LoadDataByIdentityState<Organization, OrganizationId>) {
         // All other load states are dropped.
         if (value is LoadDataByIdentityState.InProgress) {
-            // Erasure stops the is-check from seeing type arguments, so this cast relies on the
-            // declared upstream type.
-            collector.emit(value as LoadDataByIdentityState.InProgress<Organization, OrganizationId>)
+            collector.emit(value)
         }
     }
 }

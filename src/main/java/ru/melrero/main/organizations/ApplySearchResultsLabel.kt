@@ -16,7 +16,7 @@ internal class ApplySearchResultsLabel(
         if (hasAnyChoice && (result as Number).toLong() != 0L) {
             fragment.binding.filterSubmit.text = fragment.getString(
                     R.string.organizations_search_results,
-                    (result as Number).toInt()
+                    result.toInt()
             )
         } else {
             fragment.binding.filterSubmit.text = fragment.getString(

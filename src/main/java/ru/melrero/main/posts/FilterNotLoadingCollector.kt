@@ -8,8 +8,8 @@ internal class FilterNotLoadingCollector<T>(
     private val fragment: PostsFragment
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // State is read at each emit, not captured; the cast throws on other types.
-        val state = fragment.viewModel.state.value as PostsViewModel.State
+        // State is read at each emit, not captured.
+        val state = fragment.viewModel.state.value
         if (!state.isLoading) {
             collector.emit(value)
         }

@@ -17,7 +17,7 @@ class ObserveWhenFlow22(
         // coroutine.
         upstream.collect { value ->
             when (value is VacancyRequestState.Input) {
-                true -> collector.emit(value as VacancyRequestState.Input)
+                true -> collector.emit(value)
                 // Values of any other type, null included, are dropped silently and collection
                 // continues.
                 false -> Unit

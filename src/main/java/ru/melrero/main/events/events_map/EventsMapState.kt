@@ -110,9 +110,7 @@ sealed class EventsMapState {
                     // automatic-location error, not a load error.
                     if (state.data.isNotEmpty()) {
                         val address = state.data.first()
-                        // The cast assumes the selector is still the UserGeoCoordinates set when
-                        // the load began.
-                        val coordinates = (state.selector as UserGeoCoordinates).coordinates
+                        val coordinates = state.selector.coordinates
                         // name fills both title and rawTitle. settlement falls back to name when
                         // the address has no settlement.
                         Completed.Success(

@@ -30,7 +30,7 @@ internal class PostTypeSelectCollector(
                         requestCodeSelectPostType,
                         selectItems,
                         recycleItems,
-                        (viewModel.state.value as CreatePostViewModel.State).selectedRecycleItems
+                        viewModel.state.value.selectedRecycleItems
                     ),
                     bundler
                 )

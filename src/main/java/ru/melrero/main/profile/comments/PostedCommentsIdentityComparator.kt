@@ -6,14 +6,13 @@ import ru.melrero.domain.vacancy.Vacancy
 class PostedCommentsIdentityComparator<T> : Comparator<T> {
 
     /**
-     * Elements must be Pair<PostedVacancyReview, Vacancy> with a Long identity, or the cast throws
-     * ClassCastException.
+     * Elements must be Pair<PostedVacancyReview, Vacancy>, or the cast throws ClassCastException.
      */
     override fun compare(
         left: T,
         right: T
     ) = compareValues(
-        (left as Pair<PostedVacancyReview, Vacancy>).second.identity.unwrap() as Long,
-        (right as Pair<PostedVacancyReview, Vacancy>).second.identity.unwrap() as Long
+        (left as Pair<PostedVacancyReview, Vacancy>).second.identity.unwrap(),
+        (right as Pair<PostedVacancyReview, Vacancy>).second.identity.unwrap()
     )
 }

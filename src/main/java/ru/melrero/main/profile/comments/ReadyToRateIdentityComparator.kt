@@ -6,14 +6,13 @@ import ru.melrero.domain.vacancy.Vacancy
 class ReadyToRateIdentityComparator<T> : Comparator<T> {
 
     /**
-     * Elements must be Pair<AwaitingReviewVacancy, Vacancy> with a Long identity, or the cast
-     * throws ClassCastException.
+     * Elements must be Pair<AwaitingReviewVacancy, Vacancy>, or the cast throws ClassCastException.
      */
     override fun compare(
         left: T,
         right: T
     ) = compareValues(
-        (left as Pair<AwaitingReviewVacancy, Vacancy>).second.identity.unwrap() as Long,
-        (right as Pair<AwaitingReviewVacancy, Vacancy>).second.identity.unwrap() as Long
+        (left as Pair<AwaitingReviewVacancy, Vacancy>).second.identity.unwrap(),
+        (right as Pair<AwaitingReviewVacancy, Vacancy>).second.identity.unwrap()
     )
 }

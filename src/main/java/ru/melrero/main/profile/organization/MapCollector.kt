@@ -21,9 +21,9 @@ internal class MapCollector(private val collector: FlowCollector<Option<RString>
         val result = ErrorMessages.ofException(
             when {
                 displaying.profileMeDataState is LoadDataPlainState.Idle.Failed ->
-                    (displaying.profileMeDataState as LoadDataPlainState.Idle.Failed).error?.let(fragment.errorHandler::ofException)
+                    displaying.profileMeDataState.error?.let(fragment.errorHandler::ofException)
                 displaying.profileMeOrganizationDataState is LoadDataPlainState.Idle.Failed ->
-                    (displaying.profileMeOrganizationDataState as LoadDataPlainState.Idle.Failed).error?.let(fragment.errorHandler::ofException)
+                    displaying.profileMeOrganizationDataState.error?.let(fragment.errorHandler::ofException)
                 else -> null
             }
         ).toOption()

@@ -23,7 +23,7 @@ class ProfileMeOrganizationDataCollector<T>(
         }
 
         collector.emit(
-            success as ProfileMeOrganizationData
+            success
         )
     }
 }

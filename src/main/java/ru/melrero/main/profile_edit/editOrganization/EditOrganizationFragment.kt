@@ -1329,7 +1329,7 @@ class EditOrganizationFragment : BaseFragment(
 
             val logoId = state.logo?.identity
             // The `as Long` cast throws ClassCastException if the identity does not wrap a Long.
-            val organizationTypeId = (state.organizationType.identity.unwrap() as Long).toString()
+            val organizationTypeId = state.organizationType.identity.unwrap().toString()
 
             val workTime = listOf(
                 OrganizationApi.UpdateOrganizationBody.WorkTime(
@@ -1348,9 +1348,9 @@ class EditOrganizationFragment : BaseFragment(
             // With "all categories" chosen, every possible category id is sent and the selection
             // is ignored.
             val categories = if (state.isSelectAllCategories) {
-                state.possibleCategories.map { (it.id.unwrap() as Long).toString() }
+                state.possibleCategories.map { it.id.unwrap().toString() }
             } else {
-                state.selectedCategories?.map { (it.id.unwrap() as Long).toString() } ?: emptyList()
+                state.selectedCategories?.map { it.id.unwrap().toString() } ?: emptyList()
             }
 
             val tags = state.tags

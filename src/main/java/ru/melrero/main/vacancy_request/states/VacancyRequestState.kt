@@ -2328,7 +2328,7 @@ sealed class VacancyRequestState :
         fun handleAnyFailed(): VacancyRequestLoading {
             return copy(
                 vacancyRequestDataState = if (vacancyRequestDataState is LoadDataByIdentityState.Idle.Failed)
-                    vacancyRequestDataState.handle() as LoadDataByIdentityState<VacancyRequest, VacancyId>
+                    vacancyRequestDataState.handle()
                 else vacancyRequestDataState,
             )
         }
