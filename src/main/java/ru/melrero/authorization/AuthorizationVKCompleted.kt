@@ -47,7 +47,7 @@ fun authorizationVKCompleted(
     ) {
         // Only the client credentials, the VK user id and the "vkontakte" type are sent; the other
         // slots stay null.
-        val response = api.overview().authorizeBySocialNetwork(
+        api.overview().authorizeBySocialNetwork(
             clientId = context.getString(R.string.client_id),
             clientSecret = context.getString(R.string.client_secret),
             remoteId = accessToken.userID.toString(),

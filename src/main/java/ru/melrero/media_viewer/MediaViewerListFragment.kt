@@ -87,7 +87,7 @@ class MediaViewerListFragment : BaseFragment(), HasCustomToolbar {
       override fun getToolbar(view: View): Toolbar {
         // The title is chosen from the same arguments the list uses. If the arguments are missing
         // or unreadable, the layout's own title stays, and onViewCreated leaves the screen.
-        when (val request = arguments?.let {
+        when (arguments?.let {
           bundler.fromBundle(object : TypeToken<MediaViewerRequest>() {}.type, it) as? MediaViewerRequest
         }) {
           is MediaViewerRequest.Images -> view.findViewById<MaterialTextView>(

@@ -32,7 +32,7 @@ internal object UserAdapter : JsonDeserializer<User> {
         val isPrimary = body.role == "primary"
         // task_assign must be "accept", "expired" or "pending". Any other value throws
         // ContractException, not JsonParseException.
-        return when (val taskAssignString = body.taskAssign) {
+        return when (body.taskAssign) {
             "accept" -> User.restore(
                 id = id,
                 name = name,

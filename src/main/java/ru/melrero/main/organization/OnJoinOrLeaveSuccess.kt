@@ -12,7 +12,7 @@ internal suspend fun OrganizationFragment.onJoinOrLeaveSuccess(
     // The action state is reset for both join and leave before the organization reload is queued.
     joinOrLeaveOrganizationState.send { it.reset() }
     // Reload the organization only while the screen is in the processing state
-    when (val params = success.params) {
+    when (success.params) {
         is JoinOrLeaveOrganizationRequest.Join -> {
             state.agent.send {
                 if (it is OrganizationState.Processing) {

@@ -125,7 +125,7 @@ class PostRecommendedFriendsAdapter :
      * The view type is the ViewType ordinal, and onCreateViewHolder decodes it with enumValue. A
      * new Item subtype needs both a ViewType constant and a branch here.
      */
-    override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
+    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is Item.RecommendedFriend -> ViewType.RecommendedFriend
         is Item.FirstCard -> ViewType.FirstCard
         is Item.NoFriends -> ViewType.NoFriends

@@ -56,7 +56,7 @@ internal suspend fun ProfilePersonalOrganizationFragment.handlePlainLoadingFlow(
         try {
             // A non-legal account throws CancellationException, which the first catch below
             // swallows: no message is shown and no loaded or error state is sent.
-            val data = when (val organizationStatus =
+            val data = when (
                 (accountManager.accountType
                 as? AccountType.LegalOrganization
                     ?: throw CancellationException()).organizationStatus) {
