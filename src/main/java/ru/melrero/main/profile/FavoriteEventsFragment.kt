@@ -125,7 +125,7 @@ class FavoriteEventsFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             FavoriteEventsReloadingMapFlow(state.observe())
                 .distinctUntilChanged()
-                .collect { FavoriteEventsFragmentOnViewCreated5Refresh(this@FavoriteEventsFragment)(it) }
+                .collect { FavoriteEventsRefreshingAction(this@FavoriteEventsFragment)(it) }
         }
 
         // Skeleton is shown while nothing has been loaded yet
@@ -139,7 +139,7 @@ class FavoriteEventsFragment : BaseFragment({
         viewLifecycleOwner.repeatOnResume {
             FavoriteEventsMapFlow(FavoriteEventsFilterFlow(state.observe().observeWhen<EventFavoritesState.Processing>()))
                 .distinctUntilChanged()
-                .collect { FavoriteEventsFragmentOnViewCreated6Submit(this@FavoriteEventsFragment)(it) }
+                .collect { SubmitFavoriteEventsAction(this@FavoriteEventsFragment)(it) }
         }
 
         // Error messages

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.PersistentList
 import ru.melrero.domain.events.Event
 
 /** Submits the favorites and toggles between the list and the empty view. */
-internal class FavoriteEventsFragmentOnViewCreated6Submit(private val `this$0_LNp`: FavoriteEventsFragment) {
+internal class SubmitFavoriteEventsAction(private val `this$0_LNp`: FavoriteEventsFragment) {
     public suspend operator fun invoke(list: PersistentList<Event>) {
     list.let { `this$0_LNp`.adapter.submitList(list) }
     // Exactly one of the list and the empty view is visible; an empty list shows only the empty
