@@ -5,12 +5,12 @@ import kotlinx.collections.immutable.PersistentList
 import ru.melrero.domain.events.Event
 
 /** Submits the favorites and toggles between the list and the empty view. */
-internal class SubmitFavoriteEventsAction(private val `this$0_LNp`: FavoriteEventsFragment) {
+internal class SubmitFavoriteEventsAction(private val fragment: FavoriteEventsFragment) {
     public suspend operator fun invoke(list: PersistentList<Event>) {
-    list.let { `this$0_LNp`.adapter.submitList(list) }
+    fragment.adapter.submitList(list)
     // Exactly one of the list and the empty view is visible; an empty list shows only the empty
     // view.
-    `this$0_LNp`.binding.profileFavoritesList.isGoneVisible = !list.isEmpty()
-    `this$0_LNp`.binding.profileFavoritesEmpty.isGoneVisible = list.isEmpty()
+    fragment.binding.profileFavoritesList.isGoneVisible = !list.isEmpty()
+    fragment.binding.profileFavoritesEmpty.isGoneVisible = list.isEmpty()
     }
 }
