@@ -241,7 +241,7 @@ class VolunteerBookFragment : BaseFragment({
             state.observe().observeWhen<VolunteerBookState.Processing>()
                 .map { it.activityReportList }
                 .distinctUntilChanged()
-                .subscribeToFlow(onEach = OnViewCreated8Lambda(this@VolunteerBookFragment))
+                .subscribeToFlow(onEach = SubmitActivityReportsHandler(this@VolunteerBookFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {
@@ -257,8 +257,8 @@ class VolunteerBookFragment : BaseFragment({
                 .filterIsInstance<Some<RString>>()
                 .throttleErrorMessages()
                 .subscribeToFlow {
-                    OnViewCreated9SomeLambda(this@VolunteerBookFragment)(it)
-                    OnViewCreated9Lambda(this@VolunteerBookFragment)(it)
+                    ShowFailureMessageHandler(this@VolunteerBookFragment)(it)
+                    AcknowledgeFailureHandler(this@VolunteerBookFragment)(it)
                 }
         }
 

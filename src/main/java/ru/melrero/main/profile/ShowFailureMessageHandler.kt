@@ -4,7 +4,7 @@ import arrow.core.Some
 
 import common.library.android.string.RString
 
-internal class OnViewCreated9SomeLambda(private val fragment: VolunteerBookFragment) :
+internal class ShowFailureMessageHandler(private val fragment: VolunteerBookFragment) :
     suspend (Some<RString>) -> Unit {
     /**
      * Taking Some means only a present message reaches the display.

@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-internal class OnViewCreated8Lambda(private val fragment: VolunteerBookFragment) :
+internal class SubmitActivityReportsHandler(private val fragment: VolunteerBookFragment) :
     suspend (List<UserActivityAdapter.Item>) -> Unit {
     override suspend operator fun invoke(list: List<UserActivityAdapter.Item>) {
         // Every emitted list, an empty one included, goes to the adapter unchanged.

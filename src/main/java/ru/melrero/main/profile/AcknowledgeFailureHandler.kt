@@ -4,7 +4,7 @@ import arrow.core.Option
 
 import common.library.android.string.RString
 
-internal class OnViewCreated9Lambda(private val fragment: VolunteerBookFragment) :
+internal class AcknowledgeFailureHandler(private val fragment: VolunteerBookFragment) :
     suspend (Option<RString>) -> Unit {
     override suspend operator fun invoke(it: Option<RString>) {
         // The Option argument is unused; only a Processing state goes through handleFailed, others
