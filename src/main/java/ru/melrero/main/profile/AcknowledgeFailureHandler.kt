@@ -6,7 +6,7 @@ import common.library.android.string.RString
 
 internal class AcknowledgeFailureHandler(private val fragment: VolunteerBookFragment) :
     suspend (Option<RString>) -> Unit {
-    override suspend operator fun invoke(it: Option<RString>) {
+    override suspend operator fun invoke(message: Option<RString>) {
         // The Option argument is unused; only a Processing state goes through handleFailed, others
         // stay unchanged.
         fragment.state.agent.send { current ->

@@ -9,7 +9,7 @@ internal class ShowFailureMessageHandler(private val fragment: VolunteerBookFrag
     /**
      * Taking Some means only a present message reaches the display.
      */
-    override suspend operator fun invoke(it: Some<RString>) {
-        fragment.messageDisplay.showMessage(it.t)
+    override suspend operator fun invoke(message: Some<RString>) {
+        fragment.messageDisplay.showMessage(message.t)
     }
 }
