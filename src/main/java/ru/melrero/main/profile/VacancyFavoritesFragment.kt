@@ -108,14 +108,14 @@ class VacancyFavoritesFragment : BaseFragment({
 
         // Отображение состояний фоновой загрузки данных
         viewLifecycleOwner.repeatOnResume {
-            VacancyFavoritesFragmentFlowMap5(VacancyFavoritesFragmentObserveWhenFlow4(state.observe()))
+            VacancyFavoritesRefreshingFlow(VacancyFavoritesProcessingFlow(state.observe()))
                 .distinctUntilChanged()
                 .subscribeToFlow { Refreshing(this@VacancyFavoritesFragment, it) }
         }
 
         // Отображение состояний загрузки основной информации
         viewLifecycleOwner.repeatOnResume {
-            VacancyFavoritesFragmentFlowMap4(VacancyFavoritesFragmentObserveWhenFlow4(state.observe()))
+            VacancyFavoritesLoadedFlow(VacancyFavoritesProcessingFlow(state.observe()))
                 .distinctUntilChanged()
                 .subscribeToFlow { updateSkeleton(it) }
         }

@@ -3,7 +3,7 @@ package ru.melrero.main.profile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class VacancyFavoritesFragmentFlowMap5<T>(
+internal class VacancyFavoritesRefreshingFlow<T>(
     private val flow: Flow<T?>,
 ) : Flow<Boolean> {
 

@@ -3,7 +3,7 @@ package ru.melrero.main.profile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class VacancyFavoritesFragmentFlowMap4<T>(
+internal class VacancyFavoritesLoadedFlow<T>(
     private val flow: Flow<T?>,
 ) : Flow<Boolean> {
 

@@ -3,7 +3,7 @@ package ru.melrero.main.profile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class VacancyFavoritesFragmentObserveWhenFlow4(
+internal class VacancyFavoritesProcessingFlow(
     private val flow: Flow<Any?>,
 ) : Flow<VacancyFavoritesState?> {
 
