@@ -207,7 +207,7 @@ class VolunteerBookFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            swipeRefreshLayout.onRefresh().throttleUserInput().subscribeToFlow(onEach = VolunteerBookFragmentOnViewCreated2Lambda(this@VolunteerBookFragment))
+            swipeRefreshLayout.onRefresh().throttleUserInput().subscribeToFlow(onEach = VolunteerBookRefreshHandler(this@VolunteerBookFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {

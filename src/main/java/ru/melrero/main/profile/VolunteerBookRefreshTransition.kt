@@ -1,6 +1,6 @@
 package ru.melrero.main.profile
 
-class VolunteerBookFragmentOnViewCreated2SendWhen :
+class VolunteerBookRefreshTransition :
   suspend (VolunteerBookState) -> VolunteerBookState {
   /**
    * Only Processing is refreshed; every other state is returned unchanged.
