@@ -214,7 +214,7 @@ class VolunteerBookFragment : BaseFragment({
             // Idle is the starting state. The first resume moves it to loading this user, and
             // observeVolunteerBook below performs the request.
             state.observe().observeWhen<VolunteerBookState.Idle>()
-                .subscribeToFlow(onEach = VolunteerBookFragmentOnViewCreated3Lambda(this@VolunteerBookFragment, userId))
+                .subscribeToFlow(onEach = VolunteerBookIdleHandler(this@VolunteerBookFragment, userId))
         }
 
         viewLifecycleOwner.repeatOnResume {

@@ -3,7 +3,7 @@ package ru.melrero.main.profile
 import ru.melrero.domain.UserId
 
 @Suppress("Detekt.EmptyFunctionBlock", "Detekt.UnusedPrivateClass")
-internal class VolunteerBookFragmentOnViewCreated3Lambda(
+internal class VolunteerBookIdleHandler(
   private val fragment: VolunteerBookFragment,
   private val userId: UserId,
 ) : suspend (@ParameterName(name = "it") VolunteerBookState.Idle) -> kotlin.Unit {
@@ -12,6 +12,6 @@ internal class VolunteerBookFragmentOnViewCreated3Lambda(
    * meanwhile.
    */
   override suspend operator fun invoke(it: VolunteerBookState.Idle) {
-    fragment.state.agent.send(VolunteerBookFragmentOnViewCreated3SendWhen(userId))
+    fragment.state.agent.send(VolunteerBookLoadTransition(userId))
   }
 }

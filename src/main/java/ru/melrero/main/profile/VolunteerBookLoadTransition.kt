@@ -2,7 +2,7 @@ package ru.melrero.main.profile
 
 import ru.melrero.domain.UserId
 
-class VolunteerBookFragmentOnViewCreated3SendWhen(
+class VolunteerBookLoadTransition(
   private val userId: UserId,
 ) : suspend (VolunteerBookState) -> VolunteerBookState {
   /**
