@@ -226,9 +226,9 @@ class VolunteerBookFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            VolunteerBookFragmentOnViewCreated4Map(state.observe().observeWhen<VolunteerBookState.Processing>())
+            VolunteerBookHasDataFlow(state.observe().observeWhen<VolunteerBookState.Processing>())
                 .distinctUntilChanged()
-                .subscribeToFlow(onEach = VolunteerBookFragmentOnViewCreated4Lambda(this@VolunteerBookFragment))
+                .subscribeToFlow(onEach = VolunteerBookSkeletonHandler(this@VolunteerBookFragment))
         }
 
         viewLifecycleOwner.repeatOnResume {

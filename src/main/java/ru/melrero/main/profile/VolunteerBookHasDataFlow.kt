@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one Boolean per upstream state, including repeated values.
  */
-class VolunteerBookFragmentOnViewCreated4Map(
+class VolunteerBookHasDataFlow(
   private val upstream: Flow<VolunteerBookState>,
 ) : Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>): Unit =
       upstream.collect(
-    VolunteerBookFragmentOnViewCreated4MapCollector<VolunteerBookState>(collector))
+    VolunteerBookHasDataCollector<VolunteerBookState>(collector))
 }

@@ -4,7 +4,7 @@ import common.library.android.widget.isGoneVisible
 import ru.melrero.core.setShimmerAnimated
 
 @Suppress("Detekt.EmptyFunctionBlock", "Detekt.UnusedPrivateClass")
-internal class VolunteerBookFragmentOnViewCreated4Lambda(
+internal class VolunteerBookSkeletonHandler(
   private val fragment: VolunteerBookFragment,
 ) : suspend (@ParameterName(name = "hasData") kotlin.Boolean) -> kotlin.Unit {
   /**

@@ -3,7 +3,7 @@ package ru.melrero.main.profile
 import common.library.core.state.load.LoadDataByIdentityState
 import kotlinx.coroutines.flow.FlowCollector
 
-class VolunteerBookFragmentOnViewCreated4MapCollector<T>
+class VolunteerBookHasDataCollector<T>
     (private val collector: FlowCollector<Boolean>) :
   FlowCollector<VolunteerBookState> {
   override suspend fun emit(state: VolunteerBookState) {
