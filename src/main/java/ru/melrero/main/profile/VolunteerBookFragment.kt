@@ -303,7 +303,7 @@ class VolunteerBookFragment : BaseFragment({
 
         viewLifecycleOwner.repeatOnResume {
             onBannerClick.throttleUserInput()
-                .subscribeToFlow(onEach = VolunteerBookFragmentOnViewCreated16Lambda(this@VolunteerBookFragment))
+                .subscribeToFlow(onEach = VolunteerBookBannerClickHandler(this@VolunteerBookFragment))
         }
     }
 

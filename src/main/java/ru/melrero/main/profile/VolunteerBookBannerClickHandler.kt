@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import ru.melrero.R
 
 @Suppress("Detekt.EmptyFunctionBlock", "Detekt.UnusedPrivateClass")
-internal class VolunteerBookFragmentOnViewCreated16Lambda(
+internal class VolunteerBookBannerClickHandler(
   private val fragment: VolunteerBookFragment,
 ) : suspend (@ParameterName(name = "result") kotlin.Unit) -> kotlin.Unit {
   override suspend fun invoke(result: kotlin.Unit) {
