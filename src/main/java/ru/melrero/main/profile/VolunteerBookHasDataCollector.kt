@@ -3,7 +3,7 @@ package ru.melrero.main.profile
 import common.library.core.state.load.LoadDataByIdentityState
 import kotlinx.coroutines.flow.FlowCollector
 
-class VolunteerBookHasDataCollector<T>
+class VolunteerBookHasDataCollector
     (private val collector: FlowCollector<Boolean>) :
   FlowCollector<VolunteerBookState> {
   override suspend fun emit(state: VolunteerBookState) {

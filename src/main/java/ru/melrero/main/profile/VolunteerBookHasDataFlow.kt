@@ -11,5 +11,5 @@ class VolunteerBookHasDataFlow(
 ) : Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>): Unit =
       upstream.collect(
-    VolunteerBookHasDataCollector<VolunteerBookState>(collector))
+    VolunteerBookHasDataCollector(collector))
 }
