@@ -25,7 +25,7 @@ internal class ProgressEmitter(
         } catch (e: CancellationException) {
             // Cancelled, do nothing.
         } catch (e: Throwable) {
-            fragment.logger.warning(OnViewCreated9FailedSaveMessage)
+            fragment.logger.warning(FailedToSaveUserMessage)
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
             screenState.agent.send(ProcessingFailureUpdate(e))
         }

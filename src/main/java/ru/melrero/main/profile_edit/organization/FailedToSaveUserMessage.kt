@@ -1,6 +1,6 @@
 package ru.melrero.main.profile_edit.organization
 
-internal object OnViewCreated9FailedSaveMessage : () -> String {
+internal object FailedToSaveUserMessage : () -> String {
     /**
      * Always returns the same literal; the object holds no state.
      */
