@@ -1043,7 +1043,7 @@ class EditOrganizationFragment : BaseFragment(
         viewLifecycleOwner.repeatOnResume {
             state.observeWhen<EditOrganizationState.Input>()
                 .distinctUntilChangedBy(EditOrganizationState.Input::possibleCategories)
-                .subscribeToFlow(onEach = HandleAdapters1Lambda(this@EditOrganizationFragment)::invoke)
+                .subscribeToFlow(onEach = PossibleCategoriesSubmitter(this@EditOrganizationFragment)::invoke)
         }
 
         // Selection has its own collector, so toggling a category submits the items again with

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.toPersistentList
 import ru.melrero.R
 import ru.melrero.categories_selector.CategoriesAdapter
 
-internal class HandleAdapters1Lambda(
+internal class PossibleCategoriesSubmitter(
     private val fragment: EditOrganizationFragment
 ) {
     suspend operator fun invoke(input: EditOrganizationState.Input) {
