@@ -1051,7 +1051,7 @@ class EditOrganizationFragment : BaseFragment(
         viewLifecycleOwner.repeatOnResume {
             state.observeWhen<EditOrganizationState.Input>()
                 .distinctUntilChangedBy(EditOrganizationState.Input::selectedCategories)
-                .subscribeToFlow(onEach = HandleAdapters2Lambda(this@EditOrganizationFragment)::invoke)
+                .subscribeToFlow(onEach = SelectedCategoriesSubmitter(this@EditOrganizationFragment)::invoke)
         }
 
         // Taps are throttled so that a quick double tap does not toggle a category twice.

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.toPersistentList
 import ru.melrero.R
 import ru.melrero.categories_selector.CategoriesAdapter
 
-internal class HandleAdapters2Lambda(
+internal class SelectedCategoriesSubmitter(
     private val fragment: EditOrganizationFragment
 ) {
     suspend operator fun invoke(input: EditOrganizationState.Input) {
