@@ -1058,7 +1058,7 @@ class EditOrganizationFragment : BaseFragment(
         viewLifecycleOwner.repeatOnResume {
             categoriesAdapter.onItemClick
                 .throttleUserInput()
-                .subscribeToFlow(onEach = HandleAdapters3Lambda(this@EditOrganizationFragment)::invoke)
+                .subscribeToFlow(onEach = CategoryClickToggler(this@EditOrganizationFragment)::invoke)
         }
     }
 

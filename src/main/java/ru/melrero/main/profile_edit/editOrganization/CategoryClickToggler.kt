@@ -2,7 +2,7 @@ package ru.melrero.main.profile_edit.editOrganization
 
 import ru.melrero.categories_selector.CategoriesAdapter
 
-internal class HandleAdapters3Lambda(
+internal class CategoryClickToggler(
     private val fragment: EditOrganizationFragment
 ) {
     suspend operator fun invoke(item: CategoriesAdapter.CategoryItem) {
