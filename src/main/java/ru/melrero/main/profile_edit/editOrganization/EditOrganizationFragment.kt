@@ -1625,7 +1625,7 @@ class EditOrganizationFragment : BaseFragment(
                 .distinctUntilChangedBy { it.organizationPossibleTypes }
                 .map { it.organizationPossibleTypes }
                 .filter { it.isNotEmpty() }
-                .subscribeToFlow(onEach = OrganizationTypesAdapterLambda(this@EditOrganizationFragment)::invoke)
+                .subscribeToFlow(onEach = OrganizationTypesDropdownFiller(this@EditOrganizationFragment)::invoke)
         }
     }
 

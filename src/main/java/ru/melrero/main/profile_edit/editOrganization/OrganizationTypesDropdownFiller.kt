@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter
 import ru.melrero.domain.OrganizationType
 
 /** Fills the organization type dropdown with the titles of the given types. */
-internal class OrganizationTypesAdapterLambda(private val fragment: EditOrganizationFragment) {
+internal class OrganizationTypesDropdownFiller(private val fragment: EditOrganizationFragment) {
     /**
      * A new adapter replaces the old one on every call, with titles in list order. requireContext
      * throws if the fragment is detached.
