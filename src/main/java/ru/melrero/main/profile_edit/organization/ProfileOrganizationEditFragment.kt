@@ -222,7 +222,7 @@ class ProfileOrganizationEditFragment :
                 .subscribeToFlow {
                     // Only the Idle state triggers this, so an Input that already holds edits is
                     // not rebuilt from the arguments when the screen resumes again.
-                    RequestInputLambda(this@ProfileOrganizationEditFragment, user)(it)
+                    RequestInputAction(this@ProfileOrganizationEditFragment, user)(it)
                 }
         }
 

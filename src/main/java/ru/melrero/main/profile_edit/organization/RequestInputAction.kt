@@ -3,7 +3,7 @@ package ru.melrero.main.profile_edit.organization
 import ru.melrero.domain.organization.Organization
 
 // Moves an idle state to input for the given organization; other states are kept.
-class RequestInputLambda(
+class RequestInputAction(
     private val fragment: ProfileOrganizationEditFragment,
     private val organization: Organization,
 ) {
