@@ -13,7 +13,7 @@ class FailUpdate(
      * dropped.
      */
     override fun invoke(
-        p1: LoadDataPlainState<PersistentSet<Category>>
+        state: LoadDataPlainState<PersistentSet<Category>>
     ): LoadDataPlainState<PersistentSet<Category>> =
-        if (p1 is LoadDataPlainState.InProgress<PersistentSet<Category>>) p1.fail(e) else p1
+        if (state is LoadDataPlainState.InProgress<PersistentSet<Category>>) state.fail(e) else state
 }

@@ -7,10 +7,10 @@ class SuccessStateUpdate(
     private val fragment: AddEventFragment,
     private val details: EventDetails?
 ) : suspend (Any) -> Any {
-    override suspend fun invoke(p1: Any): Any = if (p1 is AddEventState.DataLoading) {
+    override suspend fun invoke(state: Any): Any = if (state is AddEventState.DataLoading) {
         // The fragment is notified before the update, and only when the state is DataLoading.
         fragment.onInitialCategoriesResolved()
-        p1.updateAddEventDataState(SuccessUpdate(result), details)
+        state.updateAddEventDataState(SuccessUpdate(result), details)
     }
-    else p1
+    else state
 }

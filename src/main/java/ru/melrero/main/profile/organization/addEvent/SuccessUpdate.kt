@@ -14,7 +14,7 @@ class SuccessUpdate(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        p1: LoadDataPlainState<PersistentSet<Category>>
+        state: LoadDataPlainState<PersistentSet<Category>>
     ): LoadDataPlainState<PersistentSet<Category>> =
-        if (p1 is LoadDataPlainState.InProgress<PersistentSet<Category>>) p1.success(result as PersistentSet<Category>) else p1
+        if (state is LoadDataPlainState.InProgress<PersistentSet<Category>>) state.success(result as PersistentSet<Category>) else state
 }
