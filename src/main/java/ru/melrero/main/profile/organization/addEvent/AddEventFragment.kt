@@ -213,22 +213,22 @@ class AddEventFragment : BaseFragment({
                     .spans { ForegroundColorSpan(view.context.getColor(R.color.color_accent)) }
             }
             description.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     with(Ui) {
                         binding.descriptionInput.makeDefault(binding.description)
                     }
                     // Whitespace-only text shows the generic "from 200" hint. Any other text
                     // shorter than MIN_LENGTH shows a count of the characters still needed.
-                    if (p0 != null && p0.trim().isEmpty()) {
+                    if (s != null && s.trim().isEmpty()) {
                         binding.descriptionInput.helperText =
                             getString(R.string.field_limit_from_200)
-                    } else if ((p0?.length ?: 0) < MIN_LENGTH) {
+                    } else if ((s?.length ?: 0) < MIN_LENGTH) {
                         // Counts untrimmed characters. Example: 150 typed gives diff 50, which is
                         // passed as both the plural quantity and the format argument.
-                        val diff = MIN_LENGTH - (p0?.length ?: 0)
+                        val diff = MIN_LENGTH - (s?.length ?: 0)
                         binding.descriptionInput.helperText = resources.getQuantityString(
                             R.plurals.profile_organization_symbols_left, diff, diff
                         )
@@ -239,14 +239,14 @@ class AddEventFragment : BaseFragment({
                     }
 
                     state.sendWhen<AddEventState, AddEventState.Choice> {
-                        copy(eventDescription = p0?.toString() ?: "")
+                        copy(eventDescription = s?.toString() ?: "")
                     }
                 }
             })
 
-            isOnline.setOnCheckedChangeListener { _, p1 ->
+            isOnline.setOnCheckedChangeListener { _, isChecked ->
                 state.sendWhen<AddEventState, AddEventState.Choice> {
-                    copy(isEventOnline = p1)
+                    copy(isEventOnline = isChecked)
                 }
             }
 
@@ -296,29 +296,29 @@ class AddEventFragment : BaseFragment({
             // checkbox text.
             isAcceptRules.movementMethod = LinkMovementMethod.getInstance()
             isAcceptRules.text = subtitleSpannedString
-            isAcceptRules.setOnCheckedChangeListener { _, p1 ->
+            isAcceptRules.setOnCheckedChangeListener { _, isChecked ->
                 state.sendWhen<AddEventState, AddEventState.Choice> {
-                    copy(isConfirmed = p1)
+                    copy(isConfirmed = isChecked)
                 }
             }
 
             eventName.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     with(Ui) {
                         binding.eventNameInput.makeDefault(binding.eventName)
                     }
                     state.sendWhen<AddEventState, AddEventState.Choice> {
-                        copy(eventName = p0?.toString() ?: "")
+                        copy(eventName = s?.toString() ?: "")
                     }
                 }
             })
 
-            isPrivate.setOnCheckedChangeListener { _, p1 ->
+            isPrivate.setOnCheckedChangeListener { _, isChecked ->
                 state.sendWhen<AddEventState, AddEventState.Choice> {
-                    copy(isPrivate = p1)
+                    copy(isPrivate = isChecked)
                 }
             }
 
