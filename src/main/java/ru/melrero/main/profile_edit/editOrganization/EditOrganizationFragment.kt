@@ -233,8 +233,8 @@ class EditOrganizationFragment : BaseFragment(
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
                 bindingAdd.gone()
-                val file: File? = it.data?.let { it1 ->
-                    createFileCopy(it1, requireContext())
+                val file: File? = it.data?.let { uri ->
+                    createFileCopy(uri, requireContext())
                 }
                 // The remove control stays hidden while the upload runs and reappears with the
                 // file icon once it completes. On failure the add control is shown again.
@@ -242,7 +242,7 @@ class EditOrganizationFragment : BaseFragment(
                 bindingFile.root.visible()
                 bindingFile.progress.visible()
                 bindingFile.icon.setImageResource(R.drawable.ic_close)
-                val fileName = it.data?.let { it1 -> getName(it1, requireContext()) }.orEmpty()
+                val fileName = it.data?.let { uri -> getName(uri, requireContext()) }.orEmpty()
                 // Bytes shown as megabytes with two decimals, e.g. 1572864 bytes gives "1.50 Мб.".
                 // The default locale may print a comma separator instead.
                 val fileSize = String.format(
@@ -263,7 +263,7 @@ class EditOrganizationFragment : BaseFragment(
                         }
                     ) {
                         val filePath = dobroApi.overview().uploadFile(
-                            file, (it.data?.let { it1 -> getName(it1, requireContext()) }
+                            file, (it.data?.let { uri -> getName(uri, requireContext()) }
                                 ?: "file")
                         )
                         // After a successful upload the cache copy is removed before the row
