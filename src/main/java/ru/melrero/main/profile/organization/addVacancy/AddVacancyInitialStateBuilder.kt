@@ -15,17 +15,17 @@ import ru.melrero.domain.vacancy.VacancyFunctionalityData
 import ru.melrero.domain.vacancy.VacancyRequirements
 
 /**
- * Reads typeInlined.element when invoked, not when built, so it sees whatever type the binder
+ * Reads matchedType.element when invoked, not when built, so it sees whatever type the binder
  * found before sending this builder.
  */
 internal class AddVacancyInitialStateBuilder(
-    private val typeInlined: Ref.ObjectRef<VacancyFunctionalityData.Types?>,
+    private val matchedType: Ref.ObjectRef<VacancyFunctionalityData.Types?>,
     private val fragment: AddVacancyFragment
 ) : suspend (Any?) -> Any? {
     // Only an input state is filled from the edited vacancy; any other state passes through unchanged.
     override suspend operator fun invoke(state: Any?): Any? = if (state is AddVacancyState.Input) {
         state.inputInitial(
-            selectedVacancy = typeInlined.element,
+            selectedVacancy = matchedType.element,
             selectedConditions = fragment.vacancy
                 ?.conditions
                 ?.map {

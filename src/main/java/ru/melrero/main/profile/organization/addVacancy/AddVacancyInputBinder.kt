@@ -15,22 +15,22 @@ internal class AddVacancyInputBinder(
         val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
         // Ref holders let the senders below read what the matching loop stores, after this method
         // has set them.
-        val functionalityInlined = Ref.ObjectRef<VacancyFunctionality?>()
-        val typeInlined = Ref.ObjectRef<VacancyFunctionalityData.Types?>()
+        val matchedFunctionality = Ref.ObjectRef<VacancyFunctionality?>()
+        val matchedType = Ref.ObjectRef<VacancyFunctionalityData.Types?>()
         // The last functionality having a type titled like the vacancy wins.
         input.functions
             ?.forEach { function ->
                 function.types
                     .find { type -> type.title == fragment.vacancy?.title }
                     ?.let {
-                        functionalityInlined.element = function
-                        typeInlined.element = it
+                        matchedFunctionality.element = function
+                        matchedType.element = it
                     }
             }
         // Sent in this order; the initial-state builder is queued last.
         fragment.state.agent.send(SendWhenSelectedTasks(fragment))
-        fragment.state.agent.send(SendWhenSelectedFunction(functionalityInlined))
-        fragment.state.agent.send { AddVacancyInitialStateBuilder(typeInlined, fragment)(it) as AddVacancyState }
+        fragment.state.agent.send(SendWhenSelectedFunction(matchedFunctionality))
+        fragment.state.agent.send { AddVacancyInitialStateBuilder(matchedType, fragment)(it) as AddVacancyState }
         fragment.vacancy
             ?.selectionPeriod
             ?.let { period ->
