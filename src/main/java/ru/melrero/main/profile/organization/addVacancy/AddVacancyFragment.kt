@@ -157,8 +157,7 @@ class AddVacancyFragment : BaseFragment({
                 // a bundle holding something other than a Vacancy also leave it null.
                 vacancy = arguments?.let {
                     val type: Type = object : TypeToken<Vacancy>() {}.type
-                    val eventAny = bundler.fromBundle(type, it)
-                    eventAny as? Vacancy
+                    bundler.fromBundle(type, it) as? Vacancy
                 }
 
                 return view.findViewById<Toolbar>(R.id.application_toolbar).apply {
