@@ -251,7 +251,7 @@ class OrganizationFragment : BaseFragment({
 
         // The spinner shows only while a pull to refresh reloads both.
         viewLifecycleOwner.repeatOnResume {
-            OnViewCreated11Map(state.observe())
+            ForegroundReloadingFlow(state.observe())
                 .distinctUntilChanged()
                 .subscribeToFlow { SwipeRefreshUpdater(this@OrganizationFragment)(it) }
         }

@@ -3,7 +3,7 @@ package ru.melrero.main.organization
 import common.library.core.state.load.LoadDataByIdentityState
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnViewCreated11MapCollector(
+class ForegroundReloadingCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<OrganizationState> {
   override suspend fun emit(`value`: OrganizationState) {

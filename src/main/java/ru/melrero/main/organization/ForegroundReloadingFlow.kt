@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow: each collect subscribes upstream anew with a fresh collector.
  */
-class OnViewCreated11Map(
+class ForegroundReloadingFlow(
   private val upstream: Flow<OrganizationState>,
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
-    upstream.collect(OnViewCreated11MapCollector(collector))
+    upstream.collect(ForegroundReloadingCollector(collector))
   }
 }
