@@ -258,7 +258,7 @@ class OrganizationFragment : BaseFragment({
 
         // Both buttons stay disabled while a join or leave is running.
         viewLifecycleOwner.repeatOnResume {
-            OnViewCreated12Map(joinOrLeaveOrganizationState.observe())
+            TaskInProgressFlow(joinOrLeaveOrganizationState.observe())
                 .subscribeToFlow { isProcessing ->
                     binding.organizationJoin.isEnabled = !isProcessing
                     binding.organizationLeave.isEnabled = !isProcessing

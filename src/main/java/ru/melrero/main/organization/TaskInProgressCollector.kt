@@ -3,7 +3,7 @@ package ru.melrero.main.organization
 import common.library.core.state.task.TaskActionState
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnViewCreated12MapCollector(
+class TaskInProgressCollector(
   private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<TaskActionState<*>> {
   override suspend fun emit(`value`: TaskActionState<*>) {

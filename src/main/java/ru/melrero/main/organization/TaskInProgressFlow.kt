@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns task states into a busy flag; each collect re-subscribes upstream.
  */
-class OnViewCreated12Map(
+class TaskInProgressFlow(
   private val upstream: Flow<TaskActionState<*>>,
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
-    upstream.collect(OnViewCreated12MapCollector(collector))
+    upstream.collect(TaskInProgressCollector(collector))
   }
 }
