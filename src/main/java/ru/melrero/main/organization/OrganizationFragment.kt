@@ -266,7 +266,7 @@ class OrganizationFragment : BaseFragment({
         }
 
         viewLifecycleOwner.repeatOnResume {
-            OrganizationDataFlow(OnViewCreated13Filter(ProcessingOnlyFlow(state.observe())))
+            OrganizationDataFlow(OrganizationLoadedOrReloadingFlow(ProcessingOnlyFlow(state.observe())))
                 .distinctUntilChanged { old, new -> old.contentEqualTo(new) }
                 .throttleViewUpdates()
                 .subscribeToFlow { OnViewCreated13Bind(this@OrganizationFragment)(it) }
@@ -326,7 +326,7 @@ class OrganizationFragment : BaseFragment({
                 binding.organizationVacanciesAll.onClick.map { ClickType.Vacancies },
                 vacanciesAdapter.onAllVacanciesClick.map { ClickType.Vacancies },
             )
-                .withLatestFrom(OrganizationDataFlow(OnViewCreated13Filter(ProcessingOnlyFlow(state.observe()))))
+                .withLatestFrom(OrganizationDataFlow(OrganizationLoadedOrReloadingFlow(ProcessingOnlyFlow(state.observe()))))
                 .throttleUserInput()
                 .subscribeToFlow { OrganizationClickHandler(this@OrganizationFragment).handle(it) }
         }
@@ -334,7 +334,7 @@ class OrganizationFragment : BaseFragment({
         // A completed join opens the join dialog of the organization's organizer.
         viewLifecycleOwner.repeatOnResume {
             onJoinSuccess
-                .withLatestFrom(OrganizationDataFlow(OnViewCreated13Filter(ProcessingOnlyFlow(state.observe()))))
+                .withLatestFrom(OrganizationDataFlow(OrganizationLoadedOrReloadingFlow(ProcessingOnlyFlow(state.observe()))))
                 .subscribeToFlow { OrganizationJoinHandler(this@OrganizationFragment)(it) }
         }
 

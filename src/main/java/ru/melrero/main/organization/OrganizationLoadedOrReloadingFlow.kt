@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold filter keeping Processing states whose organization data is Loaded or Reloading.
  */
-class OnViewCreated13Filter(
+class OrganizationLoadedOrReloadingFlow(
   private val upstream: Flow<OrganizationState.Processing>,
 ) : Flow<OrganizationState.Processing> {
   override suspend fun collect(collector: FlowCollector<OrganizationState.Processing>) {
-    upstream.collect(OnViewCreated13FilterCollector(collector))
+    upstream.collect(OrganizationLoadedOrReloadingCollector(collector))
   }
 }

@@ -3,7 +3,7 @@ package ru.melrero.main.organization
 import common.library.core.state.load.LoadDataByIdentityState
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnViewCreated13FilterCollector(
+class OrganizationLoadedOrReloadingCollector(
   private val downstream: FlowCollector<OrganizationState.Processing>,
 ) : FlowCollector<OrganizationState.Processing> {
   override suspend fun emit(`value`: OrganizationState.Processing) {
