@@ -269,7 +269,7 @@ class OrganizationFragment : BaseFragment({
             OrganizationDataFlow(OrganizationLoadedOrReloadingFlow(ProcessingOnlyFlow(state.observe())))
                 .distinctUntilChanged { old, new -> old.contentEqualTo(new) }
                 .throttleViewUpdates()
-                .subscribeToFlow { OnViewCreated13Bind(this@OrganizationFragment)(it) }
+                .subscribeToFlow { OrganizationContentBinder(this@OrganizationFragment)(it) }
         }
 
         viewLifecycleOwner.repeatOnResume {

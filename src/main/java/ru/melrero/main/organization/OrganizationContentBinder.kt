@@ -2,7 +2,7 @@ package ru.melrero.main.organization
 
 import ru.melrero.domain.organization.Organization
 
-internal class OnViewCreated13Bind(
+internal class OrganizationContentBinder(
     private val fragment: OrganizationFragment
 ) {
   /**
