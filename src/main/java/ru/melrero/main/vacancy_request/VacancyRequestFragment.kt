@@ -611,7 +611,7 @@ class VacancyRequestFragment :
             binding.vacancyRequestSelectAll.onClick
                 .withLatestFrom(state.observeWhen<VacancyRequestState.Input>())
                 .throttleUserInput()
-                .subscribeToFlow(onEach = SelectAllHandler24(this@VacancyRequestFragment, request))
+                .subscribeToFlow(onEach = SelectAllClickHandler(this@VacancyRequestFragment, request))
         }
 
         viewLifecycleOwner.repeatOnResume {

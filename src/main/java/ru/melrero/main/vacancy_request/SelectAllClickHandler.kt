@@ -7,7 +7,7 @@ import ru.melrero.main.vacancy_request.states.VacancyRequestState
  * Selects the whole vacancy period in the calendar when the select-all checkbox is checked,
  * otherwise clears the selection.
  */
-internal class SelectAllHandler24(
+internal class SelectAllClickHandler(
 
     private val fragment: VacancyRequestFragment,
 
