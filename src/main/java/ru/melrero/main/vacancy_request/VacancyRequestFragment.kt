@@ -693,7 +693,7 @@ class VacancyRequestFragment :
             onSelectLanguageClick
                 .withLatestFrom(state.observeWhen<VacancyRequestState.Input>())
                 .throttleUserInput()
-                .subscribeToFlow(onEach = OnViewCreated39Action(this@VacancyRequestFragment)::invoke)
+                .subscribeToFlow(onEach = ShowSelectLanguageMenu(this@VacancyRequestFragment)::invoke)
         }
 
         viewLifecycleOwner.repeatOnResume {

@@ -10,7 +10,7 @@ import ru.melrero.domain.Language
 import ru.melrero.main.profile_edit.language.SelectLanguageMenuFragment
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
-class OnViewCreated39Action(
+class ShowSelectLanguageMenu(
     private val fragment: VacancyRequestFragment
 ) {
     suspend operator fun invoke(
