@@ -700,7 +700,7 @@ class VacancyRequestFragment :
             onSelectLanguageLevelClick
                 .withLatestFrom(state.observeWhen<VacancyRequestState.Input>())
                 .throttleUserInput()
-                .subscribeToFlow(onEach = OnViewCreated40Action(this@VacancyRequestFragment)::invoke)
+                .subscribeToFlow(onEach = ShowSelectLanguageLevelMenu(this@VacancyRequestFragment)::invoke)
         }
 
         viewLifecycleOwner.repeatOnResume {

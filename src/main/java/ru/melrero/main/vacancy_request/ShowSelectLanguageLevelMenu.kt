@@ -3,7 +3,7 @@ package ru.melrero.main.vacancy_request
 import ru.melrero.main.profile_edit.language.SelectLanguageLevelMenuFragment
 import ru.melrero.main.vacancy_request.states.VacancyRequestState
 
-class OnViewCreated40Action(
+class ShowSelectLanguageLevelMenu(
     private val fragment: VacancyRequestFragment
 ) {
     suspend operator fun invoke(
