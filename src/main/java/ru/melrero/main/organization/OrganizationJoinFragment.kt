@@ -16,7 +16,6 @@ import com.google.gson.reflect.TypeToken
 import common.library.android.getSupportColor
 import common.library.android.coroutines.repeatOnResume
 import common.library.android.intent.bundler.Bundler
-import common.library.android.string.span.SpannableStringBuilder
 import common.library.android.string.span.spannedString
 import common.library.android.widget.onThrottleClick
 import androidx.fragment.app.clearFragmentResult
@@ -93,7 +92,7 @@ class OrganizationJoinFragment : BaseDialogFragment() {
         // The text is description, then a non-breaking space, then help. For a 10-character
         // description the space is at index 10 and the link runs from 11 to the end.
         val spanned = requireContext().spannedString {
-            append(description).append('\u00a0').append(details) as SpannableStringBuilder
+            append(description).append('\u00a0').append(details)
         }
 
         // Only the help text after the non-breaking space is clickable
