@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ForegroundReloadingCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<OrganizationState> {
-  override suspend fun emit(`value`: OrganizationState) {
+  override suspend fun emit(value: OrganizationState) {
     // Only a foreground reload of both the organization and its events counts as loading.
     val loading: Boolean = when (value) {
       is OrganizationState.Processing -> {
