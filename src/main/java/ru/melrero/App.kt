@@ -185,7 +185,7 @@ class App : BasicApplication(
 
         // Region Auth
 
-        import(Kodein.Module(name = "auth", init = AppInitLambda1InlinedAuthModule1(applicationContext)))
+        import(Kodein.Module(name = "auth", init = AuthModule(applicationContext)))
 
         // EndRegion
 

@@ -4,7 +4,7 @@ package ru.melrero
  * Module body registering AccountAuthenticator as the untagged AbstractAccountAuthenticator
  * singleton.
  */
-class AppInitLambda1InlinedAuthModule1(
+class AuthModule(
     private val contextInlined: android.content.Context?,
 ) : (org.kodein.di.Kodein.Builder) -> kotlin.Unit {
     /**
@@ -12,7 +12,7 @@ class AppInitLambda1InlinedAuthModule1(
      */
     override fun invoke(module: org.kodein.di.Kodein.Builder) {
         // Null tag and null override flag give the plain, untagged binding key.
-        val binder = module.Bind(org.kodein.di.TT(AppInitLambda1InlinedAuthModule11()), null, null)
+        val binder = module.Bind(org.kodein.di.TT(AccountAuthenticatorBindToken()), null, null)
         // The builder supplies the scope and context type for the singleton binding
         val scope = module as org.kodein.di.Kodein.BindBuilder.WithScope<Any?>
         // Null keeps the default reference maker; true makes first creation synchronized.
@@ -20,10 +20,10 @@ class AppInitLambda1InlinedAuthModule1(
             org.kodein.di.bindings.Singleton(
                 scope.scope,
                 scope.contextType,
-                org.kodein.di.TT(AppInitLambda1InlinedAuthModule13()),
+                org.kodein.di.TT(AccountAuthenticatorSingletonToken()),
                 null,
                 true,
-                AppInitLambda1InlinedAuthModule12(contextInlined),
+                AccountAuthenticatorCreator(contextInlined),
             )
         )
     }

@@ -3,7 +3,7 @@ package ru.melrero
 /**
  * Creator for the authenticator singleton; a null context fails only once creation runs.
  */
-class AppInitLambda1InlinedAuthModule12(
+class AccountAuthenticatorCreator(
     private val contextInlined: android.content.Context?,
 ) : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> android.accounts.AbstractAccountAuthenticator {
     /**
