@@ -13,13 +13,11 @@ class AuthModule(
     override fun invoke(module: org.kodein.di.Kodein.Builder) {
         // Null tag and null override flag give the plain, untagged binding key.
         val binder = module.Bind(org.kodein.di.TT(AccountAuthenticatorBindToken()), null, null)
-        // The builder supplies the scope and context type for the singleton binding
-        val scope = module as org.kodein.di.Kodein.BindBuilder.WithScope<Any?>
         // Null keeps the default reference maker; true makes first creation synchronized.
         binder.with(
             org.kodein.di.bindings.Singleton(
-                scope.scope,
-                scope.contextType,
+                module.scope,
+                module.contextType,
                 org.kodein.di.TT(AccountAuthenticatorSingletonToken()),
                 null,
                 true,
