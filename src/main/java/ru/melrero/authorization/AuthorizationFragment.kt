@@ -170,7 +170,7 @@ class AuthorizationFragment : BaseFragment({
                 .subscribeToFlow {
                     binding.authorizationEmail.clearFocus()
                     binding.authorizationPassword.clearFocus()
-                    OnViewCreated2Click(this@AuthorizationFragment)(it)
+                    OnPerformClick(this@AuthorizationFragment)(it)
                     // Only a valid form starts the request; the button is disabled otherwise.
                     state.send { current ->
                         if (current is Input && current.isValid()) current.processing() else current

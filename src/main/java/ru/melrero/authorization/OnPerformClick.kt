@@ -2,7 +2,7 @@ package ru.melrero.authorization
 
 import common.library.android.widget.ClickEvent
 
-internal class OnViewCreated2Click(val fragment: AuthorizationFragment) {
+internal class OnPerformClick(val fragment: AuthorizationFragment) {
   /**
    * Sends one event name to both firebaseAnalyticManager and metricManager; the click event itself
    * is not inspected.
