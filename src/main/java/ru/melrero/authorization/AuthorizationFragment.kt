@@ -261,7 +261,7 @@ class AuthorizationFragment : BaseFragment({
 
         viewLifecycleOwner.repeatOnResume {
             state.observeWhen<Completed>()
-                .subscribeToFlow(onEach = OnViewCreated14Lambda(this@AuthorizationFragment)::invoke)
+                .subscribeToFlow(onEach = OnAuthorizationCompleted(this@AuthorizationFragment)::invoke)
         }
     }
 

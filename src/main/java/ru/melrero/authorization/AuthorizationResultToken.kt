@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
  * Supplies the reflected AuthorizationResult type for bundler.intoBundle when writing the fragment
  * result.
  */
-class OnViewCreated14SetResultToken : TypeToken<AuthorizationFragment.AuthorizationResult>()
+class AuthorizationResultToken : TypeToken<AuthorizationFragment.AuthorizationResult>()

@@ -1,7 +1,7 @@
 package ru.melrero.authorization
 
 /** Returns a failed state back to input, other states stay as they are. */
-class OnViewCreated14SendWhenLambda {
+class FailedBackToInput {
   /**
    * Sent to the state agent after a failure is reported; any non-failed state is returned
    * unchanged.

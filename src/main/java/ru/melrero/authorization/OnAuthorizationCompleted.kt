@@ -6,12 +6,12 @@ import androidx.navigation.fragment.findNavController
 import common.library.api.errors.AccountDisabledException
 import ru.melrero.main.MainActivity
 
-internal class OnViewCreated14Lambda(val viewScope: AuthorizationFragment) {
+internal class OnAuthorizationCompleted(val viewScope: AuthorizationFragment) {
   suspend operator fun invoke(it: AuthorizationState.Completed) {
     // Null when there are no arguments or they are not an AuthorizationRequest; then no fragment
     // result is set.
     val params = viewScope.arguments?.let {
-      viewScope.bundler.fromBundle(OnViewCreated14ParamsToken().type, it) as? AuthorizationRequest
+      viewScope.bundler.fromBundle(AuthorizationRequestParamsToken().type, it) as? AuthorizationRequest
     }
     // The trailing let makes this when an expression, so every Completed subtype must be handled.
     when (it) {
@@ -28,7 +28,7 @@ internal class OnViewCreated14Lambda(val viewScope: AuthorizationFragment) {
               viewScope.setFragmentResult(
                 requestKey = key,
                 result = viewScope.bundler.intoBundle(
-                  OnViewCreated14SetResultToken().type,
+                  AuthorizationResultToken().type,
                   AuthorizationFragment.AuthorizationResult,
                   Bundle(),
                 ),
@@ -52,7 +52,7 @@ internal class OnViewCreated14Lambda(val viewScope: AuthorizationFragment) {
           else -> it.error?.let { error -> viewScope.messageDisplay.showMessage(error) }
         }
         // Runs last, after the failure is reported, moving the failed state back to input.
-        viewScope.state.agent.send(OnViewCreated14SendWhenLambda()::invoke)
+        viewScope.state.agent.send(FailedBackToInput()::invoke)
       }
     }.let { }
   }

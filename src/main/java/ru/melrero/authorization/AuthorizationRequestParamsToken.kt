@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
  * Supplies the reflected AuthorizationRequest type that bundler.fromBundle needs to read the
  * fragment arguments.
  */
-class OnViewCreated14ParamsToken : TypeToken<AuthorizationRequest>()
+class AuthorizationRequestParamsToken : TypeToken<AuthorizationRequest>()
