@@ -10,6 +10,6 @@ private class AccessTokenRestore(
    * Receiver must be AccessToken.Companion; anything else throws ClassCastException on the first
    * invoke.
    */
-  public override fun invoke(p0: String): AccessToken = (this.receiver as
-      AccessToken.Companion).restore(p0)
+  public override fun invoke(value: String): AccessToken = (this.receiver as
+      AccessToken.Companion).restore(value)
 }

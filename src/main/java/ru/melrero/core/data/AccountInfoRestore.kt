@@ -11,6 +11,6 @@ private class AccountInfoRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, AccountInfo.Companion::class.java, "restore", "restore(Lru/melrero/api/account/AccountInfoData;)Lru/melrero/api/account/AccountInfo;", 0),
   Function1<AccountInfoData, Any?> {
-  public override fun invoke(p0: AccountInfoData): AccountInfo = (this.receiver as
-      AccountInfo.Companion).restore(p0)
+  public override fun invoke(value: AccountInfoData): AccountInfo = (this.receiver as
+      AccountInfo.Companion).restore(value)
 }

@@ -9,6 +9,6 @@ import ru.melrero.domain.CategoryId
 private class CategoryIdRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, CategoryId.Companion::class.java, "restore", "restore(J)Lru/melrero/domain/CategoryId;", 0), Function1<Long, Any?> {
-  public override fun invoke(p0: Long): CategoryId = (this.receiver as
-      CategoryId.Companion).restore(p0)
+  public override fun invoke(value: Long): CategoryId = (this.receiver as
+      CategoryId.Companion).restore(value)
 }

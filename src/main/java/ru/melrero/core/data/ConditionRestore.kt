@@ -12,6 +12,6 @@ private class ConditionRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, Condition.Companion::class.java, "restore", "restore(Lru/melrero/domain/ConditionData;)Lru/melrero/domain/Condition;", 0),
   Function1<ConditionData, Any?> {
-  public override fun invoke(p0: ConditionData): Condition = (this.receiver as
-      Condition.Companion).restore(p0)
+  public override fun invoke(data: ConditionData): Condition = (this.receiver as
+      Condition.Companion).restore(data)
 }

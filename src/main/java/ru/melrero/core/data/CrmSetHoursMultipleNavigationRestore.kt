@@ -12,5 +12,5 @@ private class CrmSetHoursMultipleNavigationRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, CrmSetHoursMultipleNavigation.Companion::class.java, "restore", "restore(Lru/melrero/domain/nav_params/CrmSetHoursNavigationData\$MultipleData;)Lru/melrero/domain/nav_params/CrmSetHoursMultipleNavigation;",
     0), Function1<CrmSetHoursNavigationData.MultipleData, Any?> {
-  public override fun invoke(p0: CrmSetHoursNavigationData.MultipleData): CrmSetHoursMultipleNavigation = (this.receiver as CrmSetHoursMultipleNavigation.Companion).restore(p0)
+  public override fun invoke(data: CrmSetHoursNavigationData.MultipleData): CrmSetHoursMultipleNavigation = (this.receiver as CrmSetHoursMultipleNavigation.Companion).restore(data)
 }

@@ -12,5 +12,5 @@ private class CrmSetHoursSingleNavigationRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, CrmSetHoursSingleNavigation.Companion::class.java, "restore", "restore(Lru/melrero/domain/nav_params/CrmSetHoursNavigationData\$SingleData;)Lru/melrero/domain/nav_params/CrmSetHoursSingleNavigation;",
     0), Function1<CrmSetHoursNavigationData.SingleData, Any?> {
-  public override fun invoke(p0: CrmSetHoursNavigationData.SingleData): CrmSetHoursSingleNavigation = (this.receiver as CrmSetHoursSingleNavigation.Companion).restore(p0)
+  public override fun invoke(data: CrmSetHoursNavigationData.SingleData): CrmSetHoursSingleNavigation = (this.receiver as CrmSetHoursSingleNavigation.Companion).restore(data)
 }

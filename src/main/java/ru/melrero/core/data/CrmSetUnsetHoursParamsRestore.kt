@@ -12,6 +12,6 @@ private class CrmSetUnsetHoursParamsRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, CrmSetUnsetHoursParams.Companion::class.java, "restore", "restore(Lru/melrero/domain/nav_params/CrmSetUnsetHoursParamsData;)Lru/melrero/domain/nav_params/CrmSetUnsetHoursParams;", 0),
   Function1<CrmSetUnsetHoursParamsData, Any?> {
-  public override fun invoke(p0: CrmSetUnsetHoursParamsData): CrmSetUnsetHoursParams = (this.receiver
-      as CrmSetUnsetHoursParams.Companion).restore(p0)
+  public override fun invoke(data: CrmSetUnsetHoursParamsData): CrmSetUnsetHoursParams = (this.receiver
+      as CrmSetUnsetHoursParams.Companion).restore(data)
 }

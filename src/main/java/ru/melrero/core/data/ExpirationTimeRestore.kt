@@ -9,6 +9,6 @@ import ru.melrero.domain.ExpirationTime
 private class ExpirationTimeRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, ExpirationTime.Companion::class.java, "restore", "restore(J)Lru/melrero/domain/ExpirationTime;", 0), Function1<Long, Any?> {
-  public override fun invoke(p0: Long): ExpirationTime = (this.receiver as
-      ExpirationTime.Companion).restore(p0)
+  public override fun invoke(value: Long): ExpirationTime = (this.receiver as
+      ExpirationTime.Companion).restore(value)
 }

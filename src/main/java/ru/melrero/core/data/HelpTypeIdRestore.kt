@@ -9,6 +9,6 @@ private class HelpTypeIdRestore(
   /**
    * The Long argument is unboxed to the long that the J descriptor declares.
    */
-  public override fun invoke(p0: Long): HelpTypeId = (this.receiver as
-      HelpTypeId.Companion).restore(p0)
+  public override fun invoke(value: Long): HelpTypeId = (this.receiver as
+      HelpTypeId.Companion).restore(value)
 }

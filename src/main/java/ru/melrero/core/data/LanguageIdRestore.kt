@@ -9,6 +9,6 @@ import ru.melrero.domain.LanguageId
 private class LanguageIdRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, LanguageId.Companion::class.java, "restore", "restore(J)Lru/melrero/domain/LanguageId;", 0), Function1<Long, Any?> {
-  public override fun invoke(p0: Long): LanguageId = (this.receiver as
-      LanguageId.Companion).restore(p0)
+  public override fun invoke(value: Long): LanguageId = (this.receiver as
+      LanguageId.Companion).restore(value)
 }

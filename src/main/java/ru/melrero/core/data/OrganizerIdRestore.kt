@@ -7,8 +7,8 @@ private class OrganizerIdRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, OrganizerId.Companion::class.java, "restore", "restore(J)Lru/melrero/domain/common/organizer/OrganizerId;", 0), Function1<Long, Any?> {
   /**
-   * p0 is unboxed to long for restore, matching the J in the descriptor above.
+   * The value is unboxed to long for restore, matching the J in the descriptor above.
    */
-  public override fun invoke(p0: Long): OrganizerId = (this.receiver as
-      OrganizerId.Companion).restore(p0)
+  public override fun invoke(value: Long): OrganizerId = (this.receiver as
+      OrganizerId.Companion).restore(value)
 }

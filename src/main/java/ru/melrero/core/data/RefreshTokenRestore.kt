@@ -9,6 +9,6 @@ import ru.melrero.domain.RefreshToken
 private class RefreshTokenRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, RefreshToken.Companion::class.java, "restore", "restore(Ljava/lang/String;)Lru/melrero/domain/RefreshToken;", 0), Function1<String, Any?> {
-  public override fun invoke(p0: String): RefreshToken = (this.receiver as
-      RefreshToken.Companion).restore(p0)
+  public override fun invoke(value: String): RefreshToken = (this.receiver as
+      RefreshToken.Companion).restore(value)
 }

@@ -12,6 +12,6 @@ private class RequirementPreviewRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, RequirementPreview.Companion::class.java, "restore", "restore(Lru/melrero/domain/RequirementPreviewData;)Lru/melrero/domain/RequirementPreview;", 0),
   Function1<RequirementPreviewData, Any?> {
-  public override fun invoke(p0: RequirementPreviewData): RequirementPreview = (this.receiver as
-      RequirementPreview.Companion).restore(p0)
+  public override fun invoke(data: RequirementPreviewData): RequirementPreview = (this.receiver as
+      RequirementPreview.Companion).restore(data)
 }

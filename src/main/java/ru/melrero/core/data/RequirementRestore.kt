@@ -11,6 +11,6 @@ private class RequirementRestore(
    * The cast relies on the constructor receiver being Requirement.Companion; a mismatch fails only
    * when invoked.
    */
-  public override fun invoke(p0: RequirementData): Requirement = (this.receiver as
-      Requirement.Companion).restore(p0)
+  public override fun invoke(data: RequirementData): Requirement = (this.receiver as
+      Requirement.Companion).restore(data)
 }

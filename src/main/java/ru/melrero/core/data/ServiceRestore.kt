@@ -11,5 +11,5 @@ private class ServiceRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, Service.Companion::class.java, "restore", "restore(Lru/melrero/domain/navigation/ServiceData;)Lru/melrero/domain/navigation/Service;", 0),
   Function1<ServiceData, Any?> {
-  public override fun invoke(p0: ServiceData): Service = (this.receiver as Service.Companion).restore(p0)
+  public override fun invoke(data: ServiceData): Service = (this.receiver as Service.Companion).restore(data)
 }

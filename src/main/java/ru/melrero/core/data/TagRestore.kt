@@ -10,5 +10,5 @@ import ru.melrero.domain.TagData
 private class TagRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, Tag.Companion::class.java, "restore", "restore(Lru/melrero/domain/TagData;)Lru/melrero/domain/Tag;", 0), Function1<TagData, Any?> {
-  public override fun invoke(p0: TagData): Tag = (this.receiver as Tag.Companion).restore(p0)
+  public override fun invoke(data: TagData): Tag = (this.receiver as Tag.Companion).restore(data)
 }

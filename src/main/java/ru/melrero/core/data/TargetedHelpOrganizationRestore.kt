@@ -12,6 +12,6 @@ private class TargetedHelpOrganizationRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, Organization.Companion::class.java, "restore", "restore(Lru/melrero/domain/targeted_help/OrganizationData;)Lru/melrero/domain/targeted_help/Organization;",
     0), Function1<OrganizationData, Any?> {
-  public override fun invoke(p0: OrganizationData): Organization = (this.receiver as
-      Organization.Companion).restore(p0)
+  public override fun invoke(data: OrganizationData): Organization = (this.receiver as
+      Organization.Companion).restore(data)
 }

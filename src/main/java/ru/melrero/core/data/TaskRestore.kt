@@ -11,5 +11,5 @@ private class TaskRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, Task.Companion::class.java, "restore", "restore(Lru/melrero/domain/targeted_help/TaskData;)Lru/melrero/domain/targeted_help/Task;", 0),
   Function1<TaskData, Any?> {
-  public override fun invoke(p0: TaskData): Task = (this.receiver as Task.Companion).restore(p0)
+  public override fun invoke(data: TaskData): Task = (this.receiver as Task.Companion).restore(data)
 }

@@ -12,5 +12,5 @@ private class UserRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, User.Companion::class.java, "restore", "restore(Lru/melrero/domain/targeted_help/UserData;)Lru/melrero/domain/targeted_help/User;", 0),
   Function1<UserData, Any?> {
-  public override fun invoke(p0: UserData): User = (this.receiver as User.Companion).restore(p0)
+  public override fun invoke(data: UserData): User = (this.receiver as User.Companion).restore(data)
 }

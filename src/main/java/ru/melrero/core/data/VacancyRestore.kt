@@ -10,6 +10,6 @@ private class VacancyRestore(
   /**
    * The receiver is cast on every call; a wrong receiver surfaces as ClassCastException here.
    */
-  public override fun invoke(p0: VacancyData): Vacancy = (this.receiver as
-      Vacancy.Companion).restore(p0)
+  public override fun invoke(data: VacancyData): Vacancy = (this.receiver as
+      Vacancy.Companion).restore(data)
 }

@@ -12,6 +12,6 @@ private class VacancyTaskRestore(
   receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, VacancyTask.Companion::class.java, "restore", "restore(Lru/melrero/domain/vacancy/VacancyTaskData;)Lru/melrero/domain/vacancy/VacancyTask;", 0),
   Function1<VacancyTaskData, Any?> {
-  public override fun invoke(p0: VacancyTaskData): VacancyTask = (this.receiver as
-      VacancyTask.Companion).restore(p0)
+  public override fun invoke(data: VacancyTaskData): VacancyTask = (this.receiver as
+      VacancyTask.Companion).restore(data)
 }
