@@ -170,7 +170,7 @@ class CrmRequestsFragment : BaseFragment({
             viewLifecycleOwner.lifecycleScope.launch {
                 val pageLoader = CrmRequestsPageLoader(this@CrmRequestsFragment)
                 PositivePages(
-                    CrmRequestsMapFlow3(
+                    AcceptRejectPageFlow(
                         CrmRequestsProcessingFlow3(state.observe())
                             .distinctUntilChangedBy { processing -> processing.acceptRejectPage }
                     )
