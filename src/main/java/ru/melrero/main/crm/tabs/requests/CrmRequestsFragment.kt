@@ -171,7 +171,7 @@ class CrmRequestsFragment : BaseFragment({
                 val pageLoader = CrmRequestsPageLoader(this@CrmRequestsFragment)
                 PositivePages(
                     AcceptRejectPageFlow(
-                        CrmRequestsProcessingFlow3(state.observe())
+                        ProcessingForPageFlow(state.observe())
                             .distinctUntilChangedBy { processing -> processing.acceptRejectPage }
                     )
                 ).collect { page -> pageLoader(page) }

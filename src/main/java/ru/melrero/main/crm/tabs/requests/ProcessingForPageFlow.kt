@@ -3,10 +3,10 @@ package ru.melrero.main.crm.tabs.requests
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CrmRequestsProcessingFlow3(private val flow: Flow<Any?>) : Flow<RequestsState.Processing> {
+class ProcessingForPageFlow(private val flow: Flow<Any?>) : Flow<RequestsState.Processing> {
 
     override suspend fun collect(collector: FlowCollector<RequestsState.Processing>) {
         // A new collector per collect; upstream values other than Processing are dropped.
-        flow.collect(CrmRequestsProcessingCollector3(collector))
+        flow.collect(ProcessingForPageCollector(collector))
     }
 }
