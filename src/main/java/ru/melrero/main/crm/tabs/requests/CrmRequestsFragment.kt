@@ -179,7 +179,7 @@ class CrmRequestsFragment : BaseFragment({
 
             viewLifecycleOwner.repeatOnResume {
                 val renderer = CrmRequestsProcessingRenderer4(this@CrmRequestsFragment)
-                CrmRequestsProcessingFlow4(state.observe()).collect { processing -> renderer(processing) }
+                ProcessingForRenderFlow(state.observe()).collect { processing -> renderer(processing) }
             }
 
             // Restyles the filter buttons and reloads the list only when the chosen filter changes.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Generic over T so it can sit on any upstream; the is-check narrows the type.
  */
-class CrmRequestsProcessingCollector4<T>(
+class ProcessingForRenderCollector<T>(
     private val downstream: FlowCollector<RequestsState.Processing>
 ) : FlowCollector<T> {
     // Passes on only Processing states, other values are dropped.
