@@ -178,7 +178,7 @@ class CrmRequestsFragment : BaseFragment({
             }
 
             viewLifecycleOwner.repeatOnResume {
-                val renderer = CrmRequestsProcessingRenderer4(this@CrmRequestsFragment)
+                val renderer = CrmRequestsProcessingRenderer(this@CrmRequestsFragment)
                 ProcessingForRenderFlow(state.observe()).collect { processing -> renderer(processing) }
             }
 

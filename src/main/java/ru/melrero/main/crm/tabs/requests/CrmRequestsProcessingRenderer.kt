@@ -4,7 +4,7 @@ import common.library.android.widget.gone
 import common.library.android.widget.isGoneVisible
 import ru.melrero.main.crm.accept_reject.CrmRequestsFilter
 
-internal class CrmRequestsProcessingRenderer4(private val fragment: CrmRequestsFragment) {
+internal class CrmRequestsProcessingRenderer(private val fragment: CrmRequestsFragment) {
 
     suspend operator fun invoke(processing: RequestsState.Processing) {
         // Filters show when a filter other than All is chosen, even if the list is empty, or when
