@@ -92,7 +92,7 @@ class EventDetailedFragment(
     internal var vacancyRequest: VacancyRequest? = null
 
     override fun onCreateCustomToolbar(): HasCustomToolbar.CustomToolbar {
-        return EventDetailedFragment_onCreateCustomToolbar_1()
+        return EventDetailedToolbarLayout()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

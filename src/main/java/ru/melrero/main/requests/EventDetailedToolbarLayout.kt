@@ -8,7 +8,7 @@ import common.library.android.inflateBy
 import ru.melrero.R
 import ru.melrero.core.HasCustomToolbar
 
-class EventDetailedFragment_onCreateCustomToolbar_1 : HasCustomToolbar.CustomToolbar.Layout() {
+class EventDetailedToolbarLayout : HasCustomToolbar.CustomToolbar.Layout() {
     // This toolbar has no app bar layout
     override fun getAppBarLayout(view: View): AppBarLayout? {
         return null
