@@ -156,7 +156,7 @@ class EventDetailedFragment(
         viewLifecycleOwner.repeatOnResume {
             state
                 .observeWhen<EventDetailedState, EventDetailedState.DisplayingEventDetailed>()
-                .subscribeToFlow { EventDetailedFragment_onViewCreated_3_1(this@EventDetailedFragment)(it) }
+                .subscribeToFlow { ShowEventDetailed(this@EventDetailedFragment)(it) }
         }
 
         // A failed load shows an error and hides the organizer block and its progress.
