@@ -148,7 +148,7 @@ class EventDetailedFragment(
         viewLifecycleOwner.repeatOnResume {
             state
                 .observeWhen<EventDetailedState, EventDetailedState.Idle>()
-                .subscribeToFlow { EventDetailedFragment_onViewCreated_4_1(this@EventDetailedFragment)(it) }
+                .subscribeToFlow { LoadEventDetailed(this@EventDetailedFragment)(it) }
         }
 
         // Each subscription is restarted by repeatOnResume, so it rebinds the current state after
