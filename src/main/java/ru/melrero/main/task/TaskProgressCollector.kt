@@ -23,7 +23,7 @@ internal class TaskProgressCollector(
         // task failed, including a params value that is not a TaskId.
         try {
             val result =
-                (progress.params as TaskId).let { taskId ->
+                progress.params.let { taskId ->
                     fragment.targetedHelpApi
                         .overview()
                         .confirmTask(taskId)
