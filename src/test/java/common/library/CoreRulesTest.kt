@@ -17,6 +17,8 @@ import common.library.core.phone_number.FullMobilePhoneNumberParser
 import common.library.core.phone_number.buildPhone
 import common.library.core.phone_number.formatE164
 import common.library.core.state.load.LoadDataBySelectorState
+import common.library.core.state.load.LoadDataPlainState
+import common.library.core.variable.PlainLoadingCollector
 import common.library.core.variable.ScreenState
 import common.library.core.variable.loadSingleBySelector
 import kotlinx.coroutines.CompletableDeferred
@@ -28,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.IOException
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -104,5 +107,17 @@ class CoreRulesTest {
         val loaded = withTimeout(5000) { state.observe().filterIsInstance<LoadDataBySelectorState.Idle.Loaded<String, String>>().first() }
         assertEquals("answer to Каз", loaded.data)
         loader.cancel()
+    }
+
+    @Test
+    fun aPlainLoadRecordsItsDataOrItsError() = runBlocking {
+        val error = IOException("нет сети")
+        val ended = listOf<suspend () -> Any?>({ "данные" }, { throw error }).map { task ->
+            val state = ScreenState<LoadDataPlainState<String>>(LoadDataPlainState.Idle.empty<String>().load())
+            PlainLoadingCollector(task, state, {}, { current, update -> update(current as LoadDataPlainState<Any?>) })
+                .emit(state.value as LoadDataPlainState.InProgress<*>)
+            withTimeout(5000) { state.observe().first { it is LoadDataPlainState.Idle } }
+        }
+        assertEquals(listOf(LoadDataPlainState.Idle.Loaded("данные"), LoadDataPlainState.Idle.Failed<String>(error)), ended)
     }
 }

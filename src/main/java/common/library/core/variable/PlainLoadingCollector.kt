@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 @Suppress("UNCHECKED_CAST")
 internal class PlainLoadingCollector<Value : Any>(
-    private val task: suspend () -> Value,
+    private val task: suspend () -> Any?,
     private val state: ScreenState<Value>,
     private val onError: suspend (Throwable) -> Unit,
-    private val onUpdateState: suspend (Value) -> Value,
+    private val onUpdateState: (Any?, (LoadDataPlainState<Any?>) -> LoadDataPlainState<Any?>) -> Any?,
 ): FlowCollector<LoadDataPlainState.InProgress<*>> {
 
     /**
@@ -24,12 +24,12 @@ internal class PlainLoadingCollector<Value : Any>(
         // before the agent send.
         try {
             val result = task.invoke()
-            state.agent.send { this.onUpdateState.invoke(result) }
+            state.agent.send(SuccessSendWhen(onUpdateState, result) as suspend (Value) -> Value)
         } catch (e: CancellationException) {
             //nothing to do should state change listening be cancelled
         } catch (e: Throwable) {
             onError.invoke(e)
-            state.agent.send { onUpdateState.invoke(e as Value) }
+            state.agent.send(FailSendWhen(onUpdateState, e) as suspend (Value) -> Value)
         }
     }
 }
