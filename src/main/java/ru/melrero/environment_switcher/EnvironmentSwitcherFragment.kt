@@ -22,7 +22,6 @@ import common.library.android.widget.onClick
 import common.library.android.widget.onThrottleClick
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
@@ -152,7 +151,6 @@ internal class EnvironmentSwitcherFragment : BasicDialogFragment() {
 
         viewLifecycleOwner.repeatOnResume {
             adapter.onClick
-                .drop(1) // skip the first emission
                 .take(1) // After environment selection we should restart app
                 .onEach { environment ->
                     settings.environment.set(environment)

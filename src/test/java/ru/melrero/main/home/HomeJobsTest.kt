@@ -432,8 +432,7 @@ class HomeJobsTest {
         listOf<TextView>(switcher.findViewById(R.id.environment_switcher_cleartext_mode), switcher.findViewById(R.id.auth_token), addresses)
             .forEach { assertTrue("${it.text} can't be read", readable(it)) }
 
-        // The switcher lets the first tap pass; the next one chooses.
-        VacanciesSteps.clickRow(list, "Mock")
+        // The first tap on an environment chooses it.
         VacanciesSteps.clickRow(list, "Mock")
         val settings = main.kodein.direct.instance<Settings>()
         waitFor("the environment saved") { settings.environment.getOrDefault() == Environment.mock }
