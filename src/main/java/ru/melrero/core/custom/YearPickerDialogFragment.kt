@@ -18,6 +18,10 @@ class YearPickerDialogFragment private constructor(
     val currentValue: Int
 ) : DialogFragment() {
 
+    // The fragment manager recreates the dialog through a no-arg constructor; it has lost its
+    // values and its listener then, so onCreate closes it.
+    constructor() : this("", 1900, 1900, 1900)
+
     /**
      * Holds a single listener; a later call to addOnSelectedListener replaces the previous one.
      */
@@ -25,6 +29,11 @@ class YearPickerDialogFragment private constructor(
 
     fun addOnSelectedListener(listener: OnSelectedListener) {
         this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
