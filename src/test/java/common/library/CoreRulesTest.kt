@@ -2,6 +2,8 @@ package common.library
 
 import arrow.core.Invalid
 import arrow.core.Valid
+import common.library.android.drawable.RDrawable
+import common.library.android.string.RString
 import common.library.core.MetricPrefix
 import common.library.core.contract.ContractException
 import common.library.core.email.Email
@@ -21,6 +23,7 @@ import common.library.core.state.load.LoadDataPlainState
 import common.library.core.variable.PlainLoadingCollector
 import common.library.core.variable.ScreenState
 import common.library.core.variable.loadSingleBySelector
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -107,6 +110,17 @@ class CoreRulesTest {
         val loaded = withTimeout(5000) { state.observe().filterIsInstance<LoadDataBySelectorState.Idle.Loaded<String, String>>().first() }
         assertEquals("answer to Каз", loaded.data)
         loader.cancel()
+    }
+
+    @Test
+    fun unequalTextAndPictureSourcesSortOneWay() {
+        fun <T : Comparable<T>> check(values: List<T>) {
+            values.forEach { a -> values.forEach { b -> assertEquals("$a, $b", -Integer.signum(b.compareTo(a)), Integer.signum(a.compareTo(b))) } }
+            val sorted = values.toSortedSet()
+            assertTrue(values.all { it in sorted })
+        }
+        check(listOf(RDrawable.res(3), RDrawable.attr(3), RDrawable.res(1), RDrawable.attr(2)))
+        check(listOf(RString.string("б", null), RString.res(3, null), RString.string("а", null), RString.attr(3, null), RString.res(3, persistentListOf(1))))
     }
 
     @Test

@@ -25,9 +25,11 @@ sealed class RDrawable : EqualityComparable<RDrawable?>, Comparable<RDrawable>, 
      */
     final override fun equals(other: Any?): Boolean = other is RDrawable? && equalTo(other)
     /**
-     * This only separates equal from unequal: two unequal values compare as 1 in either direction.
+     * Unequal values are ordered by their debug text (kind and value), then by hash, so they compare
+     * opposite ways.
      */
-    final override fun compareTo(other: RDrawable): Int = if (equalTo(other)) 0 else 1
+    final override fun compareTo(other: RDrawable): Int =
+        if (equalTo(other)) 0 else compareValuesBy(this, other, { it.toString() }, { it.hashCode() })
     final override fun toString(): String = toString(DebugRepresentation.Compact)
 
     companion object {

@@ -117,7 +117,8 @@ public sealed class RString : EqualityComparable<RString?>, Comparable<RString>,
      */
     public final override fun equals(other: Any?): Boolean = this.let { it.equalTo(other as? RString ?: return false) }
 
-    public final override fun compareTo(other: RString): Int = if (equalTo(other)) 0 else 1
+    public final override fun compareTo(other: RString): Int =
+        if (equalTo(other)) 0 else compareValuesBy(this, other, { it.toString() }, { it.hashCode() })
 
     final override fun toString(): String = toString(DebugRepresentation.Compact)
 
