@@ -120,6 +120,9 @@ class ProfileEditJobsTest {
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor("one language row") { languages.childCount == 1 }
         pick(main, R.id.profile_edit_languages_language, "Немецкий")
+        // The language sheet's last row clears the chosen language.
+        pick(main, R.id.profile_edit_languages_language, main.getString(R.string.error_not_selected), shown = null)
+        pick(main, R.id.profile_edit_languages_language, "Немецкий")
         pick(main, R.id.profile_edit_languages_level, "B2")
 
         save(main)
@@ -332,8 +335,8 @@ class ProfileEditJobsTest {
         tap(main.view<View>(R.id.main__profile_edit___save))
     }
 
-    /** Opens the picker behind [field] and chooses the row with [label]. */
-    private fun pick(main: MainActivity, field: Int, label: String) {
+    /** Opens the picker behind [field] and chooses the row with [label]; the field then reads [shown] (null: nothing). */
+    private fun pick(main: MainActivity, field: Int, label: String, shown: String? = label) {
         // The screen's clicks pass a 300 ms throttle.
         tap(main, field)
         var row: View? = null
@@ -345,7 +348,7 @@ class ProfileEditJobsTest {
         Thread.sleep(350)
         tap(row!!)
         waitFor("the picker to close") { current(main).parentFragmentManager.fragments.none { it is DialogFragment } }
-        waitFor("$label shown") { main.view<TextView>(field).text.contains(label) }
+        waitFor("$label shown") { main.view<TextView>(field).text.let { if (shown == null) it.isEmpty() else it.contains(shown) } }
     }
 
     private val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")

@@ -10,6 +10,7 @@ import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.coroutineScope
 import arrow.core.Option
+import arrow.core.none
 import arrow.core.some
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -193,6 +194,17 @@ abstract class SingleSelectSearchMenuFragment<Item: Any>(
                             request.requestKey,
                             putItemIntoBundle(it.item.some(), bundler),
                         )
+                        dismiss()
+                    }
+            }
+
+            launch {
+                adapter
+                    .onDeselectClick
+                    .throttleUserInput()
+                    .subscribeToFlow {
+                        // An empty Option tells the caller the selection was cleared.
+                        setFragmentResult(request.requestKey, putItemIntoBundle(none(), bundler))
                         dismiss()
                     }
             }
