@@ -88,12 +88,12 @@ class CrmSetApplicationHoursFragment(override val screenName: String = "CrmSetAp
 
         // The hours tab starts with an empty request list until a result arrives from the
         // unset-hours screen.
-        var hoursFragment = HoursFragment.create(vacancy!!, bundler, requests)
+        var hoursFragment = { HoursFragment.create(vacancy!!, bundler, requests) }
         binding.title.text = vacancy?.title
         binding.pager.adapter = TabsAdapter(
             childFragmentManager,
             lifecycle,
-            CrmRequestsFragment.create(vacancy = vacancy!!, bundler = bundler),
+            { CrmRequestsFragment.create(vacancy = vacancy!!, bundler = bundler) },
             hoursFragment
         )
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
@@ -109,7 +109,7 @@ class CrmSetApplicationHoursFragment(override val screenName: String = "CrmSetAp
             // the element type.
             bundler.fromBundle(type, bundle)?.let { it as? List<CrmVacancyRequest> }?.let { requestsList ->
                 requests = requestsList
-                hoursFragment = HoursFragment.create(vacancy!!, bundler, requests)
+                hoursFragment = { HoursFragment.create(vacancy!!, bundler, requests) }
                 binding.title.text = vacancy?.title
 
                 // The adapter is replaced wholesale, so both tabs are recreated and the hours tab
@@ -117,7 +117,7 @@ class CrmSetApplicationHoursFragment(override val screenName: String = "CrmSetAp
                 binding.pager.adapter = TabsAdapter(
                     childFragmentManager,
                     lifecycle,
-                    CrmRequestsFragment.create(vacancy = vacancy!!, bundler = bundler),
+                    { CrmRequestsFragment.create(vacancy = vacancy!!, bundler = bundler) },
                     hoursFragment
                 )
 

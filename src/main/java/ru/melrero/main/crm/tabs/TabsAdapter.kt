@@ -12,14 +12,14 @@ import ru.melrero.R
 class TabsAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val requestsFragment: Fragment,
-    private val hoursFragment: Fragment,
+    private val requestsFragment: () -> Fragment,
+    private val hoursFragment: () -> Fragment,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     override fun getItemCount(): Int = 2
 
     override fun createFragment(position: Int): Fragment =
-        if (position == 0) requestsFragment else hoursFragment
+        if (position == 0) requestsFragment() else hoursFragment()
 }
 
 /**

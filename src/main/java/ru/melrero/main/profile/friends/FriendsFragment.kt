@@ -35,8 +35,6 @@ import ru.melrero.databinding.FragmentFriendsBinding
 import ru.melrero.main.profile.comments.adapters.AwaitingReviewVacanciesAdapter
 import ru.melrero.main.profile.comments.adapters.PostedVacanciesReviewAdapter
 import ru.melrero.main.profile.friends.tabs.TabsAdapter
-import ru.melrero.main.profile.friends.tabs.myFriends.MyFriendsFragment
-import ru.melrero.main.profile.friends.tabs.requests.FriendRequestsFragment
 
 class FriendsFragment : BaseFragment({
     bind<AwaitingReviewVacanciesAdapter>() with singleton { AwaitingReviewVacanciesAdapter(instance()) }
@@ -83,9 +81,7 @@ class FriendsFragment : BaseFragment({
     private fun initTabs(binding: FragmentFriendsBinding) {
         binding.pager.adapter = TabsAdapter(
             childFragmentManager,
-            lifecycle,
-            MyFriendsFragment(),
-            FriendRequestsFragment()
+            lifecycle
         )
 
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->

@@ -13,8 +13,6 @@ private const val TABS_COUNT = 2
 internal class TabsAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val myFriendsFragment: MyFriendsFragment,
-    private val friendsRequestsFragment: FriendRequestsFragment,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     override fun getItemCount(): Int = TABS_COUNT
@@ -23,6 +21,6 @@ internal class TabsAdapter(
      * Position 0 shows the friends list; every other position shows the requests tab.
      */
     override fun createFragment(position: Int): Fragment {
-        return if (position == 0) myFriendsFragment else friendsRequestsFragment
+        return if (position == 0) MyFriendsFragment() else FriendRequestsFragment()
     }
 }
