@@ -590,8 +590,7 @@ class MainActivity : ScaffoldActivity(
 										}
 									}
 								}
-								val isEmailConfirmed = uri.getQueryParameter("emailConfirmed")
-									.toBoolean()
+								val isEmailConfirmed = uri.getQueryParameter("emailConfirmed") == "1"
 
 								SocialNetworkRegistrationFragment.navigate(
 									requireNavController(),

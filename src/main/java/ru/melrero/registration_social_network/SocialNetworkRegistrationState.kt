@@ -118,14 +118,15 @@ sealed class SocialNetworkRegistrationState :
             type = request.type,
             remoteToken = request.remoteToken,
             remoteId = request.remoteId,
+            confirmedEmail = request.email.takeIf { request.emailConfirmed },
             settlement = userSettings.settlementLocations?.coordinates,
             country = Location.restoreRussiaCountry()
         )
     }
 
     /**
-     * Country defaults to Russia and city stays null until one is chosen. Type, remoteId and
-     * settlement are private and leave only through params.
+     * Country defaults to Russia and city stays null until one is chosen. Type, remoteId,
+     * confirmedEmail and settlement are private and leave only through params.
      */
     data class Input(
         val isNameEditable: Boolean,
@@ -142,6 +143,7 @@ sealed class SocialNetworkRegistrationState :
         val remoteToken: String?,
         private val type: String,
         private val remoteId: String,
+        private val confirmedEmail: String?,
         private val settlement: GeoPoint.Coordinates?
     ) : SocialNetworkRegistrationState(),
         InputRequestState.Input<SocialNetworkRegistrationField, SocialNetworkRegistrationState> {
@@ -230,7 +232,8 @@ sealed class SocialNetworkRegistrationState :
 
         /**
          * Throws ContractException unless email, name, surname and birthday are all valid. City
-         * may still be null here. The remote auth always asks the server to register.
+         * may still be null here. The remote auth asks the server to register, with the email confirmed
+         * only while it is the one the request reported confirmed.
          */
         val params: SocialNetworkRegistrationRequestParams
             get() {
@@ -255,7 +258,7 @@ sealed class SocialNetworkRegistrationState :
                         remoteId = remoteId,
                         remoteToken = remoteToken,
                         type = type,
-                        emailConfirmed = true
+                        emailConfirmed = email.value == confirmedEmail
                     )
                 )
             }

@@ -202,12 +202,35 @@ class AccountJobsTest {
         val user = server.state.read { userByRemote("odnoklassniki", "ok-42") }
         assertNotNull(user)
         assertEquals(user!!.id, accounts(main).info!!.identity.unwrap())
-        // The form's email is sent as the address itself.
+        // The form's email is sent as the address itself, confirmed as the network reported it.
         assertEquals("ivan@mail.ru", user.email)
+        assertTrue(server.state.read { user.emailConfirmed })
         // The home screen opens under its own tab, lit.
         waitFor("the home screen") { main.requireNavController().currentDestination?.id != R.id.main__social_network_registration }
         val tabs = main.view<BottomNavigationView>(R.id.bottom_navigation)
         assertEquals(main.getString(R.string.navigation_home), tabs.menu.findItem(tabs.selectedItemId).title.toString())
+    }
+
+    @Test
+    fun anEmailTypedIntoTheSocialRegistrationIsSentUnconfirmedAndChecked() = AppStart.startBackend().use { server ->
+        val main = ProfileSteps.openMain()
+        VacanciesSteps.openSignIn(main)
+        waitFor("the sign-in form") { main.shows(R.id.authorization_social_network_container) && VacanciesSteps.current(main).isResumed }
+        tap(socialNetwork(main, 1))
+        waitFor("the web sign-in") { main.requireNavController().currentDestination?.id == R.id.authorizationWebView }
+        val web = main.view<WebView>(R.id.web_view)
+        // The network gives no email, so the person types one in.
+        val location = AccountSteps.browse("${shadowOf(web).lastLoadedUrl}/callback?remoteId=ok-43&firstName=${enc("Иван")}&lastName=${enc("Петров")}&birthday=1990-04-01").third
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, location)
+        AccountSteps.open(main, shadowOf(main).nextStartedActivity)
+        waitFor("the prefilled registration") { main.shows(R.id.social_network_registration_perform) && main.view<TextView>(R.id.social_network_registration_username).text.toString() == "Иван" }
+        fill(main, R.id.social_network_registration_email, "ivan@mail.ru")
+        AccountSteps.chooseCity(main, { tap(main.view(R.id.social_network_registration_city)) }, "Казань")
+        tap(main.view(R.id.social_network_registration_perform))
+        waitFor("the new account signed in") { accounts(main).info != null }
+        val user = server.state.read { userByRemote("odnoklassniki", "ok-43") }!!
+        assertFalse(server.state.read { user.emailConfirmed })
+        assertNotNull(server.state.lastMailTo("ivan@mail.ru"))
     }
 
     @Test
