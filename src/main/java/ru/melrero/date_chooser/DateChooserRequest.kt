@@ -9,5 +9,6 @@ import java.time.LocalDate
 data class DateChooserRequest(
     @StringRes val title: Int,
     val minDate: LocalDate? = null,
+    val maxDate: LocalDate? = null,
     val resultKey: String,
 )

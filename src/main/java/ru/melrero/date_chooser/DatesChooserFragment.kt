@@ -86,9 +86,9 @@ class DatesChooserFragment : BaseBottomSheetDialogFragment() {
                 setMinimumDate(min)
             }
             .commit()
-        // LocalDate.MAX leaves the selectable range open-ended, so only days before minDate are
-        // disabled.
-        val calendarMaxDate = LocalDate.MAX
+        // Without a maximum, LocalDate.MAX leaves the selectable range open-ended, so only days
+        // before minDate are disabled.
+        val calendarMaxDate = request.maxDate ?: LocalDate.MAX
         val availableDatesRange = if (minDate == null || calendarMaxDate == null) null else minDate..calendarMaxDate
         if (availableDatesRange != null) {
             val inRangeDayDecorator = InRangeDayDecorator(availableDatesRange)
@@ -182,6 +182,7 @@ class DatesChooserFragment : BaseBottomSheetDialogFragment() {
                     DateChooserRequest(
                         title = title,
                         minDate = minDate,
+                        maxDate = maxDate,
                         resultKey = requestKey,
                     ),
                     Bundle()

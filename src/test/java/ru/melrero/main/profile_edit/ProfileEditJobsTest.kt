@@ -278,6 +278,29 @@ class ProfileEditJobsTest {
         }
     }
 
+    @Test
+    fun theMapsStartDateSheetRefusesADayAfterItsEndDate() = AppStart.startBackend().use {
+        val main = startMain()
+        tap(main, R.id.search)
+        waitFor("the map button") { main.shows(R.id.open_map) }
+        tap(main, R.id.open_map)
+        waitFor("the map") { main.requireNavController().currentDestination?.id == R.id.main__events_search_map && current(main).isResumed }
+        tap(main, R.id.calendar)
+        waitFor("the map's calendar") { main.shows(R.id.calendar_to) }
+        val end = LocalDate.now()
+        chooseDate(main, R.id.calendar_to, end)
+        waitFor("the end date") { main.view<TextView>(R.id.calendar_to).text.toString() == end.format(dotted) }
+        tap(main, R.id.calendar_from)
+        val sheet = waitForDialog(main) { it as? DatesChooserFragment }
+        // The day after the end, in its month: drawn greyed out and not taken.
+        fun after(): View? = ArrayList<View>().also {
+            sheet.requireView().findViewsWithText(it, end.plusDays(1).toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.firstOrNull { it.alpha > 0f }
+        if (after() == null) ArrayList<View>().also { sheet.requireView().findViewsWithText(it, "›", View.FIND_VIEWS_WITH_TEXT) }.single().let(::tap)
+        tap(after()!!)
+        assertTrue(sheet.requireView().findViewById<MaterialCalendarView>(R.id.date_chooser_calendar).selectedDates.isEmpty())
+    }
+
     /** Opens the date sheet behind [field], taps [date] (after [refused], a day it must not take) and submits. */
     private fun chooseDate(main: MainActivity, field: Int, date: LocalDate, refused: LocalDate? = null) {
         tap(main, field)
