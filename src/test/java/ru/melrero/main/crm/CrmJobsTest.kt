@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +60,11 @@ import stubs.server.addVacancyRequest
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CrmJobsTest {
+
+    private val hostZone = java.util.TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = java.util.TimeZone.setDefault(hostZone)
 
     @Test
     fun theOrganizerAcceptsOneRequestAndRejectsAnotherWithAReason() = AppStart.startBackend().use { server ->
@@ -231,6 +237,38 @@ class CrmJobsTest {
         assertTrue(main.seen(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy").format(java.time.LocalDate.now(java.time.ZoneOffset.UTC))))
         // Its description's heading has words of its own, not the refused time's.
         assertTrue(main.findViewById<TextView>(R.id.description_title).let { VacanciesSteps.inWindow(it) && "${it.text}" != refusal })
+    }
+
+    @Test
+    fun anEventsTimeForEveryDayIsSentOnTheDevicesClock() = AppStart.startBackend().use { server ->
+        // A device behind UTC: the times picked are its own.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Sao_Paulo"))
+        val main = signInAsOrganizer(server)
+        tap(main.findViewById(R.id.create_event))
+        waitFor { main.destination() == R.id.addEventFragment && main.currentFragment().isResumed && main.findViewById<RecyclerView>(R.id.categories_list).childCount > 0 }
+        tap(main.findViewById<RecyclerView>(R.id.categories_list).getChildAt(0))
+        type(main.findViewById(R.id.event_name), "Фестиваль")
+        type(main.findViewById(R.id.description), "Праздник для всего района с концертом и ярмаркой. ".repeat(5))
+        waitFor { VacanciesSteps.inWindow(main.findViewById(R.id.is_online)) }
+        tap(main.findViewById<CheckBox>(R.id.is_online))
+        takePickedDays(main, R.id.period, R.id.start, R.id.end)
+        // The day's own times: 10:00 to 18:00.
+        tap(main.findViewById(R.id.set_time_for_every_day))
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        waitFor { VacanciesSteps.rowTexts(main.findViewById(R.id.days)).any { today in it } }
+        tap(VacanciesSteps.rowIn(main.findViewById(R.id.days), today)!!.findViewById(R.id.profile_me_organizator_add_event_day_item_start))
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        waitFor { VacanciesSteps.rowTexts(main.findViewById(R.id.days)).any { "$today 10:00" in it } }
+        tap(VacanciesSteps.rowIn(main.findViewById(R.id.days), today)!!.findViewById(R.id.profile_me_organizator_add_event_day_item_end))
+        confirm(main, com.google.android.material.R.id.material_timepicker_ok_button)
+        waitFor { VacanciesSteps.rowTexts(main.findViewById(R.id.days)).any { "$today 10:00 18:00" in it } }
+        tap(main.findViewById<CheckBox>(R.id.is_accept_rules))
+        settle()
+        tap(main.findViewById(R.id.save))
+        waitFor { server.state.read { records("events").any { it.json.get("name").asString == "Фестиваль" } } }
+        // The day's 10:00 is sent as 10:00 on the device's clock.
+        val start = server.state.read { records("events").single().json.getAsJsonObject("eventPeriod").get("startDate").asString }
+        assertEquals(java.time.LocalTime.of(10, 0), java.time.ZonedDateTime.parse(start).withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalTime())
     }
 
     @Test

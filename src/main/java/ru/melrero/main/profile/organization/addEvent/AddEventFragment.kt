@@ -1006,8 +1006,8 @@ class AddEventFragment : BaseFragment({
     private fun createEvent(coroutineScope: CoroutineScope, eventDetails: EventDetails?) {
         val choice = state.value as AddEventState.Choice
         // The main interval runs from the period's first day at the start time to its last day
-        // at the end time, in the device zone. Repeat days instead combine each day's date with
-        // its picked time in UTC.
+        // at the end time, in the device zone. Repeat days combine each day's date with its
+        // picked time, in the device zone too.
         val body = VacancyApi.CreateEventRequestBody(
             status = 100,
             name = choice.eventName,
@@ -1026,9 +1026,9 @@ class AddEventFragment : BaseFragment({
             eventPeriodPerDay = choice.eventDaysTime.map { day ->
                 VacancyApi.CreateEventRequestBody.EventPeriod(
                     LocalDateTime.of(day.day, day.start?.toLocalTime())
-                        .atZone(ZoneOffset.UTC),
+                        .atZone(ZoneId.systemDefault()),
                     LocalDateTime.of(day.day, day.end?.toLocalTime())
-                        .atZone(ZoneOffset.UTC)
+                        .atZone(ZoneId.systemDefault())
                 )
             }.toPersistentList(),
             imageFile = choice.eventImage?.identity,
