@@ -78,6 +78,7 @@ class ProfileJobsTest {
         volunteer(server, "Борис")
         val gone = volunteer(server, "Глеб")
         server.state.addVacancyRequest(anna, server.state.addVacancy("Уборка парка"))
+        server.state.read { user(anna)!!.profile.add("categories", com.google.gson.JsonArray().apply { add(catalog.category(1)) }) }
         // She helps one organization, joined from her own phone.
         assertEquals(204, call(server, "GET", "api/v2/organization/${server.state.addOrganization("Фонд")}/assist/begin", tokenOf(server, anna)).statusCode())
         val main = openMain()
@@ -85,6 +86,8 @@ class ProfileJobsTest {
         openProfile(main)
         waitFor("Anna's profile") { main.view<TextView>(R.id.profile_name).text.contains("Анна") && main.sees(R.id.profile_id) }
         assertEquals("ID: $anna", main.view<TextView>(R.id.profile_id).text.toString())
+        // She has chosen a category: its button offers to change them.
+        assertEquals(main.getString(R.string.button_change), main.view<TextView>(R.id.categories_change).text.toString())
         // Her counters come with her profile: one request, no friends yet, one organization.
         waitFor("the counters") {
             listOf(R.id.requests_count to "1", R.id.friends_count to "0", R.id.organizations_count to "1")

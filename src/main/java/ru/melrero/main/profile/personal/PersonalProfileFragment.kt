@@ -336,7 +336,7 @@ class PersonalProfileFragment : BaseFragment({
                     .append(profile.id.unwrap().toString())
             }
         binding.categoriesChange.text = if (profile.categories.isNotEmpty()) {
-            getString(R.string.field_categories_empty)
+            getString(R.string.button_change)
         } else {
             getString(R.string.field_categories_empty)
         }
