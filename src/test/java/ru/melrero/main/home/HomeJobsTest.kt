@@ -208,6 +208,8 @@ class HomeJobsTest {
         val title = VacanciesSteps.textViews(main.findViewById(R.id.application_toolbar)).single { it.text == main.getString(R.string.courses_all_title) }
         waitFor("the toolbar's colour") { title.currentTextColor == android.graphics.Color.BLACK }
         assertTrue(readable(title))
+        // So does its back arrow.
+        assertTrue(readable(main.findViewById<android.view.ViewGroup>(R.id.application_toolbar).let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton } }))
         assertTrue(main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button).reads(main.getString(R.string.course_open)))
         VacanciesSteps.tap(main.rowWith("Волонтёр-медик").findViewById<View>(R.id.home_course_item_button))
         waitFor("the course page") { main.destination() == R.id.webView }
@@ -499,21 +501,21 @@ class HomeJobsTest {
     }
 
     /**
-     * Whether [view]'s words stand out from what the window draws behind them (the window drawn as a display shows
+     * Whether [view]'s words (or drawing) stand out from what the window draws behind them (the window drawn as a display shows
      * it): a contrast of 4.5:1 at least between its lightest and darkest pixels.
      */
-    private fun readable(view: TextView): Boolean {
+    private fun readable(view: View): Boolean {
         val light = drawn(view).map { android.graphics.Color.luminance(it) }
         return (light.max() + 0.05f) / (light.min() + 0.05f) >= 4.5f
     }
 
-    /** The colours the window, drawn as a display shows it, has where [view]'s words stand. */
-    private fun drawn(view: TextView): List<Int> {
+    /** The colours the window, drawn as a display shows it, has where [view]'s words (or drawing) stand. */
+    private fun drawn(view: View): List<Int> {
         val window = view.rootView
         val drawn = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
         window.draw(android.graphics.Canvas(drawn))
         val at = IntArray(2).also(view::getLocationInWindow)
-        return (at[0] + view.compoundPaddingLeft until at[0] + view.width - view.compoundPaddingRight)
+        return (at[0] + ((view as? TextView)?.compoundPaddingLeft ?: 0) until at[0] + view.width - ((view as? TextView)?.compoundPaddingRight ?: 0))
             .flatMap { x -> (at[1] until at[1] + view.height).map { y -> drawn.getPixel(x, y) } }
     }
 

@@ -193,7 +193,7 @@ class CoursesFragment : BaseFragment(), HasCustomToolbar {
         requireContext(),
         common.library.android.R.color.transparent_bg
       ),
-      targetBackgroundColor = ContextCompat.getColor(requireContext(), R.color.color_main),
+      targetBackgroundColor = ContextCompat.getColor(requireContext(), R.color.color_white),
       targetControlsColor = ContextCompat.getColor(requireContext(), R.color.color_main),
     )
   }
