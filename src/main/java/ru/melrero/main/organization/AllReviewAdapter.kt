@@ -14,6 +14,7 @@ import common.library.android.widget.scope
 import common.library.android.widget.visible
 import common.library.core.EqualityComparators
 
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -85,7 +86,7 @@ class AllReviewAdapter : PagingDataAdapter<OrganizerCommentItem, AllReviewAdapte
         }
 
         organizationReviewItemDate.text = item?.organizerRatingDate?.format(
-                DateTimeFormatter.ofPattern("HH:mm, dd MMMM yyyy"))
+                DateTimeFormatter.ofPattern("HH:mm, dd MMMM yyyy").withZone(ZoneId.systemDefault()))
         images.load(item?.volunteer?.iconUrl)
                 .circleCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -9,6 +9,7 @@ import common.library.android.widget.gone
 import common.library.android.widget.recycler_view.ItemCallbacks
 import common.library.android.widget.visible
 import common.library.core.EqualityComparators
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import ru.melrero.images
 import ru.melrero.api.comments.OrganizerCommentItem
@@ -87,7 +88,7 @@ class ReviewAdapter(
                     organizationReviewItemComment.maxLines = Int.MAX_VALUE
                 }
                 // A null date leaves the date field blank.
-                organizationReviewItemDate.text = item.organizerRatingDate?.format(DateTimeFormatter.ofPattern("HH:mm, dd MMMM yyyy"))
+                organizationReviewItemDate.text = item.organizerRatingDate?.format(DateTimeFormatter.ofPattern("HH:mm, dd MMMM yyyy").withZone(ZoneId.systemDefault()))
                 this@ViewHolder.images.load(item.volunteer?.iconUrl)
                     .circleCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import common.library.core.state.load.LoadDataByIdentityState
 import common.library.core.state.load.LoadDataBySelectorState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +58,11 @@ import stubs.server.organizerIdOf
 @LazyApplication(LazyLoad.ON)
 class OrganizationsJobsTest {
 
+    private val hostZone = java.util.TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = java.util.TimeZone.setDefault(hostZone)
+
     @Test
     fun theListFiltersByCategoryVerificationAndCityAndMyOrganizationsListTheJoinedOnes() = AppStart.startBackend().use { server ->
         server.state.addOrganization("Добрые руки", categoryIds = listOf(1), verified = true)
@@ -94,9 +100,14 @@ class OrganizationsJobsTest {
 
     @Test
     fun anOrganizationShowsItsDetailsTakesAMemberAfterSignInAndListsItsReviews() = AppStart.startBackend().use { server ->
+        // A device east of UTC: a review's time reads on its own clock, as 24-hour time.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Yekaterinburg"))
         val organization = server.state.addOrganization("Добрые руки", categoryIds = listOf(1), description = "Помогаем детям")
         val organizer = server.state.organizerIdOf(organization)
-        server.state.addOrganizerReview(organizer, "Иван", 5, "Всё организовано отлично", eventName = "Субботник")
+        val review = server.state.addOrganizerReview(organizer, "Иван", 5, "Всё организовано отлично", eventName = "Субботник")
+        val reviewed = server.state.read { records("organizer_reviews").single { it.json.get("id").asLong == review }.json.get("organizerRatingDate").asString }
+            .let { java.time.ZonedDateTime.parse(it).withZoneSameInstant(java.time.ZoneId.systemDefault()) }
+            .format(java.time.format.DateTimeFormatter.ofPattern("HH:mm, dd MMMM yyyy"))
         server.state.addEvent("Субботник", organizerId = organizer, organizerName = "Добрые руки")
         val main = openMain()
 
@@ -108,6 +119,7 @@ class OrganizationsJobsTest {
             main.loadedOrganization() != null && main.shows("Помогаем детям") &&
                 main.listShows(R.id.organization_review_list, "Всё организовано отлично") && main.listShows(R.id.organization_events_list, "Субботник")
         }
+        assertTrue(main.listShows(R.id.organization_review_list, reviewed))
         val seen = main.loadedOrganization()
 
         // Joining needs an account: the code sends a visitor to the sign-in offer first.
@@ -131,6 +143,7 @@ class OrganizationsJobsTest {
         waitFor("all reviews") {
             main.requireNavController().currentDestination?.id == R.id.organizationsAllReviews && main.listShows(R.id.organizations_list, "Всё организовано отлично")
         }
+        assertTrue(main.listShows(R.id.organizations_list, reviewed))
     }
 
     @Test
