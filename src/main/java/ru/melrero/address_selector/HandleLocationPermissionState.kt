@@ -72,8 +72,12 @@ internal fun AddressSelectorFragment.handleLocationPermissionState(
                                         // Any dismissal marks all permissions explained. The next
                                         // PermissionsCheck state then takes the direct-request
                                         // branch instead of showing this dialog again.
-                                        locationPermissionState.updatePermissionsState {
-                                            it.markAllExplained()
+                                        this@handleLocationPermissionState.state.sendWhen<AddressSelectorState.Choice> { current ->
+                                            current.updateLocationPermissionsState { permission ->
+                                                if (permission is LocationPermissionState.PermissionsCheck)
+                                                    permission.updatePermissionsState { it.markAllExplained() }
+                                                else permission
+                                            }
                                         }
                                     }
                                     d.show()

@@ -44,8 +44,12 @@ internal fun handleLocationPermissionState(
                             // Any dismissal, whether by OK, cancel or back, marks all permissions
                             // explained.
                             setOnDismissListener {
-                                locationPermissionState.updatePermissionsState {
-                                    it.markAllExplained()
+                                fragment.state.sendWhen<VacancyState.Displaying> { current ->
+                                    current.updateLocationPermissionsState(locationPermissionState.checkInMode) { permission ->
+                                        if (permission is LocationPermissionState.PermissionsCheck)
+                                            permission.updatePermissionsState { it.markAllExplained() }
+                                        else permission
+                                    }
                                 }
                             }
                             show()

@@ -2,9 +2,12 @@
 
 package ru.melrero.main.events
 
+import android.Manifest
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.mapkit.map.BaseMapObjectCollection
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
@@ -17,15 +20,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import ru.melrero.R
 import ru.melrero.account.AccountSteps
 import ru.melrero.account.AccountSteps.dialog
 import ru.melrero.account.AccountSteps.root
 import ru.melrero.authorization.AuthorizationStubFragment
 import ru.melrero.core.custom.MaterialLoaderButton
+import ru.melrero.login.onboarding.LocationPermissionState
 import ru.melrero.main.MainActivity
 import ru.melrero.main.event.EventFragment
 import ru.melrero.main.events.events_map.EventsMapFragment
@@ -142,6 +148,28 @@ class EventsJobsTest {
         // Each row as tall as its event: both fit the window together.
         val rows = listOf("Концерт во дворе", "Лекция в библиотеке").map { main.rowWith(it) }
         assertTrue(rows.all { it.getGlobalVisibleRect(Rect()) })
+    }
+
+    @Test
+    fun onTheMapACancelledLocationExplanationLeadsToTheSystemRequest() = AppStart.startBackend().use { server ->
+        server.state.addEvent("Субботник в парке")
+        val main = startMain()
+        openActualEvents(main)
+        openNearEvents(main)
+        waitFor { main.shows("Субботник в парке") }
+
+        // Location was refused before: the map first explains why it asks.
+        locationRefusedBefore(main)
+        val asked = shadowOf(main).lastRequestedPermission
+        VacanciesSteps.tap(main.findViewById(R.id.events_recycler_open_map))
+        // The map's own explanation comes once its events show (the list's may still stand behind it).
+        waitFor { main.destination() == R.id.eventsMapFragment && (main.currentFragment() as EventsMapFragment).clusterizedCollection?.let(::placemarks)?.size == 1 }
+        val listDialog = latestDialog()
+        waitFor { latestDialog().let { it !== listDialog && it?.isShowing == true } }
+        VacanciesSteps.tap(latestDialog()!!.getButton(DialogInterface.BUTTON_NEUTRAL))
+        // Explained, the map asks the system, and the explanation stays closed.
+        waitFor { shadowOf(main).lastRequestedPermission.let { it != null && it !== asked && Manifest.permission.ACCESS_FINE_LOCATION in it.requestedPermissions } }
+        assertFalse(latestDialog()!!.isShowing)
     }
 
     @Test
@@ -262,6 +290,12 @@ class EventsJobsTest {
         waitFor { main.destination() == R.id.pickAddressFragment && main.findViewById<TextView>(R.id.house).text.toString() == "19" }
         assertEquals(listOf("Россия", "Казань", "ул Баумана", "12"), listOf(R.id.country, R.id.city, R.id.street, R.id.office).map { main.findViewById<TextView>(it).text.toString() })
     }
+
+    /** The person refused location earlier: the system now wants an explanation before it asks again. */
+    private fun locationRefusedBefore(main: MainActivity) = LocationPermissionState.Idle.locationPermissions
+        .forEach { shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+
+    private fun latestDialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
     /** The actual events, from the home's "show all". */
     private fun openActualEvents(main: MainActivity) {

@@ -62,8 +62,12 @@ internal class LocationPermissionsHandler(
                                 // marks permissions as explained, so the next check goes to the
                                 // system request.
                                 dialog.setOnDismissListener {
-                                    locationPermissionState.updatePermissionsState {
-                                        it.markAllExplained()
+                                    fragment.state.sendWhen<EventsMapState.Processing> { current ->
+                                        current.updateLocationPermissionsState { permission ->
+                                            if (permission is LocationPermissionState.PermissionsCheck)
+                                                permission.updatePermissionsState { it.markAllExplained() }
+                                            else permission
+                                        }
                                     }
                                 }
                                 dialog.show()
