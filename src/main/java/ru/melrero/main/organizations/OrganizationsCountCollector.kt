@@ -42,13 +42,13 @@ internal class OrganizationsCountCollector(
                 data.chosenVerificationStatus,
             ).meta.totalItems
             // The state may have changed while the request was running. The count is applied only
-            // if it is still Choice and still loading; otherwise the current state is kept
-            // unchanged.
+            // if it is still Choice and still loading this request's choice; otherwise the current
+            // state is kept unchanged.
             state.agent.send { current ->
                 if (current is OrganizationsFilterState.Choice) {
                     val dataState = current.organizationsByFilterDataState
                     current.copy(
-                        organizationsByFilterDataState = if (dataState is LoadDataBySelectorState.InProgress) {
+                        organizationsByFilterDataState = if (dataState is LoadDataBySelectorState.InProgress && dataState.selector == value.selector) {
                             dataState.success(organizationsCountByFilter)
                         } else {
                             dataState
@@ -65,12 +65,13 @@ internal class OrganizationsCountCollector(
         } catch (e: Throwable) {
             fragment.logger.warning { "Failed to load organizations count" }
             fragment.messageDisplay.showMessage(R.string.error_load_failed.rString)
-            // Same guard as on success: only a Choice that is still loading is marked failed.
+            // Same guard as on success: only a Choice that is still loading this choice is marked
+            // failed.
             state.agent.send { current ->
                 if (current is OrganizationsFilterState.Choice) {
                     val dataState = current.organizationsByFilterDataState
                     current.copy(
-                        organizationsByFilterDataState = if (dataState is LoadDataBySelectorState.InProgress) {
+                        organizationsByFilterDataState = if (dataState is LoadDataBySelectorState.InProgress && dataState.selector == value.selector) {
                             dataState.fail(e)
                         } else {
                             dataState

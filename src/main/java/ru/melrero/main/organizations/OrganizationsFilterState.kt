@@ -190,13 +190,15 @@ sealed class OrganizationsFilterState {
         }
 
         fun reload(): Choice {
-            // Empty and Loaded start a request with the current choiceData. Failed is retried
-            // without being given choiceData. Any other state, such as one already loading, is
-            // left as is, so repeated calls do not stack requests.
+            // Empty, Loaded and Failed start a request with the current choiceData. A load already
+            // running takes the current choiceData as its selector, so the count collector drops
+            // the older choice's answer and counts this one next; any other state is left as is.
             val newOrganizationsDataState = when (val state = organizationsByFilterDataState) {
                 is LoadDataBySelectorState.Idle.Empty -> state.load(choiceData)
                 is LoadDataBySelectorState.Idle.Loaded -> state.reload(choiceData)
-                is LoadDataBySelectorState.Idle.Failed -> state.retry()
+                is LoadDataBySelectorState.Idle.Failed -> state.reset().load(choiceData)
+                is LoadDataBySelectorState.InProgress.Loading -> state.copy(selector = choiceData)
+                is LoadDataBySelectorState.InProgress.Reloading -> state.copy(selector = choiceData)
                 else -> state
             }
 

@@ -99,6 +99,24 @@ class OrganizationsJobsTest {
     }
 
     @Test
+    fun aCategoryChosenWhileTheFilterCountsTheLastChoiceIsCountedToo() = AppStart.startBackend().use { server ->
+        server.state.addOrganization("Добрые руки", categoryIds = listOf(1))
+        server.state.addOrganization("Зелёный город", categoryIds = listOf(5))
+        val main = openMain()
+        openOrganizations(main)
+        waitFor("the organizations") { main.shows("Добрые руки") && main.shows("Зелёный город") }
+        tap(main.view(R.id.application___filter))
+        waitFor("the filter's categories") { main.filterRow("Экология") != null && main.countSettled() }
+        val submit = main.view<MaterialLoaderButton>(R.id.filter_submit)
+        // A slow server: the count for "Экология" alone comes back after "Дети и молодежь" is chosen as well.
+        synchronized(server.state) {
+            tap(main.filterRow("Экология")!!)
+            tap(main.filterRow("Дети и молодежь")!!)
+        }
+        waitFor("the count of both") { main.countSettled() && submit.text == main.getString(R.string.organizations_search_results, 2) }
+    }
+
+    @Test
     fun anOrganizationShowsItsDetailsTakesAMemberAfterSignInAndListsItsReviews() = AppStart.startBackend().use { server ->
         // A device east of UTC: a review's time reads on its own clock, as 24-hour time.
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Yekaterinburg"))
@@ -249,7 +267,6 @@ class OrganizationsJobsTest {
     /**
      * The filter's count answers its current choice. This screen shows its count loading on filter_progress, not on the
      * button's loader; and the state changes off the main thread, so the button's label alone may still be the last one.
-     * A choice made while a count loads isn't counted (reload leaves a loading count as is), so each tap waits for this.
      */
     private fun MainActivity.countSettled(): Boolean {
         val choice = (current(this) as OrganizationsFilterFragment).state.value as? OrganizationsFilterState.Choice ?: return false
