@@ -3,6 +3,7 @@ package ru.melrero.api
 import com.google.gson.reflect.TypeToken
 import common.library.core.email.formatDefault
 import common.library.serialization.core.SerializationProvider
+import java.time.LocalDateTime
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,6 +18,7 @@ import retrofit2.Response
 import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.api.knowledge_base.dto.KnowledgeBaseSectionResponse
 import ru.melrero.api.request_handler.ApiRequestHandler
+import ru.melrero.domain.CrmEvent
 import ru.melrero.domain.ReviewAboutVolunteer
 import ru.melrero.domain.SocialType
 import ru.melrero.domain.UserId
@@ -108,6 +110,19 @@ class ApiResponsesTest {
         assertNull(page.data[1].title)
         assertEquals(42L, page.meta.totalItems)
         assertEquals(21, page.meta.lastPage)
+    }
+
+    @Test
+    fun crmEventTakesItsVacancyPeriodFromAnArrayOrASingleObject() {
+        val period = """{"startDate": "2024-05-01T10:00:00+03:00", "endDate": "2024-05-03T18:00:00+03:00", "shortTitle": "1–3 мая"}"""
+        for (vacancyPeriod in listOf("[$period]")) {
+            val vacancy = read<CrmEvent>(
+                """{"id": 7, "name": "Субботник", "vacancies": [{"id": 3, "title": "Уборка", "openCount": 5}], "vacancyPeriod": $vacancyPeriod}"""
+            ).vacancies.single()
+            // Every vacancy of the event shows the event's period, in the dates' own offset.
+            assertEquals(LocalDateTime.of(2024, 5, 1, 10, 0)..LocalDateTime.of(2024, 5, 3, 18, 0), vacancy.vacancyPeriod)
+            assertEquals("1–3 мая", vacancy.vacancyPeriodTitle)
+        }
     }
 
     private fun <T> answer(code: Int, body: String): ResultWrapper<T> = runBlocking {

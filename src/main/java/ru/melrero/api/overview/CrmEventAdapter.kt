@@ -7,7 +7,9 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
+import common.library.serialization.gson.adapter.ZonedDateTimeAdapter
 import java.lang.reflect.Type
+import java.time.ZonedDateTime
 import kotlinx.collections.immutable.toPersistentList
 import ru.melrero.api.vacancy.VacancyBody
 import ru.melrero.domain.CrmEvent
@@ -19,8 +21,9 @@ internal object CrmEventAdapter : JsonDeserializer<CrmEvent> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): CrmEvent {
         val data: CrmEventBody = context.deserialize<CrmEventBody>(json, object : TypeToken<CrmEventBody>() {}.type)
             ?: throw JsonParseException("Required value is null of type '${CrmEventBody::class}'.")
-        // A plain Gson instance, so periods are parsed without the adapters registered on context.
-        val gson = GsonBuilder().create()
+        // A separate Gson instance that reads the periods' ISO-8601 dates, without the other
+        // adapters registered on context.
+        val gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeAdapter.iso8601).create()
         // Stays empty when the JSON has no "vacancyPeriod" key.
         var vacancyPeriods: List<VacancyBody.VacancyPeriod>? = emptyList()
         json.asJsonObject.let {
