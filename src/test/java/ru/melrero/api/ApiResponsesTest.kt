@@ -115,7 +115,7 @@ class ApiResponsesTest {
     @Test
     fun crmEventTakesItsVacancyPeriodFromAnArrayOrASingleObject() {
         val period = """{"startDate": "2024-05-01T10:00:00+03:00", "endDate": "2024-05-03T18:00:00+03:00", "shortTitle": "1–3 мая"}"""
-        for (vacancyPeriod in listOf("[$period]")) {
+        for (vacancyPeriod in listOf("[$period]", period)) {
             val vacancy = read<CrmEvent>(
                 """{"id": 7, "name": "Субботник", "vacancies": [{"id": 3, "title": "Уборка", "openCount": 5}], "vacancyPeriod": $vacancyPeriod}"""
             ).vacancies.single()

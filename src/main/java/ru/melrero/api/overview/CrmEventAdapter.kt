@@ -34,9 +34,9 @@ internal object CrmEventAdapter : JsonDeserializer<CrmEvent> {
                         vacancyPeriods = gson.fromJson(jsonArray, object : TypeToken<ArrayList<VacancyBody.VacancyPeriod>>() {}.type)
                     }
                 } catch (e: Exception) {
-                    // "vacancyPeriod" may come as an object instead of an array
+                    // "vacancyPeriod" may come as a single period object instead of an array
                     val jsonObject = it.getAsJsonObject("vacancyPeriod")
-                    vacancyPeriods = gson.fromJson(jsonObject, object : TypeToken<List<VacancyBody.VacancyPeriod>>() {}.type)
+                    vacancyPeriods = listOf(gson.fromJson(jsonObject, VacancyBody.VacancyPeriod::class.java))
                 }
             }
         }
