@@ -1,6 +1,7 @@
 package ru.melrero.api
 
 import com.google.gson.reflect.TypeToken
+import common.library.core.PersonName
 import common.library.core.email.formatDefault
 import common.library.serialization.core.SerializationProvider
 import java.time.LocalDateTime
@@ -110,6 +111,13 @@ class ApiResponsesTest {
         assertNull(page.data[1].title)
         assertEquals(42L, page.meta.totalItems)
         assertEquals(21, page.meta.lastPage)
+    }
+
+    @Test
+    fun personNameKeepsItsNoSecondNameMark() {
+        // The adapter writes the mark under this key; it reads back with the name.
+        val name = read<PersonName>("""{"first_name": "Анна", "last_name": "Смирнова", "second_name": null, "second_name_not_available": true}""")
+        assertEquals(true, name.withoutSecondName)
     }
 
     @Test

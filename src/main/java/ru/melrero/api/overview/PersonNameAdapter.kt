@@ -30,6 +30,7 @@ internal object PersonNameAdapter : JsonAdapter<PersonName> {
                 .withName(firstName)
                 .withSurname(lastName)
                 .withSecondName(secondName)
+                .withWithoutSecondName(withoutSecondName)
         }
     }
 
