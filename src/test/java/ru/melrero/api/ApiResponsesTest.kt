@@ -27,6 +27,7 @@ import ru.melrero.domain.common.Location
 import ru.melrero.domain.error.Field
 import ru.melrero.domain.error.HintError
 import ru.melrero.domain.profile.User
+import ru.melrero.domain.profile.achievements.trophy.Trophy
 import ru.melrero.domain.resultWrapper.HttpException
 import ru.melrero.domain.resultWrapper.ResultWrapper
 
@@ -118,6 +119,15 @@ class ApiResponsesTest {
         // The adapter writes the mark under this key; it reads back with the name.
         val name = read<PersonName>("""{"first_name": "Анна", "last_name": "Смирнова", "second_name": null, "second_name_not_available": true}""")
         assertEquals(true, name.withoutSecondName)
+    }
+
+    @Test
+    fun trophyReadsWrappedOrBare() {
+        // A volunteer's trophy comes under "trophy"; an organizer's list holds them bare.
+        val trophy = """{"id": 3, "title": "10 часов добра", "description": "Отработайте 10 часов", "percent": 40}"""
+        for (json in listOf("""{"trophy": $trophy}""", trophy)) {
+            assertEquals(Trophy(3, "10 часов добра", "Отработайте 10 часов", null, 40), read<Trophy>(json))
+        }
     }
 
     @Test

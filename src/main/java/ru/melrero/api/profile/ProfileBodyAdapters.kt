@@ -1,6 +1,7 @@
 package ru.melrero.api.profile
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 
 import ru.melrero.api.comments.AwaitingReviewVacancy
 import ru.melrero.api.comments.PostedVacancyReview
@@ -60,8 +61,11 @@ internal fun GsonBuilder.registerProfileAdapters() =
         .registerTypeAdapter(ContactPerson::class.java, ContactAdapter)
         .registerTypeAdapter(AwaitingReviewVacancy::class.java, AwaitingRateVacanciesAdapter)
         .registerTypeAdapter(PostedVacancyReview::class.java, PostedVacancyReviewsAdapter)
-        .registerTypeAdapter(Trophy::class.java, TrophyAdapter)
-        .registerTypeAdapter(Trophy::class.java, TrophyOrganizerAdapter)
+        // A volunteer's trophy comes wrapped under "trophy", an organizer's bare: one registration
+        // for the class hands each form to its adapter.
+        .registerTypeAdapter(Trophy::class.java, JsonDeserializer<Trophy> { json, type, context ->
+            (if (json.asJsonObject.has("trophy")) TrophyAdapter else TrophyOrganizerAdapter).deserialize(json, type, context)
+        })
         .registerTypeAdapter(Certificate::class.java, CertificateAdapter)
         .registerTypeAdapter(EduCertificate::class.java, EduCertificateAdapter)
         .registerTypeAdapter(TrophyGroup::class.java, TrophyGroupAdapter)
