@@ -30,6 +30,8 @@ import ru.melrero.domain.profile.User
 import ru.melrero.domain.profile.achievements.trophy.Trophy
 import ru.melrero.domain.resultWrapper.HttpException
 import ru.melrero.domain.resultWrapper.ResultWrapper
+import ru.melrero.domain.vacancy.Vacancy
+import ru.melrero.domain.vacancy.VacancyFunctionality
 
 /**
  * Server answers read through the Gson set-up the main api module binds, and error answers turned
@@ -141,6 +143,24 @@ class ApiResponsesTest {
             assertEquals(LocalDateTime.of(2024, 5, 1, 10, 0)..LocalDateTime.of(2024, 5, 3, 18, 0), vacancy.vacancyPeriod)
             assertEquals("1–3 мая", vacancy.vacancyPeriodTitle)
         }
+    }
+
+    @Test
+    fun listsSentAsNullReadAsEmpty() {
+        val functionality = read<VacancyFunctionality>("""{"id": 4, "title": "Экология", "types": null, "tasks": null}""")
+        assertEquals(0 to 0, functionality.types.size to functionality.tasks.size)
+
+        val event = read<CrmEvent>("""{"id": 7, "name": "Субботник", "vacancies": [{"id": 3, "title": "Уборка"}], "vacancyPeriod": null}""")
+        assertNull(event.vacancies.single().vacancyPeriod)
+
+        val vacancy = read<Vacancy>(
+            """
+            {"id": 5, "type": {"title": "Уборка парка"}, "categories": [], "requirements": null, "previewRequirements": [], "conditions": [],
+             "vacancyPeriod": {"startDate": "2024-05-01T10:00:00+03:00", "endDate": "2024-05-01T14:00:00+03:00", "shortTitle": "1 мая"},
+             "selectionPeriod": {}, "url": "http://volunteers.example/vacancy/5", "requestButtonType": "create"}
+            """
+        )
+        assertEquals(0, vacancy.requirements.size)
     }
 
     private fun <T> answer(code: Int, body: String): ResultWrapper<T> = runBlocking {

@@ -24,10 +24,10 @@ internal object CrmEventAdapter : JsonDeserializer<CrmEvent> {
         // A separate Gson instance that reads the periods' ISO-8601 dates, without the other
         // adapters registered on context.
         val gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeAdapter.iso8601).create()
-        // Stays empty when the JSON has no "vacancyPeriod" key.
+        // Stays empty when the JSON has no "vacancyPeriod" key or a null one.
         var vacancyPeriods: List<VacancyBody.VacancyPeriod>? = emptyList()
         json.asJsonObject.let {
-            if (it.has("vacancyPeriod")) {
+            if (it.has("vacancyPeriod") && !it.get("vacancyPeriod").isJsonNull) {
                 try {
                     val jsonArray = it.getAsJsonArray("vacancyPeriod")
                     if (jsonArray != null && !jsonArray.isJsonNull) {

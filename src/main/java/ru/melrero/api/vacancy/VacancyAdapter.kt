@@ -43,7 +43,7 @@ object VacancyAdapter : JsonDeserializer<Vacancy> {
         // "requirements" comes either as an array or as an object whose values are the fields
         val requirementList = try {
             json.asJsonObject.let { jsonObject ->
-                if (jsonObject.has("requirements")) {
+                if (jsonObject.has("requirements") && !jsonObject.get("requirements").isJsonNull) {
                     // getAsJsonArray throws when "requirements" is an object, and that sends
                     // control to the catch branch, which reads it as a map.
                     jsonObject.getAsJsonArray("requirements")?.let { requirementsTree ->
@@ -52,7 +52,7 @@ object VacancyAdapter : JsonDeserializer<Vacancy> {
                         )
                     }.orEmpty()
                 } else {
-                    // A missing "requirements" key gives an empty list, not an error.
+                    // A missing or null "requirements" key gives an empty list, not an error.
                     emptyList()
                 }
             }

@@ -17,7 +17,7 @@ object VacancyFunctionalitiesAdapter : JsonDeserializer<VacancyFunctionality> {
 
     /**
      * "types" and "tasks" may each be a JSON array or an object whose values are the items; an
-     * absent key yields an empty list.
+     * absent or null key yields an empty list.
      */
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): VacancyFunctionality {
         val body = context.deserialize<VacancyFunctionalitiesBody>(json, object : TypeToken<VacancyFunctionalitiesBody>() {}.type)
@@ -30,12 +30,12 @@ object VacancyFunctionalitiesAdapter : JsonDeserializer<VacancyFunctionality> {
             .registerTypeAdapter(VacancyFunctionalityData.Tasks::class.java, VacancyFunctionalityTasksAdapter)
             .create()
 
-        // These stay empty when their key is absent.
+        // These stay empty when their key is absent or null.
         var typesList: List<VacancyFunctionalityData.Types?> = emptyList()
         var tasksList: List<VacancyFunctionalityData.Tasks?> = emptyList()
 
         with(json.asJsonObject) {
-            if (has("types")) {
+            if (has("types") && !get("types").isJsonNull) {
                 // getAsJsonArray throws when the value is an object, which sends control to the
                 // map branch below.
                 try {
@@ -57,7 +57,7 @@ object VacancyFunctionalitiesAdapter : JsonDeserializer<VacancyFunctionality> {
             }
 
 
-            if (has("tasks")) {
+            if (has("tasks") && !get("tasks").isJsonNull) {
 
                 try {
                     getAsJsonArray("tasks")?.takeIf { !it.isJsonNull }?.let {
