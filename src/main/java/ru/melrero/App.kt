@@ -153,7 +153,9 @@ class App : BasicApplication(
         import(mainApiModule)
 
         val featureApiModule = realFeatureApiModule(
-            serverProvider = { instance<Server>() },
+            // Feature flags come from the flags host all servers share, in a mock environment too,
+            // which binds no Server.
+            serverProvider = { (environment.api as? Environment.Api.Real)?.server ?: Server.Production },
             loggerProvider = { instance<LoggerFactory>().createScope("feature-api").createLogger("real") },
             featureFlagsToken = environment.featureFlagsToken,
             isDebugBuild = false,
