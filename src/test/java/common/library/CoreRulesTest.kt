@@ -4,6 +4,7 @@ import arrow.core.Invalid
 import arrow.core.Valid
 import common.library.android.drawable.RDrawable
 import common.library.android.string.RString
+import common.library.core.EqualityComparators
 import common.library.core.MetricPrefix
 import common.library.core.contract.ContractException
 import common.library.core.email.Email
@@ -20,6 +21,7 @@ import common.library.core.phone_number.buildPhone
 import common.library.core.phone_number.formatE164
 import common.library.core.state.load.LoadDataBySelectorState
 import common.library.core.state.load.LoadDataPlainState
+import common.library.core.toComparator
 import common.library.core.variable.PlainLoadingCollector
 import common.library.core.variable.ScreenState
 import common.library.core.variable.loadSingleBySelector
@@ -121,6 +123,14 @@ class CoreRulesTest {
         }
         check(listOf(RDrawable.res(3), RDrawable.attr(3), RDrawable.res(1), RDrawable.attr(2)))
         check(listOf(RString.string("б", null), RString.res(3, null), RString.string("а", null), RString.attr(3, null), RString.res(3, persistentListOf(1))))
+    }
+
+    @Test
+    fun unequalValuesSortOneWayByAnEqualityComparator() {
+        val order = EqualityComparators.value<String>().toComparator()
+        val values = listOf("б", "а", "в")
+        values.forEach { a -> values.forEach { b -> assertEquals("$a, $b", -Integer.signum(order.compare(b, a)), Integer.signum(order.compare(a, b))) } }
+        assertTrue(values.all { it in values.toSortedSet(order) })
     }
 
     @Test

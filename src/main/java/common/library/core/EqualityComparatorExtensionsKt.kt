@@ -11,7 +11,7 @@ fun <T : Any> EqualityComparator<in T>.toComparator(): Comparator<T> =
         if (this.equals(lhs, rhs)) {
             0
         } else {
-            1
+            compareValuesBy(lhs, rhs, { it.hashCode() }, { it.identityHashCode() })
         }
     }
 
