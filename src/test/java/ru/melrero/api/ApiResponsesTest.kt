@@ -20,6 +20,7 @@ import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.api.knowledge_base.dto.KnowledgeBaseSectionResponse
 import ru.melrero.api.request_handler.ApiRequestHandler
 import ru.melrero.domain.CrmEvent
+import ru.melrero.domain.CrmVacancyRequest
 import ru.melrero.domain.ReviewAboutVolunteer
 import ru.melrero.domain.SocialType
 import ru.melrero.domain.UserId
@@ -130,6 +131,15 @@ class ApiResponsesTest {
         for (json in listOf("""{"trophy": $trophy}""", trophy)) {
             assertEquals(Trophy(3, "10 часов добра", "Отработайте 10 часов", null, 40), read<Trophy>(json))
         }
+    }
+
+    @Test
+    fun crmRequestGivesTheVolunteerTheTrophiesSentInIt() {
+        val request = read<CrmVacancyRequest>(
+            """{"id": 8, "status": 100, "volunteer": {"id": 1042, "fio": {"first_name": "Анна", "last_name": "Смирнова"},
+             "trophies": [{"id": 3, "title": "10 часов добра", "description": "Отработайте 10 часов", "percent": 40}]}}"""
+        )
+        assertEquals(listOf(Trophy(3, "10 часов добра", "Отработайте 10 часов", null, 40)), request.volunteer.trophies)
     }
 
     @Test

@@ -79,23 +79,24 @@ internal object CrmVacancyRequestAdapter : JsonDeserializer<CrmVacancyRequest> {
 		if (periods?.isEmpty() ==true) periods = null
 
 		var trophies: List<Trophy>?
-		if (jObject.has("trophies")) {
+		val vObject = jObject.get("volunteer")?.takeIf { it.isJsonObject }?.asJsonObject
+		if (vObject != null && vObject.has("trophies")) {
 			try {
-				val jArray = jObject.getAsJsonArray("trophies")
+				val jArray = vObject.getAsJsonArray("trophies")
 				trophies = if (jArray != null && !jArray.isJsonNull) {
 					gsonBuilder.fromJson(jArray, object : TypeToken<ArrayList<Trophy>>() {}.type)
 				} else null
 			} catch (e: Exception) {
 				trophies = try {
-					val pO = jObject.getAsJsonObject("trophies")
+					val pO = vObject.getAsJsonObject("trophies")
 					gsonBuilder.fromJson(pO, object : TypeToken<List<Trophy>>() {}.type)
 				} catch (e: Exception) {
 					null
 				}
 			}
 		} else trophies = null
-		// Both an empty and an absent "trophies" end up as null, and the volunteer then gets an
-		// empty persistent list.
+		// Both an empty and an absent "trophies" in the volunteer end up as null, and the volunteer
+		// then gets an empty persistent list.
 		if (trophies?.isEmpty() ==true) trophies = null
 		val mFields: ArrayList<Field> = arrayListOf()
 		// An exception at any entry stops collecting, and the fields added before it are kept.
