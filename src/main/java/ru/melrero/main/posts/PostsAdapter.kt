@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
+import androidx.paging.insertSeparators
+import androidx.paging.map
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -33,7 +35,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemPostBinding
 import ru.melrero.databinding.LayoutItemPostsBannerBinding
@@ -140,38 +145,25 @@ class PostsAdapter(
     val onRemoveRecFriendClick: SharedFlow<RecommendedFriend> = _onRemoveRecFriendClick
 
     /**
+     * The live paging data of the feed with the changes below applied to it. PostsFragment submits
+     * each value, so the pager keeps loading further pages.
+     */
+    internal val postsData = MutableStateFlow(PagingData.empty<Item>())
+
+    /**
      * Inserts the post before the first existing post, or appends it when the list has no posts.
      */
     fun prependPost(post: Post) {
-        // Only the items loaded so far are copied. Resubmitting them through PagingData.from makes
-        // the adapter show exactly this fixed list.
-        val postsList = snapshot().items.toMutableList()
-        val firstPostIndex = postsList.indexOfFirst { it is Item.PostItem }
-
-        fun addPost(): List<Item> {
-            // An index of -1 means no post is loaded yet, so the new post goes after any banner or
-            // friends rows.
-            return if (firstPostIndex == -1) {
-
-                postsList + Item.PostItem(
+        postsData.update { data ->
+            // For example, [RecommendedFriends, Banner, P1, P2] becomes [RecommendedFriends,
+            // Banner, New, P1, P2], so header rows stay above the posts. With no post loaded the
+            // new post goes after any banner or friends rows.
+            data.insertSeparators { before: Item?, after: Item? ->
+                Item.PostItem(
                     post,
                     post.volunteer?.friendStatus
-                )
-            } else {
-
-                // For example, [RecommendedFriends, Banner, P1, P2] becomes [RecommendedFriends,
-                // Banner, New, P1, P2], so header rows stay above the posts.
-                postsList.take(firstPostIndex) + Item.PostItem(
-                    post,
-                    post.volunteer?.friendStatus
-                ) + postsList.drop(firstPostIndex)
+                ).takeIf { before !is Item.PostItem && (after == null || after is Item.PostItem) }
             }
-        }
-
-        // submitData is a suspend call that updates the RecyclerView, so it runs on the main
-        // dispatcher.
-        CoroutineScope(Dispatchers.Main).launch {
-            submitData(PagingData.from(addPost()))
         }
     }
 
@@ -200,12 +192,11 @@ class PostsAdapter(
                 )
 
                 if (updatedPost != null) {
-                    postsList[it] = updatedPost
-
                     CoroutineScope(Dispatchers.Main).launch {
-                        submitData(PagingData.from(postsList))
-                        // This rebinds the changed row at the same index after the new list is
-                        // submitted.
+                        postsData.update { data -> data.map { item -> if (item == postItem) updatedPost else item } }
+                        onPagesUpdatedFlow.first { snapshot().items.any { item -> item === updatedPost } }
+                        // The diff takes the liked post for the same unchanged item, so this
+                        // rebinds the row at the same index once the change is shown.
                         notifyItemChanged(it)
                     }
                 }
@@ -238,10 +229,9 @@ class PostsAdapter(
                 val updatedItem = newItem?.copy(friendStatus = newStatus)
 
                 if (updatedItem != null) {
-                    postsList[it] = updatedItem
-
                     CoroutineScope(Dispatchers.Main).launch {
-                        submitData(PagingData.from(postsList))
+                        postsData.update { data -> data.map { item -> if (item == newItem) updatedItem else item } }
+                        onPagesUpdatedFlow.first { snapshot().items.any { item -> item === updatedItem } }
                         notifyItemChanged(it)
                     }
                 }

@@ -209,7 +209,8 @@ class PostsFragment(override val screenName: String = "posts_click") :
             .distinctUntilChangedBy { it.postsData }
             .mapNotNull { it.postsData }
             .collectLatest { pagingData ->
-                postsAdapter.submitData(pagingData)
+                postsAdapter.postsData.value = pagingData
+                postsAdapter.postsData.collectLatest { postsAdapter.submitData(it) }
             }
     }
 

@@ -187,6 +187,30 @@ class PostsJobsTest {
         waitFor("the new post") { rowTexts(mine).any { "Помогли приюту с уборкой вольеров" in it } }
     }
 
+    @Test
+    fun aLikeLeavesTheFeedAndMyPostsLoadingTheirLaterPages() = AppStart.startBackend().use { server ->
+        val anna = volunteer(server, "anna@mail.ru", "secret123", "Анна")
+        // Four of the server's pages of 16, the newest first: the oldest posts come only as the list is scrolled.
+        (1..50).forEach { post(server, anna, "Пост номер $it о добрых делах") }
+        val main = start()
+        signIn(main, "anna@mail.ru", "secret123")
+        val likes = { list: RecyclerView, text: String -> rowIn(list, text)?.findViewById<TextView>(R.id.like_count)?.text?.toString() }
+
+        // A like on the newest post counts, and scrolling down still brings the oldest one.
+        val feed = openPosts(main).binding.postsList
+        waitFor("the feed") { likes(feed, "Пост номер 50 ") == "0" }
+        tap(rowIn(feed, "Пост номер 50 ")!!.findViewById(R.id.like))
+        waitFor("the like") { likes(feed, "Пост номер 50 ") == "1" }
+        waitFor("the oldest post") { rowIn(feed, "Пост номер 1 ") != null }
+
+        // The same in my posts.
+        val mine = openMyPosts(main)
+        waitFor("my posts") { likes(mine, "Пост номер 49 ") == "0" }
+        tap(rowIn(mine, "Пост номер 49 ")!!.findViewById(R.id.like))
+        waitFor("the like in my posts") { likes(mine, "Пост номер 49 ") == "1" }
+        waitFor("my oldest post") { rowIn(mine, "Пост номер 1 ") != null }
+    }
+
     private fun start(): MainActivity {
         AppStart.chooseEnvironment(Environment.testCleartext)
         return openMain()

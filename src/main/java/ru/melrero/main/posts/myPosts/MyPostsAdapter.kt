@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
+import androidx.paging.filter
+import androidx.paging.map
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -24,7 +26,10 @@ import common.library.core.EqualityComparators
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.Pair
 import ru.melrero.R
@@ -48,6 +53,12 @@ class MyPostsAdapter(
         EqualityComparators.value(),
     )
 ) {
+    /**
+     * The live paging data of my posts with the changes below applied to it. MyPostsFragment
+     * submits each value, so the pager keeps loading further pages.
+     */
+    internal val postsData = MutableStateFlow(PagingData.empty<Post>())
+
     //region onDeleteClick
     private val _onDeleteClick = MutableSharedFlow<Pair<PostId, Int>>()
 
@@ -240,12 +251,10 @@ class MyPostsAdapter(
                 isLiked = isLiked
             )
 
-            val newList = snapshot.toMutableList()
-            newList[position] = updatedPost
-
-            // PagingData.from builds fixed data from the items loaded so far, replacing the paged
-            // source.
-            submitData(PagingData.from(newList))
+            // The post is swapped in the live paging data, so the pager keeps loading further
+            // pages.
+            postsData.update { data -> data.map { post -> if (post == currentPost) updatedPost else post } }
+            onPagesUpdatedFlow.first { snapshot().items.any { post -> post === updatedPost } }
 
             notifyItemChanged(position)
         }
@@ -255,15 +264,11 @@ class MyPostsAdapter(
         val snapshot = snapshot().items
         if (position in snapshot.indices) {
             val item = snapshot[position]
-            val newList = snapshot.toMutableList().apply {
-                // This removes the first element equal by value to the item, which is the one at
-                // position unless an equal post comes earlier.
-                remove(item)
-            }
-            // deletePost is not suspending, so submitData runs in a new coroutine on the main
-            // dispatcher.
+            // deletePost is not suspending, so the change runs in a new coroutine on the main
+            // dispatcher. Posts equal to the item (the same id) are left out of the live paging data.
             CoroutineScope(Dispatchers.Main).launch {
-                submitData(PagingData.from(newList))
+                postsData.update { data -> data.filter { post -> post != item } }
+                onPagesUpdatedFlow.first { snapshot().items.none { post -> post == item } }
                 notifyDataSetChanged()
             }
         }
@@ -272,10 +277,8 @@ class MyPostsAdapter(
     suspend fun setPostToPosition(position: Int, post: Post) {
         val snapshot = snapshot().items
         if (position in snapshot.indices) {
-            val newList = snapshot.toMutableList().apply {
-                set(position, post)
-            }
-            submitData(PagingData.from(newList))
+            postsData.update { data -> data.map { item -> if (item == snapshot[position]) post else item } }
+            onPagesUpdatedFlow.first { snapshot().items.any { item -> item === post } }
             notifyItemChanged(position)
         }
     }

@@ -226,7 +226,10 @@ class MyPostsFragment(
     internal suspend fun observePosts() {
         viewModel
             .postsFlow
-            .collectLatest { postsAdapter.submitData(it) }
+            .collectLatest { pagingData ->
+                postsAdapter.postsData.value = pagingData
+                postsAdapter.postsData.collectLatest { postsAdapter.submitData(it) }
+            }
     }
 
     internal suspend fun observePostDeleteClick() {
