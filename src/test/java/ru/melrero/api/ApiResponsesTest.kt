@@ -4,9 +4,12 @@ import com.google.gson.reflect.TypeToken
 import common.library.core.PersonName
 import common.library.core.email.formatDefault
 import common.library.serialization.core.SerializationProvider
+import java.lang.reflect.Proxy
 import java.time.LocalDateTime
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.runBlocking
+import me.brabebex.replica.client.ReplicaClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -16,14 +19,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
+import ru.melrero.api.crm.FakeCrmRepository
 import ru.melrero.api.global.ResponseMetaData
 import ru.melrero.api.knowledge_base.dto.KnowledgeBaseSectionResponse
+import ru.melrero.api.overview.OverviewApi
 import ru.melrero.api.request_handler.ApiRequestHandler
 import ru.melrero.domain.CrmEvent
 import ru.melrero.domain.CrmVacancyRequest
+import ru.melrero.domain.CrmVacancyStatus
 import ru.melrero.domain.ReviewAboutVolunteer
 import ru.melrero.domain.SocialType
 import ru.melrero.domain.UserId
+import ru.melrero.domain.VacancyId
 import ru.melrero.domain.common.Location
 import ru.melrero.domain.error.Field
 import ru.melrero.domain.error.HintError
@@ -171,6 +178,21 @@ class ApiResponsesTest {
             """
         )
         assertEquals(0, vacancy.requirements.size)
+    }
+
+    @Test
+    fun fakeCrmRequestsTakeTheStatusOfTheListTheyMoveTo() = runBlocking {
+        val crm = FakeCrmRepository(ReplicaClient(), Proxy.newProxyInstance(DobroApi::class.java.classLoader, arrayOf(DobroApi::class.java)) { _, _, _ -> null } as DobroApi)
+        fun firstNew() = VacancyId.restore(crm.getCrmVacancyRequests(1, persistentListOf(100)).data.first().id)
+        fun first(status: Int) = crm.getCrmVacancyRequests(1, persistentListOf(status)).data.first().status
+
+        crm.acceptVacancy(firstNew())
+        crm.reserveVacancy(firstNew())
+        crm.rejectVacancy(firstNew(), OverviewApi.RejectVacancyRequest("Нет мест"))
+        assertEquals(
+            listOf(CrmVacancyStatus.Accepted, CrmVacancyStatus.Reserved, CrmVacancyStatus.RejectedByOrganizer),
+            listOf(first(200), first(400), first(500))
+        )
     }
 
     private fun <T> answer(code: Int, body: String): ResultWrapper<T> = runBlocking {

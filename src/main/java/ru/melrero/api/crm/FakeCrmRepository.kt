@@ -192,7 +192,7 @@ class FakeCrmRepository(
             rejectedVacancyRequests.removeIf { it.id == vacancyId.value }
             reservedVacancyRequests.removeIf { it.id == vacancyId.value }
             // Index 0 puts the moved request first in its new list.
-            acceptedVacancyRequests.add(0, vacancyRequest)
+            acceptedVacancyRequests.add(0, CrmVacancyRequest.restore(vacancyRequest.exposeState().copy(status = CrmVacancyStatus.Accepted)))
         }
     }
 
@@ -206,7 +206,7 @@ class FakeCrmRepository(
             acceptedVacancyRequests.removeIf { it.id == vacancyId.value }
             rejectedVacancyRequests.removeIf { it.id == vacancyId.value }
             reservedVacancyRequests.removeIf { it.id == vacancyId.value }
-            reservedVacancyRequests.add(0, vacancyRequest)
+            reservedVacancyRequests.add(0, CrmVacancyRequest.restore(vacancyRequest.exposeState().copy(status = CrmVacancyStatus.Reserved)))
         }
     }
 
@@ -223,7 +223,7 @@ class FakeCrmRepository(
             acceptedVacancyRequests.removeIf { it.id == vacancyId.value }
             rejectedVacancyRequests.removeIf { it.id == vacancyId.value }
             reservedVacancyRequests.removeIf { it.id == vacancyId.value }
-            rejectedVacancyRequests.add(0, vacancyRequest)
+            rejectedVacancyRequests.add(0, CrmVacancyRequest.restore(vacancyRequest.exposeState().copy(status = CrmVacancyStatus.RejectedByOrganizer)))
         }
     }
 
