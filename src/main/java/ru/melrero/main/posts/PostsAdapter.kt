@@ -171,7 +171,7 @@ class PostsAdapter(
         post: Post,
         response: PostLikeResponse,
     ) {
-        val postsList = snapshot().items.toMutableList()
+        val postsList = snapshot().items
 
         // Items are matched on full Post equality, so a stale copy of the post finds nothing and
         // the call does nothing.
@@ -218,7 +218,7 @@ class PostsAdapter(
         post: Post,
         newStatus: User.FriendStatus
     ) {
-        val postsList = snapshot().items.toMutableList()
+        val postsList = snapshot().items
 
         postsList.indexOfFirst { it is Item.PostItem && it.post == post }
             .takeIf { it != -1 }
