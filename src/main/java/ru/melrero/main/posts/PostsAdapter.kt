@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import ru.melrero.core.format.DisplayFormat
 import ru.melrero.databinding.LayoutItemPostBinding
@@ -194,7 +195,9 @@ class PostsAdapter(
                 if (updatedPost != null) {
                     CoroutineScope(Dispatchers.Main).launch {
                         postsData.update { data -> data.map { item -> if (item == postItem) updatedPost else item } }
-                        onPagesUpdatedFlow.first { snapshot().items.any { item -> item === updatedPost } }
+                        // The change may be shown before update returns, so the snapshot is
+                        // checked once before waiting for the next update.
+                        onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.any { item -> item === updatedPost } }
                         // The diff takes the liked post for the same unchanged item, so this
                         // rebinds the row at the same index once the change is shown.
                         notifyItemChanged(it)
@@ -231,7 +234,7 @@ class PostsAdapter(
                 if (updatedItem != null) {
                     CoroutineScope(Dispatchers.Main).launch {
                         postsData.update { data -> data.map { item -> if (item == newItem) updatedItem else item } }
-                        onPagesUpdatedFlow.first { snapshot().items.any { item -> item === updatedItem } }
+                        onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.any { item -> item === updatedItem } }
                         notifyItemChanged(it)
                     }
                 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.Pair
@@ -254,7 +255,9 @@ class MyPostsAdapter(
             // The post is swapped in the live paging data, so the pager keeps loading further
             // pages.
             postsData.update { data -> data.map { post -> if (post == currentPost) updatedPost else post } }
-            onPagesUpdatedFlow.first { snapshot().items.any { post -> post === updatedPost } }
+            // The change may be shown before update returns, so the snapshot is checked once before
+            // waiting for the next update.
+            onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.any { post -> post === updatedPost } }
 
             notifyItemChanged(position)
         }
@@ -268,7 +271,7 @@ class MyPostsAdapter(
             // dispatcher. Posts equal to the item (the same id) are left out of the live paging data.
             CoroutineScope(Dispatchers.Main).launch {
                 postsData.update { data -> data.filter { post -> post != item } }
-                onPagesUpdatedFlow.first { snapshot().items.none { post -> post == item } }
+                onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.none { post -> post == item } }
                 notifyDataSetChanged()
             }
         }
@@ -278,7 +281,7 @@ class MyPostsAdapter(
         val snapshot = snapshot().items
         if (position in snapshot.indices) {
             postsData.update { data -> data.map { item -> if (item == snapshot[position]) post else item } }
-            onPagesUpdatedFlow.first { snapshot().items.any { item -> item === post } }
+            onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.any { item -> item === post } }
             notifyItemChanged(position)
         }
     }
