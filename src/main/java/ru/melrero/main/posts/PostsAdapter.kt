@@ -195,9 +195,7 @@ class PostsAdapter(
                 if (updatedPost != null) {
                     CoroutineScope(Dispatchers.Main).launch {
                         postsData.update { data -> data.map { item -> if (item == postItem) updatedPost else item } }
-                        // The change may be shown before update returns, so the snapshot is
-                        // checked once before waiting for the next update.
-                        onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.any { item -> item === updatedPost } }
+                        awaitShown { items -> items.any { item -> item === updatedPost } }
                         // The diff takes the liked post for the same unchanged item, so this
                         // rebinds the row at the same index once the change is shown.
                         notifyItemChanged(it)
@@ -234,7 +232,7 @@ class PostsAdapter(
                 if (updatedItem != null) {
                     CoroutineScope(Dispatchers.Main).launch {
                         postsData.update { data -> data.map { item -> if (item == newItem) updatedItem else item } }
-                        onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.any { item -> item === updatedItem } }
+                        awaitShown { items -> items.any { item -> item === updatedItem } }
                         notifyItemChanged(it)
                     }
                 }
@@ -607,4 +605,13 @@ class PostsAdapter(
             }
         }
     }
+}
+
+/**
+ * Waits until the adapter shows a list that [shown] accepts. A change may be shown before the
+ * caller's update returns, so the snapshot is checked once before waiting for the next page update;
+ * while a diff runs, the snapshot is still the previous list.
+ */
+internal suspend fun <T : Any> PagingDataAdapter<T, *>.awaitShown(shown: (List<T>) -> Boolean) {
+    onPagesUpdatedFlow.onStart { emit(Unit) }.first { shown(snapshot().items) }
 }

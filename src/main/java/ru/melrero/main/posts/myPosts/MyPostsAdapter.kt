@@ -28,8 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.Pair
@@ -40,6 +38,7 @@ import ru.melrero.databinding.LayoutItemMyPostBinding
 import ru.melrero.domain.profile.posts.post.Post
 import ru.melrero.domain.profile.posts.post.PostId
 import ru.melrero.domain.profile.posts.post.RecycleItem
+import ru.melrero.main.posts.awaitShown
 import common.library.android.string.RString
 
 /**
@@ -255,9 +254,7 @@ class MyPostsAdapter(
             // The post is swapped in the live paging data, so the pager keeps loading further
             // pages.
             postsData.update { data -> data.map { post -> if (post == currentPost) updatedPost else post } }
-            // The change may be shown before update returns, so the snapshot is checked once before
-            // waiting for the next update.
-            onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.any { post -> post === updatedPost } }
+            awaitShown { items -> items.any { post -> post === updatedPost } }
 
             notifyItemChanged(position)
         }
@@ -271,7 +268,7 @@ class MyPostsAdapter(
             // dispatcher. Posts equal to the item (the same id) are left out of the live paging data.
             CoroutineScope(Dispatchers.Main).launch {
                 postsData.update { data -> data.filter { post -> post != item } }
-                onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.none { post -> post == item } }
+                awaitShown { items -> items.none { post -> post == item } }
                 notifyDataSetChanged()
             }
         }
@@ -281,7 +278,7 @@ class MyPostsAdapter(
         val snapshot = snapshot().items
         if (position in snapshot.indices) {
             postsData.update { data -> data.map { item -> if (item == snapshot[position]) post else item } }
-            onPagesUpdatedFlow.onStart { emit(Unit) }.first { snapshot().items.any { item -> item === post } }
+            awaitShown { items -> items.any { item -> item === post } }
             notifyItemChanged(position)
         }
     }
